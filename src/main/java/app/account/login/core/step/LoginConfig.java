@@ -1,0 +1,31 @@
+package app.account.login.core.step;
+
+import android.os.Bundle;
+import common.util.text.codec.StringDecoder;
+
+public interface LoginConfig {
+    /**
+     * Interface fields are implicitly static and final, so initialize runs once, when LoginConfig
+     * itself is initialized.
+     */
+    boolean initialized = initialize();
+
+    // Decodes strings when the interface is initialized; results are discarded.
+    static boolean initialize() {
+        StringDecoder.decode("AQkVGgsXFQAQExMBNhk=");
+        StringDecoder.decode("AQkVGgsXFQABBBIVPg4KEQY=");
+        StringDecoder.decode("AQkVGgsXFQAACRcXOjITEQQMFhcE");
+        return true;
+    }
+
+    int getEnvironment();
+    String getAppId();
+    String getPackageName();
+    String getSignature();
+    String getAppSecret();
+    String getAppKey();
+    String getRedirectUrl();
+    int[] getScopes();
+    Bundle getExtras();
+    boolean isDebug();
+}

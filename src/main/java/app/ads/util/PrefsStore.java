@@ -1,0 +1,35 @@
+package app.ads.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PrefsStore {
+    public static long getLong2(Context context, String str, long j) {
+        return getPrefs(context).getLong(str, j);
+    }
+
+    public static int getInt(Context context, String str, int i) {
+        return getPrefs(context).getInt(str, i);
+    }
+
+    /**
+     * Every key lives in the single private file "nox_pref".
+     */
+    public static SharedPreferences getPrefs(Context context) {
+        return context.getSharedPreferences("nox_pref", 0);
+    }
+
+    public static void putLong(Context context, String str, long j) {
+        SharedPreferences.Editor edit = getPrefs(context).edit();
+        edit.putLong(str, j);
+        // apply makes the value visible in memory at once, but writes it to disk asynchronously
+        // with no error report.
+        edit.apply();
+    }
+
+    public static void putInt(Context context, String str, int i) {
+        SharedPreferences.Editor edit = getPrefs(context).edit();
+        edit.putInt(str, i);
+        edit.apply();
+    }
+}

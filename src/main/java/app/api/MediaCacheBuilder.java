@@ -1,0 +1,432 @@
+package app.api;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u932u93cu92cu91f.Intrinsics;
+import u907u92cu93cu942u930u92eu942u942u91c.u92cu94bu93cu92eu930u942.u92cu91cu91c_2;
+import u907u92cu93cu942u930u92eu942u942u91c.u92cu94bu93cu92eu930u942.u92eu92c_2;
+
+import clean.junk.AppContext;
+import app.clean.junk.model.CleanSession;
+import app.clean.junk.model.JunkNode;
+
+import app.cache2.ScanEntry;
+import app.cache2.ScanEntry.ScanRecord;
+import app.cache2.TypedScanResult;
+import app.cleaner.scan.LockHolder;
+import app.media.cleaner.ScanCache;
+import app.util5.ExternalStoragePaths;
+import app.util5.PathUtils2;
+import app.util5.FileSystemHelper;
+
+/**
+ * Turns one typed scan result into a CleanSession whose nodes group each top-level entry's
+ * children by name and kind, and keeps the session's total and cleanable byte counts.
+ */
+public final class MediaCacheBuilder implements ApiConfig {
+    @Override
+    public CleanSession build(TypedScanResult typedScanResult) {
+        Intrinsics.ललजाटऱज(typedScanResult, "typedScanResult");
+        int type = typedScanResult.type;
+        int cleanerType = JunkNode.TYPE_MAPPER.toGroup(type);
+
+        CleanSession cleanSession = new CleanSession();
+        cleanSession.setType(cleanerType);
+
+        // Collection runs while holding LockHolder.lock, so it never overlaps other code that
+        // synchronizes on the same lock.
+        synchronized (LockHolder.lock) {
+            collectItems(typedScanResult, cleanSession);
+        }
+
+        return cleanSession;
+    }
+
+    public final void collectItems(TypedScanResult typedScanResult,
+                              CleanSession result) {
+
+        for (ScanEntry cacheItem : typedScanResult.items) {
+            if (cacheItem.children == null) continue;
+            // A fresh map per top-level entry means grouping only happens within one entry. The
+            // same key under another entry gets its own node.
+            ConcurrentHashMap<String, JunkNode> map = new ConcurrentHashMap<>();
+            for (ScanEntry item : cacheItem.children) {
+                String abbrev = item.name != null ? item.name : "";
+                int category = item.kind;
+                Intrinsics.ललजाटऱज(abbrev, "abbrev");
+                int cate = 0;
+                // Kinds 0, 1 and 2 share key category 0. A child named "logs" with kind 2 maps to
+                // "logs_0", and one with kind 131 maps to "logs_131".
+                if (category != 0 && category != 1 && category != 2) {
+                    cate = category;
+                }
+                String mapKey = abbrev + "_" + cate;
+                try {
+                    // Entries without a kind are treated as kind 1
+                    if (item.kind == 0) {
+                        // This runs after the key is built, so the key still uses the original
+                        // kind. The node's category later becomes 1.
+                        item.kind = 1;
+                    }
+
+                    // WeChat image cache folder special handling
+                    boolean wx_image_cache =
+                            item.kind == 131 &&
+                                    (item.path != null &&
+                                            u92eu92c_2.मलोाबला(item.path, "/image2/", false, 2, (Object) null) &&
+                                            u92eu92c_2.मलोाबला(item.path, "Android/data/com.tencent.mm/MicroMsg/", false, 2, (Object) null));
+
+                    // Only the first child with a given key sets the node's fields. Later children
+                    // with that key only add their records or files, and their own metadata is
+                    // ignored.
+                    JunkNode suffix = map.get(mapKey);
+
+                    if (suffix == null) {
+                        suffix = new JunkNode();
+
+                        suffix.setTimestamp(item.timestamp);
+                        suffix.setExtension(item.normalizedName);
+                        suffix.setType(typedScanResult.type);
+                        suffix.setTitle(item.name);
+                        suffix.setDescription(item.name != null ? item.name : "");
+                        suffix.setSourceId(item.sourceId);
+                        suffix.setSelected(item.selected);
+                        suffix.setFlags(item.flags);
+                        suffix.setLevel(23);
+                        suffix.setReadable(item.readable);
+                        suffix.setPath(item.path);
+                        suffix.setChecked(item.defaultChecked);
+
+                        if (suffix.getChildren() == null) {
+                            suffix.setChildren(new ArrayList<JunkNode>());
+                        }
+
+                        // Records win over file paths. If both are null, the node is still added,
+                        // with no children and zero size.
+                        if (item.records != null) {
+                            Intrinsics.ल़बट(item, "cacheItem");
+                            addRecords(result, map, item, wx_image_cache, suffix);
+                        } else if (item.filePaths != null) {
+                            Intrinsics.ल़बट(item, "cacheItem");
+                            addFilePaths(result, map, item, wx_image_cache, suffix);
+                        }
+
+                        // The node is put in the map and the session only after its children are
+                        // added. A "_145" node created during that step therefore comes before it
+                        // in the session's node list.
+                        suffix.setCategory(item.kind);
+                        map.put(mapKey, suffix);
+                        result.getNodes().add(suffix);
+                    } else {
+                        // Same child filling as in the new-node branch, but into the node that
+                        // already exists for this key.
+                        if (item.records != null) {
+                            Intrinsics.ल़बट(item, "cacheItem");
+                            addRecords(result, map, item, wx_image_cache, suffix);
+                        } else if (item.filePaths != null) {
+                            Intrinsics.ल़बट(item, "cacheItem");
+                            addFilePaths(result, map, item, wx_image_cache, suffix);
+                        }
+                    }
+                } catch (Throwable th) {
+                    // entries that fail are skipped
+                }
+            }
+            // Clearing also drops the "_145" node, so each top-level entry starts a new one.
+            map.clear();
+        }
+    }
+
+    /**
+     * Adds one child per record to the given node, skipping null records and records whose path is
+     * hidden, system, or matched against ".nomedia". Sizes are added to the node and the session.
+     */
+    public final void addRecords(CleanSession result,
+                            ConcurrentHashMap<String, JunkNode> map,
+                            ScanEntry cacheItem,
+                            boolean wx_image_cache,
+                            JunkNode suffix) {
+        Set<ScanRecord> records = cacheItem.records;
+        if (records == null) return;
+
+        for (ScanRecord record : records) {
+            try {
+                if (record == null) continue;
+
+                // Hidden and system checks use the cache root joined with the relative path. The
+                // ".nomedia" test uses the record's own filePath.
+                String record_path = ExternalStoragePaths.INSTANCE.join(
+                        AppContext.INSTANCE.getCacheRoot(), record.relativePath);
+
+
+                if (ScanCache.INSTANCE.isHidden(record_path)
+                        || ScanCache.INSTANCE.isSystem(record_path)
+                        || u92cu91cu91c_2.मबूलू(record.filePath,
+                        ".nomedia", false, 2, (Object) null)) {
+                    continue;
+                }
+
+                JunkNode junk_child = new JunkNode();
+
+                junk_child.setTimestamp(record.timestamp);
+                junk_child.setExtension(cacheItem.normalizedName);
+                junk_child.setType(suffix.getType());
+                junk_child.setSourceId(cacheItem.sourceId);
+                junk_child.setSelected(cacheItem.selected);
+                junk_child.setFlags(cacheItem.flags);
+                junk_child.setLevel(23);
+                junk_child.setPath(cacheItem.path);
+                junk_child.setChecked(cacheItem.defaultChecked);
+                junk_child.setTitle(record.title);
+                junk_child.setDescription(record.title);
+                junk_child.setReadable(true);
+                junk_child.setRelativePath(record.relativePath);
+                junk_child.setFilePath(record.filePath);
+
+                junk_child.setSizeText(record.sizeText);
+
+                long fileSize = record.fileSize;
+                junk_child.setLastModified(record.lastModified);
+                junk_child.setSize(fileSize);
+
+
+                // A child's dirSize equals its size only under a directory entry. Otherwise it is
+                // 0.
+                if (cacheItem.isDirectory) {
+                    junk_child.setDirSize(fileSize);
+                } else {
+                    junk_child.setDirSize(0L);
+                }
+
+                if (wx_image_cache) {
+                    // This is the entry's path, not the record's, so the test below gives the same
+                    // result for every record of the entry.
+                    String path = junk_child.getPath();
+                    Intrinsics.रब़ाोम(path);
+                    if (!u92eu92c_2.मलोाबला(path, ".jpg", false, 2, (Object) null)) {
+                        String abbrev2 = "";
+                        Intrinsics.ललजाटऱज(abbrev2, "abbrev");
+                        // The key is "_145". A child with no name and kind 145 produces the same
+                        // key and shares this node.
+                        String str2 = abbrev2 + '_' + 145;
+                        JunkNode junk_suffix = map.get(str2);
+                        if (junk_suffix == null) {
+                            junk_suffix = new JunkNode();
+                            junk_suffix.setTimestamp(record.timestamp);
+                            junk_suffix.setType(suffix.getType());
+                            junk_suffix.setExtension(cacheItem.normalizedName);
+                            junk_suffix.setPath(cacheItem.path);
+                            junk_suffix.setSourceId(cacheItem.sourceId);
+                            junk_suffix.setSelected(cacheItem.selected);
+                            junk_suffix.setFlags(cacheItem.flags);
+                            junk_suffix.setLevel(23);
+                            junk_suffix.setReadable(cacheItem.readable);
+                            junk_suffix.setChecked(cacheItem.defaultChecked);
+
+                            if (cacheItem.isDirectory) {
+                                // The bucket starts with the entry's whole size as its dirSize.
+                                // Later per-file dirSize additions go to the parent node, not to
+                                // the bucket.
+                                junk_suffix.setDirSize(cacheItem.size);
+                            } else {
+                                junk_suffix.setDirSize(0L);
+                            }
+
+                            junk_suffix.setCategory(145);
+
+                            if (junk_suffix.getChildren() == null) {
+                                junk_suffix.setChildren(new ArrayList<JunkNode>());
+                            }
+                            map.put(str2, junk_suffix);
+                            result.getNodes().add(junk_suffix);
+                        }
+
+                        ArrayList<JunkNode> children = junk_suffix.getChildren();
+                        Intrinsics.रब़ाोम(children);
+                        children.add(junk_child);
+
+                        junk_child.setParent(junk_suffix);
+
+                        // Size and total go to the bucket, while dirSize and cleanable go to the
+                        // parent node. For example, a 4096-byte record under a directory entry
+                        // adds 4096 to the bucket size, the total, the parent dirSize and the
+                        // cleanable size.
+                        junk_suffix.setSize(junk_suffix.getSize() + fileSize);
+                        result.setTotalSize(result.getTotalSize() + fileSize);
+
+                        if (cacheItem.isDirectory) {
+                            suffix.setDirSize(suffix.getDirSize() + fileSize);
+                            result.setCleanableSize(result.getCleanableSize() + fileSize);
+                        }
+                        // Skips the normal attach below, so each record lands under exactly one
+                        // node.
+                        continue;
+                    }
+                }
+
+                ArrayList<JunkNode> children2 = suffix.getChildren();
+                Intrinsics.रब़ाोम(children2);
+                children2.add(junk_child);
+                junk_child.setParent(suffix);
+
+                // Cleanable size grows only for directory entries. The total grows for every
+                // record.
+                if (cacheItem.isDirectory) {
+                    suffix.setDirSize(suffix.getDirSize() + fileSize);
+                    result.setCleanableSize(result.getCleanableSize() + fileSize);
+                }
+
+                suffix.setSize(suffix.getSize() + fileSize);
+                result.setTotalSize(result.getTotalSize() + fileSize);
+
+            } catch (Throwable th) {
+                // records that fail are skipped
+            }
+        }
+    }
+
+        /**
+         * Same as addRecords, but for plain paths. Title, size and last-modified time come from
+         * the file on disk at build time, not from scan data.
+         */
+        public final void addFilePaths(CleanSession result,
+                                  ConcurrentHashMap<String, JunkNode> map,
+                                  ScanEntry cacheItem,
+                                  boolean wx_image_cache,
+                                  JunkNode junk_suffix) {
+            Set<String> filePaths = cacheItem.filePaths;
+            // Only called when filePaths is non-null.
+            Intrinsics.रब़ाोम(filePaths);
+
+            for (String filePath : filePaths) {
+                try {
+                    if (filePath == null) continue;
+
+                    if (ScanCache.INSTANCE.isHidden(filePath)
+                            || ScanCache.INSTANCE.isSystem(filePath)
+                            || u92cu91cu91c_2.मबूलू(filePath,
+                            ".nomedia", false, 2, (Object) null)) {
+                        continue;
+                    }
+
+                    JunkNode junk_child = new JunkNode();
+
+                    junk_child.setExtension(cacheItem.normalizedName);
+                    junk_child.setType(junk_suffix.getType());
+                    junk_child.setSourceId(cacheItem.sourceId);
+                    junk_child.setSelected(cacheItem.selected);
+                    junk_child.setFlags(cacheItem.flags);
+                    junk_child.setLevel(23);
+                    junk_child.setPath(cacheItem.path);
+                    junk_child.setChecked(cacheItem.defaultChecked);
+                    String displayName = PathUtils2.INSTANCE.getDisplayName(filePath);
+                    junk_child.setTitle(displayName);
+
+                    String path = junk_child.getPath();
+                    // The description is the entry's path, not the file's, so every child of an
+                    // entry shares it. An empty string stands in for a null path.
+                    junk_child.setDescription(path != null ? path : "");
+                    junk_child.setReadable(true);
+                    junk_child.setFilePath(filePath);
+
+                    File file = new File(filePath);
+                    String sizeText = PathUtils2.INSTANCE.formatSize(file);
+                    junk_child.setSizeText(sizeText);
+
+                    // The size is read now, so a file deleted since the scan may count as a
+                    // different size than it had when scanned.
+                    long fileSize = FileSystemHelper.INSTANCE.getSize(file, 0);
+                    long lastModified = file.lastModified();
+                    junk_child.setLastModified(lastModified);
+                    junk_child.setSize(fileSize);
+
+                    if (cacheItem.isDirectory) {
+                        junk_child.setDirSize(fileSize);
+                    } else {
+                        junk_child.setDirSize(0L);
+                    }
+
+
+                    if (wx_image_cache) {
+                        String path2 = junk_child.getPath();
+                        Intrinsics.रब़ाोम(path2);
+                        // As in addRecords, the test uses the entry path, so all files of an entry
+                        // go the same way.
+                        if (!u92eu92c_2.मलोाबला(path2, ".jpg", false, 2, (Object) null)) {
+                            String abbrev2 = "";
+                            Intrinsics.ललजाटऱज(abbrev2, "abbrev");
+                            String str2 = abbrev2 + '_' + 145;
+                            JunkNode junk_image = map.get(str2);
+                            if (junk_image == null) {
+                                junk_image = new JunkNode();
+                                junk_image.setExtension(cacheItem.normalizedName);
+                                junk_image.setType(junk_suffix.getType());
+                                junk_image.setSourceId(cacheItem.sourceId);
+                                junk_image.setSelected(cacheItem.selected);
+                                junk_image.setFlags(cacheItem.flags);
+                                junk_image.setLevel(23);
+                                junk_image.setReadable(cacheItem.readable);
+                                junk_image.setPath(cacheItem.path);
+                                junk_image.setChecked(cacheItem.defaultChecked);
+
+                                if (cacheItem.isDirectory) {
+                                    // As in addRecords, the bucket's dirSize starts at the entry
+                                    // size, and later dirSize additions go to junk_suffix.
+                                    junk_image.setDirSize(cacheItem.size);
+                                } else {
+                                    junk_image.setDirSize(0L);
+                                }
+
+                                junk_image.setCategory(145);
+                                if (junk_image.getChildren() == null) {
+                                    junk_image.setChildren(new ArrayList<>());
+                                }
+
+                                map.put(str2, junk_image);
+                                result.getNodes().add(junk_image);
+                            }
+
+
+                            ArrayList<JunkNode> children = junk_image.getChildren();
+                            Intrinsics.रब़ाोम(children);
+                            children.add(junk_child);
+
+                            junk_child.setParent(junk_image);
+
+                            junk_image.setSize(junk_image.getSize() + fileSize);
+                            // setTotalSize
+                            result.setTotalSize(result.getTotalSize() + fileSize);
+
+                            // The dirSize increment goes to the parent node even though the child
+                            // sits in the bucket.
+                            if (cacheItem.isDirectory) {
+                                junk_suffix.setDirSize(junk_suffix.getDirSize() + fileSize);
+                                result.setCleanableSize(result.getCleanableSize() + fileSize);
+                            }
+                            continue;
+                        }
+                    }
+
+                    ArrayList<JunkNode> children = junk_suffix.getChildren();
+                    Intrinsics.रब़ाोम(children);
+                    children.add(junk_child);
+
+                    junk_child.setParent(junk_suffix);
+
+                    junk_suffix.setSize(junk_suffix.getSize() + fileSize);
+                    result.setTotalSize(result.getTotalSize() + fileSize);
+
+                    if (cacheItem.isDirectory) {
+                        junk_suffix.setDirSize(junk_suffix.getDirSize() + fileSize);
+                        result.setCleanableSize(result.getCleanableSize() + fileSize);
+                    }
+                } catch (Throwable th) {
+                    // files that fail are skipped
+                }
+            }
+        }
+
+}

@@ -1,0 +1,6 @@
+package app.battery;
+
+/**
+ * Marker type that adds no members beyond what LambdaBase provides.
+ */
+public final class AliasDao extends LambdaBase implements StoreContract {}

@@ -1,0 +1,6 @@
+package app.battery;
+
+/**
+ * Marker interface that declares no methods, so implementing it adds nothing.
+ */
+public interface StoreContract {}

@@ -1,0 +1,43 @@
+package app.battery.module.tracking;
+
+import java.util.concurrent.locks.Lock;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.sdk.battery.ActivityLauncher;
+import service.registry.core.impl.ServiceRegistry;
+
+/* Registers the ActivityLauncher implementation with the service registry. */
+public final class ApplicationLifecycleListener$1 extends Lambda implements Function1 {
+    public static final ApplicationLifecycleListener$1 INSTANCE = new ApplicationLifecycleListener$1();
+
+    public ApplicationLifecycleListener$1() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        // Casts the argument, so a non-ServiceRegistry throws ClassCastException. The result is
+        // always Unit.
+        invoke((ServiceRegistry) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(ServiceRegistry receiver) {
+        AppContext appContext = AppContext.INSTANCE;
+        if (appContext != null) {
+            // The put runs under the receiver's lock, so it cannot interleave with other writers
+            // that take the same lock. Unlocking in finally releases it even if put throws.
+            Lock lock = receiver.getLock();
+            lock.lock();
+            try {
+                ServiceRegistry.Companion.getServices().put(ActivityLauncher.class, appContext);
+                Unit unit = Unit.INSTANCE;
+            } finally {
+                lock.unlock();
+            }
+        }
+    }
+}

@@ -1,0 +1,337 @@
+package app.binary.table;
+
+import app2.serial.buffers.BaseTable;
+import app2.serial.buffers.ByteBlock;
+
+/**
+ * Static helpers that write one record of 30 slots, numbered 0 to 29, into a ByteBlock. Slots 2,
+ * 3, 20 and 29 hold bytes, and every other slot holds an int.
+ */
+public final class BinderBase extends BaseTable {
+
+  /**
+   * Each setter passes its slot number first and 0 last. The slot number must stay below the 30
+   * declared by beginRecord in encodeRecord.
+   */
+  public static void setInt0(ByteBlock blk, int value) {
+    blk.putInt(0, value, 0);
+  }
+
+  /**
+   * Slot 1 is written with putIntAlt, not putInt like its neighbours. Keep the call as it is when
+   * editing.
+   */
+  public static void setInt1(ByteBlock blk, int value) {
+    blk.putIntAlt(1, value, 0);
+  }
+
+  public static void setInt4(ByteBlock blk, int value) {
+    blk.putInt(4, value, 0);
+  }
+
+  public static void setInt5(ByteBlock blk, int value) {
+    blk.putInt(5, value, 0);
+  }
+
+  public static void setInt6(ByteBlock blk, int value) {
+    blk.putInt(6, value, 0);
+  }
+
+  public static void setInt7(ByteBlock blk, int value) {
+    blk.putInt(7, value, 0);
+  }
+
+  public static void setInt8(ByteBlock blk, int value) {
+    blk.putInt(8, value, 0);
+  }
+
+  public static void setInt9(ByteBlock blk, int value) {
+    blk.putInt(9, value, 0);
+  }
+
+  public static void setInt10(ByteBlock blk, int value) {
+    blk.putInt(10, value, 0);
+  }
+
+  public static void setInt11(ByteBlock blk, int value) {
+    blk.putInt(11, value, 0);
+  }
+
+  public static void setInt12(ByteBlock blk, int value) {
+    blk.putInt(12, value, 0);
+  }
+
+  public static void setInt13(ByteBlock blk, int value) {
+    blk.putInt(13, value, 0);
+  }
+
+  public static void setInt14(ByteBlock blk, int value) {
+    blk.putInt(14, value, 0);
+  }
+
+  public static void setInt15(ByteBlock blk, int value) {
+    blk.putInt(15, value, 0);
+  }
+
+  public static void setInt16(ByteBlock blk, int value) {
+    blk.putInt(16, value, 0);
+  }
+
+  public static void setInt17(ByteBlock blk, int value) {
+    blk.putInt(17, value, 0);
+  }
+
+  public static void setInt18(ByteBlock blk, int value) {
+    blk.putInt(18, value, 0);
+  }
+
+  public static void setInt19(ByteBlock blk, int value) {
+    blk.putInt(19, value, 0);
+  }
+
+  /**
+   * There is no int setter for slot 20, because that slot is the byte written by setByte20.
+   */
+  public static void setInt21(ByteBlock blk, int value) {
+    blk.putInt(21, value, 0);
+  }
+
+  public static void setInt22(ByteBlock blk, int value) {
+    blk.putInt(22, value, 0);
+  }
+
+  public static void setInt23(ByteBlock blk, int value) {
+    blk.putInt(23, value, 0);
+  }
+
+  public static void setInt24(ByteBlock blk, int value) {
+    blk.putInt(24, value, 0);
+  }
+
+  public static void setInt25(ByteBlock blk, int value) {
+    blk.putInt(25, value, 0);
+  }
+
+  public static void setInt26(ByteBlock blk, int value) {
+    blk.putInt(26, value, 0);
+  }
+
+  /**
+   * Like slot 1, slot 27 is written with putIntAlt.
+   */
+  public static void setInt27(ByteBlock blk, int value) {
+    blk.putIntAlt(27, value, 0);
+  }
+
+  public static void setInt28(ByteBlock blk, int value) {
+    blk.putInt(28, value, 0);
+  }
+
+  public static void setByte2(ByteBlock blk, byte value) {
+    blk.putByte(2, value, 0);
+  }
+
+  public static void setByte3(ByteBlock blk, byte value) {
+    blk.putByte(3, value, 0);
+  }
+
+  public static void setByte20(ByteBlock blk, byte value) {
+    blk.putByte(20, value, 0);
+  }
+
+  public static void setByte29(ByteBlock blk, byte value) {
+    blk.putByte(29, value, 0);
+  }
+
+  /*
+   * Writes all 30 fields: int fields from the highest slot down, then the byte fields.
+   */
+  public static int encodeRecord(ByteBlock blk, int intVal0, int intVal1, byte byteVal2, byte byteVal3, int intVal4, int intVal5, int intVal6, int intVal7, int intVal8, int intVal9, int intVal10, int intVal11, int intVal12, int intVal13, int intVal14, int intVal15, int intVal16, int intVal17, int intVal18, int intVal19, byte byteVal20, int intVal21, int intVal22, int intVal23, int intVal24, int intVal25, int intVal26, int intVal27, int intVal28, byte byteVal29) {
+    // 30 is the slot count, the highest slot number plus one. It must change whenever a slot is
+    // added.
+    blk.beginRecord(30);
+    setInt28(blk, intVal28);
+    setInt27(blk, intVal27);
+    setInt26(blk, intVal26);
+    setInt25(blk, intVal25);
+    setInt24(blk, intVal24);
+    setInt23(blk, intVal23);
+    setInt22(blk, intVal22);
+    setInt21(blk, intVal21);
+    setInt19(blk, intVal19);
+    setInt18(blk, intVal18);
+    setInt17(blk, intVal17);
+    setInt16(blk, intVal16);
+    setInt15(blk, intVal15);
+    setInt14(blk, intVal14);
+    setInt13(blk, intVal13);
+    setInt12(blk, intVal12);
+    setInt11(blk, intVal11);
+    setInt10(blk, intVal10);
+    setInt9(blk, intVal9);
+    setInt8(blk, intVal8);
+    setInt7(blk, intVal7);
+    setInt6(blk, intVal6);
+    setInt5(blk, intVal5);
+    setInt4(blk, intVal4);
+    // Slot 1 comes right after slot 4 because slots 2 and 3 are bytes, so the descending order of
+    // int slots still holds.
+    setInt1(blk, intVal1);
+    setInt0(blk, intVal0);
+    // The byte fields also go from the highest slot down: 29, 20, 3, then 2.
+    setByte29(blk, byteVal29);
+    setByte20(blk, byteVal20);
+    setByte3(blk, byteVal3);
+    setByte2(blk, byteVal2);
+    // This closes the record opened by beginRecord(30), so nothing more may be written to this
+    // record after it.
+    int length = recordLength(blk);
+    return length;
+  }
+
+  /**
+   * encodeRecord already calls this. Use it directly only for a record built with the single
+   * setters.
+   */
+  public static int recordLength(ByteBlock blk) {
+    return blk.endRecord();
+  }
+
+  /*
+   * The encodeIntArrayN methods add the elements from last to first.
+   */
+  public static int encodeIntArray1(ByteBlock blk, int[] ints) {
+    // Each element is 4 bytes, the width of an int, so [7, 8, 9] takes 3 × 4 = 12 bytes of element
+    // data.
+    blk.beginArray(4, ints.length, 4);
+    // Adding from the last index down means blk receives 9, 8, 7 for [7, 8, 9]. For an empty array
+    // the loop does not run, and finish still closes an empty array.
+    for (int i = ints.length - 1; i >= 0; --i) {
+      blk.addInt(ints[i]);
+    }
+    int first = blk.finish();
+    return first;
+  }
+
+  public static int encodeIntArray2(ByteBlock blk, int[] ints) {
+    blk.beginArray(4, ints.length, 4);
+    for (int i = ints.length - 1; i >= 0; --i) {
+      blk.addInt(ints[i]);
+    }
+    int first = blk.finish();
+    return first;
+  }
+
+  public static int encodeIntArray3(ByteBlock blk, int[] ints) {
+    blk.beginArray(4, ints.length, 4);
+    for (int i = ints.length - 1; i >= 0; --i) {
+      blk.addInt(ints[i]);
+    }
+    int first = blk.finish();
+    return first;
+  }
+
+  public static int encodeIntArray4(ByteBlock blk, int[] ints) {
+    blk.beginArray(4, ints.length, 4);
+    for (int i = ints.length - 1; i >= 0; --i) {
+      blk.addInt(ints[i]);
+    }
+    int first = blk.finish();
+    return first;
+  }
+
+  public static int encodeIntArray5(ByteBlock blk, int[] ints) {
+    blk.beginArray(4, ints.length, 4);
+    for (int i = ints.length - 1; i >= 0; --i) {
+      blk.addInt(ints[i]);
+    }
+    int first = blk.finish();
+    return first;
+  }
+
+  public static int encodeIntArray6(ByteBlock blk, int[] ints) {
+    blk.beginArray(4, ints.length, 4);
+    for (int i = ints.length - 1; i >= 0; --i) {
+      blk.addInt(ints[i]);
+    }
+    int first = blk.finish();
+    return first;
+  }
+
+  public static int encodeIntArray7(ByteBlock blk, int[] ints) {
+    blk.beginArray(4, ints.length, 4);
+    for (int i = ints.length - 1; i >= 0; --i) {
+      blk.addInt(ints[i]);
+    }
+    int first = blk.finish();
+    return first;
+  }
+
+  public static int encodeIntArray8(ByteBlock blk, int[] ints) {
+    blk.beginArray(4, ints.length, 4);
+    for (int i = ints.length - 1; i >= 0; --i) {
+      // Arrays 8, 10 and 13 add their elements with addIndex, while the others use addInt.
+      blk.addIndex(ints[i]);
+    }
+    int first = blk.finish();
+    return first;
+  }
+
+  public static int encodeIntArray9(ByteBlock blk, int[] ints) {
+    blk.beginArray(4, ints.length, 4);
+    for (int i = ints.length - 1; i >= 0; --i) {
+      blk.addInt(ints[i]);
+    }
+    int first = blk.finish();
+    return first;
+  }
+
+  public static int encodeIntArray10(ByteBlock blk, int[] ints) {
+    blk.beginArray(4, ints.length, 4);
+    for (int i = ints.length - 1; i >= 0; --i) {
+      // Uses addIndex, like arrays 8 and 13.
+      blk.addIndex(ints[i]);
+    }
+    int first = blk.finish();
+    return first;
+  }
+
+  public static int encodeIntArray11(ByteBlock blk, int[] ints) {
+    blk.beginArray(4, ints.length, 4);
+    for (int i = ints.length - 1; i >= 0; --i) {
+      blk.addInt(ints[i]);
+    }
+    int first = blk.finish();
+    return first;
+  }
+
+  public static int encodeIntArray12(ByteBlock blk, int[] ints) {
+    blk.beginArray(4, ints.length, 4);
+    for (int i = ints.length - 1; i >= 0; --i) {
+      blk.addInt(ints[i]);
+    }
+    int first = blk.finish();
+    return first;
+  }
+
+  public static int encodeIntArray13(ByteBlock blk, int[] ints) {
+    blk.beginArray(4, ints.length, 4);
+    for (int i = ints.length - 1; i >= 0; --i) {
+      // Uses addIndex, like arrays 8 and 10.
+      blk.addIndex(ints[i]);
+    }
+    int first = blk.finish();
+    return first;
+  }
+
+  public static int encodeIntArray14(ByteBlock blk, int[] ints) {
+    blk.beginArray(4, ints.length, 4);
+    for (int i = ints.length - 1; i >= 0; --i) {
+      blk.addInt(ints[i]);
+    }
+    int first = blk.finish();
+    return first;
+  }
+
+
+}

@@ -1,0 +1,186 @@
+package app.binary.table;
+
+import app2.buffers.core.BaseTable;
+import app2.buffers.core.ByteBlock;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/**
+ * A getter returns 0, 0.0 or null when the table has no entry for its field, so an absent field
+ * reads the same as a zero value.
+ */
+public final class EventTable extends BaseTable {
+	
+	public static void addCode(ByteBlock builder, int code) {
+		builder.addInt(10, code, 0);
+	}
+
+	public static void addLongitude(ByteBlock builder, double longitude) {
+		builder.addDouble(3, longitude, 0.0D);
+	}
+
+	public static void addScale(ByteBlock builder, float scale) {
+		builder.addFloat(6, scale, 0.0D);
+	}
+
+	public static void addLatitude(ByteBlock builder, double latitude) {
+		builder.addDouble(4, latitude, 0.0D);
+	}
+
+	public static void addBalance(ByteBlock builder, double balance) {
+		builder.addDouble(2, balance, 0.0D);
+	}
+
+	public static void addKind(ByteBlock builder, byte kind) {
+		builder.addByte(7, kind, 0);
+	}
+
+	public static void addLevel(ByteBlock builder, int level) {
+		builder.addOffset(8, level, 0);
+	}
+
+	public static void addSpeed(ByteBlock builder, float speed) {
+		builder.addFloat(9, speed, 0.0D);
+	}
+
+	// The root table's position is stored as an int at the buffer's current position.
+	public static EventTable initRoot(ByteBuffer buffer, EventTable table) {
+		// This switches the caller's buffer to little-endian, and the buffer stays that way after
+		// this returns.
+		buffer.order(ByteOrder.LITTLE_ENDIAN);
+		// The int at the current position is relative to that position. For example, position 16
+		// holding 24 puts the table at 40.
+		table.init(buffer.getInt(buffer.position()) + buffer.position(), buffer);
+		return table;
+	}
+
+	public static void addStamp(ByteBlock builder, long stamp) {
+		builder.addLong(11, stamp, 0L);
+	}
+
+	public static void addId(ByteBlock builder, int id) {
+		builder.addOffset(0, id, 0);
+	}
+
+	public static void addIndex(ByteBlock builder, int index) {
+		builder.addInt(1, index, 0);
+	}
+
+	public static EventTable getRootAsEvent(ByteBuffer buffer) {
+		EventTable table = new EventTable();
+		initRoot(buffer, table);
+		return table;
+	}
+
+	public static int endEvent(ByteBlock builder) {
+		int offset = builder.endTable();
+		return offset;
+	}
+
+	/**
+	 * The table has thirteen slots, numbered 0 to 12. Fields go in widest first: the long and the
+	 * three doubles, then the 4-byte values, then the single byte. This keeps the padding between
+	 * them small.
+	 */
+	public static int createEvent(ByteBlock builder, int id, int index, double balance, double longitude, double latitude, float delta, float scale, byte kind, int level, float speed, int code, long stamp, int serial) {
+	    builder.startTable(13);
+	    addStamp(builder, stamp);
+	    addLatitude(builder, latitude);
+	    addLongitude(builder, longitude);
+	    addBalance(builder, balance);
+	    addSerial(builder, serial);
+	    addCode(builder, code);
+	    addSpeed(builder, speed);
+	    addLevel(builder, level);
+	    addScale(builder, scale);
+	    addDelta(builder, delta);
+	    addIndex(builder, index);
+	    addId(builder, id);
+	    addKind(builder, kind);
+	    int offset = endEvent(builder);
+	    return offset;
+	}
+
+	public static void addDelta(ByteBlock builder, float delta) {
+		builder.addFloat(5, delta, 0.0D);
+	}
+
+	public static void addSerial(ByteBlock builder, int serial) {
+		builder.addInt(12, serial, 0);
+	}
+
+	public byte getKind() {
+		// Kind is a single byte, and offset 18 pairs with slot 7 in addKind.
+		int fieldOffset = this.offset(18);
+		return fieldOffset != 0 ? this.bb.get(fieldOffset + this.bbPos) : 0;
+	}
+
+	public long getStamp() {
+		// Offset 26 pairs with slot 11 in addStamp. Across these getters the offset is 4 + 2 ×
+		// slot, so 4 + 22 = 26.
+		int fieldOffset = this.offset(26);
+		return fieldOffset != 0 ? this.bb.getLong(fieldOffset + this.bbPos) : 0L;
+	}
+
+	public double getLatitude() {
+		int fieldOffset = this.offset(12);
+		// Offset 12 pairs with slot 4 in addLatitude, and a missing latitude reads as 0.0.
+		return fieldOffset != 0 ? this.bb.getDouble(fieldOffset + this.bbPos) : 0.0D;
+	}
+
+	public EventTable init(int position, ByteBuffer buffer) {
+		this.bbPos = position;
+		this.bb = buffer;
+		return this;
+	}
+
+	public float getSpeed() {
+		int fieldOffset = this.offset(22);
+		return fieldOffset != 0 ? this.bb.getFloat(fieldOffset + this.bbPos) : 0.0F;
+	}
+
+	public String getSerial() {
+		int fieldOffset = this.offset(28);
+		return fieldOffset != 0 ? this.string(fieldOffset + this.bbPos) : null;
+	}
+
+	public String getName() {
+		int fieldOffset = this.offset(6);
+		return fieldOffset != 0 ? this.string(fieldOffset + this.bbPos) : null;
+	}
+
+	public int getLevel() {
+		int fieldOffset = this.offset(20);
+		return fieldOffset != 0 ? this.bb.getInt(fieldOffset + this.bbPos) : 0;
+	}
+
+	public float getScale() {
+		int fieldOffset = this.offset(16);
+		return fieldOffset != 0 ? this.bb.getFloat(fieldOffset + this.bbPos) : 0.0F;
+	}
+
+	public String getCode() {
+		int fieldOffset = this.offset(24);
+		return fieldOffset != 0 ? this.string(fieldOffset + this.bbPos) : null;
+	}
+
+	public int getId() {
+		int fieldOffset = this.offset(4);
+		return fieldOffset != 0 ? this.bb.getInt(fieldOffset + this.bbPos) : 0;
+	}
+
+	public double getLongitude() {
+		int fieldOffset = this.offset(10);
+		return fieldOffset != 0 ? this.bb.getDouble(fieldOffset + this.bbPos) : 0.0D;
+	}
+
+	public float getDelta() {
+		int fieldOffset = this.offset(14);
+		return fieldOffset != 0 ? this.bb.getFloat(fieldOffset + this.bbPos) : 0.0F;
+	}
+
+	public double getBalance() {
+		int fieldOffset = this.offset(8);
+		return fieldOffset != 0 ? this.bb.getDouble(fieldOffset + this.bbPos) : 0.0D;
+	}
+}

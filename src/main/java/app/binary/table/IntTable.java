@@ -1,0 +1,20 @@
+package app.binary.table;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import app2.flat.buffers.BaseTable;
+
+public final class IntTable extends BaseTable {
+
+  public static IntTable getRootAsTable(ByteBuffer _bb) { return getRootAsTable(_bb, new IntTable()); }
+  public static IntTable getRootAsTable(ByteBuffer _bb, IntTable obj) {
+    // This changes the caller's buffer order to little-endian, and it stays that way.
+    _bb.order(ByteOrder.LITTLE_ENDIAN);
+    // The root is the int at position plus position, so 12 stored at position 4 gives 16.
+    return (obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb));
+  }
+  public IntTable init(int _i, ByteBuffer _bb) {tablePos = _i; byteBuffer = _bb; return this; }
+
+  public int getValue() { int o = slot01(6); return o != 0 ? byteBuffer.getInt(o + tablePos) : 0; }
+}

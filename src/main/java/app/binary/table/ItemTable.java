@@ -1,0 +1,75 @@
+package app.binary.table;
+
+import app2.buffers.core.BaseTable;
+import app2.buffers.core.ByteBlock;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public final class ItemTable extends BaseTable {
+	
+	public static ItemTable getRootAsItem(ByteBuffer buffer) {
+		ItemTable table = new ItemTable();
+		initRoot(buffer, table);
+		return table;
+	}
+
+	public static void addId(ByteBlock builder, int id) {
+		builder.addOffset(0, id, 0);
+	}
+
+	public static int endItem(ByteBlock builder) {
+		int offset = builder.endTable();
+		return offset;
+	}
+
+	public ItemTable init(int position, ByteBuffer buffer) {
+		this.bbPos = position;
+		this.bb = buffer;
+		return this;
+	}
+
+	/**
+	 * This also switches the caller's buffer to little-endian. The int at the current position is
+	 * an offset from that position, not an absolute index.
+	 */
+	public static ItemTable initRoot(ByteBuffer buffer, ItemTable table) {
+		buffer.order(ByteOrder.LITTLE_ENDIAN);
+		table.init(buffer.getInt(buffer.position()) + buffer.position(), buffer);
+		return table;
+	}
+
+	public int getId() {
+		int fieldOffset = this.offset(4);
+		return fieldOffset != 0 ? this.bb.getInt(fieldOffset + this.bbPos) : 0;
+	}
+
+	public static void addCount(ByteBlock builder, int count) {
+		builder.addInt(1, count, 0);
+	}
+
+	public static int createItem(ByteBlock builder, int id, int count, long timestamp) {
+	    builder.startTable(3);
+	    // The 8-byte timestamp goes in before the two ints, so the widest field comes first.
+	    // startTable(3) covers slots 0 to 2.
+	    addTimestamp(builder, timestamp);
+	    addCount(builder, count);
+	    addId(builder, id);
+	    int offset = endItem(builder);
+	    return offset;
+	}
+
+	public static void addTimestamp(ByteBlock builder, long timestamp) {
+		builder.addLong(2, timestamp, 0L);
+	}
+
+	public long getTimestamp() {
+		// Offset 8 pairs with slot 2 in addTimestamp (4 + 2 × 2). A missing timestamp reads as 0.
+		int fieldOffset = this.offset(8);
+		return fieldOffset != 0 ? this.bb.getLong(fieldOffset + this.bbPos) : 0L;
+	}
+
+	public String getLabel() {
+		int fieldOffset = this.offset(6);
+		return fieldOffset != 0 ? this.string(fieldOffset + this.bbPos) : null;
+	}
+}

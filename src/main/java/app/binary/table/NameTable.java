@@ -1,0 +1,48 @@
+package app.binary.table;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import app2.flat.buffers.BaseTable;
+import app2.flat.buffers.ByteBlock;
+
+public final class NameTable extends BaseTable {
+  /**
+   * This allocates a new NameTable, while the two-argument form reuses the one passed in.
+   */
+  public static NameTable getRootAsName(ByteBuffer _bb) { return getRootAsName(_bb, new NameTable()); }
+  public static NameTable getRootAsName(ByteBuffer _bb, NameTable obj) {
+    _bb.order(ByteOrder.LITTLE_ENDIAN);
+    return (obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb));
+  }
+  public NameTable init(int _i, ByteBuffer _bb) {tablePos = _i; byteBuffer = _bb; return this; }
+
+  /**
+   * A zero from slot01 means the name is absent, so callers get null rather than a string.
+   */
+  public String getName() { int o = slot01(6); return o != 0 ? readString(o + tablePos) : null; }
+  /**
+   * An absent long reads as 0, the same as a stored zero.
+   */
+  public long getLongValue() { int o = slot01(4); return o != 0 ? byteBuffer.getLong(o + tablePos) : 0; }
+
+  /**
+   * value goes into slot 0 as a long, and name into slot 1 through addInt.
+   */
+  public static int createName(ByteBlock builder, long value, int name) {
+    builder.startTable(2);
+    NameTable.writeLongSlot0(builder, value);
+    NameTable.writeSlot1(builder, name);
+    return finish(builder);
+  }
+
+  public static int finish(ByteBlock builder) { return builder.endTable(); }
+  public static void writeLongSlot0(ByteBlock builder, long value) {
+    builder.addLong(0, value, 0L);
+  }
+
+  public static void writeSlot1(ByteBlock builder, int name) {
+    builder.addInt(1, name, 0);
+  }
+
+}

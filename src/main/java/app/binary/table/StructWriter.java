@@ -1,0 +1,30 @@
+package app.binary.table;
+
+import app2.codec.table.BaseTable;
+import app2.codec.table.ByteBlock;
+
+public final class StructWriter extends BaseTable {
+  /**
+   * Seven slots are reserved. Field 0 holds a long. Fields 1 to 6 hold offsets that must refer to
+   * objects already finished in b before this call.
+   */
+  public static int createStruct(ByteBlock b, long l0, int i1, int i2, int i3, int i4, int i5, int i6) {
+    b.startTable(7);
+    StructWriter.addLong0(b, l0);
+    StructWriter.addInt6(b, i6);
+    StructWriter.addInt5(b, i5);
+    StructWriter.addInt4(b, i4);
+    StructWriter.addInt3(b, i3);
+    StructWriter.addInt2(b, i2);
+    StructWriter.addInt1(b, i1);
+    return StructWriter.endStruct(b);
+  }
+  public static void addInt5(ByteBlock b, int i) { b.addOffsetField(5, i, 0); }
+  public static void addInt6(ByteBlock b, int i) { b.addOffsetField(6, i, 0); }
+  public static void addInt1(ByteBlock b, int i) { b.addOffsetField(1, i, 0); }
+  public static void addInt4(ByteBlock b, int i) { b.addOffsetField(4, i, 0); }
+  public static void addLong0(ByteBlock b, long l) { b.addLongField(0, l, 0L); }
+  public static void addInt3(ByteBlock b, int i) { b.addOffsetField(3, i, 0); }
+  public static void addInt2(ByteBlock b, int i) { b.addOffsetField(2, i, 0); }
+  public static int endStruct(ByteBlock b) { return b.endTable(); }
+}

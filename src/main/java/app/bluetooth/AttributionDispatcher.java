@@ -1,0 +1,38 @@
+package app.bluetooth;
+
+import android.content.Context;
+
+import defPackage.BatteryMonitorActivity2;
+import defPackage.SaveBatteryActivity2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.sdk.battery.Dispatcher;
+import battery.config.BatteryMonitorConfiguration;
+import battery.config.SaveBatteryConfiguration;
+
+/**
+ * This singleton is the object registered under Dispatcher.class. Each call only checks its
+ * arguments and starts the matching screen.
+ */
+public final class AttributionDispatcher implements Dispatcher {
+    public static final AttributionDispatcher INSTANCE = new AttributionDispatcher();
+
+    @Override
+    public void showBatteryMonitor(Context context, String fromSource, String flag, int protectDays, BatteryMonitorConfiguration configuration) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fromSource, "fromSource");
+        Intrinsics.checkNotNullParameter(flag, "flag");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
+        BatteryMonitorActivity2.Companion.startBatteryMonitor(context, fromSource, flag, protectDays, configuration);
+    }
+
+    @Override
+    public void showSaveBattery(Context context, String fromSource, String flag, SaveBatteryConfiguration configuration) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fromSource, "fromSource");
+        Intrinsics.checkNotNullParameter(flag, "flag");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
+        SaveBatteryActivity2.Companion.start(context, fromSource, flag, configuration);
+    }
+}

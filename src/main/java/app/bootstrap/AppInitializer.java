@@ -1,0 +1,17 @@
+package app.bootstrap;
+
+/**
+ * Registers the reporter only while the flag is unset, then sets it, so later calls skip
+ * registration.
+ */
+public final class AppInitializer implements app.residual.provider.Task {
+    @Override
+    public void execute() {
+        app.report.path.Locks.Lock2 lock2 = app.report.path.Locks.instance;
+        if (!app.report.path.Locks.flag.get()) {
+            app.report.path.Locks.flag.set(true);
+            clean.junk.AppContext.instance.register(
+                    new app.clean.report.CleanEventReporter());
+        }
+    }
+}

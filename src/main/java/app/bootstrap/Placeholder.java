@@ -1,0 +1,7 @@
+package app.bootstrap;
+
+/**
+ * Has no members or behaviour.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,7 @@
+package app.cache.annotation.resolve;
+
+public abstract interface Resolution {
+    public abstract int getType();
+
+    public abstract String getValue();
+}

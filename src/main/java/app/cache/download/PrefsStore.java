@@ -1,0 +1,267 @@
+package app.cache.download;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.cache.ipc.RemotePrefs;
+import app.core.security.util.DigestUtils;
+import app.core.security.util.TextEncoder;
+import app.util.codec.StringDecoder;
+
+@SuppressLint("LongLogTag")
+public class PrefsStore {
+
+
+    public static void saveTimestamp(Context context, String id) {
+        RemotePrefs.putLong(context, getPrefsName(id), StringDecoder.decode(""), System.currentTimeMillis());
+    }
+
+    // Keyed digest over the entry's fields, encoded as text.
+    public static String serialize(DownloadInfo di) {
+        return TextEncoder.encode(DigestUtils.digest(StringDecoder.decode(""),
+                (di.fileName +
+                        di.status +
+                        di.flag +
+                        di.userAgent +
+                        di.savePath +
+                        di.url +
+                        di.mime +
+                        di.cookie +
+                        di.origin +
+                        di.extra +
+                        di.note +
+                        di.contentType +
+                        di.host +
+                        di.tag +
+                        di.checksum
+                ).getBytes()));
+    }
+
+    public static DownloadInfo getDownloadInfo(Context context, String id) {
+        String prefsName = getPrefsName(id);
+        Map<String, ?> map;
+        try {
+            map = RemotePrefs.getAll(context, prefsName);
+        } catch (Exception e) {
+            map = context.getSharedPreferences(prefsName, 0)
+                    .getAll();
+        }
+        if (map == null) {
+            map = new HashMap<>();
+        }
+
+        int code = -1;
+        int flag = -1;
+        String fileName = "";
+        String savePath = "";
+        String userAgent = "";
+        String url = "";
+        String mime = "";
+        String origin = "";
+        String cookie = "";
+        String note = "";
+        String extra = "";
+        String auth = "";
+        String label = "";
+        String contentType = "";
+        String host = "";
+        String checksum = "";
+        String tag = "";
+        long updateTime = 0;
+
+        int status = Integer.MIN_VALUE;
+
+
+        Integer statusTmp = (Integer) map.get(StringDecoder.decode(""));
+        if (statusTmp != null) {
+            status = statusTmp.intValue();
+        }
+
+        String fileNameTmp = (String) map.get(StringDecoder.decode(""));
+        if (fileNameTmp != null) {
+            fileName = fileNameTmp;
+        }
+
+
+        Integer flagTmp = (Integer) map.get(StringDecoder.decode(""));
+        if (flagTmp != null) {
+            flag = flagTmp.intValue();
+        }
+
+        String mimeTmp = (String) map.get(StringDecoder.decode(""));
+        if (mimeTmp != null) {
+            mime = mimeTmp;
+        }
+
+        String urlTmp = (String) map.get(StringDecoder.decode(""));
+        if (urlTmp != null) {
+            url = urlTmp;
+        }
+
+
+        Integer codeTmp = (Integer) map.get(StringDecoder.decode(""));
+        if (codeTmp != null) {
+            code = codeTmp.intValue();
+        }
+
+        String authTmp = (String) map.get(StringDecoder.decode(""));
+        if (authTmp != null) {
+            auth = authTmp;
+        }
+
+        String cookieTmp = (String) map.get(StringDecoder.decode(""));
+        if (cookieTmp != null) {
+            cookie = cookieTmp;
+        }
+
+        String noteTmp = (String) map.get(StringDecoder.decode(""));
+        if (noteTmp != null) {
+            note = noteTmp;
+        }
+
+        String extraTmp = (String) map.get(StringDecoder.decode(""));
+        if (extraTmp != null) {
+            extra = extraTmp;
+        }
+
+
+        String savePathTmp = (String) map.get(StringDecoder.decode(""));
+        if (savePathTmp != null) {
+            savePath = savePathTmp;
+        }
+
+
+        String userAgentTmp = (String) map.get(StringDecoder.decode(""));
+        if (userAgentTmp != null) {
+            userAgent = userAgentTmp;
+        }
+
+        String originTmp = (String) map.get(StringDecoder.decode(""));
+        if (originTmp != null) {
+            origin = originTmp;
+        }
+        String labelTmp = (String) map.get(StringDecoder.decode(""));
+        if (labelTmp != null) {
+            label = labelTmp;
+        }
+        String hostTmp = (String) map.get(StringDecoder.decode(""));
+        if (hostTmp != null) {
+            host = hostTmp;
+        }
+        String contentTypeTmp = (String) map.get(StringDecoder.decode(""));
+        if (contentTypeTmp != null) {
+            contentType = contentTypeTmp;
+        }
+        String checksumTmp = (String) map.get(StringDecoder.decode(""));
+        if (checksumTmp != null) {
+            checksum = checksumTmp;
+        }
+        String tagTmp = (String) map.get(StringDecoder.decode(""));
+        if (tagTmp != null) {
+            tag = tagTmp;
+        }
+
+        Long updateTimeTmp = (Long) map.get(StringDecoder.decode(""));
+        if (updateTimeTmp != null) {
+            updateTime = updateTimeTmp.longValue();
+        }
+
+        DownloadInfo di = new DownloadInfo(id,
+                fileName,
+                status,
+                note,
+                flag,
+                url,
+                auth,
+                mime,
+                userAgent,
+                cookie,
+                label,
+                origin,
+                extra,
+                contentType,
+                host,
+                tag,
+                checksum,
+                savePath,
+                code,
+                updateTime
+
+        );
+
+        return di;
+    }
+
+
+    public static String getSerialized(Context context, String id) {
+
+
+        return RemotePrefs.getString(context, getPrefsName(id), StringDecoder.decode(""), null);
+
+    }
+
+
+    public static int readInt(Context context, String id) {
+        return RemotePrefs.getInt(context, getPrefsName(id), StringDecoder.decode(""), -1);
+    }
+
+    public static long readLong(Context context, String id) {
+        return RemotePrefs.getLong4(context, getPrefsName(id), StringDecoder.decode(""), -1L);
+    }
+
+
+    public static void clearEntry(Context context, String id) {
+        String prefsName = getPrefsName(id);
+        try {
+            RemotePrefs.clear(context, prefsName);
+        } catch (Exception e) {
+            context.getSharedPreferences(prefsName, 0)
+                    .edit()
+                    .clear().apply();
+
+        }
+
+    }
+
+    public static String getPrefsName(String id) {
+        return id + StringDecoder.decode("");
+    }
+
+    public static int readIntMin(Context context, String id) {
+        return RemotePrefs.getInt(context, getPrefsName(id), StringDecoder.decode(""), Integer.MIN_VALUE);
+    }
+
+
+    // Writes all fields in one call, stamped with the current time.
+    public static void save(Context context, DownloadInfo di) {
+        String prefsName = getPrefsName(di.id);
+        Bundle cls = new Bundle();
+        cls.putString(StringDecoder.decode(""), di.id);
+        cls.putString(StringDecoder.decode(""), di.fileName);
+        cls.putString(StringDecoder.decode(""), di.userAgent);
+        cls.putString(StringDecoder.decode(""), di.savePath);
+        cls.putString(StringDecoder.decode(""), di.url);
+        cls.putString(StringDecoder.decode(""), di.mime);
+        cls.putString(StringDecoder.decode(""), di.auth);
+        cls.putString(StringDecoder.decode(""), di.cookie);
+        cls.putString(StringDecoder.decode(""), di.label);
+        cls.putString(StringDecoder.decode(""), di.origin);
+        cls.putString(StringDecoder.decode(""), di.extra);
+        cls.putString(StringDecoder.decode(""), di.note);
+        cls.putString(StringDecoder.decode(""), di.contentType);
+        cls.putString(StringDecoder.decode(""), di.host);
+        cls.putString(StringDecoder.decode(""), di.tag);
+        cls.putString(StringDecoder.decode(""), di.checksum);
+        cls.putString(StringDecoder.decode(""), serialize(di));
+        cls.putInt(StringDecoder.decode(""), di.status);
+        cls.putInt(StringDecoder.decode(""), di.code);
+        cls.putInt(StringDecoder.decode(""), di.flag);
+        cls.putLong(StringDecoder.decode(""), System.currentTimeMillis());
+
+        RemotePrefs.call(context, prefsName, cls);
+    }
+}

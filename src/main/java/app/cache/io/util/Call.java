@@ -1,0 +1,15 @@
+package app.cache.io.util;
+
+import app.core.security.util.ProcessUtils;
+
+public class Call {
+
+    /**
+     * This name also prefixes PrefsStore.PREFS_NAME, so a different value points to a different
+     * preferences file.
+     */
+    public static String getProcessName() {
+        return ProcessUtils.getProcessName();
+    }
+
+}

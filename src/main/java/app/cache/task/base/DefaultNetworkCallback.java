@@ -1,0 +1,14 @@
+package app.cache.task.base;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+
+import app.cache5.Event;
+
+public final class DefaultNetworkCallback extends ConnectivityManager.NetworkCallback {
+    @Override
+    public final void onAvailable(Network network) {
+        super.onAvailable(network);
+        AppContext.dispatch(Event.NETWORK_CHANGED);
+    }
+}

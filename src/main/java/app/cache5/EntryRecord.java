@@ -1,0 +1,43 @@
+package app.cache5;
+
+import app2.app.cache5.table.BaseTable;
+
+import java.nio.ByteBuffer;
+
+public final class EntryRecord extends BaseTable {
+    /**
+     * Returns this so one instance can be rebound to record after record.
+     */
+    public EntryRecord init(int rootOffset, ByteBuffer buffer) {
+        this.pos = rootOffset;
+        this.bb = buffer;
+        return this;
+    }
+
+    public String getKey() {
+        int offset = __offset(4);
+        if (offset != 0) {
+            return __string(offset + this.pos);
+        }
+        return null;
+    }
+
+    public String getTitle() {
+        int offset = __offset(6);
+        if (offset != 0) {
+            return __string(offset + this.pos);
+        }
+        return null;
+    }
+
+    /**
+     * An absent field and a stored 0 both read as 0.
+     */
+    public byte getFlag() {
+        int offset = __offset(8);
+        if (offset != 0) {
+            return this.bb.get(offset + this.pos);
+        }
+        return (byte) 0;
+    }
+}

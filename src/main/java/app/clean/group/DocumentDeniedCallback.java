@@ -1,0 +1,28 @@
+package app.clean.group;
+
+import base.util.log.core.Logger;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless shared denial callback for the document scan entry.
+ */
+public final class DocumentDeniedCallback extends Lambda implements Function0<Unit> {
+	public static final DocumentDeniedCallback INSTANCE = new DocumentDeniedCallback();
+	public DocumentDeniedCallback() {
+		super(0);
+	}
+
+	@Override
+	public Unit invoke() {
+		invoke_2();
+		return Unit.INSTANCE;
+	}
+
+	public final void invoke_2() {
+		// Only logs. The scan is not started and the user sees nothing.
+		Logger.d("[写入外部存储权限]已拒绝");
+	}
+}

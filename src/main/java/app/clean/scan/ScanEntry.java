@@ -1,0 +1,33 @@
+package app.clean.scan;
+
+import android.net.Uri;
+
+import app.indexer.DocumentFileWrapper;
+
+/**
+ * One file or folder found by the scan, holding a path or a uri. When both are set, the scanner
+ * lists the folder through the uri.
+ */
+public final class ScanEntry {
+    public String path;
+    public Uri uri;
+    public int depth;
+    public boolean isEmptyFolder;
+
+    public boolean isEmptyLeaf;
+    public boolean isObb;
+    public boolean isInObbTree;
+    public boolean isDownload;
+    public boolean isCamera;
+    public boolean isMediaRoot;
+    public boolean isImage;
+    public boolean isAndroid;
+    public boolean isData;
+    public boolean isAppFolder;
+    public boolean isSocialApp;
+    public boolean isScreenshots;
+    public boolean isMisc;
+    public boolean isUcDownloads;
+    public boolean isExcluded;
+    public DocumentFileWrapper documentFile;
+}

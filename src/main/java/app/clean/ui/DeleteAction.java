@@ -1,0 +1,107 @@
+package app.clean.ui;
+
+import android.annotation.SuppressLint;
+
+import androidx.fragment.app.FragmentActivity;
+
+import home.ScanActivity;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import trade.battery.matrices.main.R;
+
+import runtime.platform.internal.NullChecks;
+
+import app.clean.junk.model.JunkNode;
+import app.scan.result.ScanResult2;
+import base.util.core.helper.SqlInListBuilder;
+
+import app.util.common.ByteUnit;
+import app.util.common.FileSizeFormatKt;
+import app.clean.feature.common.scan.GarbageScanner;
+import app.clean.feature.main.ConfirmDialog;
+import app.scan.model.ScanState;
+
+/**
+ * Runs after the delete is confirmed. It hands the collected files to the scanner, then updates
+ * the page's states and totals.
+ */
+public final class DeleteAction implements ConfirmDialog.ConfirmListener {
+    public final Call call;
+    public final List<JunkNode> nodes;
+
+    public DeleteAction(Call call, List<JunkNode> nodes) {
+        this.call = call;
+        this.nodes = nodes;
+    }
+
+    @Override
+    @SuppressLint({"NotifyDataSetChanged", "SetTextI18n"})
+    public void onConfirm() {
+        // Shown before cleaning starts and dismissed in deleteSelected when the scanner reports
+        // back.
+        Call.access$getLoadingDialog$p(this.call).show(this.call.getChildFragmentManager(), "");
+        GarbageScanner scanner = ScanActivity.Companion.getScanner();
+        if (scanner != null) {
+            Call call = this.call;
+            FragmentActivity requireActivity = call.requireActivity();
+            NullChecks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            ScanResult2 scanResult = Call.access$getScanResult$p(call);
+            Long totalSize = scanResult == null ? null : scanResult.getTotalSize();
+            // A scan result with a total size must exist here. Otherwise checkNotNull throws.
+            NullChecks.checkNotNull(totalSize);
+            scanner.clean(requireActivity, totalSize.longValue(), (ArrayList) this.nodes, res -> deleteSelected(call, res));
+        }
+    }
+
+    /**
+     * Scanner callback. res is the amount the scanner reports as cleaned, and 0 means the delete
+     * failed.
+     */
+    public static final void deleteSelected(Call fragment, long res) {
+        NullChecks.checkNotNullParameter(fragment, "this$0");
+        Call.access$getLoadingDialog$p(fragment).dismiss();
+        if (res == 0) {
+            // On failure the states and display are left unchanged.
+            SqlInListBuilder.showToast(fragment.getString(R.string.cm_main_delete_fail));
+            return;
+        }
+        Integer size = Call.access$getStates$p(fragment) == null ? null : Call.access$getStates$p(fragment).size() - 1;
+        NullChecks.checkNotNull(size);
+        int next = size;
+        // Walks backwards so each removal does not shift the indices still to visit. Example: with
+        // 3 entries and indices 1 and 2 checked, index 2 is removed, then index 1.
+        if (next >= 0) {
+            while (true) {
+                int index = next;
+                next--;
+                List states = Call.access$getStates$p(fragment);
+                NullChecks.checkNotNull(states);
+                if (((ScanState) states.get(index)).isChecked()) {
+                    List states2 = Call.access$getStates$p(fragment);
+                    NullChecks.checkNotNull(states2);
+                    states2.remove(index);
+                }
+                if (next < 0) {
+                    break;
+                }
+            }
+        }
+        Call.access$notifyAdapter(fragment);
+        // Example: a cleanable size of 500 and res of 200 display 300. A result of 0 switches to
+        // the completion state.
+        long newCleanSize = Call.access$getCleanableSize(fragment) - res;
+        Call.access$getBinding(fragment).summary.sizeText.setText(((BigDecimal) FileSizeFormatKt.splitSize(newCleanSize).getFirst()).toString());
+        Call.access$getBinding(fragment).summary.unitText.setText(((ByteUnit) FileSizeFormatKt.splitSize(newCleanSize).getSecond()).getSymbol());
+        if (newCleanSize != 0) {
+            Call.access$getBinding(fragment).summary.titleText.setText("共扫描出" + FileSizeFormatKt.formatSize(newCleanSize) + "垃圾");
+            Call.access$getBinding(fragment).recyclerView.setVisibility(0);
+        } else {
+            Call.access$getBinding(fragment).summary.titleText.setText(fragment.getString(R.string.cm_main_clean_complete));
+            Call.access$getBinding(fragment).recyclerView.setVisibility(8);
+            Call.access$getBinding(fragment).btnClean.setVisibility(4);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.cleaner.scan;
+
+import app.scan6.ScanConstants;
+import app.media.FastScanner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FastScannerProvider extends Lambda implements Function0 {
+    public static final FastScannerProvider INSTANCE = new FastScannerProvider();
+
+    @Override
+    public Object invoke() {
+        // Reading this static field makes ServiceLocator2 finish class initialization before the
+        // shared FastScanner is returned.
+        ScanConstants scanConstants = ServiceLocator2.constants;
+        return FastScanner.INSTANCE;
+    }
+
+    public FastScannerProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,22 @@
+package app.cleaner.scan;
+
+import app.engine.LogScanEngine;
+import app.scan6.ScanConstants;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class LogScanEngineProvider extends Lambda implements Function0 {
+    public static final LogScanEngineProvider INSTANCE = new LogScanEngineProvider();
+
+    @Override
+    public Object invoke() {
+        // Reading this static field makes ServiceLocator2 finish class initialization before the
+        // shared LogScanEngine is returned.
+        ScanConstants scanConstants = ServiceLocator2.constants;
+        return LogScanEngine.INSTANCE;
+    }
+
+    public LogScanEngineProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,22 @@
+package app.cleaner.scan;
+
+import app.scan6.ScanConstants;
+import app.media.PhotoScanner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class PhotoScannerProvider extends Lambda implements Function0 {
+    public static final PhotoScannerProvider INSTANCE = new PhotoScannerProvider();
+
+    @Override
+    public Object invoke() {
+        // Reading this static field makes ServiceLocator2 finish class initialization before the
+        // shared PhotoScanner is returned.
+        ScanConstants scanConstants = ServiceLocator2.constants;
+        return PhotoScanner.INSTANCE;
+    }
+
+    public PhotoScannerProvider() {
+        super(0);
+    }
+}

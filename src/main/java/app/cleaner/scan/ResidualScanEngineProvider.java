@@ -1,0 +1,22 @@
+package app.cleaner.scan;
+
+import app.engine.ResidualScanEngine;
+import app.scan6.ScanConstants;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ResidualScanEngineProvider extends Lambda implements Function0 {
+    public static final ResidualScanEngineProvider INSTANCE = new ResidualScanEngineProvider();
+
+    @Override
+    public Object invoke() {
+        // Reading this static field makes ServiceLocator2 finish class initialization before the
+        // shared ResidualScanEngine instance is returned.
+        ScanConstants scanConstants = ServiceLocator2.constants;
+        return ResidualScanEngine.INSTANCE;
+    }
+
+    public ResidualScanEngineProvider() {
+        super(0);
+    }
+}

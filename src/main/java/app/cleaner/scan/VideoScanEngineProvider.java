@@ -1,0 +1,22 @@
+package app.cleaner.scan;
+
+import app.scan6.ScanConstants;
+import app.engine.VideoScanEngine;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class VideoScanEngineProvider extends Lambda implements Function0 {
+    public static final VideoScanEngineProvider INSTANCE = new VideoScanEngineProvider();
+
+    @Override
+    public Object invoke() {
+        // Reading this static field makes ServiceLocator2 finish class initialization before the
+        // shared VideoScanEngine is returned.
+        ScanConstants scanConstants = ServiceLocator2.constants;
+        return VideoScanEngine.INSTANCE;
+    }
+
+    public VideoScanEngineProvider() {
+        super(0);
+    }
+}

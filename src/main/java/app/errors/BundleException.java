@@ -1,0 +1,7 @@
+package app.errors;
+
+public class BundleException extends RuntimeException {
+    public BundleException(String msg) {
+        super(msg);
+    }
+}

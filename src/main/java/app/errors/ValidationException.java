@@ -1,0 +1,7 @@
+package app.errors;
+
+public class ValidationException extends BundleException {
+    public ValidationException(String message) {
+        super(message);
+    }
+}

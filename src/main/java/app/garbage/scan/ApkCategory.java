@@ -1,0 +1,19 @@
+package app.garbage.scan;
+
+import app.clean.model.ScanType;
+
+/**
+ * Category reporting ScanType.QQ; INSTANCE is shared, but the constructor stays public.
+ */
+public final class ApkCategory extends AttributionObservable {
+    public static final ApkCategory INSTANCE = new ApkCategory();
+
+    @Override // app.garbage.scan.AttributionObservable
+    public ScanType getScanType() {
+        return ScanType.QQ;
+    }
+
+    public ApkCategory() {
+        super(null);
+    }
+}

@@ -1,0 +1,41 @@
+package app.garbage.scan;
+
+import app.clean.model.CleanError;
+import app.clean.model.ScanType;
+
+public final class ApkTarget extends AttributionObservable {
+    public static final ApkTarget INSTANCE = new ApkTarget();
+
+    public ApkTarget() {
+        super(null);
+    }
+
+    @Override
+    public ScanType getScanType() {
+        return ScanType.APK;
+    }
+
+    // Runs a deep clean first when one is possible; the default run follows either way.
+    @Override
+    public void run() {
+        // The default run waits for the deep clean's callback, and the outcome does not matter:
+        // the garbage size and the error are both ignored.
+        if(DeepCleanAction.INSTANCE.canClean()) {
+            DeepCleanAction.INSTANCE.startClean(new CleanCallback() {
+                @Override
+                public void onSuccess(long garbageSize) {
+                    // ApkTarget.super reaches the outer class's parent run, not a method of the
+                    // anonymous callback.
+                    ApkTarget.super.run();
+                }
+
+                @Override
+                public void onError(CleanError error) {
+                    ApkTarget.super.run();
+                }
+            });
+        } else {
+            super.run();
+        }
+    }
+}

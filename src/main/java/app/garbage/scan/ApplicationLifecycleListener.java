@@ -1,0 +1,8 @@
+package app.garbage.scan;
+
+/**
+ * Receives the deleted total once, when the pending cleanup finishes, then is removed.
+ */
+public interface ApplicationLifecycleListener {
+    void add(long deleteTotalSize);
+}

@@ -1,0 +1,19 @@
+package app.garbage.scan;
+
+import app.clean.model.ScanType;
+
+/**
+ * Category reporting ScanType.IMAGE; Headers.getSize takes that size from group 1036.
+ */
+public final class BaseDao extends AttributionObservable {
+    public static final BaseDao INSTANCE = new BaseDao();
+
+    @Override // app.garbage.scan.AttributionObservable
+    public ScanType getScanType() {
+        return ScanType.IMAGE;
+    }
+
+    public BaseDao() {
+        super(null);
+    }
+}

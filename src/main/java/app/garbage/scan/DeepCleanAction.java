@@ -1,0 +1,43 @@
+package app.garbage.scan;
+
+import app.clean.model.CleanError;
+import app.clean.model.ScanType;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DeepCleanAction extends AttributionObservable {
+    public static final DeepCleanAction INSTANCE = new DeepCleanAction();
+
+    @Override // app.garbage.scan.AttributionObservable
+    public ScanType getScanType() {
+        return ScanType.DEEP_CLEAN;
+    }
+
+    public DeepCleanAction() {
+        super(null);
+    }
+
+    /**
+     * If SqlInListBuilder.isScanning() is true, startScan is called first and the inherited
+     * execute runs from its callback. Otherwise it runs at once.
+     */
+    @Override // app.garbage.scan.AttributionObservable
+    public void execute() {
+        if (SqlInListBuilder.INSTANCE.isScanning()) {
+            SqlInListBuilder.INSTANCE.startScan(new ScanCallback() {
+                @Override // app.garbage.scan.ScanCallback
+                public void onError(CleanError error) {
+                    Intrinsics.checkNotNullParameter(error, "error");
+                    // The error is not passed on; execution proceeds the same as on success.
+                    DeepCleanAction.super.execute();
+                }
+
+                @Override // app.garbage.scan.ScanCallback
+                public void onSuccess(long size) {
+                    DeepCleanAction.super.execute();
+                }
+            });
+        } else {
+            super.execute();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.garbage.scan;
+
+/**
+ * Declares no members; it behaves exactly like ScanEntry under its own type.
+ */
+public final class EventTracker extends ScanEntry {
+}

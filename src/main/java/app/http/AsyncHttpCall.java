@@ -1,0 +1,507 @@
+package app.http;
+
+import android.content.Context;
+
+import app.core.runtime.LaunchClock;
+import app.core.runtime.net.NetworkState;
+import app.http.device.ClientIdentity;
+import app.net.parse.Parser;
+import app.io.cipher.ArchiveStep;
+import strguard.core.codec.impl.StringDecoder;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+import httpclient.CachePolicy;
+import httpclient.Callback;
+import httpclient.DnsResolver;
+import httpclient.HttpCall;
+import httpclient.HttpClient;
+import httpclient.HttpConnectionPool;
+import httpclient.HttpProtocol;
+import httpclient.HttpRequest;
+import httpclient.HttpResponse;
+import httpclient.RequestDispatcher;
+import httpclient.RequestPayload;
+import httpclient.RequestUrl;
+import httpclient.ResponsePayload;
+import httpclient.internal.InternalUtil;
+import monitor.http.ListenerRegistry;
+import monitor.http.MonitorInterceptor;
+import monitor.net.ClientTracker;
+import monitor.net.DnsCache;
+
+/**
+ * 功能：HTTP请求的调用封装类。负责创建HTTP请求，同步执行或异步入队，
+ * 并处理响应（错误状态判断、解析响应内容、回调结果）。
+ */
+public class AsyncHttpCall<T>
+{
+    public static  HttpClient     client;          //tag匹配时使用的共享HTTP客户端
+    public static  HttpClient     fallbackClient;  //其他情况使用的共享HTTP客户端
+    public         boolean        canceled;
+    public         RetryCallback  retryCallback;   //异步请求的回调处理器
+    public         EventSink      eventSink;
+    public final   Context        context;
+    public         boolean        retryOnFailure;  //是否在失败时重试
+    public         Parser<T>      parser;          //响应内容解析器
+    public         ArchiveStep    step;            //请求配置（URL、参数等）
+    public         HttpClient     call;            //当前请求使用的HTTP客户端
+
+    public AsyncHttpCall(Context context, ArchiveStep step, Parser<T> parser)
+    {
+        this(context, step, parser, false, null);
+    }
+
+    public static void notifyResponse(AsyncHttpCall asyncCall, HttpResponse response)
+    {
+        asyncCall.onRawResponse(response);
+    }
+
+    public static ArchiveStep stepOf(AsyncHttpCall asyncCall)
+    {
+        return asyncCall.step;
+    }
+
+    public static HttpRequest buildRequest(AsyncHttpCall asyncCall, ArchiveStep step)
+            throws Exception
+    {
+        return asyncCall.createRequest(step);
+    }
+
+    /**
+     * 设置全局请求监听器。
+     */
+    public static void setListener(RequestListener listener)
+    {
+        ListenerRegistry.register(listener);
+    }
+
+    /**
+     * 基于 fallbackClient 构建本次请求使用的 HTTP 客户端。
+     */
+    public static HttpClient newFallbackCall(ArchiveStep step, ClientConfigurator configurator)
+    {
+        HttpClient.Builder builder = fallbackClient.newBuilder();
+        builder.bindStep(step);
+        builder.addInterceptor(new MonitorInterceptor(true));
+        if (System.currentTimeMillis() - LaunchClock.getLaunchTime() > 20000L)
+        {   //启动超过20秒后改用带缓存回退的DNS
+            builder.dns(new FallbackDns());
+        }
+        if (configurator != null)
+        {
+            configurator.configure(builder);
+        }
+        return builder.build();
+    }
+
+    public static void throwIfCanceled(AsyncHttpCall asyncCall) throws CanceledException
+    {
+        asyncCall.checkCanceled();
+    }
+
+    /**
+     * 基于 client 构建本次请求使用的 HTTP 客户端。
+     */
+    public static HttpClient newTaggedCall(ArchiveStep step, ClientConfigurator configurator)
+    {
+        HttpClient.Builder builder = client.newBuilder();
+        builder.bindStep(step);
+        builder.addInterceptor(new MonitorInterceptor(true));
+        if (System.currentTimeMillis() - LaunchClock.getLaunchTime() > 20000L)
+        {   //启动超过20秒后改用带缓存回退的DNS
+            builder.dns(new FallbackDns());
+        }
+        if (configurator != null)
+        {
+            configurator.configure(builder);
+        }
+        return builder.build();
+    }
+
+    /**
+     * 同步执行请求并返回解析结果。
+     * 状态 -2 表示HTTP错误状态码，-1 表示执行过程中出现异常。
+     */
+    public HttpResult<T> execute()
+    {
+        boolean retryEnabled = retryOnFailure;
+        HttpResponse response = null;
+        HttpResult<T> result;
+        try
+        {
+            checkCanceled();
+            step.prepare();
+            HttpRequest request = createRequest(step);
+            checkCanceled();
+            response = call.newCall(request).execute();
+            if (response != null)
+            {
+                int code = response.code();
+                if (isErrorStatus(code))
+                {
+                    return new HttpResult<>(-2, code);
+                }
+            }
+            checkCanceled();
+            result = handleResponse(null, response);
+        }
+        catch (Exception e)
+        {
+            result = new HttpResult<>(-1, response != null ? response.code() : 0, e);
+        }
+        if (result.status == -1)
+        {
+            boolean retryAfterError = retryOnFailure;
+        }
+        return result;
+    }
+
+    public Context getContext()
+    {
+        return context;
+    }
+
+    /**
+     * 获取事件回调对象。
+     */
+    public EventSink getEventSink()
+    {
+        return eventSink;
+    }
+
+    /**
+     * 执行异步请求入队操作。
+     * @param handler 用于处理响应结果的回调
+     */
+    public void enqueue(ResponseHandler<T> handler)
+    {
+        this.retryCallback = new RetryCallback(context, step, eventSink, call, handler, retryOnFailure);
+        retryCallback.execute();
+    }
+
+    /**
+     * 创建请求，构建并返回HttpRequest实例。
+     * 功能：设置请求URL、缓存策略、请求头，并由请求配置补充其余内容。
+     */
+    public final HttpRequest createRequest(ArchiveStep step)
+            throws Exception
+    {
+        RequestUrl url = step.getUrl();
+        String baseValue = ClientIdentity.build(getContext());
+        String suffix = step.getHeaderSuffix();
+        String headerValue = suffix != null
+                ? baseValue + StringDecoder.decode("") + suffix
+                : baseValue;
+        HttpRequest.Builder request = new HttpRequest.Builder();  //创建Request的链式构建工具实例
+        request.url(url);                                         //设置请求url
+        request.cachePolicy(CachePolicy.FORCE_NETWORK);
+        request.removeHeader(StringDecoder.decode(""));
+        request.header(StringDecoder.decode(""), headerValue);
+        step.applyHeaders(request);
+        step.beforeBuild();
+        step.applyBody(context, request);
+        step.afterBuild();
+        return request.build();
+    }
+
+    /**
+     * 已取消时抛出 CanceledException。
+     */
+    public final void checkCanceled() throws CanceledException
+    {
+        if (canceled)
+        {
+            throw new CanceledException();
+        }
+    }
+
+    /**
+     * 处理HTTP响应：错误状态码时回调失败，否则解析内容并回调成功。
+     */
+    public HttpResult<T> handleResponse(ResponseHandler<T> handler, HttpResponse response)
+            throws IOException
+    {
+        checkCanceled();
+        ResponsePayload body = response.body();
+        if (body != null)
+        {
+            body.load();
+        }
+        checkCanceled();
+        int code = response.code();
+        HttpResult<T> result;
+        if (isErrorStatus(code))
+        {
+            result = new HttpResult<>(-2, code);
+            if (handler != null)
+            {
+                handler.onFailure(new HttpStatusException(StringDecoder.decode("") + code));
+            }
+        }
+        else
+        {
+            checkCanceled();
+            result = parser.parse(response);
+            if (result != null)
+            {
+                result.code = code;
+            }
+            if (handler != null)
+            {
+                handler.onSuccess(result);
+            }
+        }
+        return result;
+    }
+
+    public AsyncHttpCall(Context context, ArchiveStep step, Parser<T> parser, boolean retryOnFailure, ClientConfigurator configurator)
+    {
+        this(context, step, parser, retryOnFailure, configurator, "");
+    }
+
+    public AsyncHttpCall(Context context, ArchiveStep step, Parser<T> parser, boolean retryOnFailure, ClientConfigurator configurator, String tag)
+    {
+        this.context = context;
+        this.retryOnFailure = retryOnFailure;
+        this.parser = parser;
+        this.step = step;
+        parser.bind(step);
+        step.attach(this);
+        if (StringDecoder.decode("").equals(tag))
+        {
+            if (client == null)
+            {
+                TimeUnit unit = TimeUnit.SECONDS;
+                SynchronousQueue<Runnable> queue = new SynchronousQueue<>();
+                ThreadFactory factory = InternalUtil.threadFactory(StringDecoder.decode(""), false);
+                ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 20, 10L, unit, queue, factory);
+                RequestDispatcher dispatcher = new RequestDispatcher(executor);
+                dispatcher.setMaxRequests(64);
+                dispatcher.setMaxRequestsPerHost(16);
+                HttpClient.Builder builder = new HttpClient.Builder();
+                builder.followRedirects(true);
+                builder.dispatcher(dispatcher);
+                builder.connectTimeout(60L, TimeUnit.SECONDS);
+                builder.readTimeout(60L, TimeUnit.SECONDS);
+                builder.writeTimeout(60L, TimeUnit.SECONDS);
+                TimeUnit unit1 = TimeUnit.SECONDS;
+                builder.connectionPool(new HttpConnectionPool(1, 1L, unit1));
+                builder.hostnameVerifier(new HostnameVerifier()
+                {
+                    @Override
+                    public boolean verify(String hostname, SSLSession session)
+                    {
+                        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+                    }
+                });
+                builder.retryOnConnectionFailure(true);
+                try
+                {
+                    client = builder.build();
+                }
+                catch (AssertionError e)
+                {   //构建失败时退回为仅使用 HTTP/1.1
+                    builder.protocols(Collections.unmodifiableList(Collections.singletonList(HttpProtocol.HTTP_1_1)));
+                    client = builder.build();
+                }
+            }
+            call = newTaggedCall(this.step, configurator);
+            if (System.currentTimeMillis() - LaunchClock.getLaunchTime() > 20000L)
+            {
+                ClientTracker.track(call.dispatcher());
+            }
+        }
+        else
+        {
+            if (fallbackClient == null)
+            {
+                TimeUnit unit = TimeUnit.SECONDS;
+                SynchronousQueue<Runnable> queue = new SynchronousQueue<>();
+                ThreadFactory factory = InternalUtil.threadFactory(StringDecoder.decode(""), false);
+                ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 20, 10L, unit, queue, factory);
+                RequestDispatcher dispatcher = new RequestDispatcher(executor);
+                dispatcher.setMaxRequests(64);
+                dispatcher.setMaxRequestsPerHost(16);
+                HttpClient.Builder builder = new HttpClient.Builder();
+                builder.followRedirects(true);
+                builder.dispatcher(dispatcher);
+                builder.connectTimeout(60L, TimeUnit.SECONDS);
+                builder.readTimeout(60L, TimeUnit.SECONDS);
+                builder.writeTimeout(60L, TimeUnit.SECONDS);
+                TimeUnit unit1 = TimeUnit.SECONDS;
+                builder.connectionPool(new HttpConnectionPool(1, 1L, unit1));
+                builder.hostnameVerifier(new HostnameVerifier()
+                {
+                    @Override
+                    public boolean verify(String hostname, SSLSession session)
+                    {
+                        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+                    }
+                });
+                builder.retryOnConnectionFailure(true);
+                try
+                {
+                    fallbackClient = builder.build();
+                }
+                catch (AssertionError e)
+                {   //构建失败时退回为仅使用 HTTP/1.1
+                    builder.protocols(Collections.unmodifiableList(Collections.singletonList(HttpProtocol.HTTP_1_1)));
+                    fallbackClient = builder.build();
+                }
+            }
+            call = newFallbackCall(this.step, configurator);
+            if (System.currentTimeMillis() - LaunchClock.getLaunchTime() > 20000L)
+            {
+                ClientTracker.track(call.dispatcher());
+            }
+        }
+    }
+
+    /**
+     * 判断HTTP状态码是否为错误状态。
+     */
+    public static boolean isErrorStatus(int code)
+    {
+        return code >= 400;
+    }
+
+    public final void onRawResponse(HttpResponse response)
+    {}
+
+    /**
+     * 内部回调处理器，处理异步HTTP响应和重试逻辑。
+     * 功能：负责实际发起异步请求、失败重试、响应处理。
+     */
+    public class RetryCallback
+            implements
+                Callback
+    {
+        public int                 retryCount;  //重试次数
+        public HttpCall            httpCall;    //当前请求对象
+        public ResponseHandler<T>  handler;     //响应处理器
+        public HttpClient          client;
+        public boolean             retry;       //是否允许重试
+        public Context             context;
+        public ArchiveStep         step;        //请求配置
+        public EventSink           eventSink;
+
+        public RetryCallback(Context context, ArchiveStep step, EventSink eventSink, HttpClient client, ResponseHandler<T> handler, boolean retry)
+        {
+            this.handler = handler;
+            this.client = client;
+            this.retry = retry;
+            this.context = context;
+            this.step = step;
+            this.eventSink = eventSink;
+        }
+
+        /**
+         * 请求失败时调用。
+         * 功能：满足重试条件时重新发起请求，否则回调失败。
+         */
+        @Override
+        public void onFailure(HttpCall call, IOException e)
+        {
+            if (retry && retryCount < 0 && NetworkState.isConnected(context) && ! (e instanceof CanceledException))
+            {
+                retryCount ++;
+                EventSink sink = eventSink;
+                if (sink != null)
+                {
+                    sink.onRetry();
+                }
+                execute();
+                return;
+            }
+            ResponseHandler<T> responseHandler = handler;
+            if (responseHandler != null)
+            {
+                responseHandler.onFailure(e);
+            }
+        }
+
+        /**
+         * 请求成功返回后的处理；取消引起的异常按失败处理。
+         */
+        @Override
+        public void onResponse(HttpCall call, HttpResponse response) throws IOException
+        {
+            AsyncHttpCall.notifyResponse(AsyncHttpCall.this, response);
+            try
+            {
+                AsyncHttpCall.this.handleResponse(handler, response);
+            }
+            catch (IOException e)
+            {
+                if (! (e instanceof CanceledException))
+                {
+                    throw e;
+                }
+                onFailure(call, e);
+            }
+        }
+
+        /**
+         * 构建请求并异步发出。
+         */
+        public void execute()
+        {
+            try
+            {
+                AsyncHttpCall.throwIfCanceled(AsyncHttpCall.this);
+                AsyncHttpCall.stepOf(AsyncHttpCall.this).prepare();
+                HttpRequest request = AsyncHttpCall.buildRequest(AsyncHttpCall.this, step);
+                RequestPayload body = request.body();
+                if (body != null)
+                {
+                    body.prepare();
+                }
+                AsyncHttpCall.throwIfCanceled(AsyncHttpCall.this);
+                (httpCall = client.newCall(request)).enqueue(this);
+            }
+            catch (Exception e)
+            {
+                onFailure(null, new IOException(e));
+            }
+        }
+    }
+
+    /**
+     * 系统DNS解析失败时回退到缓存结果的DNS实现。
+     */
+    public static class FallbackDns
+            implements
+                DnsResolver
+    {
+        @Override
+        public List<InetAddress> lookup(String host) throws UnknownHostException
+        {
+            try
+            {
+                return DnsCache.record(host, host, DnsResolver.SYSTEM.lookup(host));
+            }
+            catch (UnknownHostException e)
+            {
+                List<InetAddress> list = DnsCache.getCached(host);
+                if (list == null || list.isEmpty())
+                {
+                    throw e;
+                }
+                return list;
+            }
+        }
+    }
+}

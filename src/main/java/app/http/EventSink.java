@@ -1,0 +1,10 @@
+package app.http;
+
+/**
+ * Receives named numeric values through record, and the flush call.
+ */
+public interface EventSink {
+    void record(String name, long value);
+
+    void flush();
+}

@@ -1,0 +1,4 @@
+package app.init.plugin
+
+// Returns the shared instance held by the class's companion.
+fun viewTransitions(): ViewTransitions = ViewTransitions.Companion.getInstance()

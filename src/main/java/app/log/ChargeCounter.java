@@ -1,0 +1,49 @@
+package app.log;
+
+/**
+ * Plain mutable holder with public fields and no validation. Setters and direct field writes are
+ * interchangeable, and nothing keeps startTime, endTime and lastSeen consistent with each other.
+ */
+public final class ChargeCounter {
+
+    public int count;
+    public long startTime;
+    public long endTime;
+    public long lastSeen;
+
+    public final int getCount() {
+        return count;
+    }
+
+    public final long getEndTime() {
+        return endTime;
+    }
+
+    public final void setCount(int count) {
+        this.count = count;
+    }
+
+    public final void setLastSeen(long lastSeen) {
+        this.lastSeen = lastSeen;
+    }
+
+    public final void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public final long getLastSeen() {
+        return lastSeen;
+    }
+
+    public final void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
+    public final long getStartTime() {
+        return startTime;
+    }
+
+    public final void setMarker(long marker) {
+
+    }
+}

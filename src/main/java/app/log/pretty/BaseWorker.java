@@ -1,0 +1,7 @@
+package app.log.pretty;
+
+/**
+ * Default adapter used when a builder has none set.
+ */
+public class BaseWorker implements LogAdapter {
+}

@@ -1,0 +1,7 @@
+package app.log.pretty;
+
+/**
+ * Base type for log messages.
+ */
+public interface LogMessage {
+}

@@ -1,0 +1,22 @@
+package app.media.cleaner;
+
+import android.util.ArrayMap;
+
+import java.util.Set;
+
+/**
+ * Request for FileDeleter.delete. pathsAreFiles selects filePaths or dirPaths; uris are always
+ * processed.
+ */
+public class DeleteInfo {
+  public boolean deleteDirs = false;
+  public boolean pathsAreFiles = true;
+  public Set<String> filePaths = null;
+  public Set<String> dirPaths = null;
+  public Set<String> uris = null;
+  public boolean recursive = false;
+  public String rootPath;
+  public long mediaSize = 0;
+  public int flags;
+  public ArrayMap<Long, String> idToPath = new ArrayMap<>();
+}

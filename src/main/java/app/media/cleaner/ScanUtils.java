@@ -1,0 +1,7 @@
+package app.media.cleaner;
+
+/**
+ * Has no members.
+ */
+public final class ScanUtils {
+}

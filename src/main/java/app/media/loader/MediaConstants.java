@@ -1,0 +1,6 @@
+package app.media.loader;
+
+/**
+ * Has no members and is final, so it cannot be subclassed.
+ */
+public final class MediaConstants {}

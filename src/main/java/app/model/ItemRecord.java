@@ -1,0 +1,10 @@
+package app.model;
+
+import app.clean.junk.model.group.DataWrapperConfig;
+
+public final class ItemRecord extends DataWrapperConfig {
+    public ItemRecord() {
+        // Starts enabled, so a processor built with a new instance is already switched on.
+        setEnabled(true);
+    }
+}

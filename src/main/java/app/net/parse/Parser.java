@@ -1,0 +1,14 @@
+package app.net.parse;
+
+import http.HttpResponse;
+
+import app.net.Response;
+
+public interface Parser<T> {
+    /**
+     * ResponseParser reads this request while parsing, so it must be set before parseResponse.
+     */
+    void setParser(app.net.cipher.ApiRequest parser);
+
+    Response<T> parseResponse(HttpResponse networkResponse);
+}

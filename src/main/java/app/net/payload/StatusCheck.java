@@ -1,0 +1,37 @@
+package app.net.payload;
+
+import android.util.Log;
+
+import java.io.IOException;
+
+import httpclient.HttpResponse;
+import sdk.http.Response;
+import app.net.parse.ParserBase;
+import stringguard.core.base.util.StringDecoder;
+
+/**
+ * 检查响应码是否为200
+ */
+public class StatusCheck 
+   extends ParserBase<Boolean>
+{
+	public StatusCheck() {}
+	@Override
+	public Response<Boolean> execute2(HttpResponse response) {
+		int code = response.getStatusCode();
+		
+		boolean value = false;
+        //只有响应码为200时
+		if( code == 200)
+			value = true;
+		
+		//尝试主动关闭流，并不代表都能关闭成功
+		try {
+			response.getBody().close();
+		}catch(IOException e) {
+			Log.e(StringDecoder.decode(""), StringDecoder.decode(""), e);
+		}
+		
+		return new Response<Boolean>(value);
+	}
+}

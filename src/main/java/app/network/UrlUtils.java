@@ -1,0 +1,57 @@
+package app.network;
+
+import android.text.TextUtils;
+
+import platform.core.AppContext;
+
+public final class UrlUtils {
+
+    public static final
+    /**
+     * 构建主要URL
+     */
+    String getPrimaryUrl() {
+        String path = AppContext.instance.getApiConfig().getPath();
+        String host = AppContext.instance.getApiConfig().getHost();
+        return TextUtils.isEmpty(host) || TextUtils.isEmpty(path)
+                ? ""
+                : "https://" + host + "/" + path;
+    }
+
+    public static final
+    /**
+     * 构建副路径URL
+     */
+    String getSecondaryUrl() {
+        String path = AppContext.instance.getApiConfig().getSecondaryPath();
+        String host = AppContext.instance.getApiConfig().getHost();
+        // Same host as the primary URL; only the path differs.
+        return TextUtils.isEmpty(host) || TextUtils.isEmpty(path)
+                ? ""
+                : "https://" + host + "/" + path;
+    }
+
+    public static final
+    /**
+     * 检查是否需要启用故障转移
+     */
+    boolean isFallbackNeeded() {
+        String hostname = AppContext.instance.getApiConfig().getHost();
+        return TextUtils.isEmpty(hostname) || TextUtils.isEmpty("2")
+                ? true
+                : "2".equals("2");
+    }
+
+    public static final
+    /**
+     * 构建备用URL
+     */
+    String getAltUrl() {
+        String path = AppContext.instance.getApiConfig().getAltPath();
+        String host = AppContext.instance.getApiConfig().getHost();
+        // Same empty-string rule as the other builders.
+        return TextUtils.isEmpty(host) || TextUtils.isEmpty(path)
+                ? ""
+                : "https://" + host + "/" + path;
+    }
+}

@@ -1,0 +1,124 @@
+package app.permission.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import app.splash.base.BindingActivity;
+
+/**
+ * 权限请求结果回调页面基类
+ *
+ * @param <T> binding
+ */
+public abstract class CallbackActivity<T extends u930u907u92bu93cu92cu92cu907.u91fu94bu930u932u942u92cu932u93c.u92cu93cu91cu93c> extends BindingActivity<T> {
+    /**
+     * Process-wide slots shared by every subclass. Each launch overwrites both, so only the most
+     * recent request gets the result.
+     */
+    public static final AtomicReference<PermissionCallback> callbackRef = new AtomicReference<>();
+    public static Function1<? super Activity, Unit> pendingAction = null;
+    public static final Companion Companion = new Companion();
+
+    /**
+     * Handles only request codes 32 and 11. 32 reports through AttributionObservable and 11
+     * through UsagePermissionUtils. Any other code returns without finishing.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        boolean granted = AttributionObservable.INSTANCE.isGranted(this);
+        // 需要判定当前是哪个页面
+        if (requestCode != 32 && requestCode != 11) {
+            return;
+        }
+        if (granted) {
+            // 授权成功
+            finishWithDenied();
+            if (requestCode == 32) {
+                AttributionObservable.INSTANCE.report(2);
+            } else {
+                UsagePermissionUtils.INSTANCE.report(2);
+            }
+        } else {
+            if (requestCode == 32) {
+                AttributionObservable.INSTANCE.report(1);
+            } else {
+                UsagePermissionUtils.INSTANCE.report(1);
+            }
+            finishWithGranted();
+        }
+    }
+
+    /**
+     * Notifies the stored callback, if set, before finishing. With no callback the page just
+     * closes.
+     */
+    public final void finishWithGranted() {
+        PermissionCallback callback = callbackRef.get();
+        if (callback != null) {
+            callback.onGranted();
+        }
+        finish();
+    }
+
+    public final void finishWithPendingAction() {
+        if (pendingAction != null) {
+            pendingAction.invoke(this);
+        }
+        finish();
+    }
+
+    public final void finishWithDenied() {
+        PermissionCallback callback = callbackRef.get();
+        if (callback != null) {
+            callback.onDenied();
+        }
+        finish();
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public void launch(
+            Context context,
+            Class<? extends CallbackActivity<?>> activityClass,
+            PermissionCallback callback,
+            Function1<? super Activity, Unit> action
+        ) {
+            // Both are stored before startActivity, so the new page can read them when it
+            // finishes.
+            callbackRef.set(callback);
+            setPendingAction(action);
+            Intent intent = new Intent(context, activityClass);
+            // Starting from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, or startActivity
+            // throws.
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        }
+
+        public void start(
+            Context context,
+            Class<? extends CallbackActivity<?>> activityClass,
+            PermissionCallback callback,
+            Function1<? super Activity, Unit> action
+        ) {
+            launch(context, activityClass, callback, action);
+        }
+    }
+
+    public static AtomicReference<PermissionCallback> getCallbackRef() {
+        return callbackRef;
+    }
+
+    public static void setPendingAction(Function1<? super Activity, Unit> action) {
+        pendingAction = action;
+    }
+}

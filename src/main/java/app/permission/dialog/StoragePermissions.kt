@@ -1,0 +1,41 @@
+package app.permission.dialog
+
+import android.Manifest
+import android.app.Activity
+import app.util.common.DisplayUtil
+import app.base.net.SdkFacade
+import app.battery.permission.DelegatingHandler
+import app.permission.ui.guide.model.PermissionManager
+
+class StoragePermissions {
+    companion object {
+        fun request(context: Activity, granted: (() -> Unit)?, denied: (() -> Unit)?) {
+            val list: ArrayList<String> = ArrayList()
+            // From Android 11 all-files access is requested, and before that the legacy write
+            // permission is requested.
+            if (DisplayUtil.isAndroidROrAbove()) {
+                list.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+            } else {
+                list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            }
+            PermissionManager.showGuide(context, object : DelegatingHandler() {
+                // super runs first so the base handler finishes before the callbacks. Exactly one
+                // of granted or denied is invoked, and either may be null.
+                override fun onResult(allGranted: Boolean, vararg denyPermissions: String?) {
+                    super.onResult(allGranted, *denyPermissions)
+                    // The outcome comes from a fresh check on the write permission, not from
+                    // allGranted.
+                    if (PermissionManager.hasPermission(
+                            SdkFacade.getAppContext(),
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        )
+                    ) {
+                        granted?.invoke()
+                    } else {
+                        denied?.invoke()
+                    }
+                }
+            }, *list.toTypedArray())
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.permission.ui.view.item.guide;
+
+import android.animation.ValueAnimator;
+
+public final class OpenUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    private final BatteryInfo batteryInfo;
+
+    public OpenUpdateListener(BatteryInfo batteryInfo) {
+        this.batteryInfo = batteryInfo;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        // Same 1 to 0 run, inverted: at 0.25 the guide is at 0.75 scale, the open view at alpha
+        // 0.25.
+        float fractionAnim = (float) animation.getAnimatedValue();
+
+        batteryInfo.getGuideView().setScaleX(1 - fractionAnim);
+        batteryInfo.getGuideView().setScaleY(1 - fractionAnim);
+        batteryInfo.getGuideView().setAlpha(1 - fractionAnim);
+        batteryInfo.getOpenView().setAlpha(fractionAnim);
+    }
+}

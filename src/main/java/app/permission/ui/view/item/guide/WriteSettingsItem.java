@@ -1,0 +1,33 @@
+package app.permission.ui.view.item.guide;
+
+import com.tbu.lib.permission.ui.R;
+
+import app.permission.ui.guide.model.ClickAction;
+
+import app.base.net.SdkFacade;
+
+/**
+ * Write-settings entry. A single tap on the titled item enables it, so the description asks the
+ * user to click it.
+ */
+public final class WriteSettingsItem extends PermissionItem {
+
+    public WriteSettingsItem(String name) {
+        super(name);
+    }
+
+    @Override
+    public final CharSequence getTitle() {
+        return SdkFacade.getContext().getString(R.string.permission_ui_write_settings);
+    }
+
+    @Override
+    public final ClickAction getClickAction() {
+        return ClickAction.CLICK;
+    }
+
+    @Override
+    public final CharSequence getDescription() {
+        return SdkFacade.getContext().getString(R.string.permission_ui_click_open_permission, getTitle());
+    }
+}

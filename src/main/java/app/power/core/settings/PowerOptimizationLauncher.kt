@@ -1,0 +1,15 @@
+package app.power.core.settings
+
+import app.sdk.battery.BatteryMonitor
+import kotlin.jvm.internal.Lambda
+
+class PowerOptimizationLauncher(
+    private val fragment: BatteryHomeFragment
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        val ctx = BatteryMonitor.current()
+        // requireActivity throws if the fragment is detached, so invoke only while attached.
+        val act = fragment.requireActivity()
+        ctx.openPage(act, "PowerPage", "PowerOptimization")
+    }
+}

@@ -1,0 +1,47 @@
+package app.power.settings;
+
+import java.util.concurrent.locks.Lock;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.power.settings.battery.HomeFragmentProvider;
+import service.registry.core.api.ServiceRegistry;
+
+/**
+ * Registrant singleton; invoke only runs register and returns Unit.
+ */
+public final class BatteryInfo$1 extends Lambda implements Function1<ServiceRegistry, Unit> {
+    public static final BatteryInfo$1 INSTANCE = new BatteryInfo$1();
+
+    public BatteryInfo$1() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(@NotNull ServiceRegistry serviceRegistry) {
+        register(serviceRegistry);
+        return Unit.INSTANCE;
+    }
+
+    public final void register(@NotNull ServiceRegistry serviceRegistry) {
+        Intrinsics.checkNotNullParameter(serviceRegistry, "$this$null");
+        PelvaTiaFragmentFactory instance = PelvaTiaFragmentFactory.instance;
+        if (instance != null) {
+            // The put goes into the shared companion registry, so it runs under the lock of the
+            // registry passed in. Unlocking in finally keeps a throwing put from leaving the lock
+            // held.
+            Lock lock = serviceRegistry.getLock();
+            lock.lock();
+            try {
+                ServiceRegistry.Companion.getRegistry().put(HomeFragmentProvider.class, instance);
+            } finally {
+                lock.unlock();
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.proto;
+
+import app2.serial.buffer.BaseTable;
+import app2.serial.buffer.ByteBlock;
+
+public final class IntFrameEncoder extends BaseTable {
+
+  /**
+   * Writes kind, a, b and c into slots 0 to 3 of a four-slot table, each with 0 as its default,
+   * and returns the endTable result.
+   */
+  public static int encode(ByteBlock builder, int kind, int a, int b, int c) {
+    builder.startTable(4);
+    putThird(builder, c);
+    putSecond(builder, b);
+    putFirst(builder, a);
+    putKind(builder, kind);
+    return finish(builder);
+  }
+
+  public static void putFirst(ByteBlock builder, int a) {
+    builder.addInt(1, a, 0);
+  }
+
+  public static void putSecond(ByteBlock builder, int b) {
+    builder.addInt(2, b, 0);
+  }
+
+  public static int finish(ByteBlock builder) {
+    return builder.endTable();
+  }
+
+  public static void putKind(ByteBlock builder, int kind) {
+    builder.addInt(0, kind, 0);
+  }
+
+  public static void putThird(ByteBlock builder, int c) {
+    builder.addInt(3, c, 0);
+  }
+}

@@ -1,0 +1,41 @@
+package app.proto;
+
+import app2.core.table.BaseTable;
+import app2.core.table.ByteBlock;
+
+public final class ProtoArrayWriter extends BaseTable {
+
+    public static int encode(
+        ByteBlock _bb,
+        int field0
+    ) {
+        // One slot, matching the single field.
+        _bb.startMessage(1);
+        writeFirstField(_bb, field0);
+        return finish(_bb);
+    }
+
+    public static void writeFirstField(ByteBlock _bb, int field0_) {
+        _bb.writeVarintField(0, field0_, 0);
+    }
+
+    public static int finish(ByteBlock _bb) {
+        return _bb.finish();
+    }
+
+    /**
+     * A null array throws on array.length. An empty array produces an array with no elements.
+     */
+    public static int writeIntArray(
+        ByteBlock _bb,
+        int[] array
+    ) {
+        // Each element is written with writeArrayInt, so the size here must match a Java int.
+        _bb.startArray(4, array.length, 4);
+        // elements are written back to front
+        for (int i = array.length - 1; i >= 0; i--)
+            _bb.writeArrayInt(array[i]);
+        return _bb.endArray();
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.proto;
+
+import app2.core.table.BaseTable;
+import app2.core.table.ByteBlock;
+
+public final class ProtoByteWriter extends BaseTable {
+
+    public static int encode(
+        ByteBlock _bb,
+        byte byte0,
+        byte byte1, 
+        int field2,
+        byte byte3,
+        int field4
+    ) {
+        // Five slots. The two int fields are written first, then the byte fields from 3 down to 0.
+        // Reordering these calls changes the encoded layout.
+        _bb.startMessage(5);
+        writeField4(_bb, field4);
+        writeField2(_bb, field2);
+        writeByteField3(_bb, byte3);
+        writeByteField1(_bb, byte1);
+        writeByteField0(_bb, byte0);
+        return finish(_bb);
+    }
+
+    public static void writeByteField3(ByteBlock _bb, byte byteField3_) {
+        _bb.writeByteField(3, byteField3_, 0);
+    }
+
+    public static void writeField2(ByteBlock _bb, int field2_) {
+        _bb.writeVarintField(2, field2_, 0);
+    }
+
+    public static void writeByteField1(ByteBlock _bb, byte byteField1_) {
+        _bb.writeByteField(1, byteField1_, 0);
+    }
+
+    public static int finish(ByteBlock _bb) {
+        return _bb.finish();
+    }
+
+    public static void writeByteField0(ByteBlock _bb, byte byteField0_) {
+        _bb.writeByteField(0, byteField0_, 0);
+    }
+
+    public static void writeField4(ByteBlock _bb, int field4_) {
+        _bb.writeVarintField(4, field4_, 0);
+    }
+
+}

@@ -1,0 +1,73 @@
+package app.proto;
+
+import app2.core.table.BaseTable;
+import app2.core.table.ByteBlock;
+
+public final class ProtoWriter extends BaseTable {
+
+    public static int encode(
+        ByteBlock _bb,
+        int field0,
+        int field1, 
+        int field2,
+        int field3,
+        int field4,
+        int field5,
+        int field6,
+        int field7
+    ) {
+        // Eight slots, one for each field argument. The slot count must grow whenever a field is
+        // added.
+        _bb.startMessage(8);
+        // fields are added from last to first
+        writeField7(_bb, field7);
+        writeField6(_bb, field6);
+        writeField5(_bb, field5);
+        writeField4(_bb, field4);
+        writeField3(_bb, field3);
+        writeField2(_bb, field2);
+        writeField1(_bb, field1);
+        writeField0(_bb, field0);
+        // Returns whatever _bb.finish() gives for the completed message.
+        return finish(_bb);
+    }
+
+    public static void writeField4(ByteBlock _bb, int field4_) {
+        _bb.writeVarintField(4, field4_, 0);
+    }
+
+    public static void writeField1(ByteBlock _bb, int field1_) {
+        _bb.writeVarintField(1, field1_, 0);
+    }
+
+    public static void writeField5(ByteBlock _bb, int field5_) {
+        _bb.writeVarintField(5, field5_, 0);
+    }
+
+    public static void writeField6(ByteBlock _bb, int field6_) {
+        _bb.writeVarintField(6, field6_, 0);
+    }
+
+    public static void writeField7(ByteBlock _bb, int field7_) {
+        _bb.writeVarintField(7, field7_, 0);
+    }
+
+    public static void writeField2(ByteBlock _bb, int field2_) {
+        _bb.writeVarintField(2, field2_, 0);
+    }
+
+    public static int finish(ByteBlock _bb) {
+        return _bb.finish();
+    }
+
+    public static void writeField0(ByteBlock _bb, int field0_) {
+        // Fields 0 and 3 use writeLengthField while the other fields use writeVarintField.
+        // Swapping the writer for a field changes how that field is encoded.
+        _bb.writeLengthField(0, field0_, 0);
+    }
+
+    public static void writeField3(ByteBlock _bb, int field3_) {
+        _bb.writeLengthField(3, field3_, 0);
+    }
+
+}

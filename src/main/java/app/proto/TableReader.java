@@ -1,0 +1,48 @@
+package app.proto;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import app2.core.table.BaseTable;
+
+public final class TableReader extends BaseTable {
+
+    public static TableReader initialize(ByteBuffer _bb, TableReader obj) {
+        // This sets the order on the caller's buffer itself.
+        _bb.order(ByteOrder.LITTLE_ENDIAN);
+        // The int at the current position is an offset relative to that position. For example,
+        // position 8 holding 16 places the table at 24.
+        return obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb);
+    }
+
+    public static TableReader wrap(ByteBuffer _bb) {
+        return initialize(_bb, new TableReader());
+    }
+
+    public TableReader init(int _i, ByteBuffer _bb) {
+        bb_pos = _i;
+        bb = _bb;
+        return this;
+    }
+
+    // Points obj at the sub-table stored in slot 12, or returns null when absent.
+    public BaseTable readTable(BaseTable obj) {
+        int o = offsetOf(12);
+        if (o != 0) {
+            indirect(obj, o);
+        } else {
+            obj = null;
+        }
+        return obj;
+    }
+    public int getIntField() {
+        int o = offsetOf(6);
+        // A missing field reads as 0, so it can't be told apart from a stored 0.
+        return o != 0 ? bb.getInt(o + bb_pos) : 0;
+    }
+    public byte getByteField() {
+        int o = offsetOf(10);
+        return o != 0 ? bb.get(o + bb_pos) : 0;
+    }
+
+}

@@ -1,0 +1,61 @@
+package app.scan.engine
+
+import android.os.SystemClock
+import app.cache2.ScanResultCache
+import app.cleaner.scan.JunkCategory
+import app.cleaner.scan.ServiceLocator2
+import app.clean.junk.AppContext
+import app.clean.junk.model.CleanBundles
+import app.util5.ApplicationScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.concurrent.CountDownLatch
+
+object DeepScanEngine: MediaScanner {
+    val scanners = arrayListOf(
+        ServiceLocator2.eventBus as MediaScanner,
+        ServiceLocator2.thumbnailScanner as MediaScanner,
+        ServiceLocator2.apkScanner as MediaScanner,
+        ServiceLocator2.logScanner as MediaScanner,
+        ServiceLocator2.deepScanner() as MediaScanner
+    )
+    var scanStartTime: Long = 0
+    /**
+     * The count is 1, so the first MEDIA, LOG or DUPLICATE result opens it. A singleton holds it,
+     * so once open it stays open for every later scan in the process.
+     */
+    val latch = CountDownLatch(1)
+    var deepScanActive = false
+    override fun checkScanType(scanType: app.clean.model.ScanType) {
+        // ScanListenerAdapter reads this flag. execScan clears it again before any scanner starts.
+        deepScanActive = true
+        scanners.forEach { it.checkScanType(scanType) }
+        ServiceLocator2.mediaScanner().checkScanType(scanType)
+        ServiceLocator2.cacheConfig.checkScanType(scanType)
+        ServiceLocator2.systemScanner().checkScanType(scanType)
+    }
+
+    override fun execScan(scanType: app.clean.model.ScanType, callback: app.cleaner.scan.ScanCallbacks) {
+        val router = ScanResultRouter(callback)
+        deepScanActive = false
+        // The cached results are reused only when all of them exist and none is below the current level
+        val cachedResults = listOf(103, 125, 126, 101, 110, 119, 127, 105).map { ScanResultCache.get(it) }
+        val allCached = cachedResults.all { it != null }
+        val currentLevel = AppContext.memoryState().level
+        // This is reached only when allCached is true, so the !! cannot throw. Reuse needs the
+        // current memory level at or below every cached result's level.
+        val memoryAllowsCache = allCached && cachedResults.all { currentLevel <= it!!.level }
+        if (allCached && memoryAllowsCache) {
+            ApplicationScope.scope.launch(Dispatchers.IO) {
+                router.onResult(scanType, JunkCategory.FULL_SCAN, null, CleanBundles.toBundle(true))
+            }
+        } else {
+            ServiceLocator2.mediaScanner().execScan(scanType, router)
+        }
+        // This is set before any listed scanner starts. ScanResultRouter measures its FULL_SCAN
+        // wait from this moment.
+        scanStartTime = SystemClock.elapsedRealtime()
+        scanners.forEach { it.execScan(scanType, router) }
+        ServiceLocator2.systemScanner().execScan(scanType, app.scan.engine.ScanListenerAdapter(router))
+    }
+}

@@ -1,0 +1,95 @@
+package app.scan.engine
+
+import android.os.Bundle
+import app.cache2.ScanResultCache
+import app.cache2.TypedScanResult
+import app.cleaner.scan.JunkCategory
+import app.cleaner.scan.ScanCallbacks
+import app.clean.junk.AppContext
+import app.clean.junk.model.CleanBundles
+import app.clean.model.ScanType
+import app.prefetch.RuleScanner
+import app.util5.ApplicationScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * WeChat scan engine:
+ *
+ * Responsibilities:
+ * - Reset per-scan state when a new ScanType starts.
+ * - Try cache reuse first.
+ * - Otherwise call the rule scanner for WeChat paths.
+ *
+ * Cache reuse strategy:
+ * - If local cache contains scan result(s), return it immediately and skip scanning.
+ */
+object WechatScanEngine : MediaScanner {
+
+    /**
+     * One scanner per engine object, so its state carries across scans until checkScanType resets
+     * it.
+     */
+    private val scanHelper = RuleScanner(includeSystemDirs = false)
+
+    /**
+     * Reset internal scan state for the given scan type.
+     */
+    override fun checkScanType(scanType: ScanType) {
+        // The scanType argument is not consulted; every call clears the state.
+        scanHelper.reset()
+    }
+
+    /**
+     * Execute WeChat scanning pipeline via callbacks.
+     */
+    override fun scan(
+        scanType: ScanType,
+        callback: ScanCallbacks
+    ) {
+        // Wrap callback and forward every event to the outer callback.
+        val proxy = object : ScanCallbacks() {
+            override fun onScanning(
+                scanType: ScanType,
+                internalScanType: JunkCategory,
+                progress: Int,
+                scanPath: String,
+                size: Long,
+                bundle: Bundle?
+            ) {
+                // Directly forward progress updates to the outer callback.
+                callback.onScanning(scanType, internalScanType, progress, scanPath, size, bundle)
+            }
+
+            override fun onScanCompleted(
+                scanType: ScanType,
+                internalScanType: JunkCategory,
+                typedScanResult: TypedScanResult?,
+                bundle: Bundle?
+            ) {
+
+                callback.onScanCompleted(scanType, internalScanType, typedScanResult, bundle)
+            }
+        }
+
+        // Try cache reuse first.
+        ScanResultCache.get(120)?.takeIf { it.items.isNotEmpty() }?.let {
+            // On a cache hit the result arrives later on an IO thread, after scan has returned,
+            // and no onScanning progress is sent first.
+            ApplicationScope.scope.launch(Dispatchers.IO) {
+                // Cache key 120 matches the last argument passed to scanHelper.scan below; change
+                // both together.
+                callback.onScanCompleted(
+                    scanType, JunkCategory.SDCARD_CACHE, it, CleanBundles.build(true)
+                )
+            }
+            // Skips the rule scan entirely; an empty cached list falls through and scans instead.
+            return
+        }
+
+        // Run rule-based scanning for WeChat-specific directories.
+        AppContext.context?.let { ctx ->
+            scanHelper.scan(ctx, "com.tencent.mm", scanType, proxy, 120)
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.scan3;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import java.util.ArrayList;
+
+import app.cache2.ScanEntry;
+import app.cache2.ScanResultCache;
+import app.cache2.TypedScanResult;
+import app.engine.MediaScanner;
+import app.cleaner.scan.JunkCategory;
+import app.cleaner.scan.ScanCallbacks;
+import app.cleaner.scan.ScanObserver;
+import app.cleaner.scan.ServiceLocator2;
+import app.scan5.ScanHelperKt;
+import core.clean.JunkRegistry;
+import app.clean.junk.model.CleanSession;
+import app.clean.junk.model.JunkGroup;
+import app.clean.junk.model.JunkNode;
+import core.clean.junk.ScanFlags;
+import app.clean.model.CleanCallback;
+import app.clean.model.CleanListener;
+import app.clean.model.ScanType;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class EventTracker implements ScanCallback {
+    public boolean completed;
+    public boolean scanning;
+    public long startTime;
+
+    @Override
+    public void setListener(CleanCallback listener) {
+        Intrinsics.checkNotNullParameter(this, "this");
+    }
+
+    @Override
+    public boolean isScanning(ScanType scanType) {
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
+        // The scan type is ignored, so one flag covers every type.
+        return this.scanning;
+    }
+
+    @Override
+    public void startScan(ScanType scanType, final CleanCallback listener) {
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
+        ScanCallbacks callbacks = new ScanCallbacks() {
+
+            @Override
+            public void onScanning(ScanType scanType, JunkCategory internalScanType, int fileCount, String scanPath, long size, Bundle bundle) {
+                Intrinsics.checkNotNullParameter(scanType, "scanType");
+                Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
+                Intrinsics.checkNotNullParameter(scanPath, "scanPath");
+                CleanCallback cleanCallback = listener;
+                if (cleanCallback != null) {
+                    cleanCallback.onFileFound(scanType, scanPath, size, bundle);
+                }
+            }
+
+            @Override
+            public void onScanFinished(ScanType scanType, JunkCategory internalScanType, TypedScanResult typedScanResult, Bundle bundle) {
+                ArrayList entries;
+                Intrinsics.checkNotNullParameter(scanType, "scanType");
+                Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
+                // The result is cached only when it is non-null and the bundle is not flagged as
+                // skipped. A skipped result still goes on to build and report a group below.
+                if (!(typedScanResult == null || ScanFlags.INSTANCE.isSkipped(bundle))) {
+                    ScanResultCache.INSTANCE.put(typedScanResult.scanType, typedScanResult);
+                }
+                Iterable items;
+                // A null result or a null item list leaves entries null. The session then stays
+                // empty, but an empty group is still reported.
+                if (typedScanResult != null && (items = typedScanResult.items) != null) {
+                    ArrayList destination = new ArrayList();
+                    for (Object element : items) {
+                        if (!u907u92cu93cu942u930u92eu942u942u91c.u92cu94bu93cu92eu930u942.u92cu91cu91c_2.मबूलू(((ScanEntry) element).name, ".zip", false, 2, null)) {
+                            destination.add(element);
+                        }
+                    }
+                    entries = destination;
+                } else {
+                    entries = null;
+                }
+                // The registry is reset on every finish callback, before the new session is
+                // filled.
+                JunkRegistry.INSTANCE.reset();
+                CleanSession session = new CleanSession();
+                session.setType(1015);
+                if (entries != null) {
+                    for (ScanEntry e : (ArrayList<ScanEntry>) entries) {
+                        // Entries that fromEntry maps to null are dropped and add nothing to the
+                        // size, summary or items.
+                        JunkNode node = JunkNode.Companion.fromEntry(JunkNode.TYPE_APK, e, null, 2, null);
+                        if (node != null) {
+                            session.setTotalSize(session.getTotalSize() + node.getSize());
+                            // Each path is appended right after the previous summary with no
+                            // separator, so "/a" then "/b" gives "/a/b".
+                            session.setSummary(session.getSummary() + node.getPath());
+                            session.getItems().add(node);
+                        }
+                    }
+                }
+                JunkGroup group = new JunkGroup();
+                group.setTitle("str_res_alis_document");
+                group.setDescription("str_res_alis_document");
+                group.setSortOrder(session.getLimit());
+                // The group holds the session's own item list, not a separate one.
+                group.setItems(session.getItems());
+                group.setSelectedSize(session.getTotalSize());
+                group.setSummary(session.getSummary());
+                SystemClock.elapsedRealtime();
+                long scanDurationMs = EventTracker.this.startTime;
+                CleanCallback cleanCallback = listener;
+                if (cleanCallback != null) {
+                    // With a null listener nothing is reported, but scanning is still cleared
+                    // below.
+                    cleanCallback.onGroupFound(scanType, group.getId(), group);
+                }
+                CleanCallback cleanCallback2 = listener;
+                if (cleanCallback2 instanceof ScanObserver) {
+                    JunkGroup[] junkGroupArr = new JunkGroup[1];
+                    junkGroupArr[0] = group;
+                    ((ScanObserver) cleanCallback2).onScanCompleted(scanType, u907u92cu93cu942u930u92eu942u942u91c.u932u91fu93e.u92eu92cu942u932u942_2.मा(junkGroupArr), EventTracker.this.completed);
+                }
+                // This is cleared only after the listeners return, so isScanning stays true while
+                // they run.
+                EventTracker.this.scanning = false;
+            }
+        };
+        // State is set before scan() so that any callback arriving during the call sees the new
+        // values.
+        this.completed = false;
+        this.scanning = true;
+        this.startTime = SystemClock.elapsedRealtime();
+        ((MediaScanner) ServiceLocator2.metrics.getValue()).scan(scanType, callbacks);
+    }
+
+    @Override
+    public void clean(ArrayList<JunkNode> categories, CleanListener listener) {
+        // The categories argument is not passed on.
+        ScanHelperKt.dispatchClean(this, listener);
+    }
+}

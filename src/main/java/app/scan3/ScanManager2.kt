@@ -1,0 +1,190 @@
+package app.scan3
+
+import android.os.Bundle
+import android.util.ArrayMap
+import app.cache.DeleteEngineImpl
+import app.clean.junk.model.JunkGroup
+import app.clean.junk.model.JunkNode
+import app.clean.model.CleanCallback
+import app.clean.model.CleanError
+import app.clean.model.CleanListener
+import app.clean.model.ScanType
+import app.clean.model.ScanType.*
+import app.delete.DeleteListener
+import app.request.RequestTicket
+import app.cleaner.scan.ScanObserver
+import app.scan.result.ScanProvider
+import app.scan5.handleProvider
+import app.scan5.reportError
+import app.util5.ApplicationScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
+
+internal class ScanManager2: ScanCallback {
+
+    private val callbacks: ConcurrentHashMap<ScanType, CleanCallback> = ConcurrentHashMap()
+
+    private val pendingCallbacks: ConcurrentHashMap<ScanType, CleanCallback> = ConcurrentHashMap()
+
+    private val observer: ScanObserver = object : ScanObserver {
+        override fun onError(error: CleanError) {
+            reportError(error)
+        }
+
+        override fun onProgress(scanType: ScanType, pancent: Int) {
+            // Events for a type with no registered callback are dropped.
+            callbacks[scanType]?.onProgress(scanType, pancent)
+        }
+
+        override fun onFileFound(
+            scanType: ScanType,
+            scanPath: String,
+            size: Long,
+            bundle: Bundle?,
+        ) {
+            callbacks[scanType]?.onFileFound(scanType, scanPath, size, bundle)
+        }
+
+        override fun onGroupAdded(
+            scanType: ScanType,
+            count: Int,
+            group: JunkGroup,
+        ) {
+            callbacks[scanType]?.onGroupAdded(scanType, count, group)
+        }
+
+        override fun onScanFinished(
+            scanType: ScanType,
+            result: ArrayList<JunkGroup>,
+            forceUpdate: Boolean,
+        ) {
+            val scanner = callbacks[scanType]
+            // The finish event reaches the callback only when it also implements ScanObserver; a
+            // plain CleanCallback never hears that its scan ended.
+            if (scanner is ScanObserver) {
+                scanner.onScanFinished(scanType, result, forceUpdate)
+            }
+            // Only one pending callback is promoted per finished scan, and ConcurrentHashMap gives
+            // no order, so any queued type may go next; the rest wait for a later finish.
+            val iterator = pendingCallbacks.iterator()
+            while (iterator.hasNext()) {
+                val nextCallback = iterator.next()
+                iterator.remove()
+                // Passing true skips the conflict check, so the promoted scan starts even if
+                // another conflicting scan is still running.
+                this@ScanManager2.putCallback(nextCallback.key, nextCallback.value, true)
+                break
+            }
+        }
+
+        override fun onProviderReady(
+            scanType: ScanType,
+            provider: ScanProvider,
+            categoriesOnly: Boolean,
+        ) {
+            handleProvider(scanType, provider)
+        }
+    }
+
+    private val deleteEngine = DeleteEngineImpl()
+
+    private var ticket: RequestTicket? = null
+
+    /**
+     * A type missing from this map is never reported as scanning, and registering it only stores
+     * the callback.
+     */
+    internal val scanTypeMap: ArrayMap<ScanType, ScanCallback> by lazy {
+        ArrayMap<ScanType,ScanCallback>().apply {
+            put(ALL, ScanRegistry.ALL_SCANNER)
+            put(FAST_SCAN,ScanRegistry.FAST_SCAN_SCANNER)
+            put(DEEP_CLEAN, ScanRegistry.DEEP_CLEAN_SCANNER)
+            put(WECHAT, ScanRegistry.WECHAT_SCANNER)
+            put(QQ, ScanRegistry.QQ_SCANNER)
+            put(WHATSAPP, ScanRegistry.WHATSAPP_SCANNER)
+            put(DUPLICATE_FILE,ScanRegistry.DUPLICATE_FILE_SCANNER)
+            put(IMAGE,ScanRegistry.IMAGE_SCANNER)
+            put(BIG_FILE,ScanRegistry.BIG_FILE_SCANNER)
+            put(RESIDUAL,ScanRegistry.RESIDUAL_SCANNER)
+            put(APK,ScanRegistry.APK_SCANNER)
+            put(VIDEO,ScanRegistry.VIDEO_SCANNER)
+            put(AUDIO,ScanRegistry.AUDIO_SCANNER)
+            put(DOWNLOAD,ScanRegistry.DOWNLOAD_SCANNER)
+            put(DOCUMENT,ScanRegistry.DOCUMENT_SCANNER)
+            put(FACEBOOK,ScanRegistry.FACEBOOK_SCANNER)
+            put(SDCARD_INDEX_SCAN,ScanRegistry.SDCARD_INDEX_SCAN_SCANNER)
+            put(LINE,ScanRegistry.LINE_SCANNER)
+            put(KAKAO_TALK,ScanRegistry.KAKAO_TALK_SCANNER)
+            put(TELEGRAM,ScanRegistry.TELEGRAM_SCANNER)
+            put(VIBER, ScanRegistry.VIBER_SCANNER)
+            put(TIKTOK,ScanRegistry.TIKTOK_SCANNER)
+            put(YOUTUBE,ScanRegistry.YOUTUBE_SCANNER)
+        }
+    }
+
+    override fun isScanning(type: ScanType): Boolean {
+        return scanTypeMap[type]?.isScanning(type) == true
+    }
+
+    override fun register(type: ScanType, callback: CleanCallback) {
+        putCallback(type, callback, false)
+    }
+
+    override fun unregister(callback: CleanCallback) {
+        // Removes only the first matching entry, so a callback registered for several types stays
+        // on the others, and a queued one in pendingCallbacks is not removed.
+        val iterator = callbacks.iterator()
+        while (iterator.hasNext()) {
+            val next = iterator.next()
+            if (next.value == callback) {
+                iterator.remove()
+                return
+            }
+        }
+    }
+
+    private fun putCallback(callback: ScanType, scanListener: CleanCallback, immediate: Boolean) {
+        if (!immediate) {
+            // Queue the callback while a conflicting scan type is still running
+            val isReadyExecute =
+                when (callback) {
+                    // DUPLICATE_FILE, APK, DEEP_CLEAN and BIG_FILE are mutually exclusive; other
+                    // types are never queued.
+                    DUPLICATE_FILE -> isScanning(DEEP_CLEAN) || isScanning(BIG_FILE) || isScanning(APK)
+                    APK -> isScanning(DEEP_CLEAN) || isScanning(DUPLICATE_FILE) || isScanning(BIG_FILE)
+                    DEEP_CLEAN -> isScanning(APK) || isScanning(DUPLICATE_FILE) || isScanning(BIG_FILE)
+                    BIG_FILE -> isScanning(DEEP_CLEAN) || isScanning(DUPLICATE_FILE) || isScanning(APK)
+                    else -> false
+                }
+
+            if (isReadyExecute) {
+                // One slot per type, so a second request for the same queued type replaces the
+                // first.
+                pendingCallbacks[callback] = scanListener
+                return
+            }
+        }
+        // One callback per type: registering again replaces the earlier listener.
+        callbacks[callback] = scanListener
+        scanTypeMap[callback]?.register(callback, observer)
+    }
+
+    override fun performCleanup(
+        list: ArrayList<JunkNode>,
+        callback: CleanListener
+    ) {
+        ApplicationScope.scope.launch(Dispatchers.IO) {
+            deleteEngine.apply {
+                ticket?.let {
+                    it.requestId
+                }
+                started = true
+                // The listener must be a DeleteListener; otherwise the cast throws inside the IO
+                // coroutine. Each call replaces the previous ticket.
+                ticket = RequestTicket(list, callback as DeleteListener)
+                execute(ticket!!)
+            }
+        }
+    }
+}

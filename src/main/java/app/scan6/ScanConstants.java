@@ -1,0 +1,7 @@
+package app.scan6;
+
+/**
+ * Declares no fields or methods and so has no behaviour.
+ */
+public final class ScanConstants {
+}

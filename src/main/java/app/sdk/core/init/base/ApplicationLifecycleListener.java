@@ -1,0 +1,34 @@
+package app.sdk.core.init.base;
+
+import android.app.Application;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.util.text.codec.StringDecoder;
+
+public abstract class ApplicationLifecycleListener {
+
+    public abstract void doInit(Application application);
+
+    public final AtomicBoolean initialized = new AtomicBoolean(false);
+    public final Object lock = new Object();
+
+    static {
+        StringDecoder.decode("");
+    }
+
+    public final void init(Application application) {
+        synchronized (lock) {
+            if (initialized.get()) {
+                return;
+            }
+            initialized.compareAndSet(false, true);
+        }
+        try {
+            doInit(application);
+        } catch (Throwable e) {
+            // Any failure during initialization is swallowed.
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.sdk.lifecycle;
+
+import android.content.Context;
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click handler bound to one Rights entry. It ignores the clicked view and runs that entry's
+ * action with the context captured at construction.
+ */
+public final class BatteryInfo$2$1 extends Lambda implements Function1<View, Unit> {
+
+    public final BatteryInfo.Rights rights;
+    public final Context context;
+
+    public BatteryInfo$2$1(BatteryInfo.Rights rights, Context context) {
+        super(1);
+        this.rights = rights;
+        this.context = context;
+    }
+
+    @Override
+    public Unit invoke(View view) {
+        onClick(view);
+        return Unit.INSTANCE;
+    }
+
+    public final void onClick(View it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        rights.getAction().invoke(context);
+    }
+}

@@ -1,0 +1,30 @@
+package app.sdk.lifecycle;
+
+import android.content.Context;
+
+import trade.battery.matrices.paidmine.R;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless Context-to-string function reusing one INSTANCE; it returns the optimization
+ * description resource.
+ */
+public final class OptimizationDescText extends Lambda<String> implements Function1<Context, String> {
+  public static final OptimizationDescText INSTANCE = new OptimizationDescText();
+
+  public OptimizationDescText() {
+    super(1);
+  }
+
+  @Override
+  public final String invoke(Context context) {
+    Intrinsics.checkNotNullParameter(context, "context");
+    String text = context.getString(R.string.cm_paidmine_str_settings_right_optimization_desc);
+    // This throws if getString returned null, so callers always receive a non-null string.
+    Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.cm_paidmine_str_settings_right_optimization_desc)");
+    return text;
+  }
+}

@@ -1,0 +1,24 @@
+package app.settings;
+
+import static platform.common.util.text.StringDecoder.decode;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Factory methods for option values.
+ */
+public final class AttributionConfig {
+
+  public static final IntValue ofInt(final int value) {
+    return new IntValue(value);
+  }
+
+  public static final StringValue ofString(final String value) {
+    Intrinsics.checkNotNullParameter(value, decode("XhUcHRZM"));
+    return new StringValue(value);
+  }
+
+  public static final BatteryInfo callback(final long value) {
+    return new BatteryInfo(value);
+  }
+}

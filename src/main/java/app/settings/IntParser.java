@@ -1,0 +1,19 @@
+package app.settings;
+
+import static platform.common.util.text.StringDecoder.decode;
+
+import com.google.common.base.Optional;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+public final class IntParser implements Parser<String, IntValue> {
+  public static final IntParser INSTANCE = new IntParser();
+
+  @Override
+  public Optional<IntValue> parse(final String raw) {
+    Intrinsics.checkNotNullParameter(raw, decode("EQ4BBgYX"));
+    return Optional.fromNullable(StringsKt.toIntOrNull(raw))
+        .transform(AttributionConfig::ofInt);
+  }
+}

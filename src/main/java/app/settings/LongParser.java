@@ -1,0 +1,19 @@
+package app.settings;
+
+import static platform.common.util.text.StringDecoder.decode;
+
+import com.google.common.base.Optional;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+public final class LongParser implements Parser<String, BatteryInfo> {
+  public static final LongParser INSTANCE = new LongParser();
+
+  @Override
+  public Optional<BatteryInfo> parse(final String raw) {
+    Intrinsics.checkNotNullParameter(raw, decode("EQ4BBgYX"));
+    return Optional.fromNullable(StringsKt.toLongOrNull(raw))
+        .transform(AttributionConfig::callback);
+  }
+}

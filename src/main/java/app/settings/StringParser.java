@@ -1,0 +1,17 @@
+package app.settings;
+
+import static platform.common.util.text.StringDecoder.decode;
+
+import com.google.common.base.Optional;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class StringParser implements Parser<String, StringValue> {
+  public static final StringParser INSTANCE = new StringParser();
+
+  @Override
+  public Optional<StringValue> parse(final String raw) {
+    Intrinsics.checkNotNullParameter(raw, decode("EQ4BBgYX"));
+    return Optional.of(AttributionConfig.ofString(raw));
+  }
+}

@@ -1,0 +1,33 @@
+package app.splash.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import java.util.Objects;
+
+import support.binding.LayoutBinding;
+import support.screen.base.CompatActivity;
+
+public abstract class BindingActivity<T extends LayoutBinding> extends CompatActivity {
+   public T binding;
+
+   public T getBinding() {
+      return Objects.requireNonNull(this.binding);
+   }
+
+   public void onPreCreate(Bundle savedInstanceState) {
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      this.onPreCreate(savedInstanceState);
+      super.onCreate(savedInstanceState);
+      this.binding = this.createBinding(this.getLayoutInflater());
+      this.setContentView(this.binding.getRoot());
+      this.bindView(this.binding, savedInstanceState);
+   }
+
+   public abstract T createBinding(LayoutInflater inflater);
+
+   public abstract void bindView(T binding, Bundle savedInstanceState);
+}

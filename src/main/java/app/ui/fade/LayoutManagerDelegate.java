@@ -1,0 +1,125 @@
+package app.ui.fade;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Each method forwards to the wrapped layoutManager or the given recycler. The delegate keeps no
+ * state of its own apart from the layoutManager field.
+ */
+public class LayoutManagerDelegate {
+    public RecyclerView.LayoutManager layoutManager;
+    
+    public LayoutManagerDelegate(RecyclerView.LayoutManager layoutManager){
+        this.layoutManager = layoutManager;
+    }
+
+    public int getItemCount() {
+        return layoutManager.बइटइबू();
+    }
+
+    public void scrapAttachedViews(RecyclerView.Recycler recycler) {
+        layoutManager.इब(recycler);
+    }
+    
+    public int getChildCount() {
+        return layoutManager.लूफ();
+    }
+    
+    public void detachAll() {
+        layoutManager.ललइरू();
+    }
+    
+    public void detachAndScrap( RecyclerView.Recycler recycler) {
+        layoutManager.लटा(recycler);
+    }
+
+    /**
+     * The child's layout params must be MarginLayoutParams or the cast throws. The vertical
+     * margins are added to the manager's value; for example, 100 with top 8 and bottom 4 gives
+     * 112.
+     */
+    public int getDecoratedMeasurementVertical(View child) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
+        return layoutManager.फबजफफ(child) +
+            params.topMargin + params.bottomMargin;
+    }
+    
+    public void layoutChild(View view, int left, int top, int right, int bottom) {
+        layoutManager.टऱ(view, left, top, right, bottom);
+    }
+
+    public void onLayoutCompleted(RecyclerView.State state) {
+        layoutManager.इबोबटाम(state);
+    }
+    public void addView(View child) {
+        layoutManager.रटबबब(child);
+    }
+    
+    public void offsetChildren(int amount) {
+        layoutManager.जारल(amount);
+    }
+    
+    public void removeViewAt(int index) {
+        layoutManager.बइ(index);
+    }
+    
+    public int getHeight() {
+        return layoutManager.टबट();
+    }
+    
+    /**
+     * Same as the vertical version but adds the left and right margins.
+     */
+    public int getDecoratedMeasurementHorizontal(View child) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
+        return layoutManager.मबटबबफफ(child) +
+            params.leftMargin + params.rightMargin;
+    }
+    
+    public void requestLayout() {
+        layoutManager.लरूलरम();
+    }
+
+    public int getWidth() {
+        return layoutManager.लामट़();
+    }
+
+    /**
+     * The view comes from the recycler and then goes through two layout-manager calls in this
+     * order; the second is passed zeros for both int arguments.
+     */
+    public View getViewForPosition(int position,  RecyclerView.Recycler recycler) {
+        View view= recycler.मबूलू(position);
+        layoutManager.ललजाटऱज(view);
+        layoutManager.टूललमबब(view, 0, 0);
+        return view;
+    }
+    
+    public void removeAndRecycleView(View child,  RecyclerView.Recycler recycler) {
+        layoutManager.जजलललजलूज(child, recycler);
+    }
+
+    /**
+     * Goes through the recycler rather than the layout manager.
+     */
+    public void recycleView(View view,  RecyclerView.Recycler recycler) {
+        recycler.लललजल(view);
+    }
+    
+    public View getChildAt(int index) {
+        return layoutManager.रबजूूट(index);
+    }
+
+    public void removeView(View view) {
+        layoutManager.बूा(view);
+    }
+
+    public int indexOfChild(View view) {
+        return layoutManager.मारटब(view);
+    }
+    
+    
+}

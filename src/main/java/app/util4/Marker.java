@@ -1,0 +1,7 @@
+package app.util4;
+
+/**
+ * Declares no fields or methods and cannot be subclassed.
+ */
+public final class Marker {
+}

@@ -1,0 +1,333 @@
+package defPackage
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.battery.save.ValdeZaItem
+import app.battery.save.SaveItemAnimator
+import app.battery.save.adapter.SaveLoadingAdapter
+import app.bluetooth.BluetoothHelper
+import app.log.AppInfo
+import app.log.BatteryListener
+import app.log.BatterySnapshot
+import app.log.EstimateCallback
+import app.log.PowerMonitor
+import app.shared.privacy.callback.binding.SaveBatteryListBinding
+import app.splash.base.BindingActivity
+import app.track.common.event.analytics.EventTracker
+import app.ui.common.ListCursor
+import app.core.main.battery.common.BatteryItems
+import app.core.main.battery.common.DurationFormat
+import app.util.common.ShareTarget
+import battery.config.Background
+import battery.config.ColorBackground
+import battery.config.ColorResBackground
+import battery.config.DrawableResBackground
+import battery.config.SaveBatteryConfiguration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.Random
+
+class SaveBatteryActivity2 : BindingActivity<SaveBatteryListBinding>() {
+    private lateinit var adapter: SaveLoadingAdapter
+    private val items = ArrayList<ValdeZaItem>()
+    private var batteryListener: BatteryListener? = null
+    /**
+     * Starts at 10, outside 11..20, so until the listener reports a level resolveInterval uses the
+     * 30–50 minute range.
+     */
+    private var batteryLevel = 10
+    private val scope = MainScope()
+    private val defaultInterval = 600_000L //10分钟
+
+    private var intervalMillis = 600_000L
+
+    //来源参数
+    private var fromSource = "VipHomePage"
+
+    //flag参数
+    private var flag = "Savepower"
+
+    var powerSaving = false
+
+    private var config: SaveBatteryConfiguration? = null
+
+    companion object{
+        /**
+         * Held in the companion, so it is shared by every instance of this activity; loadInfoData
+         * only ever appends to it.
+         */
+        private val savedItems = ArrayList<AppInfo>()
+        fun getSavedItems(): ArrayList<AppInfo> {
+            return savedItems
+        }
+
+        fun start(context: Context,fromSource: String, flag: String,configuration: SaveBatteryConfiguration) {
+            val intent = Intent(context, SaveBatteryActivity2::class.java)
+            intent.putExtra("flag", flag)
+            intent.putExtra("from_source", fromSource)
+            // The key must match the one read in onBindingCreated, or config stays null and the
+            // default backgrounds are used.
+            intent.putExtra("Battery Configuration", configuration)
+            context.startActivity(intent)
+        }
+
+    }
+
+    override fun createBinding(inflater: LayoutInflater): SaveBatteryListBinding {
+        return SaveBatteryListBinding.inflate(layoutInflater)
+    }
+
+    override fun onBindingCreated(binding: SaveBatteryListBinding, savedInstanceState: Bundle?) {
+        ListCursor.setup(this)
+
+        setupAdapter(binding)
+        //蓝牙
+        if (!BluetoothHelper.isAllowed(this)) {
+            BluetoothHelper.requestPermission(this)
+        }else{
+            loadInfoData()
+        }
+        // Kept in a field so onDestroy removes the same listener instance that was added.
+        batteryListener =
+            BatteryListener { batteryInfo -> updateBatteryLevel(binding, batteryInfo) }
+        PowerMonitor.addListener(batteryListener!!)
+        PowerMonitor.requestEstimate(object : EstimateCallback {
+            override fun onError(code: Int, errorMsg: String) {
+                intervalMillis = defaultInterval
+            }
+
+            override fun onEstimate(millis: Long, total: Long) {
+                intervalMillis = resolveInterval(millis)
+            }
+        })
+        config = intent?.getParcelableExtra<SaveBatteryConfiguration>("Battery Configuration")
+        config?.run {
+            binding.listLayout.background = createBackground(background)
+        }
+        // 关闭
+        setupCloseButton(binding)
+
+        readIntentExtras()
+    }
+
+    private fun createBackground(background: Background): Drawable? {
+        return when(background) {
+            is ColorBackground -> ColorDrawable(background.color)
+            is ColorResBackground -> ColorDrawable(ContextCompat.getColor(this, background.resId))
+            is DrawableResBackground -> AppCompatResources.getDrawable(this, background.resId)
+        }
+    }
+
+    private fun readIntentExtras() {
+        // A missing extra keeps the default value set on the field.
+        intent.getStringExtra("from_source")?.let { fromSource = it }
+        intent.getStringExtra("flag")?.let { flag = it }
+        EventTracker().apply {
+            setEventName("FunctionPageShow")
+            setFlag(flag)
+            setFromSource(fromSource)
+        }.build().send()
+
+    }
+
+    /**
+     * 更新电池电量显示
+     *
+     * @param batteryInfo 电池信息实体
+     */
+    private fun updateBatteryLevel(binding: SaveBatteryListBinding, batteryInfo: BatterySnapshot) {
+        this.batteryLevel = batteryInfo.level
+        val duration = batteryInfo.remainingTime
+
+        binding.timeText.text = " ${DurationFormat.format(duration)}"
+    }
+
+    /**
+     * 设置RecyclerView与适配器
+     *
+     */
+    private fun setupAdapter(binding: SaveBatteryListBinding) {
+        val layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = layoutManager
+        val background = config?.run { AppCompatResources.getDrawable(this@SaveBatteryActivity2, backgroundOfSaveItemOption.value) }
+
+        adapter = SaveLoadingAdapter(this, items,background)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.itemAnimator = SaveItemAnimator()
+    }
+
+    /**
+     * 加载数据，逐项展示省电过程后打开结果页
+     *
+     */
+    private fun loadInfoData() {
+
+        scope.launch {
+            withContext(Dispatchers.IO) {
+                PowerMonitor.loadAppInfos()?.forEach {
+                    if (it != null) {
+                        savedItems.add(it)
+                    }
+                }
+            }
+            val batteryItems = BatteryItems.load(this@SaveBatteryActivity2)
+            batteryItems?.let {
+                items.addAll(it)
+            }
+
+            adapter.notifyDataSetChanged()
+            // Each item takes 300 + 1000 + 300 = 1.6 s before removal, so five items take about 8
+            // s before the result page opens.
+            val it = items.iterator()
+            while (it.hasNext()) {
+                delay(300)
+                adapter.notifyItemPayload("loading")
+                delay(1000)
+                adapter.notifyItemPayload("complete")
+                delay(300)
+                val pos = items.indexOf(it.next()) //可变列表 索引有变化 应该在删除前获取索引
+                it.remove()
+                adapter.notifyItemRemoved(pos)
+            }
+            powerSaving = false
+            // Passes whatever intervalMillis holds now: the 600,000 ms start value if no estimate
+            // or error has arrived yet.
+            BatteryResultActivity.start(
+                this@SaveBatteryActivity2,
+                intervalMillis,
+                fromSource = fromSource,
+                flag = flag,
+                backgroundOption = config?.backgroundOption
+            ) // 显示结果页
+            finish()
+
+        }
+
+    }
+
+
+
+    /**
+     * The caller assigns the returned value to intervalMillis, so the zero set on the next line is
+     * replaced right away.
+     */
+    private fun resolveInterval(millis: Long):Long {
+        intervalMillis = 0L
+        // 不超过默认时长时按电量随机生成时长
+        if (millis <= defaultInterval) {
+            val minutes = if(batteryLevel in 11..20) {
+                randomInRange(10, 20)
+            }else {
+                randomInRange(30, 50)
+            }
+            return minutes * 60_000L
+        }
+        return millis
+    }
+
+    /**
+     * Both ends are inclusive and argument order does not matter: (10, 20) gives nextInt(11) + 10,
+     * a value from 10 to 20.
+     */
+    fun randomInRange(a: Int, b: Int): Int {
+        if (a == b) return a
+        val min = minOf(a, b)
+        val max = maxOf(a, b)
+        return Random().nextInt(max - min + 1) + min
+    }
+
+    /**
+     * 初始化关闭按钮监听
+     *
+     */
+    private fun setupCloseButton(binding: SaveBatteryListBinding) {
+        binding.closeButton.setOnClickListener { onCloseClick(it) }
+    }
+
+    /**
+     * 关闭按钮点击
+     *
+     */
+    private fun onCloseClick(view: View) {
+        finish()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 权限请求 返回 检查是否都授权
+        if (requestCode == 11) {
+            if (BluetoothHelper.isGranted(this)) {
+                BluetoothHelper.request(this)
+            } else {
+                ShareTarget.showToast(this,"授权失败")
+                finish()
+            }
+        }
+        if (requestCode == 12) {
+            if (BluetoothHelper.isGranted(this)) {
+                loadInfoData()
+            } else {
+                ShareTarget.showToast(this,"授权失败")
+                finish()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        batteryListener?.let { PowerMonitor.removeListener(it) }
+        // Cancelling stops a loading loop still running, so it cannot open the result page or call
+        // finish after destroy.
+        scope.cancel()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+
+        var hasDanied = false
+        // Only request code 31 can set hasDanied. Results for any other code take the else branch.
+        if (requestCode == 31) {
+            grantResults.forEach {
+                if (it == PackageManager.PERMISSION_DENIED) {
+                    hasDanied = true
+                }
+            }
+        }
+
+        if (hasDanied) {
+            EventTracker().apply {
+                setEventName("BluetoothAgreeClick")
+                setFlag(flag)
+                setFromSource(fromSource)
+            }.build().send()
+        }else {
+            EventTracker().apply {
+                setEventName("BluetoothNoClick")
+                setFlag(flag)
+                setFromSource(fromSource)
+            }.build().send()
+        }
+
+        // Loading starts here whatever the grant result or request code.
+        loadInfoData()
+    }
+
+}

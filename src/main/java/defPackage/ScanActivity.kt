@@ -1,0 +1,285 @@
+package defPackage
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import app.clean.junk.model.JunkGroup
+import app.clean.junk.model.JunkScanResult
+import app.clean.model.CleanCallback
+import app.clean.model.CleanError
+import app.clean.model.ScanType
+import app.ui.common.util.string
+import app.ui.common.util.toast
+import app.widget.dialog.confirm.ConfirmDialog
+import app.splash.base.BindingActivity
+import base.ui.common.activity.ViewBindings
+import cleaner.feature.clean.scan.permission.AttributionRequester
+import cleaner.feature.clean.scan.task.AliasDao
+import cleaner.feature.clean.scan.task.Analytics2
+import cleaner.feature.clean.scan.task.ApkProvider
+import app.garbage.scan.ApkTarget
+import cleaner.feature.clean.scan.task.AudioProvider
+import app.garbage.scan.AudioTarget
+import app.garbage.scan.DecimalRounder
+import cleaner.feature.clean.scan.task.DeepCleanAction
+import cleaner.feature.clean.scan.task.DeepCleanProvider
+import cleaner.feature.clean.scan.task.DocumentProvider
+import cleaner.feature.clean.scan.task.Headers
+import cleaner.feature.clean.scan.task.ImageProvider
+import cleaner.feature.clean.scan.task.ListCursor
+import cleaner.feature.clean.scan.task.RecordDao
+import app.garbage.scan.ScanController
+import app.scan.result.ScanProvider
+import app.garbage.scan.VideoTarget
+import app.garbage.scan.WeChatTarget
+import cleaner.feature.clean.scan.task.WechatProvider
+import cleaner.feature.clean.ui.DocumentCategory
+import app.clean.group.JunkUtils
+import app.ui.binding.CleanUpActivityBinding
+import app.permission.rationale.TermsDialog
+import app.clean.ui.BasePageConfig
+import cleaner.feature.clean.ui.fragment.BaseWorker
+import app.clean.ui.CleanFragment
+import app.clean.ui.ScanFragment
+import cleaner.feature.clean.ui.result.ScanResult2
+import trade.battery.matrices.main.R
+
+class ScanActivity : BindingActivity<CleanUpActivityBinding>() {
+
+    // 扫描类型
+    private var scanType: ScanType = ScanType.UNKNOW
+    private var scanFragment: BaseWorker? = null
+    private var pageConfig: BasePageConfig<*>? = null
+
+    /**
+     * Only an error or a finished scan changes the screen; found groups, files and progress are
+     * ignored here.
+     */
+    private val callback: CleanCallback = object : CleanCallback() {
+        override fun onError(error: CleanError) {
+            // A failed scan still opens the clean-up page, with success false, a size of 0 and the
+            // error attached.
+            result = ScanResult2(false, 0, error)
+            showCleanUp()
+        }
+
+        override fun onGroupFound(scanType: ScanType, position: Int, group: JunkGroup?) {}
+        override fun onFileFound(scanType: ScanType, tag: String, cleanSize: Long, clean: Bundle?) {}
+        override fun onProgress(scanType: ScanType, position: Int) {}
+        override fun onScanFinished(scanType: ScanType, scanResult: JunkScanResult, isClean: Boolean) {
+            // 如果扫描成功，则通过 scanResult 拿取清理数据
+            result = ScanResult2(true,
+                Headers.build(scanResult, this@ScanActivity.scanType),
+                scanResult)
+            // WeChat groups are merged in place, clearing and refilling the same list, before the
+            // clean-up page is added, so that page only sees merged groups.
+            if (this@ScanActivity.scanType == ScanType.WECHAT)  {
+                // 合并 WechatGroup
+                scanResult.result?.data?.let{ groups ->
+                    JunkUtils.mergeGroups(groups).let{ newGroups ->
+                        groups.clear()
+                        groups.addAll(newGroups)
+                    }
+                }
+            }
+            showCleanUp()
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    /**
+     * 获取对应的 ScanType
+     */
+    private fun initScanType() {
+        // The intent must carry SCAN_TYPE as put by start(); without it the cast throws.
+        scanType = this.intent.getSerializableExtra(SCAN_TYPE) as ScanType
+        scanFragment = BaseWorker.create(scanType)
+
+        when (scanType) {
+            ScanType.WECHAT -> {  // 初始化微信清理组件
+                binding.title.text = R.string.cm_main_clean_wx_title.string
+                provider = WechatProvider()
+                pageConfig = ScanFragment.factory.create()
+            }
+            ScanType.QQ -> {         // 初始化 QQ 清理组件
+                binding.title.text = R.string.cm_main_clean_qq_title.string
+                provider = Analytics2()
+                pageConfig = ScanFragment.factory.create()
+            }
+            ScanType.IMAGE -> {      // 初始化 图片目录清理
+                binding.title.text = R.string.cm_main_clean_image_title.string
+                provider = ImageProvider()
+                pageConfig = CleanFragment.factory.create()
+            }
+            ScanType.DOCUMENT -> {   // 初始化文档清理
+                binding.title.text = R.string.cm_main_clean_document_title.string
+                provider = DocumentProvider()
+                pageConfig = ScanFragment.factory.create()
+            }
+            ScanType.AUDIO -> {      // 初始化音乐文件清理
+                binding.title.text = R.string.cm_main_clean_audio_title.string
+                provider = AudioProvider()
+                pageConfig = ScanFragment.factory.create()
+            }
+            ScanType.APK -> {        // 初始化安装包清理
+                binding.title.text = R.string.cm_main_clean_apk_title.string
+                provider = ApkProvider()
+                pageConfig = ScanFragment.factory.create()
+            }
+            ScanType.DOWNLOAD -> {   // 初始化下载目录清理
+                binding.title.text = R.string.cm_main_clean_download_title.string
+                provider = DecimalRounder()
+                pageConfig = ScanFragment.factory.create()
+            }
+            ScanType.DEEP_CLEAN -> { // 初始化专业清理
+                binding.title.text = R.string.cm_main_clean_deep_title.string
+                provider = DeepCleanProvider()
+                pageConfig = ScanFragment.factory.create()
+            }
+            else -> {}
+        }
+        pageConfig?.setScanType(scanType)
+    }
+
+    override fun onBindingCreated(binding: CleanUpActivityBinding, savedInstanceState: Bundle?) {
+        ConfirmDialog.start(this)
+        ViewBindings.setup(binding)
+
+        // 返回按钮
+        binding.back.setOnClickListener {
+            finish()
+        }
+
+        // 获取扫描类型
+        initScanType()
+
+        // 添加扫描 Fragment
+        addFragment(scanFragment!!, "ScanFragment")
+
+        // 判断扫描权限授权情况
+        checkPermission()
+    }
+
+    /**
+     * 检查授权
+     */
+    private fun checkPermission() {
+
+        // When this is enabled, no scan runs and the clean-up page opens at once, showing whatever
+        // result is already stored.
+        val audioEnable = DocumentCategory.get().isEnabled(this)
+
+        // 满足条件时直接显示清理页面
+        if(audioEnable){
+            pageConfig?.let { addFragment(it, "CleanUpFragment") }
+            return
+        }
+
+        when (scanType) {
+            ScanType.WECHAT -> {    // 获取微信目录授权
+                // The scan starts at once if access is already granted, otherwise only after the
+                // user grants it; a denial shows a toast and closes the page.
+                if (AttributionRequester.isGranted(this)) {
+                    WeChatTarget.startScan(callback)
+                } else
+                    AttributionRequester.request(
+                        TermsDialog(this),
+                        onGranted = { WeChatTarget.startScan(callback) },
+                        onDenied = { toast("[隐私文件权限]已拒绝"); finish() }
+                    )
+            }
+            ScanType.QQ -> {        // 获取QQ目录授权
+                if (AttributionRequester.isGranted(this)) {
+                    ScanController.startScan(callback)
+                } else
+                    AttributionRequester.request(
+                        TermsDialog(this),
+                        onGranted = { ScanController.startScan(callback) },
+                        onDenied = { toast("[隐私文件权限]已拒绝"); finish() }
+                    )
+            }
+            ScanType.BIG_FILE -> VideoTarget.startScan(callback)
+            ScanType.DEEP_CLEAN -> { // 获取全存储权限
+                if (AttributionRequester.isGranted(this)) {
+                    DeepCleanAction.startScan(callback)
+                } else
+                    AttributionRequester.request(
+                        TermsDialog(this),
+                        onGranted = { DeepCleanAction.startScan(callback) },
+                        onDenied = { toast("[隐私文件权限]已拒绝"); finish() }
+                    )
+            }
+            ScanType.IMAGE    -> ListCursor.startScan(callback)
+            ScanType.DOCUMENT -> AliasDao.startScan(callback)
+            ScanType.AUDIO    -> AudioTarget.startScan(callback)
+            ScanType.APK      -> ApkTarget.startScan(callback)
+            ScanType.DOWNLOAD ->RecordDao.startScan(callback)
+            else -> {}
+        }
+    }
+
+    /**
+     * 显示清理
+     */
+    private fun showCleanUp() {
+        pageConfig?.let { addFragment(it, "CleanUpFragment") }
+    }
+
+    /**
+     * 添加 Fragment
+     */
+    private fun addFragment(fragment: Fragment, tag:String) {
+        // Fragments are added, not replaced, so the clean-up page goes into the same container on
+        // top of the scan fragment.
+        supportFragmentManager.beginTransaction().run{
+            add(R.id.container, fragment, tag)
+            commit()
+        }
+    }
+
+    // 当前扫描结果
+    fun getCurrentResult() = result
+
+    override fun inflate(inflater: LayoutInflater): CleanUpActivityBinding {
+        return CleanUpActivityBinding.inflate(inflater)
+    }
+
+    companion object {
+
+        // Intent 传参键
+        private const val SCAN_TYPE = "SCAN_TYPE"
+
+        /**
+         * Held in the companion object, so one result is shared by every ScanActivity and stays
+         * after the activity is finished; getResult() and getCurrentResult() return whatever the
+         * last finished or failed scan stored.
+         */
+        private var result: ScanResult2? = null
+
+        /**
+         * Set only by initScanType(); types without a branch there leave the provider from an
+         * earlier launch in place.
+         */
+        private var provider: ScanProvider? = null
+
+        fun getResult() = result
+
+        fun getProvider() = provider
+
+        /**
+         * 启动清理组件
+         */
+        fun start(context: Context, type: ScanType) {
+            // The type travels as a Serializable extra and is read back in initScanType().
+            Intent(context, ScanActivity::class.java).apply {
+                putExtra(SCAN_TYPE, type)
+            }.also { context.startActivity(it) }
+        }
+    }
+}

@@ -1,0 +1,360 @@
+package trade.battery.matrices.batteryprotection;
+
+/**
+ * Each constant is a drawable resource ID for use with Resources and Context lookups. Because
+ * every field is a static final int with a constant initializer, Java inlines the value into each
+ * class that reads it. Editing a number here does nothing to already compiled callers until they
+ * are rebuilt, so these values should only ever come from the resource build, never from hand
+ * edits.
+ */
+public final class R$drawable {
+    /**
+     * Values rise in step with the alphabetical order of the names throughout this class. A
+     * renamed or added drawable can therefore shift the IDs of every later entry, so an ID should
+     * not be stored in preferences, databases or intents that outlive one build. Store the name
+     * and resolve it at runtime instead.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha = 2131165190;
+    public static final int abc_action_bar_item_background_material = 2131165191;
+    public static final int abc_btn_borderless_material = 2131165192;
+    public static final int abc_btn_check_material = 2131165193;
+    public static final int abc_btn_check_material_anim = 2131165194;
+    public static final int abc_btn_check_to_on_mtrl_000 = 2131165195;
+    public static final int abc_btn_check_to_on_mtrl_015 = 2131165196;
+    public static final int abc_btn_colored_material = 2131165197;
+    public static final int abc_btn_default_mtrl_shape = 2131165198;
+    public static final int abc_btn_radio_material = 2131165199;
+    public static final int abc_btn_radio_material_anim = 2131165200;
+    public static final int abc_btn_radio_to_on_mtrl_000 = 2131165201;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 2131165202;
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 2131165203;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 2131165204;
+    public static final int abc_cab_background_internal_bg = 2131165205;
+    public static final int abc_cab_background_top_material = 2131165206;
+    public static final int abc_cab_background_top_mtrl_alpha = 2131165207;
+    public static final int abc_control_background_material = 2131165208;
+    public static final int abc_dialog_material_background = 2131165209;
+    public static final int abc_edit_text_material = 2131165210;
+    public static final int abc_ic_ab_back_material = 2131165211;
+    public static final int abc_ic_arrow_drop_right_black_24dp = 2131165212;
+    public static final int abc_ic_clear_material = 2131165213;
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 2131165214;
+    public static final int abc_ic_go_search_api_material = 2131165215;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 2131165216;
+    public static final int abc_ic_menu_cut_mtrl_alpha = 2131165217;
+    public static final int abc_ic_menu_overflow_material = 2131165218;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 2131165219;
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 2131165220;
+    public static final int abc_ic_menu_share_mtrl_alpha = 2131165221;
+    public static final int abc_ic_search_api_material = 2131165222;
+    public static final int abc_ic_voice_search_api_material = 2131165223;
+    public static final int abc_item_background_holo_dark = 2131165224;
+    public static final int abc_item_background_holo_light = 2131165225;
+    public static final int abc_list_divider_material = 2131165226;
+    public static final int abc_list_divider_mtrl_alpha = 2131165227;
+    public static final int abc_list_focused_holo = 2131165228;
+    public static final int abc_list_longpressed_holo = 2131165229;
+    public static final int abc_list_pressed_holo_dark = 2131165230;
+    public static final int abc_list_pressed_holo_light = 2131165231;
+    public static final int abc_list_selector_background_transition_holo_dark = 2131165232;
+    public static final int abc_list_selector_background_transition_holo_light = 2131165233;
+    public static final int abc_list_selector_disabled_holo_dark = 2131165234;
+    public static final int abc_list_selector_disabled_holo_light = 2131165235;
+    public static final int abc_list_selector_holo_dark = 2131165236;
+    public static final int abc_list_selector_holo_light = 2131165237;
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 2131165238;
+    public static final int abc_popup_background_mtrl_mult = 2131165239;
+    public static final int abc_ratingbar_indicator_material = 2131165240;
+    public static final int abc_ratingbar_material = 2131165241;
+    public static final int abc_ratingbar_small_material = 2131165242;
+    public static final int abc_scrubber_control_off_mtrl_alpha = 2131165243;
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131165244;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131165245;
+    public static final int abc_scrubber_primary_mtrl_alpha = 2131165246;
+    public static final int abc_scrubber_track_mtrl_alpha = 2131165247;
+    public static final int abc_seekbar_thumb_material = 2131165248;
+    public static final int abc_seekbar_tick_mark_material = 2131165249;
+    public static final int abc_seekbar_track_material = 2131165250;
+    public static final int abc_spinner_mtrl_am_alpha = 2131165251;
+    public static final int abc_spinner_textfield_background_material = 2131165252;
+    public static final int abc_star_black_48dp = 2131165253;
+    public static final int abc_star_half_black_48dp = 2131165254;
+    public static final int abc_switch_thumb_material = 2131165255;
+    public static final int abc_switch_track_mtrl_alpha = 2131165256;
+    public static final int abc_tab_indicator_material = 2131165257;
+    public static final int abc_tab_indicator_mtrl_alpha = 2131165258;
+    public static final int abc_text_cursor_material = 2131165259;
+    public static final int abc_text_select_handle_left_mtrl = 2131165260;
+    public static final int abc_text_select_handle_middle_mtrl = 2131165261;
+    public static final int abc_text_select_handle_right_mtrl = 2131165262;
+    public static final int abc_textfield_activated_mtrl_alpha = 2131165263;
+    public static final int abc_textfield_default_mtrl_alpha = 2131165264;
+    public static final int abc_textfield_search_activated_mtrl_alpha = 2131165265;
+    public static final int abc_textfield_search_default_mtrl_alpha = 2131165266;
+    public static final int abc_textfield_search_material = 2131165267;
+    public static final int abc_vector_test = 2131165268;
+    /**
+     * The avd_ entries sort after abc_ and take their values from the same ascending sequence.
+     */
+    public static final int avd_hide_password = 2131165271;
+    public static final int avd_show_password = 2131165272;
+    /**
+     * The btn_checkbox_ and btn_radio_ entries come in pairs: a still state plus an animation
+     * between states. Renaming one half leaves any selector that references both pointing at a
+     * drawable that no longer exists.
+     */
+    public static final int btn_checkbox_checked_mtrl = 2131165276;
+    public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 2131165277;
+    public static final int btn_checkbox_unchecked_mtrl = 2131165278;
+    public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 2131165279;
+    public static final int btn_radio_off_mtrl = 2131165280;
+    public static final int btn_radio_off_to_on_mtrl_animation = 2131165281;
+    public static final int btn_radio_on_mtrl = 2131165282;
+    public static final int btn_radio_on_to_off_mtrl_animation = 2131165283;
+    /**
+     * The cm_base_ entries are shared backgrounds, icons and video controls. Their IDs run
+     * consecutively from 2131165284 to 2131165299.
+     */
+    public static final int cm_base_bg_btn_cancel = 2131165284;
+    public static final int cm_base_bg_btn_confirm = 2131165285;
+    public static final int cm_base_bg_dialog_confirm = 2131165286;
+    public static final int cm_base_bg_request_permission = 2131165287;
+    public static final int cm_base_bg_request_permission_bt_open = 2131165288;
+    public static final int cm_base_bg_request_permission_summary = 2131165289;
+    public static final int cm_base_ic_close_black = 2131165290;
+    public static final int cm_base_layer_video_play_progress_bar = 2131165291;
+    public static final int cm_base_loading_file = 2131165292;
+    public static final int cm_base_loading_img = 2131165293;
+    public static final int cm_base_seek_thumb = 2131165294;
+    public static final int cm_base_seek_thumb_normal = 2131165295;
+    public static final int cm_base_seek_thumb_pressed = 2131165296;
+    public static final int cm_base_video_center_play = 2131165297;
+    public static final int cm_base_video_play_pause = 2131165298;
+    public static final int cm_base_video_play_start = 2131165299;
+    /**
+     * After 2131165299 the next value is 2131165504, so IDs in this class are not contiguous. Code
+     * must never derive one drawable's ID from another by adding an offset, even for names that
+     * look like a series.
+     */
+    public static final int cm_main_begin_charge_back = 2131165504;
+    public static final int cm_main_begin_charge_progress_bar = 2131165505;
+    public static final int cm_main_bg_div_view = 2131165514;
+    /**
+     * The cm_main_ entries come in back / progress_bar pairs per charge state (begin, deficiency,
+     * sufficient, over_flow). Code that picks a pair by state must keep the two in step when a
+     * state is added.
+     */
+    public static final int cm_main_circle_min_healthy_charging_day = 2131165525;
+    public static final int cm_main_circle_white_healthy_charging_day = 2131165526;
+    public static final int cm_main_deficiency_charge_back = 2131165531;
+    public static final int cm_main_deficiency_charge_progress_bar = 2131165532;
+    public static final int cm_main_ellipse_back_healthy_charging_day = 2131165541;
+    public static final int cm_main_ic_begin_charge = 2131165553;
+    public static final int cm_main_ic_charge_count = 2131165554;
+    public static final int cm_main_ic_charge_diary_query = 2131165555;
+    public static final int cm_main_ic_charge_diary_query_text = 2131165556;
+    public static final int cm_main_ic_charge_time = 2131165557;
+    public static final int cm_main_ic_deficiency_charge = 2131165558;
+    public static final int cm_main_ic_over_flow_charge = 2131165572;
+    public static final int cm_main_ic_sufficient_charge = 2131165578;
+    public static final int cm_main_icon_black_arrow = 2131165581;
+    public static final int cm_main_icon_right_arrow = 2131165589;
+    public static final int cm_main_icon_white_arrow = 2131165594;
+    public static final int cm_main_over_flow_charge_progress_bar = 2131165607;
+    public static final int cm_main_round_back_activity_sufficient_charge = 2131165621;
+    public static final int cm_main_sufficient_charge_back = 2131165628;
+    public static final int cm_main_sufficient_charge_progress_bar = 2131165629;
+    public static final int cm_main_very_low_charge_back = 2131165634;
+    /**
+     * The cm_pelvatia_ entries come in gray / green pairs for the same element, for example
+     * 2131165781 and 2131165782 for cyclic charging. Code that switches an icon between the two
+     * looks up each ID by its own name, not by adding 1.
+     */
+    public static final int cm_pelvatia_charging_dotted_line_gray = 2131165761;
+    public static final int cm_pelvatia_charging_dotted_line_green = 2131165762;
+    public static final int cm_pelvatia_charging_point_gray = 2131165763;
+    public static final int cm_pelvatia_charging_point_green = 2131165764;
+    public static final int cm_pelvatia_charging_progress = 2131165765;
+    public static final int cm_pelvatia_charging_progress_complete = 2131165766;
+    public static final int cm_pelvatia_charging_progress_no_start = 2131165767;
+    public static final int cm_pelvatia_charging_progress_parent_bg = 2131165768;
+    public static final int cm_pelvatia_ic_cyclic_charging_gray = 2131165781;
+    public static final int cm_pelvatia_ic_cyclic_charging_green = 2131165782;
+    public static final int cm_pelvatia_ic_fast_charging_gray = 2131165783;
+    public static final int cm_pelvatia_ic_fast_charging_green = 2131165784;
+    public static final int cm_pelvatia_ic_trickle_charging_gray = 2131165787;
+    public static final int cm_pelvatia_ic_trickle_charging_green = 2131165788;
+    /**
+     * The design_, ic_mtrl_, material_ and mtrl_ groups belong to Material Components. Those
+     * library widgets reference them internally, so they must be present under these exact names.
+     */
+    public static final int design_bottom_navigation_item_background = 2131165862;
+    public static final int design_fab_background = 2131165863;
+    public static final int design_ic_visibility = 2131165864;
+    public static final int design_ic_visibility_off = 2131165865;
+    public static final int design_password_eye = 2131165866;
+    public static final int design_snackbar_background = 2131165867;
+    public static final int ic_mtrl_checked_circle = 2131166165;
+    public static final int ic_mtrl_chip_checked_black = 2131166166;
+    public static final int ic_mtrl_chip_checked_circle = 2131166167;
+    public static final int ic_mtrl_chip_close_circle = 2131166168;
+    /**
+     * The jpush_ and jverify_ groups are referenced by name from that SDK's own layouts and
+     * notification code. Changing a name breaks its lookups without any compile error in this app.
+     */
+    public static final int jpush_btn_bg_green_playable = 2131166170;
+    public static final int jpush_ic_action_cancle = 2131166171;
+    public static final int jpush_ic_action_close = 2131166172;
+    public static final int jpush_ic_action_close2 = 2131166173;
+    public static final int jpush_ic_richpush_actionbar_back = 2131166174;
+    public static final int jpush_ic_richpush_actionbar_divider = 2131166175;
+    public static final int jpush_notification_icon = 2131166176;
+    public static final int jpush_richpush_btn_selector = 2131166177;
+    public static final int jpush_richpush_progressbar = 2131166178;
+    public static final int jverify_dialog_bg = 2131166179;
+    /**
+     * lach_tav is listed as it stands. Its value, 2131166180, still sits inside the alphabetical
+     * ascending order.
+     */
+    public static final int lach_tav = 2131166180;
+    public static final int material_ic_calendar_black_24dp = 2131166182;
+    public static final int material_ic_clear_black_24dp = 2131166183;
+    public static final int material_ic_edit_black_24dp = 2131166184;
+    public static final int material_ic_keyboard_arrow_left_black_24dp = 2131166185;
+    public static final int material_ic_keyboard_arrow_right_black_24dp = 2131166188;
+    public static final int material_ic_menu_arrow_down_black_24dp = 2131166189;
+    public static final int material_ic_menu_arrow_up_black_24dp = 2131166190;
+    public static final int mtrl_dialog_background = 2131166191;
+    public static final int mtrl_dropdown_arrow = 2131166192;
+    public static final int mtrl_ic_arrow_drop_down = 2131166193;
+    public static final int mtrl_ic_arrow_drop_up = 2131166194;
+    public static final int mtrl_ic_cancel = 2131166195;
+    public static final int mtrl_ic_error = 2131166196;
+    public static final int mtrl_popupmenu_background = 2131166197;
+    public static final int mtrl_popupmenu_background_dark = 2131166198;
+    public static final int mtrl_tabs_default_indicator = 2131166199;
+    public static final int navigation_empty_icon = 2131166200;
+    /**
+     * The notification_ and notify_ entries are the platform-compatible notification backgrounds.
+     * Each bg_ name appears in normal, low and pressed variants, and selectors choose between
+     * these variants by name.
+     */
+    public static final int notification_action_background = 2131166201;
+    public static final int notification_bg = 2131166202;
+    public static final int notification_bg_low = 2131166203;
+    public static final int notification_bg_low_normal = 2131166204;
+    public static final int notification_bg_low_pressed = 2131166205;
+    public static final int notification_bg_normal = 2131166206;
+    public static final int notification_bg_normal_pressed = 2131166207;
+    public static final int notification_icon_background = 2131166208;
+    public static final int notification_template_icon_bg = 2131166209;
+    public static final int notification_template_icon_low_bg = 2131166210;
+    public static final int notification_tile_bg = 2131166211;
+    public static final int notify_panel_notification_icon_bg = 2131166212;
+    /**
+     * The nox_ entries are separate from the cm_ groups. nox_small_icon and p_small_icon are
+     * distinct IDs, so code must not treat one as an alias for the other.
+     */
+    public static final int nox_az_toast = 2131166213;
+    public static final int nox_dialog_bg = 2131166214;
+    public static final int nox_guide_banner = 2131166215;
+    public static final int nox_notification_bg = 2131166216;
+    public static final int nox_progress_background = 2131166217;
+    public static final int nox_progress_progress = 2131166218;
+    public static final int nox_progressbar_style = 2131166219;
+    public static final int nox_small_icon = 2131166220;
+    public static final int p_small_icon = 2131166221;
+    public static final int permission_close = 2131166222;
+    public static final int permission_close_button_bg = 2131166223;
+    /**
+     * Names such as permission_ui_9dp_4c84ff carry their description in the name itself. Changing
+     * the drawable's content without renaming it leaves the name out of step with what is drawn.
+     */
+    public static final int permission_ui_9dp_4c84ff = 2131166224;
+    public static final int permission_ui_close = 2131166225;
+    public static final int permission_ui_hand = 2131166226;
+    public static final int permission_ui_more = 2131166227;
+    public static final int permission_ui_open_tips = 2131166228;
+    public static final int permission_ui_page_item_bg = 2131166229;
+    public static final int permission_ui_radius_50dp_97e6ca = 2131166230;
+    public static final int permission_ui_radius_8dp_ededef = 2131166231;
+    public static final int permission_ui_radius_9dp_white = 2131166232;
+    /**
+     * The qmui_ group is looked up by name from that UI library's widgets and themes. Switch and
+     * checkbox drawables appear both as plain states and as qmui_s_ selectors built from those
+     * states.
+     */
+    public static final int qmui_divider = 2131166233;
+    public static final int qmui_divider_bottom_bitmap = 2131166234;
+    public static final int qmui_divider_top_bitmap = 2131166235;
+    public static final int qmui_icon_checkbox_checked = 2131166236;
+    public static final int qmui_icon_checkbox_normal = 2131166237;
+    public static final int qmui_icon_checkmark = 2131166238;
+    public static final int qmui_icon_chevron = 2131166239;
+    public static final int qmui_icon_notify_done = 2131166240;
+    public static final int qmui_icon_notify_error = 2131166241;
+    public static final int qmui_icon_notify_info = 2131166242;
+    public static final int qmui_icon_popup_close = 2131166243;
+    public static final int qmui_icon_popup_close_with_bg = 2131166244;
+    public static final int qmui_icon_pull_down = 2131166245;
+    public static final int qmui_icon_quick_action_more_arrow_left = 2131166246;
+    public static final int qmui_icon_quick_action_more_arrow_right = 2131166247;
+    public static final int qmui_icon_scroll_bar = 2131166248;
+    public static final int qmui_icon_switch_checked = 2131166249;
+    public static final int qmui_icon_switch_normal = 2131166250;
+    public static final int qmui_icon_tip_new = 2131166251;
+    public static final int qmui_icon_topbar_back = 2131166252;
+    public static final int qmui_popup_arrow_down = 2131166253;
+    public static final int qmui_popup_bg = 2131166254;
+    public static final int qmui_s_checkbox = 2131166255;
+    public static final int qmui_s_icon_switch = 2131166256;
+    public static final int qmui_s_list_item_bg_1 = 2131166257;
+    public static final int qmui_s_list_item_bg_2 = 2131166258;
+    public static final int qmui_s_switch_thumb = 2131166259;
+    public static final int qmui_s_switch_track = 2131166260;
+    public static final int qmui_switch_thumb = 2131166261;
+    public static final int qmui_switch_thumb_checked = 2131166262;
+    public static final int qmui_switch_track = 2131166263;
+    public static final int qmui_switch_track_checked = 2131166264;
+    public static final int qmui_tips_point = 2131166265;
+    /**
+     * test_custom_background is an ordinary entry. Like every other entry, its ID shifts whenever
+     * names sorting before it are added or removed.
+     */
+    public static final int test_custom_background = 2131166270;
+    public static final int tooltip_frame_dark = 2131166271;
+    public static final int tooltip_frame_light = 2131166272;
+    public static final int trm_ui_ic_close_black = 2131166273;
+    /**
+     * The umcsdk_ entries include normal, press and unable variants for the login and sms buttons.
+     * Selector drawables rely on all three existing together.
+     */
+    public static final int umcsdk_check_image = 2131166274;
+    public static final int umcsdk_exception_bg = 2131166275;
+    public static final int umcsdk_exception_icon = 2131166276;
+    public static final int umcsdk_get_smscode_btn_bg = 2131166277;
+    public static final int umcsdk_load_complete_w = 2131166278;
+    public static final int umcsdk_load_dot_white = 2131166279;
+    public static final int umcsdk_login_btn_bg = 2131166280;
+    public static final int umcsdk_login_btn_normal = 2131166281;
+    public static final int umcsdk_login_btn_press = 2131166282;
+    public static final int umcsdk_login_btn_unable = 2131166283;
+    public static final int umcsdk_mobile_logo = 2131166284;
+    public static final int umcsdk_return_bg = 2131166285;
+    public static final int umcsdk_shape_input = 2131166286;
+    public static final int umcsdk_sms_normal = 2131166287;
+    public static final int umcsdk_sms_press = 2131166288;
+    public static final int umcsdk_sms_unable = 2131166289;
+    public static final int umcsdk_toast_bg = 2131166290;
+    public static final int umcsdk_uncheck_image = 2131166291;
+    /**
+     * The umeng_union_ group ends the class with the highest value, 2131166297. Names sorting
+     * after it would receive larger IDs on the next build.
+     */
+    public static final int umeng_union_close = 2131166292;
+    public static final int umeng_union_close2 = 2131166293;
+    public static final int umeng_union_floating_admark = 2131166294;
+    public static final int umeng_union_floating_close = 2131166295;
+    public static final int umeng_union_mark = 2131166296;
+    public static final int umeng_union_mark2 = 2131166297;
+}

@@ -1,0 +1,11 @@
+package type;
+
+/**
+ * Task type
+ */
+public enum TaskType {
+
+    MONITOR,
+
+    SAVE_TASK
+}
