@@ -19,6 +19,10 @@ import zipfile
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, 'target')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+# Framework attributes newer than Android 10 that libraries' styleables name: aapt can't read
+# them, so for_old_aapt drops them and add_newer_attrs puts them back into the generated R.
+NEWER_ATTRS = {'lStar': 0x01010647}
+DROPPED = set()  # (styleable, attr) pairs that for_old_aapt dropped
 # Packages that import an R generated from src/main/res.
 APP_R_PACKAGES = [
     'com.bradafen.fjsjercts', 'com.nox', 'com.tbu.lib.permission.ui', 'org.hercules.prm',
@@ -66,7 +70,11 @@ def for_old_aapt(path):
         text = f.read()
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
-    text = re.sub(r'<attr name="android:(lStar)"\s*/>', '', text)
+    for block in re.finditer(r'<declare-styleable name="([^"]+)">(.*?)</declare-styleable>', text, re.S):
+        for attr in NEWER_ATTRS:
+            if '<attr name="android:%s"' % attr in block.group(2):
+                DROPPED.add((block.group(1), attr))
+    text = re.sub(r'<attr name="android:(%s)"\s*/>' % '|'.join(NEWER_ATTRS), '', text)
     if '/res/layout' in path:
         text = text.replace('"@id/', '"@+id/')
     with open(path, 'w', encoding='utf-8') as f:
@@ -104,6 +112,32 @@ def run_aapt(packages, res_dirs):
     extra = [p for p in APP_R_PACKAGES + packages if p != 'com.bradafen.fjsjercts']
     command += ['--extra-packages', ':'.join(dict.fromkeys(extra))]
     subprocess.run(command, check=True)
+    add_newer_attrs(gen)
+
+
+def add_newer_attrs(gen):
+    """Puts each dropped framework attribute back into its styleable in every generated R, at
+    its sorted place, so that library code reading R.styleable.X_android_attr finds it."""
+    for folder, _, files in os.walk(gen):
+        for name in files:
+            path = os.path.join(folder, name)
+            with open(path, encoding='utf-8') as f:
+                text = f.read()
+            for styleable, attr in sorted(DROPPED):
+                array = re.search(r'public static final int\[\] %s = \{([^}]*)\};' % styleable, text)
+                if not array:
+                    continue
+                old = [int(v, 16) for v in re.findall(r'0x[0-9a-fA-F]+', array.group(1))]
+                new = sorted(old + [NEWER_ATTRS[attr]])
+                body = ', '.join('0x%08x' % v for v in new)
+                text = text[:array.start(1)] + '\n            ' + body + '\n        ' + text[array.end(1):]
+                text = re.sub(r'(public static final int %s_(\w+) = )(\d+);' % styleable,
+                              lambda m: '%s%d;' % (m.group(1), new.index(old[int(m.group(3))])), text)
+                text = text.replace('public static final int[] %s = {' % styleable,
+                                    'public static final int %s_android_%s = %d;\n        public static final int[] %s = {'
+                                    % (styleable, attr, new.index(NEWER_ATTRS[attr]), styleable), 1)
+            with open(path, 'w', encoding='utf-8') as f:
+                f.write(text)
 
 
 if __name__ == '__main__':

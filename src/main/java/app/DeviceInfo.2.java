@@ -1,6 +1,6 @@
 package app;
 
-import u907u92cu93cu942u930u92eu942u942u91c.u907u907u92bu94bu92bu93eu92b_2;
+import kotlin.Unit;
 
 import app.main.main.analytics.Analytics2;
 import app.ixdezo.pay.PayPrefs;
@@ -32,7 +32,7 @@ public final class DeviceInfo {
         Task.execute(() -> syncVip(force));
     }
 
-    public static final u907u907u92bu94bu92bu93eu92b_2 syncVip(final boolean force) {
+    public static final Unit syncVip(final boolean force) {
         try {
             RightsAndInterests vipInfo = VipRepository.INSTANCE.getRights();
             if (vipInfo != null && vipInfo.getHas() == 1) {
@@ -61,6 +61,6 @@ public final class DeviceInfo {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return u907u907u92bu94bu92bu93eu92b_2.ब़ज़;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.config.flags.FeatureFlags
 import app.ixdezo.pay.PayPrefs
 import app.config.core.VipRepository
 import app.vip.VipManager
-import app2.data.local.prefs.AttributionRequester
+import app.prefs.Prefs
 import defPackage.OptimizeGuideActivity
 import defPackage.IxdeZoActivity
 import defPackage.RefundActivity
@@ -82,7 +82,7 @@ object PayGuideService : VipService {
     override fun openPayGuide(context: Context, formSource: Int) {
         // The first call opens OptimizeGuideActivity and sets the flag. Every later call opens
         // IxdeZoActivity.
-        if (AttributionRequester.getInstance().getBoolean("isGuidance", false)) {
+        if (Prefs.getBoolean("isGuidance", false)) {
             val intent = Intent(context, IxdeZoActivity::class.java)
             intent.putExtra("form_source", formSource)
             // Only an Activity can receive a result, so request code 101 is used only in that
@@ -103,7 +103,7 @@ object PayGuideService : VipService {
             )
             // Set after startActivity, so if the launch throws, the next call shows the optimize
             // guide again.
-            AttributionRequester.getInstance().putBoolean("isGuidance", true)
+            Prefs.putBoolean("isGuidance", true)
         }
     }
 
@@ -131,12 +131,7 @@ object PayGuideService : VipService {
      * 1,800,000 ms.
      */
     override fun isTrial(): Boolean {
-        return AttributionRequester.getInstance().getLong(
-            "sd_consume_power_time"
-        ) > 0 && System.currentTimeMillis() - AttributionRequester.getInstance()
-            .getLong(
-                "sd_consume_power_time"
-            ) < FeatureFlags.getConsumeMinutes() * 60 * 1000
+        return Prefs.getLong("sd_consume_power_time", 0L) > 0 && System.currentTimeMillis() - Prefs.getLong("sd_consume_power_time", 0L) < FeatureFlags.getConsumeMinutes() * 60 * 1000
     }
 
     override fun isForeverVip(endDeductTime: Long): Boolean {
@@ -144,34 +139,22 @@ object PayGuideService : VipService {
     }
 
     override fun isRenewable(): Boolean {
-        return AttributionRequester.getInstance().getLong(
-            "sd_charge_time"
-        ) > 0 && System.currentTimeMillis() - AttributionRequester.getInstance()
-            .getLong("sd_charge_time") < FeatureFlags.getTimeoutSeconds() * 60 * 1000
+        return Prefs.getLong("sd_charge_time", 0L) > 0 && System.currentTimeMillis() - Prefs.getLong("sd_charge_time", 0L) < FeatureFlags.getTimeoutSeconds() * 60 * 1000
     }
 
     override fun isPowerSaving(): Boolean {
-        return AttributionRequester.getInstance().getLong(
-            "sd_power_saving_time"
-        ) > 0 && System.currentTimeMillis() - AttributionRequester.getInstance()
-            .getLong(
-                "sd_power_saving_time"
-            ) < FeatureFlags.getPromptInterval() * 60 * 1000
+        return Prefs.getLong("sd_power_saving_time", 0L) > 0 && System.currentTimeMillis() - Prefs.getLong("sd_power_saving_time", 0L) < FeatureFlags.getPromptInterval() * 60 * 1000
     }
 
     /**
      * Reads the same key that isPowerSaving checks.
      */
     override fun getStartTime(): Long {
-        return AttributionRequester.getInstance().getLong(
-            "sd_power_saving_time"
-        )
+        return Prefs.getLong("sd_power_saving_time", 0L)
     }
 
     override fun getChargeTime(): Long {
-        return AttributionRequester.getInstance().getLong(
-            "sd_charge_time"
-        )
+        return Prefs.getLong("sd_charge_time", 0L)
     }
 
     override fun getTimeoutSeconds(): Int {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.ixdezo.main.service.BatteryInfoProvider;
-import sdk.service.registry.core.AppContext;
+import framework.sdk.core.registry.AppContext;
 
 /**
  * Registers the current {@link BatteryInfo} instance, if any, as the battery info service.

@@ -11,7 +11,7 @@ import app.init.core.AttributionCallbacks;
 import app.init.core.AttributionInfo;
 import app.equity.rights.RightsInitializer;
 import app.SessionStore;
-import sdk.service.registry.core.AppContext;
+import framework.sdk.core.registry.AppContext;
 
 /**
  * Application lifecycle callbacks that register and initialize the paid guide services.

@@ -5,38 +5,40 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import trade.raptor.matrix.ui.R;
 
-import app.ui.common.button.TopBarImageButton;
-import app.ui.common.list.ListCursor;
-import app.ui.common.text.TitleTextView;
-import app.widget.common.base.AppIdentity;
-import app.widget.common.base.SpanBuilder;
-import app.widget.common.base.UnitUtil;
-import app.widget.common.base.ViewClickListener;
+import app.clean.core.sdk.AppContext;
+import app.common.core.activity.ActivitySetup;
+import app.common.shared.links.LinkProvider;
+import app.sdk.battery.ClientInfoProvider;
+import app.ui.binding.AboutUsActivityBinding;
 
 import app.splash.base.BindingActivity;
 
-import app.init.plugin.AppInfoProvider;
-import module.ui.about.config.AgreementUrlProvider;
-import app.sdk.init.view.AboutUsBinding;
+import lib.ui.core.core.ViewClickListener;
 
-import support.res.config.ResourceCompat;
-
-public final class AboutUsActivity extends BindingActivity<AboutUsBinding> {
+public final class AboutUsActivity extends BindingActivity<AboutUsActivityBinding> {
 
     @Override
-    public AboutUsBinding createBinding(LayoutInflater inflater) {
-        return AboutUsBinding.inflate(inflater);
+    public AboutUsActivityBinding createBinding(LayoutInflater inflater) {
+        return AboutUsActivityBinding.inflate(inflater);
     }
 
     @Override
-    public void initView(AboutUsBinding binding, Bundle savedInstanceState) {
-        // Registration and page tracking run before any view is filled in.
-        ListCursor.register(this);
-        ListCursor.trackPage(this);
+    public void bindView(AboutUsActivityBinding binding, Bundle savedInstanceState) {
+        // The status bar is set up before any view is filled in.
+        ActivitySetup.prepare(this);
+        ActivitySetup.apply(this);
         
         // 初始化标题栏
         initTopBar(binding);
@@ -51,15 +53,15 @@ public final class AboutUsActivity extends BindingActivity<AboutUsBinding> {
         initCopyrightInfo(binding);
     }
 
-    private void initTopBar(AboutUsBinding binding) {
-        QMUITopBar topBar = binding.topBar;
-        TitleTextView titleView = topBar.setTitle(AppIdentity.getName());
-        titleView.setTextColor(ResourceCompat.getColor(this, R.color.trm_ui_black));
-        titleView.setTextSize(UnitUtil.sp(19f));
+    private void initTopBar(AboutUsActivityBinding binding) {
+        QMUITopBar topBar = binding.toolbar;
+        TextView titleView = topBar.setTitle(AppUtils.getAppName());
+        titleView.setTextColor(ContextCompat.getColor(this, R.color.trm_ui_black));
+        titleView.setTextSize(SizeUtils.sp2px(19f));
         topBar.setTitleGravity(Gravity.CENTER_VERTICAL);
 
         // The left back button shows a close icon and only finishes this activity.
-        TopBarImageButton backButton = topBar.addLeftBackImageButton();
+        QMUIAlphaImageButton backButton = topBar.addLeftBackImageButton();
         backButton.setImageResource(R.drawable.trm_ui_ic_close_black);
         backButton.setOnClickListener(new ViewClickListener() {
             @Override
@@ -69,64 +71,64 @@ public final class AboutUsActivity extends BindingActivity<AboutUsBinding> {
         });
     }
 
-    private void initAppInfo(AboutUsBinding binding) {
-        AppInfoProvider appInfoProvider = AppInfoProvider.Companion.get();
+    private void initAppInfo(AboutUsActivityBinding binding) {
+        ClientInfoProvider appInfoProvider = ClientInfoProvider.INSTANCE.get();
 
         // 设置应用图标
-        binding.appIcon.setImageDrawable(AppIdentity.getIcon());
+        binding.appIcon.setImageDrawable(AppUtils.getAppIcon());
 
         // 设置应用名称
-        binding.appName.setText(AppIdentity.getName());
+        binding.appName.setText(AppUtils.getAppName());
 
         // 设置版本号
-        binding.versionText.setText(appInfoProvider.getVersionName(this));
+        binding.appVersion.setText(appInfoProvider.getVersionName(this));
     }
 
-    private void initAgreementText(AboutUsBinding binding) {
+    private void initAgreementText(AboutUsActivityBinding binding) {
         // Each styling call sits right after the text it belongs to, so keep every append together
         // with its styling calls when reordering.
-        SpanBuilder builder = SpanBuilder.create(binding.agreementText);
+        SpanUtils builder = SpanUtils.with(binding.userAgreementAndPrivacyPolicy);
         builder.append(getString(R.string.trm_ui_about_us_privacy_policy));
-        builder.appendClickable(ResourceCompat.getColor(this, R.color.trm_ui_color_66282837),
+        builder.setClickSpan(ContextCompat.getColor(this, R.color.trm_ui_color_66282837),
                 false, view -> onPrivacyPolicyClick(this, view));
         builder.setFontSize(13, true);
 
         // The spaces around the connector keep the two link texts from running together. The
         // connector has the same color as the links but no click handler.
         builder.append(" " + getString(R.string.trm_ui_about_us_and) + " ");
-        builder.setColor(ResourceCompat.getColor(this, R.color.trm_ui_color_66282837));
+        builder.setForegroundColor(ContextCompat.getColor(this, R.color.trm_ui_color_66282837));
         builder.setFontSize(13, true);
 
         builder.append(getString(R.string.trm_ui_about_us_user_agreement));
-        builder.appendClickable(ResourceCompat.getColor(this, R.color.trm_ui_color_66282837),
+        builder.setClickSpan(ContextCompat.getColor(this, R.color.trm_ui_color_66282837),
                 false, view -> onUserAgreementClick(this, view));
         builder.setFontSize(13, true);
 
         // Called only after all three segments have been appended.
-        builder.build();
+        builder.create();
 
     }
 
-    private void initCopyrightInfo(AboutUsBinding binding) {
-        AppInfoProvider appInfoProvider = AppInfoProvider.Companion.get();
-        // This name comes from AppInfoProvider, while the title bar and the app name label use
-        // AppIdentity.getName().
+    private void initCopyrightInfo(AboutUsActivityBinding binding) {
+        ClientInfoProvider appInfoProvider = ClientInfoProvider.INSTANCE.get();
+        // This name comes from ClientInfoProvider, while the title bar and the app name label use
+        // AppUtils.getAppName().
         String copyrightText = getString(R.string.trm_ui_copyright_template,
                 appInfoProvider.getAppName(this));
-        binding.copyrightText.setText(copyrightText);
+        binding.copyright.setText(copyrightText);
     }
 
     /**
      * These handlers are static and take the activity as a parameter; the lambdas above pass this.
-     * Each one opens the URL from AgreementUrlProvider in WebActivity2.
+     * Each one opens the page's URL in WebActivity.
      */
     public static final void onUserAgreementClick(AboutUsActivity activity, View view) {
-        String agreementUrl = AgreementUrlProvider.Companion.get().getUserAgreementUrl(activity);
-        WebActivity2.Companion.launch(activity, agreementUrl);
+        String agreementUrl = LinkProvider.Companion.getInstance().getTermsUrl(activity);
+        WebActivity.Companion.start(activity, agreementUrl);
     }
 
     public static final void onPrivacyPolicyClick(AboutUsActivity activity, View view) {
-        String privacyUrl = AgreementUrlProvider.Companion.get().getPrivacyUrl(activity);
-        WebActivity2.Companion.launch(activity, privacyUrl);
+        String privacyUrl = AppContext.Companion.getInstance().getPrivacyPolicyUrl(activity);
+        WebActivity.Companion.start(activity, privacyUrl);
     }
 }

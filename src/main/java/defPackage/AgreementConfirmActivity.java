@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui.binding.PermissionRationaleDialogBinding;
 import app.permission.dialog.PermissionActivity2;
-import app.common.core.view.ViewClickUtil;
+import app.clean.group.ViewClickKt;
 
 /**
  * Rationale screen with agree and disagree buttons. Unlike the other agreement screens, it makes
@@ -21,7 +21,7 @@ import app.common.core.view.ViewClickUtil;
 public final class AgreementConfirmActivity extends PermissionActivity2<PermissionRationaleDialogBinding> {
 
     @Override
-    public PermissionRationaleDialogBinding inflate(LayoutInflater inflater) {
+    public PermissionRationaleDialogBinding createBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         PermissionRationaleDialogBinding inflate = PermissionRationaleDialogBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
@@ -29,7 +29,7 @@ public final class AgreementConfirmActivity extends PermissionActivity2<Permissi
     }
 
     @Override
-    public void setupView(PermissionRationaleDialogBinding binding, Bundle savedInstanceState) {
+    public void bindView(PermissionRationaleDialogBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Button button = binding.agreeBtn;
         Intrinsics.checkNotNullExpressionValue(button, "binding.agreeBtn");
@@ -44,7 +44,7 @@ public final class AgreementConfirmActivity extends PermissionActivity2<Permissi
              */
             public final void handleClick(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                onAgree();
+                runResultAction();
             }
 
             @Override
@@ -53,7 +53,7 @@ public final class AgreementConfirmActivity extends PermissionActivity2<Permissi
                 return Unit.INSTANCE;
             }
         }
-        ViewClickUtil.clicks$default(button, 0L, new AgreeClickAction(), 1, null);
+        ViewClickKt.clickThrottle(button, 0L, new AgreeClickAction(), 1, null);
         Button button2 = binding.disagreeBtn;
         Intrinsics.checkNotNullExpressionValue(button2, "binding.disagreeBtn");
         final class DisagreeClickAction extends Lambda implements Function1 {
@@ -62,11 +62,11 @@ public final class AgreementConfirmActivity extends PermissionActivity2<Permissi
             }
 
             /**
-             * onDisagree runs before finish(), so it always runs while the activity is still open.
+             * runNegativeAction runs before finish(), so it always runs while the activity is still open.
              */
             public final void handleClick(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                onDisagree();
+                runNegativeAction();
                 AgreementConfirmActivity.this.finish();
             }
 
@@ -76,6 +76,6 @@ public final class AgreementConfirmActivity extends PermissionActivity2<Permissi
                 return Unit.INSTANCE;
             }
         }
-        ViewClickUtil.clicks$default(button2, 0L, new DisagreeClickAction(), 1, null);
+        ViewClickKt.clickThrottle(button2, 0L, new DisagreeClickAction(), 1, null);
     }
 }

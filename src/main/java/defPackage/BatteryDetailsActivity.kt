@@ -28,8 +28,8 @@ import app.log.AppUsageStats
 import com.bl.BatteryCallback
 import app.log.BatterySnapshot
 import app.log.PowerMonitor
-import com.data.kv.store.AttributionRequester
-import common.prefs.util.PrefsUtils
+import app.prefs.Prefs
+import app.cache.ipc.RemotePrefs as PrefsUtils
 import app.splash.base.BindingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -90,7 +90,7 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
                 } else if (taskType == TaskType.SAVE_TASK) {
                     // This stores the time of the save entry before the page opens, as the click
                     // path in updateBatteryState does.
-                    AttributionRequester.hasCode.putLong(
+                    Prefs.putLong(
                         "sd_consume_power_time",
                         System.currentTimeMillis()
                     )
@@ -450,14 +450,14 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
                 }
 
                 // 冷却期外直接进入省电页，冷却期内按记录决定是否展示结果
-                if (AttributionRequester.hasCode.getLong("sd_consume_power_time") <= 0L) {
+                if (Prefs.getLong("sd_consume_power_time", 0L) <= 0L) {
                     PrefsUtils.putBoolean(
                         this@BatteryDetailsActivity,
                         BatteryConstants.getPrefsName(),
                         BatteryConstants.getSaveResultKey(),
                         false
                     )
-                    AttributionRequester.hasCode.putLong(
+                    Prefs.putLong(
                         "sd_consume_power_time",
                         System.currentTimeMillis()
                     )
@@ -471,7 +471,7 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
                     )
                     // Resetting the stamp to 0 makes the next tap take the first branch again,
                     // which stores a fresh stamp.
-                    AttributionRequester.hasCode.putLong("sd_consume_power_time", 0L)
+                    Prefs.putLong("sd_consume_power_time", 0L)
                     openSaveTaskPage()
                 } else if (PrefsUtils.getBoolean(
                         this@BatteryDetailsActivity,
@@ -492,7 +492,7 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
                         true
                     )
                 } else {
-                    AttributionRequester.hasCode.putLong(
+                    Prefs.putLong(
                         "sd_consume_power_time",
                         System.currentTimeMillis()
                     )

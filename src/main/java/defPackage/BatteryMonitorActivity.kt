@@ -23,7 +23,7 @@ import app.battery.monitor.ui.DebugConfig
 import app.cache.ipc.RemotePrefs
 import app.sdk.battery.ValdeZaNavigator
 import app.battery.BatteryConstants
-import app.battery.AttributionRequester
+import app.prefs.Prefs
 import app.log.PowerMonitor
 import app.log.AppUsageStats
 import app.battery.ext.clickWithDebounce
@@ -134,7 +134,7 @@ class BatteryMonitorActivity : BindingActivity<PowerConsumptionBinding>() {
             if (LogConfig.isEnabled()) {
                 Log.e(getTag, "inColdTime ->$inColdTime")
             }
-            if (AttributionRequester.getInstance().getLong("sd_consume_power_time") > 0L) {
+            if (Prefs.getLong("sd_consume_power_time", 0L) > 0L) {
                 if(!inColdTime){
                     RemotePrefs.putBoolean(
                         this,
@@ -142,7 +142,7 @@ class BatteryMonitorActivity : BindingActivity<PowerConsumptionBinding>() {
                         BatteryConstants.getDefaultKey(),
                         false
                     )
-                    AttributionRequester.getInstance().putLong("sd_consume_power_time", 0L)
+                    Prefs.putLong("sd_consume_power_time", 0L)
                     openOptimization()
                 }else{
                     val isSaveMode = RemotePrefs.getBoolean(
@@ -157,7 +157,7 @@ class BatteryMonitorActivity : BindingActivity<PowerConsumptionBinding>() {
                             0, true, true
                         )
                     } else {
-                        AttributionRequester.getInstance().putLong(
+                        Prefs.putLong(
                             "sd_consume_power_time",
                             System.currentTimeMillis()
                         )
@@ -171,8 +171,7 @@ class BatteryMonitorActivity : BindingActivity<PowerConsumptionBinding>() {
                     BatteryConstants.getDefaultKey(),
                     false
                 )
-                AttributionRequester.getInstance()
-                    .putLong("sd_consume_power_time", System.currentTimeMillis())
+                Prefs.putLong("sd_consume_power_time", System.currentTimeMillis())
                 openOptimization()
             }
             // The page closes after every branch above.

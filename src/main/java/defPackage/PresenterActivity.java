@@ -2,8 +2,8 @@ package defPackage;
 
 import android.os.Bundle;
 
-import app.base.common.service.Launcher;
 import app.base.common.splash.SplashViewBinder;
+import app.clean.group.CleanActivityLauncher;
 import app.ui.progress.LifecycleObserver;
 
 import kotlin.Lazy;
@@ -11,23 +11,21 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.splash.ui.SplashBaseActivity;
+import app.splash.ui.SplashActivity;
 import app.splash.ui.binding.SplashBinding;
 
-public final class PresenterActivity extends SplashBaseActivity {
+public final class PresenterActivity extends SplashActivity {
 
     /**
      * Built on first access, so any lifecycle call may be the one that creates the presenter; its
      * callback launches the Launcher for this activity.
      */
     public final Lazy presenter = LazyKt.lazy(() -> {
-        LifecycleObserver.Factory factory = LifecycleObserver.Factory.Companion.getInstance();
+        LifecycleObserver.Factory factory = LifecycleObserver.Factory.Companion.INSTANCE.get();
         return factory.create(
                 PresenterActivity.this,
                 () -> {
-                    // Mask 2 tells the Kotlin default-argument stub to use the default for the
-                    // second parameter, so the null passed there is ignored.
-                    Launcher.DefaultImpls.launch$default(Launcher.Companion.getInstance(), PresenterActivity.this, null, 2, null);
+                    CleanActivityLauncher.launch(PresenterActivity.this, null);
                     return Unit.INSTANCE;
                 });
     });
@@ -55,7 +53,7 @@ public final class PresenterActivity extends SplashBaseActivity {
         Intrinsics.checkNotNullParameter(outState, "outState");
         // Super saves first; the presenter then adds its own state to the same bundle.
         super.onSaveInstanceState(outState);
-        getPresenter().saveState(outState);
+        getPresenter().onSaveInstanceState(outState);
     }
 
     @Override
@@ -75,11 +73,11 @@ public final class PresenterActivity extends SplashBaseActivity {
     }
 
     @Override
-    public void onBind(SplashBinding binding, Bundle savedInstanceState) {
+    public void bindView(SplashBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         // The splash views are attached before the presenter binds, so they already exist when it
         // reads the binding.
         SplashViewBinder.Companion.attach(this, binding);
-        getPresenter().bind(binding, savedInstanceState);
+        getPresenter().onBindingCreated(binding, savedInstanceState);
     }
 }

@@ -10,7 +10,7 @@ public final class PrivacyAgreeActivity$1$1 implements PermissionCallback {
     }
 
     @Override
-    public void onAccept() {
+    public void onGranted() {
         // finish() only schedules the close, so the follow-up call below still runs on this
         // activity.
         activity.finish();

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.ui.binding.WriteStoragePermissionActivityBinding;
-import app.clean.group.permission.dialog.AttributionConfig;
+import app.permission.dialog.AttributionConfig;
 import app.permission.dialog.PermissionCallback;
 import app.common.core.activity.ActivitySetup;
-import app.common.core.view.ViewClickUtil;
+import app.clean.group.ViewClickKt;
 
 /**
  * The agree button opens the agreement dialog, and the answer given in that dialog decides the
@@ -23,7 +23,7 @@ import app.common.core.view.ViewClickUtil;
 public final class PrivacyAgreeActivity extends AttributionConfig<WriteStoragePermissionActivityBinding> {
 
     @Override
-    public WriteStoragePermissionActivityBinding inflate(LayoutInflater inflater) {
+    public WriteStoragePermissionActivityBinding createBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         WriteStoragePermissionActivityBinding inflate = WriteStoragePermissionActivityBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
@@ -31,9 +31,9 @@ public final class PrivacyAgreeActivity extends AttributionConfig<WriteStoragePe
     }
 
     @Override
-    public void setupView(WriteStoragePermissionActivityBinding binding, Bundle savedInstanceState) {
+    public void bindView(WriteStoragePermissionActivityBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, "binding");
-        // prepare runs before apply, the same order UserAgreeActivity and BatteryMonitorActivity
+        // prepare runs before apply, the same order UserAgreeActivity and AgreementActivity2
         // use.
         ActivitySetup.prepare(this);
         ActivitySetup.apply(this);
@@ -50,7 +50,7 @@ public final class PrivacyAgreeActivity extends AttributionConfig<WriteStoragePe
                 Intrinsics.checkNotNullParameter(it, "it");
                 PrivacyAgreeActivity activity = PrivacyAgreeActivity.this;
                 // The callback finishes the activity in both cases. Accept then runs
-                // continueAfterAgreement, and deny runs finishWithPendingAction.
+                // notifyGranted, and deny runs notifyDenied.
                 PrivacyAgreeActivity.showRationale(activity, new PrivacyAgreeActivity$1$1(activity));
             }
 
@@ -60,9 +60,9 @@ public final class PrivacyAgreeActivity extends AttributionConfig<WriteStoragePe
                 return Unit.INSTANCE;
             }
         }
-        ViewClickUtil.clicks$default(textView, 0L, new AgreeClickAction(), 1, null);
+        ViewClickKt.clickThrottle(textView, 0L, new AgreeClickAction(), 1, null);
         // Back only finishes, so neither follow-up action runs.
-        binding.backButton.setOnClickListener(view -> onBackClicked(this, view));
+        binding.ivBack.setOnClickListener(view -> onBackClicked(this, view));
     }
 
     public static final void onBackClicked(PrivacyAgreeActivity this$0, View it) {
@@ -72,14 +72,14 @@ public final class PrivacyAgreeActivity extends AttributionConfig<WriteStoragePe
 
     // Static bridges used by the agreement callback to reach the inherited actions
     public static final void showPermissionDialog(PrivacyAgreeActivity activity) {
-        activity.finishWithPendingAction();
+        activity.notifyDenied();
     }
 
     public static final void requestPermission(PrivacyAgreeActivity activity) {
-        activity.continueAfterAgreement();
+        activity.notifyGranted();
     }
 
     public static final void showRationale(PrivacyAgreeActivity activity, PermissionCallback callback) {
-        activity.showAgreementDialog(callback);
+        activity.requestStoragePermission(callback);
     }
 }

@@ -6,58 +6,58 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import app.clean.junk.model.JunkGroup
-import app.clean.junk.model.JunkScanResult
 import app.clean.model.CleanCallback
 import app.clean.model.CleanError
 import app.clean.model.ScanType
-import app.ui.common.util.string
-import app.ui.common.util.toast
-import app.widget.dialog.confirm.ConfirmDialog
+import android.widget.Toast
+import app.util.common.ToastUtils
+import app.base.net.SdkFacade
 import app.splash.base.BindingActivity
 import base.ui.common.activity.ViewBindings
-import cleaner.feature.clean.scan.permission.AttributionRequester
-import cleaner.feature.clean.scan.task.AliasDao
-import cleaner.feature.clean.scan.task.Analytics2
-import cleaner.feature.clean.scan.task.ApkProvider
+import app.permission.dialog.AttributionRequester
+import app.garbage.scan.AliasDao
+import app.garbage.scan.ApkCategory
+import app.garbage.scan.BaseDao
+import app.garbage.scan.BigFileCategory
+import app.garbage.scan.DocumentCategory
+import app.garbage.scan.RecordDao
 import app.garbage.scan.ApkTarget
-import cleaner.feature.clean.scan.task.AudioProvider
 import app.garbage.scan.AudioTarget
-import app.garbage.scan.DecimalRounder
-import cleaner.feature.clean.scan.task.DeepCleanAction
-import cleaner.feature.clean.scan.task.DeepCleanProvider
-import cleaner.feature.clean.scan.task.DocumentProvider
-import cleaner.feature.clean.scan.task.Headers
-import cleaner.feature.clean.scan.task.ImageProvider
-import cleaner.feature.clean.scan.task.ListCursor
-import cleaner.feature.clean.scan.task.RecordDao
-import app.garbage.scan.ScanController
+import app.garbage.scan.DeepCleanAction
+import app.garbage.scan.Analytics2
+import app.garbage.scan.AttributionConfig
+import app.garbage.scan.BaseWorker
+import app.garbage.scan.BatteryInfo
+import app.garbage.scan.EventTracker
+import app.garbage.scan.ScanTarget
+import app.garbage.scan.AppContext as GarbageScanner
+import app.garbage.scan.AttributionRequester as DeepCleaner
+import app.garbage.scan.Call as ApkCleaner
+import app.garbage.scan.Headers
 import app.scan.result.ScanProvider
-import app.garbage.scan.VideoTarget
-import app.garbage.scan.WeChatTarget
-import cleaner.feature.clean.scan.task.WechatProvider
-import cleaner.feature.clean.ui.DocumentCategory
+import app.config.core.DebugSwitch
 import app.clean.group.JunkUtils
 import app.ui.binding.CleanUpActivityBinding
 import app.permission.rationale.TermsDialog
 import app.clean.ui.BasePageConfig
-import cleaner.feature.clean.ui.fragment.BaseWorker
-import app.clean.ui.CleanFragment
+import app.clean.ui.Call
+import app.clean.ui.PicResultFragment
 import app.clean.ui.ScanFragment
-import cleaner.feature.clean.ui.result.ScanResult2
+import app.scan.model.ScanResult2
 import trade.battery.matrices.main.R
 
 class ScanActivity : BindingActivity<CleanUpActivityBinding>() {
 
     // 扫描类型
     private var scanType: ScanType = ScanType.UNKNOW
-    private var scanFragment: BaseWorker? = null
+    private var scanFragment: ScanFragment? = null
     private var pageConfig: BasePageConfig<*>? = null
 
     /**
      * Only an error or a finished scan changes the screen; found groups, files and progress are
      * ignored here.
      */
-    private val callback: CleanCallback = object : CleanCallback() {
+    private val callback: CleanCallback = object : CleanCallback {
         override fun onError(error: CleanError) {
             // A failed scan still opens the clean-up page, with success false, a size of 0 and the
             // error attached.
@@ -68,16 +68,16 @@ class ScanActivity : BindingActivity<CleanUpActivityBinding>() {
         override fun onGroupFound(scanType: ScanType, position: Int, group: JunkGroup?) {}
         override fun onFileFound(scanType: ScanType, tag: String, cleanSize: Long, clean: Bundle?) {}
         override fun onProgress(scanType: ScanType, position: Int) {}
-        override fun onScanFinished(scanType: ScanType, scanResult: JunkScanResult, isClean: Boolean) {
+        override fun onStatusChanged(scanType: ScanType, scanResult: ScanProvider, isClean: Boolean) {
             // 如果扫描成功，则通过 scanResult 拿取清理数据
             result = ScanResult2(true,
-                Headers.build(scanResult, this@ScanActivity.scanType),
+                Headers.getSize(scanResult, this@ScanActivity.scanType),
                 scanResult)
             // WeChat groups are merged in place, clearing and refilling the same list, before the
             // clean-up page is added, so that page only sees merged groups.
             if (this@ScanActivity.scanType == ScanType.WECHAT)  {
                 // 合并 WechatGroup
-                scanResult.result?.data?.let{ groups ->
+                scanResult.scanResult?.data?.let{ groups ->
                     JunkUtils.mergeGroups(groups).let{ newGroups ->
                         groups.clear()
                         groups.addAll(newGroups)
@@ -99,56 +99,56 @@ class ScanActivity : BindingActivity<CleanUpActivityBinding>() {
     private fun initScanType() {
         // The intent must carry SCAN_TYPE as put by start(); without it the cast throws.
         scanType = this.intent.getSerializableExtra(SCAN_TYPE) as ScanType
-        scanFragment = BaseWorker.create(scanType)
+        scanFragment = ScanFragment.newInstance(scanType)
 
         when (scanType) {
             ScanType.WECHAT -> {  // 初始化微信清理组件
-                binding.title.text = R.string.cm_main_clean_wx_title.string
-                provider = WechatProvider()
-                pageConfig = ScanFragment.factory.create()
+                binding.title.text = getString(R.string.cm_main_clean_wx_title)
+                provider = ScanTarget()
+                pageConfig = Call.Companion.create()
             }
             ScanType.QQ -> {         // 初始化 QQ 清理组件
-                binding.title.text = R.string.cm_main_clean_qq_title.string
+                binding.title.text = getString(R.string.cm_main_clean_qq_title)
                 provider = Analytics2()
-                pageConfig = ScanFragment.factory.create()
+                pageConfig = Call.Companion.create()
             }
             ScanType.IMAGE -> {      // 初始化 图片目录清理
-                binding.title.text = R.string.cm_main_clean_image_title.string
-                provider = ImageProvider()
-                pageConfig = CleanFragment.factory.create()
+                binding.title.text = getString(R.string.cm_main_clean_image_title)
+                provider = BatteryInfo()
+                pageConfig = PicResultFragment.newInstance()
             }
             ScanType.DOCUMENT -> {   // 初始化文档清理
-                binding.title.text = R.string.cm_main_clean_document_title.string
-                provider = DocumentProvider()
-                pageConfig = ScanFragment.factory.create()
+                binding.title.text = getString(R.string.cm_main_clean_document_title)
+                provider = AttributionConfig()
+                pageConfig = Call.Companion.create()
             }
             ScanType.AUDIO -> {      // 初始化音乐文件清理
-                binding.title.text = R.string.cm_main_clean_audio_title.string
-                provider = AudioProvider()
-                pageConfig = ScanFragment.factory.create()
+                binding.title.text = getString(R.string.cm_main_clean_audio_title)
+                provider = EventTracker()
+                pageConfig = Call.Companion.create()
             }
             ScanType.APK -> {        // 初始化安装包清理
-                binding.title.text = R.string.cm_main_clean_apk_title.string
-                provider = ApkProvider()
-                pageConfig = ScanFragment.factory.create()
+                binding.title.text = getString(R.string.cm_main_clean_apk_title)
+                provider = ApkCleaner()
+                pageConfig = Call.Companion.create()
             }
             ScanType.DOWNLOAD -> {   // 初始化下载目录清理
-                binding.title.text = R.string.cm_main_clean_download_title.string
-                provider = DecimalRounder()
-                pageConfig = ScanFragment.factory.create()
+                binding.title.text = getString(R.string.cm_main_clean_download_title)
+                provider = BaseWorker()
+                pageConfig = Call.Companion.create()
             }
             ScanType.DEEP_CLEAN -> { // 初始化专业清理
-                binding.title.text = R.string.cm_main_clean_deep_title.string
-                provider = DeepCleanProvider()
-                pageConfig = ScanFragment.factory.create()
+                binding.title.text = getString(R.string.cm_main_clean_deep_title)
+                provider = DeepCleaner()
+                pageConfig = Call.Companion.create()
             }
             else -> {}
         }
         pageConfig?.setScanType(scanType)
     }
 
-    override fun onBindingCreated(binding: CleanUpActivityBinding, savedInstanceState: Bundle?) {
-        ConfirmDialog.start(this)
+    override fun bindView(binding: CleanUpActivityBinding, savedInstanceState: Bundle?) {
+        SdkFacade.setImmersive(this)
         ViewBindings.setup(binding)
 
         // 返回按钮
@@ -173,7 +173,7 @@ class ScanActivity : BindingActivity<CleanUpActivityBinding>() {
 
         // When this is enabled, no scan runs and the clean-up page opens at once, showing whatever
         // result is already stored.
-        val audioEnable = DocumentCategory.get().isEnabled(this)
+        val audioEnable = DebugSwitch.isEnabled()
 
         // 满足条件时直接显示清理页面
         if(audioEnable){
@@ -185,41 +185,41 @@ class ScanActivity : BindingActivity<CleanUpActivityBinding>() {
             ScanType.WECHAT -> {    // 获取微信目录授权
                 // The scan starts at once if access is already granted, otherwise only after the
                 // user grants it; a denial shows a toast and closes the page.
-                if (AttributionRequester.isGranted(this)) {
-                    WeChatTarget.startScan(callback)
+                if (AttributionRequester.INSTANCE.checkPermission(this)) {
+                    RecordDao.INSTANCE.startScan(callback)
                 } else
-                    AttributionRequester.request(
+                    AttributionRequester.INSTANCE.requestPermission(
                         TermsDialog(this),
-                        onGranted = { WeChatTarget.startScan(callback) },
-                        onDenied = { toast("[隐私文件权限]已拒绝"); finish() }
+                        { RecordDao.INSTANCE.startScan(callback) },
+                        { ToastUtils.show(this, "[隐私文件权限]已拒绝", Toast.LENGTH_SHORT); finish() }
                     )
             }
             ScanType.QQ -> {        // 获取QQ目录授权
-                if (AttributionRequester.isGranted(this)) {
-                    ScanController.startScan(callback)
+                if (AttributionRequester.INSTANCE.checkPermission(this)) {
+                    ApkCategory.INSTANCE.startScan(callback)
                 } else
-                    AttributionRequester.request(
+                    AttributionRequester.INSTANCE.requestPermission(
                         TermsDialog(this),
-                        onGranted = { ScanController.startScan(callback) },
-                        onDenied = { toast("[隐私文件权限]已拒绝"); finish() }
+                        { ApkCategory.INSTANCE.startScan(callback) },
+                        { ToastUtils.show(this, "[隐私文件权限]已拒绝", Toast.LENGTH_SHORT); finish() }
                     )
             }
-            ScanType.BIG_FILE -> VideoTarget.startScan(callback)
+            ScanType.BIG_FILE -> BigFileCategory.INSTANCE.startScan(callback)
             ScanType.DEEP_CLEAN -> { // 获取全存储权限
-                if (AttributionRequester.isGranted(this)) {
-                    DeepCleanAction.startScan(callback)
+                if (AttributionRequester.INSTANCE.checkPermission(this)) {
+                    DeepCleanAction.INSTANCE.startScan(callback)
                 } else
-                    AttributionRequester.request(
+                    AttributionRequester.INSTANCE.requestPermission(
                         TermsDialog(this),
-                        onGranted = { DeepCleanAction.startScan(callback) },
-                        onDenied = { toast("[隐私文件权限]已拒绝"); finish() }
+                        { DeepCleanAction.INSTANCE.startScan(callback) },
+                        { ToastUtils.show(this, "[隐私文件权限]已拒绝", Toast.LENGTH_SHORT); finish() }
                     )
             }
-            ScanType.IMAGE    -> ListCursor.startScan(callback)
-            ScanType.DOCUMENT -> AliasDao.startScan(callback)
-            ScanType.AUDIO    -> AudioTarget.startScan(callback)
-            ScanType.APK      -> ApkTarget.startScan(callback)
-            ScanType.DOWNLOAD ->RecordDao.startScan(callback)
+            ScanType.IMAGE    -> BaseDao.INSTANCE.startScan(callback)
+            ScanType.DOCUMENT -> DocumentCategory.INSTANCE.startScan(callback)
+            ScanType.AUDIO    -> AudioTarget.INSTANCE.startScan(callback)
+            ScanType.APK      -> ApkTarget.INSTANCE.startScan(callback)
+            ScanType.DOWNLOAD -> AliasDao.INSTANCE.startScan(callback)
             else -> {}
         }
     }
@@ -246,7 +246,7 @@ class ScanActivity : BindingActivity<CleanUpActivityBinding>() {
     // 当前扫描结果
     fun getCurrentResult() = result
 
-    override fun inflate(inflater: LayoutInflater): CleanUpActivityBinding {
+    override fun createBinding(inflater: LayoutInflater): CleanUpActivityBinding {
         return CleanUpActivityBinding.inflate(inflater)
     }
 
@@ -266,16 +266,18 @@ class ScanActivity : BindingActivity<CleanUpActivityBinding>() {
          * Set only by initScanType(); types without a branch there leave the provider from an
          * earlier launch in place.
          */
-        private var provider: ScanProvider? = null
+        private var provider: GarbageScanner? = null
 
         fun getResult() = result
 
         fun getProvider() = provider
 
+        fun getScanner() = provider
+
         /**
          * 启动清理组件
          */
-        fun start(context: Context, type: ScanType) {
+        fun startScan(context: Context, type: ScanType) {
             // The type travels as a Serializable extra and is read back in initScanType().
             Intent(context, ScanActivity::class.java).apply {
                 putExtra(SCAN_TYPE, type)

@@ -22,15 +22,16 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.init.plugin.AppContext;
+import app.clean.core.sdk.AppContext;
+import app.clean.group.ScaleUtil;
+import app.clean.group.ViewClickKt;
+import app.common.core.activity.ActivitySetup;
+import app.common.shared.links.LinkProvider;
 import app.sdk.battery.ClientInfoProvider;
 import app.sdk.battery.SettingsNavigator;
 import app.ui.screen.paidmine.binding.SettingsBinding;
 import app.ui.screen.paidmine.binding.SettingsOptionEndTextBinding;
 import app.ui.screen.paidmine.binding.SettingsOptionEndArrowBinding;
-
-import core.ui.common.system.ListCursor;
-import core.ui.common.view.ViewClicks;
 
 import app.splash.base.BindingActivity;
 
@@ -59,9 +60,9 @@ public final class SettingsActivity extends BindingActivity<SettingsBinding> {
                 public Unit invoke(Context context) {
                     Intrinsics.checkNotNullParameter(context, "context");
                     WebActivity.Companion companion = WebActivity.Companion;
-                    AppContext.BatteryInfo batteryInfo = AppContext.BatteryInfo.companion.getInstance();
+                    LinkProvider linkProvider = LinkProvider.Companion.getInstance();
                     // The URL is looked up at click time, not when the list is built.
-                    companion.start(context, batteryInfo.getUserAgreementUrl(context));
+                    companion.start(context, linkProvider.getTermsUrl(context));
                     return Unit.INSTANCE;
                 }
             }),
@@ -78,8 +79,8 @@ public final class SettingsActivity extends BindingActivity<SettingsBinding> {
                 public Unit invoke(Context context) {
                     Intrinsics.checkNotNullParameter(context, "context");
                     WebActivity.Companion companion = WebActivity.Companion;
-                    AppContext.BatteryInfo batteryInfo = AppContext.BatteryInfo.companion.getInstance();
-                    companion.start(context, batteryInfo.getPrivacyPolicyUrl(context));
+                    AppContext appContext = AppContext.Companion.getInstance();
+                    companion.start(context, appContext.getPrivacyPolicyUrl(context));
                     return Unit.INSTANCE;
                 }
             }),
@@ -96,8 +97,8 @@ public final class SettingsActivity extends BindingActivity<SettingsBinding> {
                 public Unit invoke(Context context) {
                     Intrinsics.checkNotNullParameter(context, "context");
                     WebActivity.Companion companion = WebActivity.Companion;
-                    ClientInfoProvider clientInfoProvider = ClientInfoProvider.Companion.getInstance();
-                    companion.start(context, clientInfoProvider.getThirdPartyUrl(context));
+                    LinkProvider linkProvider = LinkProvider.Companion.getInstance();
+                    companion.start(context, linkProvider.getHelpUrl(context));
                     return Unit.INSTANCE;
                 }
             }),
@@ -114,8 +115,8 @@ public final class SettingsActivity extends BindingActivity<SettingsBinding> {
                 public Unit invoke(Context context) {
                     Intrinsics.checkNotNullParameter(context, "context");
                     WebActivity.Companion companion = WebActivity.Companion;
-                    ClientInfoProvider clientInfoProvider = ClientInfoProvider.Companion.getInstance();
-                    companion.start(context, clientInfoProvider.getChannel(context));
+                    AppContext appContext = AppContext.Companion.getInstance();
+                    companion.start(context, appContext.getChannelUrl(context));
                     return Unit.INSTANCE;
                 }
             }),
@@ -149,7 +150,7 @@ public final class SettingsActivity extends BindingActivity<SettingsBinding> {
                     Intrinsics.checkNotNullParameter(context, "context");
                     // Unlike the other arrow rows, this one leaves through the settings navigator
                     // rather than WebActivity.
-                    SettingsNavigator.Companion.getInstance().openSettings(context);
+                    SettingsNavigator.LOCATOR.resolve().open(context);
                     return Unit.INSTANCE;
                 }
             })
@@ -255,7 +256,7 @@ public final class SettingsActivity extends BindingActivity<SettingsBinding> {
     }
 
     @Override
-    public SettingsBinding inflateBinding(LayoutInflater inflater) {
+    public SettingsBinding createBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         SettingsBinding binding = SettingsBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
@@ -263,20 +264,20 @@ public final class SettingsActivity extends BindingActivity<SettingsBinding> {
     }
 
     @Override
-    public void onViewBound(SettingsBinding settingsBinding, Bundle bundle) {
+    public void bindView(SettingsBinding settingsBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(settingsBinding, "binding");
-        ListCursor.bindLifecycle(this);
-        ListCursor.bindEvents(this);
+        ActivitySetup.prepare(this);
+        ActivitySetup.apply(this);
         LinearLayout root = settingsBinding.getRoot();
         // Adds the status bar height to the existing top padding so the content starts below the
         // status bar. It adds to whatever padding is already there, so running it twice would
         // double the offset.
-        root.setPadding(root.getPaddingLeft(), root.getPaddingTop() + ListCursor.getStatusBarHeight(root.getContext()), root.getPaddingRight(), root.getPaddingBottom());
+        root.setPadding(root.getPaddingLeft(), root.getPaddingTop() + ScaleUtil.INSTANCE.getStatusBarHeight(root.getContext()), root.getPaddingRight(), root.getPaddingBottom());
         FrameLayout frameLayout = settingsBinding.backContainer;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.back");
         // The mask 1 selects the default debounce interval, so the 0L passed here is not used.
         // Rapid repeated taps on back call finish only once per interval.
-        ViewClicks.onClickDebounced$default(frameLayout, 0L, new Function1<View, Unit>() {
+        ViewClickKt.clickThrottle(frameLayout, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -284,7 +285,7 @@ public final class SettingsActivity extends BindingActivity<SettingsBinding> {
                 return Unit.INSTANCE;
             }
         }, 1, null);
-        RecyclerView recyclerView = settingsBinding.recyclerView;
+        RecyclerView recyclerView = settingsBinding.recycler;
         // Orientation 1 is vertical, and false keeps the items in list order rather than reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.setAdapter(new OptionsAdapter(recyclerView, this));
@@ -352,7 +353,7 @@ public final class SettingsActivity extends BindingActivity<SettingsBinding> {
                 // The listener is set again on every bind and captures this position's option. A
                 // recycled row therefore runs the action of the option it now shows, not the one
                 // it showed before.
-                ViewClicks.onClickDebounced$default(root, 0L, new Function1<View, Unit>() {
+                ViewClickKt.clickThrottle(root, 0L, new Function1<View, Unit>() {
                     @Override
                     public Unit invoke(View it) {
                         Intrinsics.checkNotNullParameter(it, "it");
@@ -365,23 +366,23 @@ public final class SettingsActivity extends BindingActivity<SettingsBinding> {
                 return;
             } else if (holder instanceof InfoHolder) {
                 InfoHolder infoHolder = (InfoHolder) holder;
-                TextView textView2 = infoHolder.getBinding().titleText;
+                TextView textView2 = infoHolder.getBinding().nameText;
                 Function1<Context, String> name2 = option.getName();
                 Context context2 = this.view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "context");
                 textView2.setText(name2.invoke(context2));
                 TextView textView3 = infoHolder.getBinding().endText;
-                ClientInfoProvider clientInfoProvider = ClientInfoProvider.Companion.getInstance();
+                ClientInfoProvider clientInfoProvider = ClientInfoProvider.INSTANCE.get();
                 RecyclerView recyclerView = this.view;
                 Context context3 = recyclerView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "context");
                 String versionName = clientInfoProvider.getVersionName(context3);
                 Context context4 = recyclerView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context4, "context");
-                textView3.setText(versionName + "." + clientInfoProvider.getVersionCode(context4));
+                textView3.setText(versionName + "." + clientInfoProvider.getAppVersionCode(context4));
                 RelativeLayout root2 = infoHolder.getBinding().getRoot();
                 Intrinsics.checkNotNullExpressionValue(root2, "holder.binding.root");
-                ViewClicks.onClickDebounced$default(root2, 0L, new Function1<View, Unit>() {
+                ViewClickKt.clickThrottle(root2, 0L, new Function1<View, Unit>() {
                     @Override
                     public Unit invoke(View it) {
                         Intrinsics.checkNotNullParameter(it, "it");

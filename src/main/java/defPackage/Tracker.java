@@ -19,35 +19,36 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleKt;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
+import com.qmuiteam.qmui.widget.webview.QMUIWebViewClient;
 
 import trade.raptor.matrix.ui.R;
 
 import app.settings.core.browser.BrowserConfig;
 
-import base.lib.common.ui.BaseBindingActivity;
-import base.lib.common.ui.util.SizeUtils;
+import app.clean.group.BaseBindingActivity;
 
-import client.core.util.text.StringCodec;
-import app.sdk.init.view.WebActivityBinding;
+import app.common.core.activity.ActivitySetup;
+import app.core.security.util.StringDecoder;
+import app.web.databinding.WebActivityBinding;
 
-import compat.core.bundle.Bundles;
-import compat.core.content.ColorCompat;
+import kotlin.TuplesKt;
 
-import runtime.Tuples;
-
-import uikit.common.ui.base.SingleClickListener;
-import uikit.common.ui.base.Titles;
-import uikit.widget.view.button.TopBarImageButton;
-import uikit.widget.view.statusbar.StatusBarHelper;
-import uikit.widget.view.text.TitleTextView;
-import uikit.widget.view.webview.client.BaseWebViewClient;
+import lib.ui.core.core.ViewClickListener;
 
 public final class Tracker
         extends BaseBindingActivity<WebActivityBinding> {
     public static final Launcher LAUNCHER = new Launcher();
-    public static final String EXTRA_URL = StringCodec.decode("");
+    public static final String EXTRA_URL = StringDecoder.decode("");
 
     public static final class Launcher {
 
@@ -57,7 +58,7 @@ public final class Tracker
         // Opens the URL in an external browser when configured so, unless the in-app page is forced.
         public final void open(Context context, String url, boolean forceInternal) {
             if (!forceInternal && BrowserConfig.openExternally()) {
-                Intent intent = new Intent(StringCodec.decode(""));
+                Intent intent = new Intent(StringDecoder.decode(""));
                 Uri uri = Uri.parse(url);
                 intent.setData(uri);
                 context.startActivity(intent);
@@ -68,8 +69,8 @@ public final class Tracker
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            intent.putExtras(Bundles.bundleOf(
-                    Tuples.pair(StringCodec.decode(""), url)
+            intent.putExtras(BundleKt.bundleOf(
+                    TuplesKt.to(StringDecoder.decode(""), url)
             ));
             context.startActivity(intent);
         }
@@ -81,21 +82,21 @@ public final class Tracker
 
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "ObsoleteSdkInt"})
-    public void initView(WebActivityBinding binding, Bundle savedInstanceState) {
-        StatusBarHelper.translucent(this);
-        StatusBarHelper.setLightMode(this);
+    public void bindView(WebActivityBinding binding, Bundle savedInstanceState) {
+        ActivitySetup.prepare(this);
+        ActivitySetup.apply(this);
 
         QMUITopBar topBar = binding.topBar;
-        TitleTextView titleTv = topBar.फइ(Titles.defaultTitle());
-        titleTv.setTextColor(ColorCompat.getColor(this, R.color.trm_ui_black));
-        titleTv.setTextSize(SizeUtils.textSize((float) 19));
+        TextView titleTv = topBar.फइ(AppUtils.getAppName());
+        titleTv.setTextColor(ContextCompat.getColor(this, R.color.trm_ui_black));
+        titleTv.setTextSize(SizeUtils.sp2px((float) 19));
         topBar.setTitleGravity(16);
 
-        TopBarImageButton closeImageButton = topBar.ल़बट();
+        QMUIAlphaImageButton closeImageButton = topBar.ल़बट();
         closeImageButton.setImageResource(R.drawable.trm_ui_ic_close_black);
-        closeImageButton.setOnClickListener(new SingleClickListener() {
+        closeImageButton.setOnClickListener(new ViewClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 finish();
             }
         });
@@ -129,7 +130,7 @@ public final class Tracker
             webSettings.setMixedContentMode(0);
         }
 
-        webView.setWebViewClient(new BaseWebViewClient(true, true) {
+        webView.setWebViewClient(new QMUIWebViewClient(true, true) {
 
             @Override
             public void onPageFinished(WebView view, String url) {

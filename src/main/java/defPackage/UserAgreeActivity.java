@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import app.ui.binding.PermissionSaveBatteryBinding;
 import app.permission.dialog.CallbackActivity;
 import app.common.core.activity.ActivitySetup;
-import app.common.core.view.ViewClickUtil;
+import app.clean.group.ViewClickKt;
 
 /**
  * Agreeing runs finishWithPendingAction, while going back only finishes the activity.
@@ -21,7 +21,7 @@ import app.common.core.view.ViewClickUtil;
 public final class UserAgreeActivity extends CallbackActivity<PermissionSaveBatteryBinding> {
 
     @Override
-    public PermissionSaveBatteryBinding inflate(LayoutInflater inflater) {
+    public PermissionSaveBatteryBinding createBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         PermissionSaveBatteryBinding inflate = PermissionSaveBatteryBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
@@ -29,7 +29,7 @@ public final class UserAgreeActivity extends CallbackActivity<PermissionSaveBatt
     }
 
     @Override
-    public void setupView(PermissionSaveBatteryBinding binding, Bundle savedInstanceState) {
+    public void bindView(PermissionSaveBatteryBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         ActivitySetup.prepare(this);
         ActivitySetup.apply(this);
@@ -53,7 +53,7 @@ public final class UserAgreeActivity extends CallbackActivity<PermissionSaveBatt
                 return Unit.INSTANCE;
             }
         }
-        ViewClickUtil.clicks$default(textView, 0L, new AgreeClickAction(), 1, null);
+        ViewClickKt.clickThrottle(textView, 0L, new AgreeClickAction(), 1, null);
         // Back skips finishWithPendingAction, so on this screen that action is reached only
         // through tvAgree.
         binding.ivBack.setOnClickListener(view -> onBackClicked(this, view));

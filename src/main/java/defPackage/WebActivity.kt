@@ -17,15 +17,14 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import app.splash.base.BindingActivity
+import app.common.core.activity.ActivitySetup
 import app.web.databinding.WebActivityBinding
-import com.app.base.util.SingleClickListener
-import com.app.base.util.spToPx
-import com.app.base.util.titleRes
-import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.qmuiteam.qmui.widget.webview.QMUIWebView
 import com.qmuiteam.qmui.widget.webview.QMUIWebViewClient
+import lib.ui.core.core.ViewClickListener
 import trade.battery.matrices.base.R
 
 class WebActivity : BindingActivity<WebActivityBinding>() {
@@ -33,7 +32,7 @@ class WebActivity : BindingActivity<WebActivityBinding>() {
    * Back steps through web history first and closes the activity only when there is none.
    */
   override fun onBackPressed() {
-    val webView = requireBinding().webView
+    val webView = getBinding().webView
     if (webView.canGoBack()) {
       webView.goBack()
     } else {
@@ -42,7 +41,7 @@ class WebActivity : BindingActivity<WebActivityBinding>() {
   }
 
   override fun onDestroy() {
-    val webView: QMUIWebView = requireBinding().webView
+    val webView: QMUIWebView = getBinding().webView
     val parent = webView.parent
     (parent as ViewGroup).removeView(webView)
     webView.stopLoading()
@@ -55,19 +54,19 @@ class WebActivity : BindingActivity<WebActivityBinding>() {
   }
 
   @SuppressLint("SetJavaScriptEnabled", "ObsoleteSdkInt")
-  override fun onBindingCreated(binding: WebActivityBinding, savedInstanceState: Bundle?) {
-    QMUIStatusBarHelper.translucent(this)
-    QMUIStatusBarHelper.setStatusBarLightMode(this)
+  override fun bindView(binding: WebActivityBinding, savedInstanceState: Bundle?) {
+    ActivitySetup.prepare(this)
+    ActivitySetup.apply(this)
     binding.topBar.apply {
-      setTitle(titleRes()).apply {
+      setTitle(AppUtils.getAppName()).apply {
         setTextColor(ContextCompat.getColor(this@WebActivity, R.color.cm_base_black))
-        setTextSize(spToPx(19f))
+        setTextSize(SizeUtils.sp2px(19f).toFloat())
       }
       setTitleGravity(Gravity.CENTER_VERTICAL)
       addLeftBackImageButton().apply {
         setImageResource(R.drawable.cm_base_ic_close_black)
-        setOnClickListener(object : SingleClickListener() {
-          override fun onSingleClick(view: View) {
+        setOnClickListener(object : ViewClickListener() {
+          override fun onViewClick(view: View) {
             finish()
           }
         })
@@ -154,15 +153,15 @@ class WebActivity : BindingActivity<WebActivityBinding>() {
     }
   }
 
-  override fun inflateBinding(inflater: LayoutInflater): WebActivityBinding {
+  override fun createBinding(inflater: LayoutInflater): WebActivityBinding {
     return WebActivityBinding.inflate(inflater)
   }
 
   companion object {
     fun start(context: Context, url: String) {
       val intent = Intent(context, WebActivity::class.java)
-      // The "url" key must match the one read in onBindingCreated.
-      intent.putExtras(bundleOf("url" to url))
+      // The "url" key must match the one read in bindView.
+      intent.putExtra("url", url)
       context.startActivity(intent)
     }
   }

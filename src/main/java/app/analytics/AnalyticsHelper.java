@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.util.Random;
 
-import common.base.util.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 import app.deviceid.DeviceIdHelper;
 import app.deviceid.QueryCallback;

@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u932u93cu92cu91f.Intrinsics;
-import u907u92cu93cu942u930u92eu942u942u91c.u92cu94bu93cu92eu930u942.u92cu91cu91c_2;
-import u907u92cu93cu942u930u92eu942u942u91c.u92cu94bu93cu92eu930u942.u92eu92c_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import clean.junk.AppContext;
 import app.clean.junk.model.CleanSession;
@@ -29,7 +28,7 @@ import app.util5.FileSystemHelper;
 public final class MediaCacheBuilder implements ApiConfig {
     @Override
     public CleanSession build(TypedScanResult typedScanResult) {
-        Intrinsics.ललजाटऱज(typedScanResult, "typedScanResult");
+        Intrinsics.checkNotNullParameter(typedScanResult, "typedScanResult");
         int type = typedScanResult.type;
         int cleanerType = JunkNode.TYPE_MAPPER.toGroup(type);
 
@@ -56,7 +55,7 @@ public final class MediaCacheBuilder implements ApiConfig {
             for (ScanEntry item : cacheItem.children) {
                 String abbrev = item.name != null ? item.name : "";
                 int category = item.kind;
-                Intrinsics.ललजाटऱज(abbrev, "abbrev");
+                Intrinsics.checkNotNullParameter(abbrev, "abbrev");
                 int cate = 0;
                 // Kinds 0, 1 and 2 share key category 0. A child named "logs" with kind 2 maps to
                 // "logs_0", and one with kind 131 maps to "logs_131".
@@ -76,8 +75,8 @@ public final class MediaCacheBuilder implements ApiConfig {
                     boolean wx_image_cache =
                             item.kind == 131 &&
                                     (item.path != null &&
-                                            u92eu92c_2.मलोाबला(item.path, "/image2/", false, 2, (Object) null) &&
-                                            u92eu92c_2.मलोाबला(item.path, "Android/data/com.tencent.mm/MicroMsg/", false, 2, (Object) null));
+                                            StringsKt.contains(item.path, "/image2/", false) &&
+                                            StringsKt.contains(item.path, "Android/data/com.tencent.mm/MicroMsg/", false));
 
                     // Only the first child with a given key sets the node's fields. Later children
                     // with that key only add their records or files, and their own metadata is
@@ -107,10 +106,10 @@ public final class MediaCacheBuilder implements ApiConfig {
                         // Records win over file paths. If both are null, the node is still added,
                         // with no children and zero size.
                         if (item.records != null) {
-                            Intrinsics.ल़बट(item, "cacheItem");
+                            Intrinsics.checkNotNullExpressionValue(item, "cacheItem");
                             addRecords(result, map, item, wx_image_cache, suffix);
                         } else if (item.filePaths != null) {
-                            Intrinsics.ल़बट(item, "cacheItem");
+                            Intrinsics.checkNotNullExpressionValue(item, "cacheItem");
                             addFilePaths(result, map, item, wx_image_cache, suffix);
                         }
 
@@ -124,10 +123,10 @@ public final class MediaCacheBuilder implements ApiConfig {
                         // Same child filling as in the new-node branch, but into the node that
                         // already exists for this key.
                         if (item.records != null) {
-                            Intrinsics.ल़बट(item, "cacheItem");
+                            Intrinsics.checkNotNullExpressionValue(item, "cacheItem");
                             addRecords(result, map, item, wx_image_cache, suffix);
                         } else if (item.filePaths != null) {
-                            Intrinsics.ल़बट(item, "cacheItem");
+                            Intrinsics.checkNotNullExpressionValue(item, "cacheItem");
                             addFilePaths(result, map, item, wx_image_cache, suffix);
                         }
                     }
@@ -164,8 +163,8 @@ public final class MediaCacheBuilder implements ApiConfig {
 
                 if (ScanCache.INSTANCE.isHidden(record_path)
                         || ScanCache.INSTANCE.isSystem(record_path)
-                        || u92cu91cu91c_2.मबूलू(record.filePath,
-                        ".nomedia", false, 2, (Object) null)) {
+                        || StringsKt.endsWith(record.filePath,
+                        ".nomedia", false)) {
                     continue;
                 }
 
@@ -205,10 +204,10 @@ public final class MediaCacheBuilder implements ApiConfig {
                     // This is the entry's path, not the record's, so the test below gives the same
                     // result for every record of the entry.
                     String path = junk_child.getPath();
-                    Intrinsics.रब़ाोम(path);
-                    if (!u92eu92c_2.मलोाबला(path, ".jpg", false, 2, (Object) null)) {
+                    Intrinsics.checkNotNull(path);
+                    if (!StringsKt.contains(path, ".jpg", false)) {
                         String abbrev2 = "";
-                        Intrinsics.ललजाटऱज(abbrev2, "abbrev");
+                        Intrinsics.checkNotNullParameter(abbrev2, "abbrev");
                         // The key is "_145". A child with no name and kind 145 produces the same
                         // key and shares this node.
                         String str2 = abbrev2 + '_' + 145;
@@ -245,7 +244,7 @@ public final class MediaCacheBuilder implements ApiConfig {
                         }
 
                         ArrayList<JunkNode> children = junk_suffix.getChildren();
-                        Intrinsics.रब़ाोम(children);
+                        Intrinsics.checkNotNull(children);
                         children.add(junk_child);
 
                         junk_child.setParent(junk_suffix);
@@ -268,7 +267,7 @@ public final class MediaCacheBuilder implements ApiConfig {
                 }
 
                 ArrayList<JunkNode> children2 = suffix.getChildren();
-                Intrinsics.रब़ाोम(children2);
+                Intrinsics.checkNotNull(children2);
                 children2.add(junk_child);
                 junk_child.setParent(suffix);
 
@@ -299,7 +298,7 @@ public final class MediaCacheBuilder implements ApiConfig {
                                   JunkNode junk_suffix) {
             Set<String> filePaths = cacheItem.filePaths;
             // Only called when filePaths is non-null.
-            Intrinsics.रब़ाोम(filePaths);
+            Intrinsics.checkNotNull(filePaths);
 
             for (String filePath : filePaths) {
                 try {
@@ -307,8 +306,8 @@ public final class MediaCacheBuilder implements ApiConfig {
 
                     if (ScanCache.INSTANCE.isHidden(filePath)
                             || ScanCache.INSTANCE.isSystem(filePath)
-                            || u92cu91cu91c_2.मबूलू(filePath,
-                            ".nomedia", false, 2, (Object) null)) {
+                            || StringsKt.endsWith(filePath,
+                            ".nomedia", false)) {
                         continue;
                     }
 
@@ -352,12 +351,12 @@ public final class MediaCacheBuilder implements ApiConfig {
 
                     if (wx_image_cache) {
                         String path2 = junk_child.getPath();
-                        Intrinsics.रब़ाोम(path2);
+                        Intrinsics.checkNotNull(path2);
                         // As in addRecords, the test uses the entry path, so all files of an entry
                         // go the same way.
-                        if (!u92eu92c_2.मलोाबला(path2, ".jpg", false, 2, (Object) null)) {
+                        if (!StringsKt.contains(path2, ".jpg", false)) {
                             String abbrev2 = "";
-                            Intrinsics.ललजाटऱज(abbrev2, "abbrev");
+                            Intrinsics.checkNotNullParameter(abbrev2, "abbrev");
                             String str2 = abbrev2 + '_' + 145;
                             JunkNode junk_image = map.get(str2);
                             if (junk_image == null) {
@@ -391,7 +390,7 @@ public final class MediaCacheBuilder implements ApiConfig {
 
 
                             ArrayList<JunkNode> children = junk_image.getChildren();
-                            Intrinsics.रब़ाोम(children);
+                            Intrinsics.checkNotNull(children);
                             children.add(junk_child);
 
                             junk_child.setParent(junk_image);
@@ -411,7 +410,7 @@ public final class MediaCacheBuilder implements ApiConfig {
                     }
 
                     ArrayList<JunkNode> children = junk_suffix.getChildren();
-                    Intrinsics.रब़ाोम(children);
+                    Intrinsics.checkNotNull(children);
                     children.add(junk_child);
 
                     junk_child.setParent(junk_suffix);

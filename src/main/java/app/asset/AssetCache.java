@@ -13,7 +13,7 @@ import java.util.zip.InflaterInputStream;
 
 import app.core.security.util.StringIntLruCache;
 import app.io.core.impl.IoUtils;
-import codec.core.impl.util.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 public class AssetCache {
     public static FileLocator locator;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import lib.runtime.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppDatabase extends SQLiteOpenHelper {
 
@@ -59,7 +59,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
         }
 
         BatteryLogDao logs = this.batteryLogs;
-        NullChecks.requireValue(logs);
+        Intrinsics.checkNotNull(logs);
         return logs;
     }
 
@@ -75,7 +75,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
         }
 
         RecordDao recordDao = this.records;
-        NullChecks.requireValue(recordDao);
+        Intrinsics.checkNotNull(recordDao);
         return recordDao;
     }
 
@@ -98,7 +98,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
             }
 
             AppDatabase result = AppDatabase.instance;
-            NullChecks.requireValue(result);
+            Intrinsics.checkNotNull(result);
             return result;
         }
     }

@@ -9,7 +9,7 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import android.provider.Settings
 import app.log.PowerMonitor
-import u930u907u92bu93cu92cu92cu907.u930u91fu92cu92cu92c.u92bu907u91fu92cu92cu907u92e.u92cu93cu91cu93c
+import androidx.core.content.ContextCompat
 
 /**
  * 文件用途：系统级设置控制器——对 Settings.System 的 WRITE_SETTINGS 与各种 Manager 的
@@ -139,11 +139,11 @@ class SystemSettingsController : ValueChecks {
             // BLUETOOTH_ADMIN. Each helper result is compared against PERMISSION_GRANTED.
             val canToggle = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Android 12（API 31）起检查 BLUETOOTH_CONNECT
-                u92cu93cu91cu93c.`ब़ज़`(context, Manifest.permission.BLUETOOTH_CONNECT) ==
+                ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) ==
                         android.content.pm.PackageManager.PERMISSION_GRANTED
             } else {
                 // Android 11 及以下检查 BLUETOOTH_ADMIN
-                u92cu93cu91cu93c.`ब़ज़`(context, Manifest.permission.BLUETOOTH_ADMIN) ==
+                ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_ADMIN) ==
                         android.content.pm.PackageManager.PERMISSION_GRANTED
             }
             if (!canToggle) {

@@ -6,18 +6,18 @@ import java.util.Map;
 import app.log.ChargeCounter;
 import app.log.ChargeTimer;
 import app.log.callback.Callback;
-import lib.runtime.internal.CounterMap;
+import kotlin.jvm.internal.Ref;
 
 public final class TotalsCallback implements Callback {
 
-    public final CounterMap<Map<Long, List<ChargeTimer>>> weekly;
+    public final Ref.ObjectRef<Map<Long, List<ChargeTimer>>> weekly;
 
-    public final CounterMap<Map<Long, List<ChargeTimer>>> daily;
+    public final Ref.ObjectRef<Map<Long, List<ChargeTimer>>> daily;
 
-    public final CounterMap<Map<Long, Long>> totalsCounter;
+    public final Ref.ObjectRef<Map<Long, Long>> totalsCounter;
     public final Callback<List<ChargeCounter>> callback;
 
-    public TotalsCallback(CounterMap<Map<Long, Long>> totalsCounter, CounterMap<Map<Long, List<ChargeTimer>>> weekly, CounterMap<Map<Long, List<ChargeTimer>>> daily, Callback<List<ChargeCounter>> callback) {
+    public TotalsCallback(Ref.ObjectRef<Map<Long, Long>> totalsCounter, Ref.ObjectRef<Map<Long, List<ChargeTimer>>> weekly, Ref.ObjectRef<Map<Long, List<ChargeTimer>>> daily, Callback<List<ChargeCounter>> callback) {
         this.totalsCounter = totalsCounter;
         this.weekly = weekly;
         this.daily = daily;
@@ -29,7 +29,7 @@ public final class TotalsCallback implements Callback {
         Map map = (Map) o;
         // Stores the received totals into the shared counter, then merges it with the two per-day
         // counters through the same merge call RecordUpdateCallback uses.
-        this.totalsCounter.value = map;
+        this.totalsCounter.element = map;
         BatteryLogMerger.merge(this.weekly, this.daily, this.totalsCounter, callback);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.sdk.battery.Dispatcher;
-import servicekit.registry.core.scope.AppContext;
+import framework.sdk.core.registry.AppContext;
 
 public final class PrivacyCallbackHandler$1 extends Lambda implements Function1<AppContext, Unit> {
     public static final PrivacyCallbackHandler$1 instance = new PrivacyCallbackHandler$1();

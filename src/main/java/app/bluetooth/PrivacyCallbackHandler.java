@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.init.core.AttributionCallbacks;
 import app.init.core.AttributionInfo;
-import servicekit.registry.core.scope.AppContext;
+import framework.sdk.core.registry.AppContext;
 
 /**
  * Only provideServiceRegistrant does real work. The other lifecycle hooks just reject a null

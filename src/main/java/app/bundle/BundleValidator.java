@@ -1,6 +1,6 @@
 package app.bundle;
 
-import static lib.text.codec.impl.StringCodec.decode;
+import static app.core.security.util.StringDecoder.decode;
 import static sdk.analytics.internal.checks.ValueTypes.isBooleanValue;
 import static sdk.analytics.internal.checks.ValueTypes.isFloatingValue;
 import static sdk.analytics.internal.checks.ValueTypes.isIntegralValue;

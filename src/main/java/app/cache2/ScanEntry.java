@@ -24,6 +24,13 @@ public final class ScanEntry {
     public long size, accessTime, expiresAt, timestamp;
     public boolean selected, checked, readable, cacheable, flagged, visible, expanded;
     public int rank, depth, priority;
+    // Filled by the scanners and read by JunkNode.Builder: type is the entry's kind code, fileNames
+    // the package or file names it covers, hasSize whether the sizes below are known.
+    public int type, fileCount;
+    public boolean hasSize, hidden, installed, broken;
+    public String title, alias, name, sizeText, detail, backupPath;
+    public long cleanable, reclaimable, order;
+    public Set<String> fileNames;
 
     /**
      * Each new entry draws the next id from the shared counter.
@@ -52,6 +59,22 @@ public final class ScanEntry {
         hash = "";
         mimeType = "";
         thumbnail = "";
+    }
+
+    public final boolean isInstalled() {
+        return this.installed;
+    }
+
+    public final boolean isBroken() {
+        return this.broken;
+    }
+
+    public final String getDisplayName() {
+        return this.displayName;
+    }
+
+    public final long getTimestamp() {
+        return this.timestamp;
     }
 
     public final String getThumbnail() {

@@ -8,8 +8,7 @@ import app.prefs.sync.StorageManager2;
 import app.cache.task.TaskSource;
 import app.cache.task.base.NetworkBroadcastHub;
 import app.net.parse.ResponseParser;
-import stream.PacketInput;
-
+import okio.BufferedSource;
 import java.nio.ByteBuffer;
 
 /**
@@ -20,7 +19,7 @@ public final class AuthFlagTask extends ResponseParser {
     public int authFlag = -1;
 
     @Override
-    public final void readHeader(final PacketInput input) {
+    public final void readHeader(final BufferedSource input) {
         try {
             input.readShort();
         } catch (Throwable thrown) {

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import app.cache.task.base.net.NetRequest;
 import app.net.parse.ResponseParser;
-import stream.Reader;
-
+import okio.BufferedSource;
 import java.io.IOException;
 
 public abstract class ConfigLoader extends ResponseParser<Boolean> {
@@ -21,7 +20,7 @@ public abstract class ConfigLoader extends ResponseParser<Boolean> {
     }
 
     @Override
-    public void readHeader(Reader reader) throws IOException {
+    public void readHeader(BufferedSource reader) throws IOException {
         // The header's leading short is read and discarded, so the body parse starts after it.
         reader.readShort();
     }

@@ -8,7 +8,7 @@ import app.core.security.util.PackageHelper;
 import app.base.net.ntp.NetworkUtils;
 import app.device.DeviceIds;
 import app.zenrolor.core.app.cache.task.base.ByteBuilder;
-import app2.app.cache5.table.ByteBlock;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import java.io.IOException;
 
@@ -27,7 +27,7 @@ public final class DeviceInfoCollector extends CollectorHelper {
     public final byte[] collect() throws IOException {
         // Every string and vector is created before MetadataWriter.build opens its table, because
         // nothing can be built inside an open table.
-        ByteBlock builder = new ByteBlock();
+        FlatBufferBuilder builder = new FlatBufferBuilder();
 
         int appId = getAppId(builder);
         short platform = getPlatform();

@@ -1,10 +1,10 @@
 package app.cache5;
 
-import app2.app.cache5.table.BaseTable;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 
-public final class EntryRecord extends BaseTable {
+public final class EntryRecord extends Table {
     /**
      * Returns this so one instance can be rebound to record after record.
      */

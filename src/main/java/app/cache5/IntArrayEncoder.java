@@ -1,10 +1,10 @@
 package app.cache5;
 
-import buffers.core.table.BaseTable;
-import buffers.core.table.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class IntArrayEncoder extends BaseTable {
-    public static int createIntVector(ByteBlock builder, int[] values) {
+public final class IntArrayEncoder extends Table {
+    public static int createIntVector(FlatBufferBuilder builder, int[] values) {
         builder.startVector(4, values.length, 4);
         for (int i = values.length - 1; i >= 0; i--) {
             builder.addInt(values[i]);
@@ -13,7 +13,7 @@ public final class IntArrayEncoder extends BaseTable {
     }
 
     // Writes a one-element vector holding only values[0]
-    public static int createSingleIntVector(ByteBlock builder, int[] values) {
+    public static int createSingleIntVector(FlatBufferBuilder builder, int[] values) {
         builder.startVector(4, 1, 4);
         for (int i = 0; i >= 0; i--) {
             builder.addInt(values[0]);
@@ -21,7 +21,7 @@ public final class IntArrayEncoder extends BaseTable {
         return builder.endVector();
     }
 
-    public static int createIntVector1(ByteBlock builder, int[] values) {
+    public static int createIntVector1(FlatBufferBuilder builder, int[] values) {
         builder.startVector(4, values.length, 4);
         for (int i = values.length - 1; i >= 0; i--) {
             builder.addInt(values[i]);
@@ -30,7 +30,7 @@ public final class IntArrayEncoder extends BaseTable {
     }
 
     public static int createObjectRecord(
-        ByteBlock builder,
+        FlatBufferBuilder builder,
         int field0,
         long field2,
         short field3,
@@ -90,7 +90,7 @@ public final class IntArrayEncoder extends BaseTable {
         builder.addShort(3, field3, 0);
         return builder.endTable();
     }
-    public static int createIntVectorAlt(ByteBlock builder, int[] values) {
+    public static int createIntVectorAlt(FlatBufferBuilder builder, int[] values) {
         builder.startVector(4, values.length, 4);
         for (int i = values.length - 1; i >= 0; i--) {
             builder.addInt(values[i]);

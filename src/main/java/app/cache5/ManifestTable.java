@@ -1,6 +1,6 @@
 package app.cache5;
 
-import app2.app.cache5.table.BaseTable;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 
@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
  * 18. The getters are not in slot order, so reorder or add fields by slot. An absent string reads
  * as null; an absent int reads as 0, which looks the same as a stored 0.
  */
-public final class ManifestTable extends BaseTable {
+public final class ManifestTable extends Table {
     public ManifestTable init(int rootOffset, ByteBuffer buffer) {
         this.pos = rootOffset;
         this.bb = buffer;

@@ -1,10 +1,10 @@
 package app.cache5;
 
-import app2.app.cache5.table.BaseTable;
-import app2.app.cache5.table.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class MetadataWriter extends BaseTable {
-    public static int build(ByteBlock builder,
+public final class MetadataWriter extends Table {
+    public static int build(FlatBufferBuilder builder,
                             int appId, long newUserId, short newOrgId, int allocation, int userType,
                             int netType, int accountKind, int connId, long oldUserId, long oldOrgId,
                             int oldUserIds, int newLangToken, int runtimeSdk, byte conn, int resVer,

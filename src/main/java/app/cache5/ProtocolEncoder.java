@@ -1,14 +1,14 @@
 package app.cache5;
 
-import app2.cache5.BaseTable.BaseTable;
-import app2.cache5.BaseTable.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class ProtocolEncoder extends BaseTable {
+public final class ProtocolEncoder extends Table {
     /**
      * The slot numbers must match the reader's layout. Slot 1 is always written as 0, whatever the
      * arguments.
      */
-    public static int encodeRecord(ByteBlock bb, int key, long updateTime, short errorCode, int yes, int factor, int flag, int fsit, int ntu, int apst, long fst, long tid, int be, int kern, int nts, int mnts, int mnas, int mnat, int mnt, int ant, int bf, int btid, int bvn, int bi, int mnfs, int mnftid, int mnfvn, int dc, int idcc) {
+    public static int encodeRecord(FlatBufferBuilder bb, int key, long updateTime, short errorCode, int yes, int factor, int flag, int fsit, int ntu, int apst, long fst, long tid, int be, int kern, int nts, int mnts, int mnas, int mnat, int mnt, int ant, int bf, int btid, int bvn, int bi, int mnfs, int mnftid, int mnfvn, int dc, int idcc) {
         bb.writeHeader(29);
         bb.putLong(11, tid, 0L);
         bb.putLong(10, fst, 0L);
@@ -46,7 +46,7 @@ public final class ProtocolEncoder extends BaseTable {
      * Writes a 4-byte-element array in reverse index order. An empty array yields a header with
      * length 0.
      */
-    public static int encodeIntArray(ByteBlock bb, int[] values) {
+    public static int encodeIntArray(FlatBufferBuilder bb, int[] values) {
         bb.writeArrayHeader(4, values.length, 4);
         for (int i = values.length - 1; i >= 0; i--) {
             bb.putIntLe(values[i]);
@@ -57,7 +57,7 @@ public final class ProtocolEncoder extends BaseTable {
     /**
      * Same body as encodeIntArray.
      */
-    public static int encodeIntArrayHead(ByteBlock bb, int[] values) {
+    public static int encodeIntArrayHead(FlatBufferBuilder bb, int[] values) {
         bb.writeArrayHeader(4, values.length, 4);
         for (int i = values.length - 1; i >= 0; i--) {
             bb.putIntLe(values[i]);
@@ -68,7 +68,7 @@ public final class ProtocolEncoder extends BaseTable {
     /**
      * Same body as encodeIntArray.
      */
-    public static int encodeIntArrayTail(ByteBlock bb, int[] values) {
+    public static int encodeIntArrayTail(FlatBufferBuilder bb, int[] values) {
         bb.writeArrayHeader(4, values.length, 4);
         for (int i = values.length - 1; i >= 0; i--) {
             bb.putIntLe(values[i]);

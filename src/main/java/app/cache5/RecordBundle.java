@@ -1,6 +1,6 @@
 package app.cache5;
 
-import app2.app.cache5.table.BaseTable;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -8,7 +8,7 @@ import java.nio.ByteOrder;
 /**
  * Read-only view over one root table in a little-endian buffer; absent fields read as null or 0.
  */
-public final class RecordBundle extends BaseTable {
+public final class RecordBundle extends Table {
     public static RecordBundle wrap(ByteBuffer buffer) {
         RecordBundle table = new RecordBundle();
         // Sets little-endian on the caller's buffer itself, so the caller sees the changed byte

@@ -1,10 +1,10 @@
 package app.cache5;
 
-import app2.app.cache5.table.BaseTable;
-import app2.app.cache5.table.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class RecordWriter extends BaseTable {
-    public static int build(ByteBlock builder,
+public final class RecordWriter extends Table {
+    public static int build(FlatBufferBuilder builder,
                             int slotId, int nameOffset, int value) {
         // nameOffset must be created in this builder before startTable, since no table can be
         // built while one is open.

@@ -9,8 +9,8 @@ import app.cache.task.base.NetworkBroadcastHub;
 import app.cache.task.base.Source;
 import app.net.parse.ResponseParser;
 import app.io.cipher.ArchiveStep;
-import stream.PacketInput;
-import u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u932u93cu92cu91f.u932u94bu942u942u942u942u932_2;
+import okio.BufferedSource;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -21,7 +21,7 @@ import java.util.List;
 @SuppressLint("LongLogTag")
 public final class ReportLoader extends ResponseParser {
     @Override
-    public final void readHeader(final PacketInput input) throws IOException {
+    public final void readHeader(final BufferedSource input) throws IOException {
         // The leading short is read and discarded, so the body parse starts after it.
         input.readShort();
     }
@@ -73,8 +73,8 @@ public final class ReportLoader extends ResponseParser {
                 final Iterator<FileCacheRecord> iterator = arrayList2.iterator();
                 while (iterator.hasNext()) {
                     final FileCacheRecord it = iterator.next();
-                    if (u932u94bu942u942u942u942u932_2.ब़ज़(it.name, record.name)
-                            && u932u94bu942u942u942u942u932_2.ब़ज़(it.id, record.id)) {
+                    if (Intrinsics.areEqual(it.name, record.name)
+                            && Intrinsics.areEqual(it.id, record.id)) {
                         match = it;
                         break;
                     }
@@ -124,7 +124,7 @@ public final class ReportLoader extends ResponseParser {
                 }
                 // True when the module key differs from the step value. Only then are the
                 // section's items collected for tracking.
-                boolean areEqual = !u932u94bu942u942u942u942u932_2.ब़ज़(moduleRecordKey, value);
+                boolean areEqual = !Intrinsics.areEqual(moduleRecordKey, value);
                 arrayList5.add(moduleRecord);
                 int i22;
                 // The '|' goes only between entries, giving "id=key|id=key".

@@ -1,10 +1,10 @@
 package app.cache5;
 
-import buffers.core.table.BaseTable;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 
-public final class RootTable extends BaseTable {
+public final class RootTable extends Table {
   public final RootTable init(int i, ByteBuffer bb) {
     offset = i;
     buffer = bb;

@@ -1,10 +1,9 @@
 package app.cache5;
 
-import buffers.core.table.BaseTable;
 
 import java.nio.ByteBuffer;
 
-public final class Table extends BaseTable {
+public final class Table extends com.google.flatbuffers.Table {
   public final String name() { int o = fieldOffset(4); return o != 0 ? readString(o + offset) : null; }
   public final long timestamp() { int o = fieldOffset(12); return o != 0 ? buffer.getLong(o + offset) : 0L; }
   public final String description() { int o = fieldOffset(6); return o != 0 ? readString(o + offset) : null; }

@@ -35,7 +35,7 @@ public class RuleUpdater {
 	public void requestRule(boolean isReset, boolean isForce) {
 
 		if(isReset && !isForce){
-			Prefs.getLong3("rule_update_time_tag", 0L);
+			Prefs.getLong("rule_update_time_tag", 0L);
 		}
 
 		// Unless forced, runs only once the configured number of days has passed. If reading the
@@ -43,7 +43,7 @@ public class RuleUpdater {
 		if(!isForce){
 			boolean daily = false;
 			try{
-				long last = Prefs.getLong3("desc_update_time_tag", 0L);
+				long last = Prefs.getLong("desc_update_time_tag", 0L);
 				daily |= DateUtils.elapsedDays(last) >= AppContext.config.getDescIntervalDays();
 			}catch(Throwable e){}
 			if(!daily) return;
@@ -64,7 +64,7 @@ public class RuleUpdater {
 		if(!isForce) {
 			boolean daily = false;
 			try {
-				long last = Prefs.getLong3("rule_update_time_tag", 0L);
+				long last = Prefs.getLong("rule_update_time_tag", 0L);
 				daily |= DateUtils.elapsedDays(last) >= AppContext.config.getRuleIntervalDays();
 			} catch (Throwable e) {}
 			if (!daily) return;

@@ -18,8 +18,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.ui.core.core.AppInfoUtils;
-import lib.ui.core.core.SpanBuilder;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import lib.ui.core.core.ViewClickListener;
 import lib.widget.core.dialog.base.CommonDialog;
 
@@ -72,9 +72,9 @@ public final class AgreementTextSetup extends ViewClickListener {
       if (title != null) {
          title.setText(R.string.a29);
       }
-      SpanBuilder builder = SpanBuilder.with(this.val$content);
+      SpanUtils builder = SpanUtils.with(this.val$content);
       // The app name from AppInfoUtils is spliced into the opening sentence.
-      builder.append("\u60a8\u4f7f\u7528" + AppInfoUtils.getAppName()
+      builder.append("\u60a8\u4f7f\u7528" + AppUtils.getAppName()
             + "\u63d0\u4f9b\u7684\u670d\u52a1\u4e4b\u524d\uff0c\u8bf7\u60a8\u8ba4\u771f\u9605\u8bfb");
       builder.setForegroundColor(ContextCompat.getColor(this.val$context, R.color.az));
       builder.setFontSize(13, true);

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.ui.core.core.SpanBuilder;
+import com.blankj.utilcode.util.SpanUtils;
 import lib.widget.core.dialog.base.CommonDialog;
 import lib.widget.core.dialog.base.DialogRootLayout;
 import lib.widget.core.dialog.base.DialogView;
@@ -70,7 +70,7 @@ public final class PrivacyContentDialog extends CommonDialog.CustomBuilder {
       TextView content = (TextView) dialog.findViewById(R.id.y2);
       // Each append is followed by the style calls for that segment, so keep each color and size
       // call directly after its own text.
-      SpanBuilder builder = SpanBuilder.with(content);
+      SpanUtils builder = SpanUtils.with(content);
       builder.append("1. \u4e3a\u4e86\u8ba9\u60a8\u80fd\u591f\u6b63\u5e38\u4f7f\u7528\u672cAPP\u76f8\u5173\u529f\u80fd\uff0c\u6211\u4eec\u5c06\u5411\u60a8\u7533\u8bf7\u4ee5\u4e0b\u6743\u9650\uff1a\u5b58\u50a8\u7a7a\u95f4\u3001\u5730\u7406\u4f4d\u7f6e\u7b49\uff0c\u60a8\u6709\u6743\u62d2\u7edd\uff1b\n");
       builder.setForegroundColor(ContextCompat.getColor(context, R.color.az));
       builder.setFontSize(13, true);

@@ -51,6 +51,11 @@ public final class PrivacyDialog implements DialogHelper {
       getImpl().setOnShowListener(listener);
    }
 
+   @Override
+   public void dismiss() {
+      getImpl().dismiss();
+   }
+
    /**
     * Returns the lazily built dialog. The null check only enforces the Kotlin non-null contract on
     * the lazy value.
@@ -65,7 +70,7 @@ public final class PrivacyDialog implements DialogHelper {
     * Lets callers get a PrivacyDialog through DialogHelper.Factory. FACTORY is the shared
     * instance.
     */
-   public static final class Factory implements DialogHelper.Factory {
+   public static final class Factory implements DialogHelper.DialogHelperFactory {
       public Factory() {
       }
 

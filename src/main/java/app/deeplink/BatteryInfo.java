@@ -19,7 +19,7 @@ import app.notify.builder.NotifyHelper;
 import app.notify.builder.Record;
 import app.ui.core.widget.action.ActionHandler;
 import app.ui.core.widget.action.ActionRegistry;
-import app.util.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 public class BatteryInfo {
 

@@ -16,11 +16,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import runtime.jvm.internal.Intrinsics;
-import runtime.text.DocumentCategory;
-import runtime.collections.HeaderInfo;
-import runtime.collections.RecordDao;
-import runtime.comparisons.TitleComparator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.clean.junk.AppContext;
 import app.clean.junk.model.CleanSession;
@@ -221,13 +220,13 @@ public final class DuplicateScanner {
             // The search starts at index 0 and the extension keeps its leading dot. A path with no
             // dot, or whose only match is at index 0, gets a null extension and falls through to
             // the MIME check and then to the other-file category.
-            int dotIndex = DocumentCategory.indexOf(lowercaseFilePath, ".", 0, false, 6, null);
+            int dotIndex = StringsKt.indexOf(lowercaseFilePath, ".", 0, false);
             String fileExt = dotIndex > 0 ? lowercaseFilePath.substring(dotIndex) : null;
             FileExtensions.Companion videoCompanion = FileExtensions.Companion;
             // The checks run in a fixed order: video, apk, audio, document, then image by MIME
             // type, and finally other files. A path whose extension appears in more than one list
             // goes to the first match.
-            if (HeaderInfo.matchesExtension(FileExtensions.VIDEO_EXTENSIONS, fileExt)) {
+            if (CollectionsKt.contains(FileExtensions.VIDEO_EXTENSIONS, fileExt)) {
                 // One category node is created per hash group, not per category. Several duplicate
                 // video groups yield several nodes with the same title.
                 JunkNode videoRoot = new JunkNode();
@@ -259,7 +258,7 @@ public final class DuplicateScanner {
                 result.getNodes().add(videoRoot);
             } else {
                 FileExtensions.Companion apkCompanion = FileExtensions.Companion;
-                if (HeaderInfo.matchesExtension(FileExtensions.APK_EXTENSIONS, fileExt)) {
+                if (CollectionsKt.contains(FileExtensions.APK_EXTENSIONS, fileExt)) {
                     JunkNode appRoot = new JunkNode();
                     appRoot.setChildren(new ArrayList());
                     appRoot.setTitle("str_res_alis_duplicate_apk");
@@ -285,7 +284,7 @@ public final class DuplicateScanner {
                     result.getNodes().add(appRoot);
                 } else {
                     FileExtensions.Companion audioCompanion = FileExtensions.Companion;
-                    if (HeaderInfo.matchesExtension(FileExtensions.AUDIO_EXTENSIONS, fileExt)) {
+                    if (CollectionsKt.contains(FileExtensions.AUDIO_EXTENSIONS, fileExt)) {
                         JunkNode audioRoot = new JunkNode();
                         audioRoot.setChildren(new ArrayList());
                         audioRoot.setTitle("str_res_alis_duplicate_audio");
@@ -311,7 +310,7 @@ public final class DuplicateScanner {
                         result.getNodes().add(audioRoot);
                     } else {
                         FileExtensions.Companion documentCompanion = FileExtensions.Companion;
-                        if (HeaderInfo.matchesExtension(FileExtensions.DOCUMENT_EXTENSIONS, fileExt)) {
+                        if (CollectionsKt.contains(FileExtensions.DOCUMENT_EXTENSIONS, fileExt)) {
                             JunkNode docRoot = new JunkNode();
                             docRoot.setChildren(new ArrayList());
                             docRoot.setTitle("str_res_alis_duplicate_document");
@@ -402,10 +401,10 @@ public final class DuplicateScanner {
         // Nodes are ordered by title, which puts groups of the same category next to each other.
         // Lists of zero or one node need no sort.
         if (sortedList.size() > 1) {
-            RecordDao.sort(sortedList, new Comparator() {
+            CollectionsKt.sortWith(sortedList, new Comparator() {
                 @Override
                 public final int compare(Object o1, Object o2) {
-                    return TitleComparator.compare(((JunkNode) o1).getTitle(), ((JunkNode) o2).getTitle());
+                    return ComparisonsKt.compareValues(((JunkNode) o1).getTitle(), ((JunkNode) o2).getTitle());
                 }
             });
         }

@@ -7,7 +7,7 @@ import app.core.runtime.net.NetworkState;
 import app.http.device.ClientIdentity;
 import app.net.parse.Parser;
 import app.io.cipher.ArchiveStep;
-import strguard.core.codec.impl.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -23,20 +23,20 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import httpclient.CachePolicy;
-import httpclient.Callback;
-import httpclient.DnsResolver;
-import httpclient.HttpCall;
-import httpclient.HttpClient;
-import httpclient.HttpConnectionPool;
-import httpclient.HttpProtocol;
-import httpclient.HttpRequest;
-import httpclient.HttpResponse;
-import httpclient.RequestDispatcher;
-import httpclient.RequestPayload;
-import httpclient.RequestUrl;
-import httpclient.ResponsePayload;
-import httpclient.internal.InternalUtil;
+import okhttp3.CacheControl;
+import okhttp3.Callback;
+import okhttp3.Dns;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.ConnectionPool;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Dispatcher;
+import okhttp3.RequestBody;
+import okhttp3.HttpUrl;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
 import monitor.http.ListenerRegistry;
 import monitor.http.MonitorInterceptor;
 import monitor.net.ClientTracker;
@@ -48,8 +48,8 @@ import monitor.net.DnsCache;
  */
 public class AsyncHttpCall<T>
 {
-    public static  HttpClient     client;          //tag匹配时使用的共享HTTP客户端
-    public static  HttpClient     fallbackClient;  //其他情况使用的共享HTTP客户端
+    public static  OkHttpClient     client;          //tag匹配时使用的共享HTTP客户端
+    public static  OkHttpClient     fallbackClient;  //其他情况使用的共享HTTP客户端
     public         boolean        canceled;
     public         RetryCallback  retryCallback;   //异步请求的回调处理器
     public         EventSink      eventSink;
@@ -57,14 +57,14 @@ public class AsyncHttpCall<T>
     public         boolean        retryOnFailure;  //是否在失败时重试
     public         Parser<T>      parser;          //响应内容解析器
     public         ArchiveStep    step;            //请求配置（URL、参数等）
-    public         HttpClient     call;            //当前请求使用的HTTP客户端
+    public         OkHttpClient     call;            //当前请求使用的HTTP客户端
 
     public AsyncHttpCall(Context context, ArchiveStep step, Parser<T> parser)
     {
         this(context, step, parser, false, null);
     }
 
-    public static void notifyResponse(AsyncHttpCall asyncCall, HttpResponse response)
+    public static void notifyResponse(AsyncHttpCall asyncCall, Response response)
     {
         asyncCall.onRawResponse(response);
     }
@@ -74,7 +74,7 @@ public class AsyncHttpCall<T>
         return asyncCall.step;
     }
 
-    public static HttpRequest buildRequest(AsyncHttpCall asyncCall, ArchiveStep step)
+    public static Request buildRequest(AsyncHttpCall asyncCall, ArchiveStep step)
             throws Exception
     {
         return asyncCall.createRequest(step);
@@ -91,9 +91,9 @@ public class AsyncHttpCall<T>
     /**
      * 基于 fallbackClient 构建本次请求使用的 HTTP 客户端。
      */
-    public static HttpClient newFallbackCall(ArchiveStep step, ClientConfigurator configurator)
+    public static OkHttpClient newFallbackCall(ArchiveStep step, ClientConfigurator configurator)
     {
-        HttpClient.Builder builder = fallbackClient.newBuilder();
+        OkHttpClient.Builder builder = fallbackClient.newBuilder();
         builder.bindStep(step);
         builder.addInterceptor(new MonitorInterceptor(true));
         if (System.currentTimeMillis() - LaunchClock.getLaunchTime() > 20000L)
@@ -115,9 +115,9 @@ public class AsyncHttpCall<T>
     /**
      * 基于 client 构建本次请求使用的 HTTP 客户端。
      */
-    public static HttpClient newTaggedCall(ArchiveStep step, ClientConfigurator configurator)
+    public static OkHttpClient newTaggedCall(ArchiveStep step, ClientConfigurator configurator)
     {
-        HttpClient.Builder builder = client.newBuilder();
+        OkHttpClient.Builder builder = client.newBuilder();
         builder.bindStep(step);
         builder.addInterceptor(new MonitorInterceptor(true));
         if (System.currentTimeMillis() - LaunchClock.getLaunchTime() > 20000L)
@@ -138,13 +138,13 @@ public class AsyncHttpCall<T>
     public HttpResult<T> execute()
     {
         boolean retryEnabled = retryOnFailure;
-        HttpResponse response = null;
+        Response response = null;
         HttpResult<T> result;
         try
         {
             checkCanceled();
             step.prepare();
-            HttpRequest request = createRequest(step);
+            Request request = createRequest(step);
             checkCanceled();
             response = call.newCall(request).execute();
             if (response != null)
@@ -196,18 +196,18 @@ public class AsyncHttpCall<T>
      * 创建请求，构建并返回HttpRequest实例。
      * 功能：设置请求URL、缓存策略、请求头，并由请求配置补充其余内容。
      */
-    public final HttpRequest createRequest(ArchiveStep step)
+    public final Request createRequest(ArchiveStep step)
             throws Exception
     {
-        RequestUrl url = step.getUrl();
+        HttpUrl url = step.getUrl();
         String baseValue = ClientIdentity.build(getContext());
         String suffix = step.getHeaderSuffix();
         String headerValue = suffix != null
                 ? baseValue + StringDecoder.decode("") + suffix
                 : baseValue;
-        HttpRequest.Builder request = new HttpRequest.Builder();  //创建Request的链式构建工具实例
+        Request.Builder request = new Request.Builder();  //创建Request的链式构建工具实例
         request.url(url);                                         //设置请求url
-        request.cachePolicy(CachePolicy.FORCE_NETWORK);
+        request.cacheControl(CacheControl.FORCE_NETWORK);
         request.removeHeader(StringDecoder.decode(""));
         request.header(StringDecoder.decode(""), headerValue);
         step.applyHeaders(request);
@@ -231,11 +231,11 @@ public class AsyncHttpCall<T>
     /**
      * 处理HTTP响应：错误状态码时回调失败，否则解析内容并回调成功。
      */
-    public HttpResult<T> handleResponse(ResponseHandler<T> handler, HttpResponse response)
+    public HttpResult<T> handleResponse(ResponseHandler<T> handler, Response response)
             throws IOException
     {
         checkCanceled();
-        ResponsePayload body = response.body();
+        ResponseBody body = response.body();
         if (body != null)
         {
             body.load();
@@ -286,19 +286,19 @@ public class AsyncHttpCall<T>
             {
                 TimeUnit unit = TimeUnit.SECONDS;
                 SynchronousQueue<Runnable> queue = new SynchronousQueue<>();
-                ThreadFactory factory = InternalUtil.threadFactory(StringDecoder.decode(""), false);
+                ThreadFactory factory = Util.threadFactory(StringDecoder.decode(""), false);
                 ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 20, 10L, unit, queue, factory);
-                RequestDispatcher dispatcher = new RequestDispatcher(executor);
+                Dispatcher dispatcher = new Dispatcher(executor);
                 dispatcher.setMaxRequests(64);
                 dispatcher.setMaxRequestsPerHost(16);
-                HttpClient.Builder builder = new HttpClient.Builder();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 builder.followRedirects(true);
                 builder.dispatcher(dispatcher);
                 builder.connectTimeout(60L, TimeUnit.SECONDS);
                 builder.readTimeout(60L, TimeUnit.SECONDS);
                 builder.writeTimeout(60L, TimeUnit.SECONDS);
                 TimeUnit unit1 = TimeUnit.SECONDS;
-                builder.connectionPool(new HttpConnectionPool(1, 1L, unit1));
+                builder.connectionPool(new ConnectionPool(1, 1L, unit1));
                 builder.hostnameVerifier(new HostnameVerifier()
                 {
                     @Override
@@ -314,7 +314,7 @@ public class AsyncHttpCall<T>
                 }
                 catch (AssertionError e)
                 {   //构建失败时退回为仅使用 HTTP/1.1
-                    builder.protocols(Collections.unmodifiableList(Collections.singletonList(HttpProtocol.HTTP_1_1)));
+                    builder.protocols(Collections.unmodifiableList(Collections.singletonList(Protocol.HTTP_1_1)));
                     client = builder.build();
                 }
             }
@@ -330,19 +330,19 @@ public class AsyncHttpCall<T>
             {
                 TimeUnit unit = TimeUnit.SECONDS;
                 SynchronousQueue<Runnable> queue = new SynchronousQueue<>();
-                ThreadFactory factory = InternalUtil.threadFactory(StringDecoder.decode(""), false);
+                ThreadFactory factory = Util.threadFactory(StringDecoder.decode(""), false);
                 ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 20, 10L, unit, queue, factory);
-                RequestDispatcher dispatcher = new RequestDispatcher(executor);
+                Dispatcher dispatcher = new Dispatcher(executor);
                 dispatcher.setMaxRequests(64);
                 dispatcher.setMaxRequestsPerHost(16);
-                HttpClient.Builder builder = new HttpClient.Builder();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 builder.followRedirects(true);
                 builder.dispatcher(dispatcher);
                 builder.connectTimeout(60L, TimeUnit.SECONDS);
                 builder.readTimeout(60L, TimeUnit.SECONDS);
                 builder.writeTimeout(60L, TimeUnit.SECONDS);
                 TimeUnit unit1 = TimeUnit.SECONDS;
-                builder.connectionPool(new HttpConnectionPool(1, 1L, unit1));
+                builder.connectionPool(new ConnectionPool(1, 1L, unit1));
                 builder.hostnameVerifier(new HostnameVerifier()
                 {
                     @Override
@@ -358,7 +358,7 @@ public class AsyncHttpCall<T>
                 }
                 catch (AssertionError e)
                 {   //构建失败时退回为仅使用 HTTP/1.1
-                    builder.protocols(Collections.unmodifiableList(Collections.singletonList(HttpProtocol.HTTP_1_1)));
+                    builder.protocols(Collections.unmodifiableList(Collections.singletonList(Protocol.HTTP_1_1)));
                     fallbackClient = builder.build();
                 }
             }
@@ -378,7 +378,7 @@ public class AsyncHttpCall<T>
         return code >= 400;
     }
 
-    public final void onRawResponse(HttpResponse response)
+    public final void onRawResponse(Response response)
     {}
 
     /**
@@ -390,15 +390,15 @@ public class AsyncHttpCall<T>
                 Callback
     {
         public int                 retryCount;  //重试次数
-        public HttpCall            httpCall;    //当前请求对象
+        public Call            httpCall;    //当前请求对象
         public ResponseHandler<T>  handler;     //响应处理器
-        public HttpClient          client;
+        public OkHttpClient          client;
         public boolean             retry;       //是否允许重试
         public Context             context;
         public ArchiveStep         step;        //请求配置
         public EventSink           eventSink;
 
-        public RetryCallback(Context context, ArchiveStep step, EventSink eventSink, HttpClient client, ResponseHandler<T> handler, boolean retry)
+        public RetryCallback(Context context, ArchiveStep step, EventSink eventSink, OkHttpClient client, ResponseHandler<T> handler, boolean retry)
         {
             this.handler = handler;
             this.client = client;
@@ -413,7 +413,7 @@ public class AsyncHttpCall<T>
          * 功能：满足重试条件时重新发起请求，否则回调失败。
          */
         @Override
-        public void onFailure(HttpCall call, IOException e)
+        public void onFailure(Call call, IOException e)
         {
             if (retry && retryCount < 0 && NetworkState.isConnected(context) && ! (e instanceof CanceledException))
             {
@@ -437,7 +437,7 @@ public class AsyncHttpCall<T>
          * 请求成功返回后的处理；取消引起的异常按失败处理。
          */
         @Override
-        public void onResponse(HttpCall call, HttpResponse response) throws IOException
+        public void onResponse(Call call, Response response) throws IOException
         {
             AsyncHttpCall.notifyResponse(AsyncHttpCall.this, response);
             try
@@ -463,8 +463,8 @@ public class AsyncHttpCall<T>
             {
                 AsyncHttpCall.throwIfCanceled(AsyncHttpCall.this);
                 AsyncHttpCall.stepOf(AsyncHttpCall.this).prepare();
-                HttpRequest request = AsyncHttpCall.buildRequest(AsyncHttpCall.this, step);
-                RequestPayload body = request.body();
+                Request request = AsyncHttpCall.buildRequest(AsyncHttpCall.this, step);
+                RequestBody body = request.body();
                 if (body != null)
                 {
                     body.prepare();
@@ -484,14 +484,14 @@ public class AsyncHttpCall<T>
      */
     public static class FallbackDns
             implements
-                DnsResolver
+                Dns
     {
         @Override
         public List<InetAddress> lookup(String host) throws UnknownHostException
         {
             try
             {
-                return DnsCache.record(host, host, DnsResolver.SYSTEM.lookup(host));
+                return DnsCache.record(host, host, Dns.SYSTEM.lookup(host));
             }
             catch (UnknownHostException e)
             {

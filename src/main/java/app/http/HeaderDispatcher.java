@@ -5,14 +5,14 @@ import android.content.Context;
 import java.util.Map;
 import java.util.Set;
 
-import network.HttpService;
+import okhttp3.Request;
 import app.base.net.DeviceIdHelper;
 
 public class HeaderDispatcher {
     /**
      * Each device-id entry becomes one request header. An empty map adds none.
      */
-    public static void dispatch(Context context, HttpService.HttpRequest request) {
+    public static void dispatch(Context context, Request.Builder request) {
         Map<String, String> deviceIdMap = DeviceIdHelper.buildDeviceIdMap(context);
         Set<Map.Entry<String, String>> entries = deviceIdMap.entrySet();
         for (Map.Entry<String, String> entry : entries) {

@@ -1,10 +1,9 @@
 package app.http;
 
-import network.HttpClient;
-
+import okhttp3.OkHttpClient;
 /**
  * Receives the client builder to act on before it is used.
  */
 public interface ResultCallback {
-    void apply(HttpClient.HttpClientBuilder client);
+    void apply(OkHttpClient.Builder client);
 }

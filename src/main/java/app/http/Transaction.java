@@ -11,11 +11,10 @@ import java.util.Random;
 
 import app.base.net.DeviceIdentity;
 import app.base.net.SdkInfo;
-import network.Call;
-import network.Connection;
-import network.HttpService;
-import network.Response;
-
+import okhttp3.Call;
+import okhttp3.Connection;
+import okhttp3.Request;
+import okhttp3.Response;
 public class Transaction {
     /**
      * Ids come from one shared generator seeded with the clock, so two transactions can draw the
@@ -178,7 +177,7 @@ public class Transaction {
             this.secureStart = secureStart;
         }
 
-        public void recordAt(long timestamp, HttpService timeUtilService) {
+        public void recordAt(long timestamp, Request timeUtilService) {
             this.timestamp = timestamp;
             // Measured from baseTime. Base 100 and timestamp 160 give 60.
             this.elapsed = timestamp - this.baseTime;
@@ -188,7 +187,7 @@ public class Transaction {
             createdAt = elapsedRealtime;
         }
 
-        public void recordResponse(network.Response response, long endOffset) {
+        public void recordResponse(okhttp3.Response response, long endOffset) {
             // Measured from dispatchTime, so setDispatchTime must come first.
             responseDuration = endOffset - this.dispatchTime;
             response.code();

@@ -74,7 +74,7 @@ public class ApkFiles {
         DownloadBase plugin = InstallReceiver.getInstance().getRegistry().getDownloader();
 
         if (plugin != null) {
-            long id = RemotePrefs.getLong4(context, PrefsStore.getPrefsName(appInfo.userId), "id", -1L);
+            long id = RemotePrefs.getLong(context, PrefsStore.getPrefsName(appInfo.userId), "id", -1L);
             if (id >= 0) {
                 if (plugin.isDownloading(plugin.getStatus(context, id))) {
                     return false;

@@ -19,7 +19,6 @@ import app.util5.MimeUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import u907u92cu93cu942u930u92eu942u942u91c.u92cu94bu93cu92eu930u942.u92cu91cu91c_2;
 
 public final class MediaScanner {
 
@@ -55,7 +54,7 @@ public final class MediaScanner {
                                     while (iterator.hasNext()) {
                                         // Stops at the first archive extension that passes for
                                         // displayName.
-                                        if (u92cu91cu91c_2.मबूलू(displayName, iterator.next(), false, 2, null)) {
+                                        if (StringsKt.endsWith(displayName, iterator.next(), false)) {
                                             nameMatches = true;
                                             break;
                                         }

@@ -189,7 +189,7 @@ public class ApkInstaller implements Predicate {
 
         // -1 means no stored id; a listener is attached only with an active download and an id
         // above -1.
-        long id = RemotePrefs.getLong4(context, PrefsStore.keyFor(appInfo.userId), "id", -1L);
+        long id = RemotePrefs.getLong(context, PrefsStore.keyFor(appInfo.userId), "id", -1L);
         if (activeDownload == null || id <= -1) {
             return;
         }

@@ -1,6 +1,6 @@
 package app.log;
 
-import u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u932u93cu92cu91f.u932u94bu942u942u942u942u932_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of one battery reading: every field is final and set once in the constructor.
@@ -203,19 +203,19 @@ public final class BatterySnapshot {
         }
         // current, energy, technology and power are compared through this helper instead of with
         // != like the other fields.
-        if (!u932u94bu942u942u942u942u932_2.ब़ज़(current, other.current)) {
+        if (Double.compare(current, other.current) != 0) {
             return false;
         }
-        if (!u932u94bu942u942u942u942u932_2.ब़ज़(energy, other.energy)) {
+        if (Double.compare(energy, other.energy) != 0) {
             return false;
         }
         if (health != other.health) {
             return false;
         }
-        if (!u932u94bu942u942u942u942u932_2.ब़ज़(technology, other.technology)) {
+        if (!Intrinsics.areEqual(technology, other.technology)) {
             return false;
         }
-        if (!u932u94bu942u942u942u942u932_2.ब़ज़(power, other.power)) {
+        if (Double.compare(power, other.power) != 0) {
             return false;
         }
         if (chargeCounter != other.chargeCounter) {

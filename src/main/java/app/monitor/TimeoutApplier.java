@@ -9,7 +9,7 @@ import app.cache.workers.BatchSender;
 import app.cache.workers.BatchUploader;
 import app.tracking.EventTracker;
 import app.base.net.SdkFacade;
-import stringguard.core.base.util.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 public class TimeoutApplier
 {

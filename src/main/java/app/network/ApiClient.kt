@@ -19,37 +19,38 @@ import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSession
-import u91cu932u93cu91cu91fu92cu94bu907.u930u92cu93cu93eu94bu92e
-import u92bu93cu93e.u91cu932u93cu91cu91fu92cu94bu907_2
-import u92bu93cu93e.u91fu94bu930u932u942u92cu932u93c_2
-import u92bu93cu93e.u92cu942u93e_2
-import u92bu93cu93e.u92eu92cu942u932u942_2
-import u92bu93cu93e.u932u91fu93e_2
-import u92bu93cu93e.u932u92cu907u92e_2
-import u92bu93cu93e.u932u94bu91f.u932u93cu92cu91f_2
+import okio.BufferedSink
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.ResponseBody
+import okhttp3.Request
+import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+import okhttp3.internal.threadFactory
 
 class ApiClient {
     @JvmField
-    val httpClient: u932u91fu93e_2 = newHttpClient()
+    val httpClient: OkHttpClient = newHttpClient()
 
-    private fun newHttpClient(): u932u91fu93e_2 {
+    private fun newHttpClient(): OkHttpClient {
         val threadPoolExecutor =
-                u92eu92cu942u932u942_2(ThreadPoolExecutor(0, 10, 10, TimeUnit.SECONDS, SynchronousQueue(),
-                        u932u93cu92cu91f_2.`बो़मरू`("OkHttp DisZ", false)))
-        threadPoolExecutor.`इाइमलल़ब`(2)
-        threadPoolExecutor.`बजज`(2)
-        val builder = u932u91fu93e_2.u92cu93cu91cu93c()
-        builder.`रटबबब`(true)
-        builder.`मा`(threadPoolExecutor)
-        builder.`टबट`(::verifyHostname)
-        builder.`बइबब़टफ`(true)
-        return builder.`फइटबबइम`()
+                Dispatcher(ThreadPoolExecutor(0, 10, 10, TimeUnit.SECONDS, SynchronousQueue(),
+                        threadFactory("OkHttp DisZ", false)))
+        threadPoolExecutor.maxRequests = 2
+        threadPoolExecutor.maxRequestsPerHost = 2
+        val builder = OkHttpClient.Builder()
+        builder.retryOnConnectionFailure(true)
+        builder.dispatcher(threadPoolExecutor)
+        builder.hostnameVerifier(::verifyHostname)
+        builder.followRedirects(true)
+        return builder.build()
     }
 
     @Throws(Exception::class)
     fun postData(url: String, body: String): String {
         var content: InputStream? = null
-        var responseBody: u91fu94bu930u932u942u92cu932u93c_2? = null
+        var responseBody: ResponseBody? = null
         var response = ""
         var throwable: Throwable? = null
         if (TextUtils.isEmpty(url)) {
@@ -73,15 +74,15 @@ class ApiClient {
             }
             val token = String(chars)
             val realToken = String(Objects.requireNonNull<ByteArray>(rsaEncrypt(token.toByteArray(), publicKey)))
-            val builder = u92cu942u93e_2.u92cu93cu91cu93c()
-            builder.`मब`(url)
-            builder.`रटबबब`(object : u932u92cu907u92e_2() {
-                override fun `फइटबबइम`(): u91cu932u93cu91cu91fu92cu94bu907_2? {
-                    return u91cu932u93cu91cu91fu92cu94bu907_2.`रब़ाोम`.`फइटबबइम`("application/octet-stream")
+            val builder = Request.Builder()
+            builder.url(url)
+            builder.post(object : RequestBody() {
+                override fun contentType(): MediaType? {
+                    return "application/octet-stream".toMediaTypeOrNull()
                 }
 
                 @Throws(IOException::class)
-                override fun `रइफ़बबइ`(sink: u930u92cu93cu93eu94bu92e) {
+                override fun writeTo(sink: BufferedSink) {
                     // Raw-deflate the body, then DES-encrypt it with the token
                     val byteArray = body.toByteArray()
                     val deflater = Deflater(9, true)
@@ -109,12 +110,12 @@ class ApiClient {
                     sink.write(encrypted!!)
                 }
             })
-            builder.`ब़ज़`("token", realToken)
-            val request = builder.`फइटबबइम`()
-            val httpResponse = httpClient.`ब़ज़`(request).execute()
-            httpResponse.`फू`()
-            responseBody = httpResponse.`रब़ाोम`()
-            content = responseBody!!.`रब़ाोम`()
+            builder.addHeader("token", realToken)
+            val request = builder.build()
+            val httpResponse = httpClient.newCall(request).execute()
+            httpResponse.code
+            responseBody = httpResponse.body
+            content = responseBody!!.byteStream()
             response = responseDecoder.decode(content!!, "utf-8")
         } catch (e: Exception) {
             throwable = Exception(e)

@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.clean.junk.AppContext;
+import app.base.net.SdkFacade;
 
 @SuppressWarnings("unused")
 public class Prefs {
@@ -15,7 +15,7 @@ public class Prefs {
     public static SharedPreferences getPrefs() {
         synchronized (Prefs.class) {
             if (prefs == null) {
-                prefs = AppContext.INSTANCE.getContext().getSharedPreferences("default_shared_prefs", Context.MODE_PRIVATE);
+                prefs = SdkFacade.getContext().getSharedPreferences("default_shared_prefs", Context.MODE_PRIVATE);
             }
             return prefs;
         }
@@ -25,7 +25,7 @@ public class Prefs {
      * A null value fails on unboxing. Like every setter here, any Throwable is swallowed and
      * nothing is written.
      */
-    public static void setLong(String key, Long value) {
+    public static void putLong(String key, Long value) {
         try {
             synchronized (Prefs.class) {
                 SharedPreferences.Editor editor = getPrefs().edit();
@@ -39,7 +39,7 @@ public class Prefs {
         }
     }
 
-    public static void setString(String key, String value) {
+    public static void putString(String key, String value) {
         try {
             synchronized (Prefs.class) {
                 SharedPreferences.Editor editor = getPrefs().edit();
@@ -51,7 +51,7 @@ public class Prefs {
         }
     }
 
-    public static void setBoolean(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         try {
             synchronized (Prefs.class) {
                 SharedPreferences.Editor editor = getPrefs().edit();

@@ -1,11 +1,11 @@
 package app.proto;
 
-import app2.buffers.table.BaseTable;
-import app2.buffers.table.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class FlagWriter extends BaseTable {
+public final class FlagWriter extends Table {
 
-    public static int writeFlags(ByteBlock builder, int field0, boolean field1, boolean field2, int field3, int field4) {
+    public static int writeFlags(FlatBufferBuilder builder, int field0, boolean field1, boolean field2, int field3, int field4) {
         // Five slots, ids 0 to 4.
         builder.startTable(5);
         // The three ints are added before the two booleans, so the single-byte values come last.
@@ -17,11 +17,11 @@ public final class FlagWriter extends BaseTable {
         return endTable(builder);
     }
 
-    public static void addIntField0(ByteBlock builder, int field0) { builder.putIntAt(0, field0, 0); }
-    public static void addBooleanField1(ByteBlock builder, boolean field1) { builder.putBoolean(1, field1, false); }
-    public static void addBooleanField2(ByteBlock builder, boolean field2) { builder.putBoolean(2, field2, false); }
-    public static void addIntField3(ByteBlock builder, int field3) { builder.putIntAt(3, field3, 0); }
-    public static void addIntField4(ByteBlock builder, int field4) { builder.putInt(4, field4, 0); }
+    public static void addIntField0(FlatBufferBuilder builder, int field0) { builder.putIntAt(0, field0, 0); }
+    public static void addBooleanField1(FlatBufferBuilder builder, boolean field1) { builder.putBoolean(1, field1, false); }
+    public static void addBooleanField2(FlatBufferBuilder builder, boolean field2) { builder.putBoolean(2, field2, false); }
+    public static void addIntField3(FlatBufferBuilder builder, int field3) { builder.putIntAt(3, field3, 0); }
+    public static void addIntField4(FlatBufferBuilder builder, int field4) { builder.putInt(4, field4, 0); }
 
-    public static int endTable(ByteBlock builder) { return builder.endTable(); }
+    public static int endTable(FlatBufferBuilder builder) { return builder.endTable(); }
 }

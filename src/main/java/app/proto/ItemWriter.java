@@ -1,11 +1,11 @@
 package app.proto;
 
-import app2.buffers.table.BaseTable;
-import app2.buffers.table.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class ItemWriter extends BaseTable {
+public final class ItemWriter extends Table {
 
-    public static int writeItem(ByteBlock builder, int field0, boolean field1, byte field2, byte field3, int field4, int field5, int field6, long field7, short field8, int field9, int field10, int field11, boolean field12, boolean field13, long field14, long field15, int field16) {
+    public static int writeItem(FlatBufferBuilder builder, int field0, boolean field1, byte field2, byte field3, int field4, int field5, int field6, long field7, short field8, int field9, int field10, int field11, boolean field12, boolean field13, long field14, long field15, int field16) {
         // Seventeen slots, ids 0 to 16. Every add call below uses one of these ids, so the count
         // must cover the highest id used.
         builder.startTable(17);
@@ -38,23 +38,23 @@ public final class ItemWriter extends BaseTable {
      * The last argument of each put is the default; readers of an absent field also get 0 or
      * false.
      */
-    public static void addIntField0(ByteBlock builder, int field0) { builder.putIntAt(0, field0, 0); }
-    public static void addBooleanField1(ByteBlock builder, boolean field1) { builder.putBoolean(1, field1, false); }
-    public static void addByteField2(ByteBlock builder, byte field2) { builder.putByte(2, field2, 0); }
-    public static void addByteField3(ByteBlock builder, byte field3) { builder.putByte(3, field3, 0); }
-    public static void addShortField8(ByteBlock builder, short field8) { builder.putShort(8, field8, 0); }
-    public static void addIntField9(ByteBlock builder, int field9) { builder.putInt(9, field9, 0); }
-    public static void addIntField4(ByteBlock builder, int field4) { builder.putIntAt(4, field4, 0); }
-    public static void addIntField5(ByteBlock builder, int field5) { builder.putIntAt(5, field5, 0); }
-    public static void addIntField6(ByteBlock builder, int field6) { builder.putIntAt(6, field6, 0); }
-    public static void addLongField7(ByteBlock builder, long field7) { builder.putLong(7, field7, 0L); }
-    public static void addIntField10(ByteBlock builder, int field10) { builder.putInt(10, field10, 0); }
-    public static void addIntField11(ByteBlock builder, int field11) { builder.putIntAt(11, field11, 0); }
-    public static void addBooleanField12(ByteBlock builder, boolean field12) { builder.putBoolean(12, field12, false); }
-    public static void addBooleanField13(ByteBlock builder, boolean field13) { builder.putBoolean(13, field13, false); }
-    public static void addLongField14(ByteBlock builder, long field14) { builder.putLong(14, field14, 0L); }
-    public static void addLongField15(ByteBlock builder, long field15) { builder.putLong(15, field15, 0L); }
-    public static void addIntField16(ByteBlock builder, int field16) { builder.putInt(16, field16, 0); }
+    public static void addIntField0(FlatBufferBuilder builder, int field0) { builder.putIntAt(0, field0, 0); }
+    public static void addBooleanField1(FlatBufferBuilder builder, boolean field1) { builder.putBoolean(1, field1, false); }
+    public static void addByteField2(FlatBufferBuilder builder, byte field2) { builder.putByte(2, field2, 0); }
+    public static void addByteField3(FlatBufferBuilder builder, byte field3) { builder.putByte(3, field3, 0); }
+    public static void addShortField8(FlatBufferBuilder builder, short field8) { builder.putShort(8, field8, 0); }
+    public static void addIntField9(FlatBufferBuilder builder, int field9) { builder.putInt(9, field9, 0); }
+    public static void addIntField4(FlatBufferBuilder builder, int field4) { builder.putIntAt(4, field4, 0); }
+    public static void addIntField5(FlatBufferBuilder builder, int field5) { builder.putIntAt(5, field5, 0); }
+    public static void addIntField6(FlatBufferBuilder builder, int field6) { builder.putIntAt(6, field6, 0); }
+    public static void addLongField7(FlatBufferBuilder builder, long field7) { builder.putLong(7, field7, 0L); }
+    public static void addIntField10(FlatBufferBuilder builder, int field10) { builder.putInt(10, field10, 0); }
+    public static void addIntField11(FlatBufferBuilder builder, int field11) { builder.putIntAt(11, field11, 0); }
+    public static void addBooleanField12(FlatBufferBuilder builder, boolean field12) { builder.putBoolean(12, field12, false); }
+    public static void addBooleanField13(FlatBufferBuilder builder, boolean field13) { builder.putBoolean(13, field13, false); }
+    public static void addLongField14(FlatBufferBuilder builder, long field14) { builder.putLong(14, field14, 0L); }
+    public static void addLongField15(FlatBufferBuilder builder, long field15) { builder.putLong(15, field15, 0L); }
+    public static void addIntField16(FlatBufferBuilder builder, int field16) { builder.putInt(16, field16, 0); }
 
-    public static int endTable(ByteBlock builder) { return builder.endTable(); }
+    public static int endTable(FlatBufferBuilder builder) { return builder.endTable(); }
 }

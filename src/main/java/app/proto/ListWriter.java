@@ -1,17 +1,17 @@
 package app.proto;
 
-import app2.buffers.table.BaseTable;
-import app2.buffers.table.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class ListWriter extends BaseTable {
+public final class ListWriter extends Table {
 
-    public static int writeList(ByteBlock builder, int field0) {
+    public static int writeList(FlatBufferBuilder builder, int field0) {
         builder.startTable(1);
         addIntField0(builder, field0);
         return endTable(builder);
     }
 
-    public static int createIntVector(ByteBlock builder, int[] data) {
+    public static int createIntVector(FlatBufferBuilder builder, int[] data) {
         // Elements are 4 bytes each. An empty array yields a zero-length vector, and a null array
         // throws.
         builder.startVector(4, data.length, 4);
@@ -25,7 +25,7 @@ public final class ListWriter extends BaseTable {
     /**
      * A single slot, id 0, written with default 0.
      */
-    public static void addIntField0(ByteBlock builder, int field0) { builder.putIntAt(0, field0, 0); }
+    public static void addIntField0(FlatBufferBuilder builder, int field0) { builder.putIntAt(0, field0, 0); }
 
-    public static int endTable(ByteBlock builder) { return builder.endTable(); }
+    public static int endTable(FlatBufferBuilder builder) { return builder.endTable(); }
 }

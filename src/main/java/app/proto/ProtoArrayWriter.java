@@ -1,12 +1,12 @@
 package app.proto;
 
-import app2.core.table.BaseTable;
-import app2.core.table.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class ProtoArrayWriter extends BaseTable {
+public final class ProtoArrayWriter extends Table {
 
     public static int encode(
-        ByteBlock _bb,
+        FlatBufferBuilder _bb,
         int field0
     ) {
         // One slot, matching the single field.
@@ -15,11 +15,11 @@ public final class ProtoArrayWriter extends BaseTable {
         return finish(_bb);
     }
 
-    public static void writeFirstField(ByteBlock _bb, int field0_) {
+    public static void writeFirstField(FlatBufferBuilder _bb, int field0_) {
         _bb.writeVarintField(0, field0_, 0);
     }
 
-    public static int finish(ByteBlock _bb) {
+    public static int finish(FlatBufferBuilder _bb) {
         return _bb.finish();
     }
 
@@ -27,7 +27,7 @@ public final class ProtoArrayWriter extends BaseTable {
      * A null array throws on array.length. An empty array produces an array with no elements.
      */
     public static int writeIntArray(
-        ByteBlock _bb,
+        FlatBufferBuilder _bb,
         int[] array
     ) {
         // Each element is written with writeArrayInt, so the size here must match a Java int.

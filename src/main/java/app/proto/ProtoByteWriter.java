@@ -1,12 +1,12 @@
 package app.proto;
 
-import app2.core.table.BaseTable;
-import app2.core.table.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class ProtoByteWriter extends BaseTable {
+public final class ProtoByteWriter extends Table {
 
     public static int encode(
-        ByteBlock _bb,
+        FlatBufferBuilder _bb,
         byte byte0,
         byte byte1, 
         int field2,
@@ -24,27 +24,27 @@ public final class ProtoByteWriter extends BaseTable {
         return finish(_bb);
     }
 
-    public static void writeByteField3(ByteBlock _bb, byte byteField3_) {
+    public static void writeByteField3(FlatBufferBuilder _bb, byte byteField3_) {
         _bb.writeByteField(3, byteField3_, 0);
     }
 
-    public static void writeField2(ByteBlock _bb, int field2_) {
+    public static void writeField2(FlatBufferBuilder _bb, int field2_) {
         _bb.writeVarintField(2, field2_, 0);
     }
 
-    public static void writeByteField1(ByteBlock _bb, byte byteField1_) {
+    public static void writeByteField1(FlatBufferBuilder _bb, byte byteField1_) {
         _bb.writeByteField(1, byteField1_, 0);
     }
 
-    public static int finish(ByteBlock _bb) {
+    public static int finish(FlatBufferBuilder _bb) {
         return _bb.finish();
     }
 
-    public static void writeByteField0(ByteBlock _bb, byte byteField0_) {
+    public static void writeByteField0(FlatBufferBuilder _bb, byte byteField0_) {
         _bb.writeByteField(0, byteField0_, 0);
     }
 
-    public static void writeField4(ByteBlock _bb, int field4_) {
+    public static void writeField4(FlatBufferBuilder _bb, int field4_) {
         _bb.writeVarintField(4, field4_, 0);
     }
 

@@ -1,12 +1,12 @@
 package app.proto;
 
-import app2.core.table.BaseTable;
-import app2.core.table.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class ProtoWriter extends BaseTable {
+public final class ProtoWriter extends Table {
 
     public static int encode(
-        ByteBlock _bb,
+        FlatBufferBuilder _bb,
         int field0,
         int field1, 
         int field2,
@@ -32,41 +32,41 @@ public final class ProtoWriter extends BaseTable {
         return finish(_bb);
     }
 
-    public static void writeField4(ByteBlock _bb, int field4_) {
+    public static void writeField4(FlatBufferBuilder _bb, int field4_) {
         _bb.writeVarintField(4, field4_, 0);
     }
 
-    public static void writeField1(ByteBlock _bb, int field1_) {
+    public static void writeField1(FlatBufferBuilder _bb, int field1_) {
         _bb.writeVarintField(1, field1_, 0);
     }
 
-    public static void writeField5(ByteBlock _bb, int field5_) {
+    public static void writeField5(FlatBufferBuilder _bb, int field5_) {
         _bb.writeVarintField(5, field5_, 0);
     }
 
-    public static void writeField6(ByteBlock _bb, int field6_) {
+    public static void writeField6(FlatBufferBuilder _bb, int field6_) {
         _bb.writeVarintField(6, field6_, 0);
     }
 
-    public static void writeField7(ByteBlock _bb, int field7_) {
+    public static void writeField7(FlatBufferBuilder _bb, int field7_) {
         _bb.writeVarintField(7, field7_, 0);
     }
 
-    public static void writeField2(ByteBlock _bb, int field2_) {
+    public static void writeField2(FlatBufferBuilder _bb, int field2_) {
         _bb.writeVarintField(2, field2_, 0);
     }
 
-    public static int finish(ByteBlock _bb) {
+    public static int finish(FlatBufferBuilder _bb) {
         return _bb.finish();
     }
 
-    public static void writeField0(ByteBlock _bb, int field0_) {
+    public static void writeField0(FlatBufferBuilder _bb, int field0_) {
         // Fields 0 and 3 use writeLengthField while the other fields use writeVarintField.
         // Swapping the writer for a field changes how that field is encoded.
         _bb.writeLengthField(0, field0_, 0);
     }
 
-    public static void writeField3(ByteBlock _bb, int field3_) {
+    public static void writeField3(FlatBufferBuilder _bb, int field3_) {
         _bb.writeLengthField(3, field3_, 0);
     }
 

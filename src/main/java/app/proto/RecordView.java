@@ -1,8 +1,8 @@
 package app.proto;
 
-import app2.buffers.table.BaseTable;
+import com.google.flatbuffers.Table;
 
-public final class RecordView extends BaseTable {
+public final class RecordView extends Table {
 
     // an offset of 0 means the field is absent and its default is returned
 

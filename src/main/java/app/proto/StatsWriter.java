@@ -1,11 +1,11 @@
 package app.proto;
 
-import app2.buffers.table.BaseTable;
-import app2.buffers.table.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class StatsWriter extends BaseTable {
+public final class StatsWriter extends Table {
 
-    public static int writeRecord(ByteBlock builder, int field0, int field1, int field2, long field3, long field4, short field5, int field6, int field7, int field8) {
+    public static int writeRecord(FlatBufferBuilder builder, int field0, int field1, int field2, long field3, long field4, short field5, int field6, int field7, int field8) {
         // Nine slots, ids 0 to 8, matching the add calls below.
         builder.startTable(9);
         // The two longs go first, then the ints, then the short, so wider values are written
@@ -22,7 +22,7 @@ public final class StatsWriter extends BaseTable {
         return endTable(builder);
     }
 
-    public static int createIntVector(ByteBlock builder, int[] data) {
+    public static int createIntVector(FlatBufferBuilder builder, int[] data) {
         // Elements are 4 bytes each, so five ints take 20 bytes. An empty array gives an empty
         // vector, and a null array throws.
         builder.startVector(4, data.length, 4);
@@ -33,15 +33,15 @@ public final class StatsWriter extends BaseTable {
         return builder.endVector();
     }
 
-    public static void addIntField0(ByteBlock builder, int field0) { builder.putIntAt(0, field0, 0); }
-    public static void addIntField1(ByteBlock builder, int field1) { builder.putIntAt(1, field1, 0); }
-    public static void addIntField2(ByteBlock builder, int field2) { builder.putIntAt(2, field2, 0); }
-    public static void addShortField5(ByteBlock builder, short field5) { builder.putShort(5, field5, 0); }
-    public static void addIntField6(ByteBlock builder, int field6) { builder.putIntAt(6, field6, 0); }
-    public static void addIntField7(ByteBlock builder, int field7) { builder.putIntAt(7, field7, 0); }
-    public static void addIntField8(ByteBlock builder, int field8) { builder.putIntAt(8, field8, 0); }
-    public static void addLongField3(ByteBlock builder, long field3) { builder.putLong(3, field3, 0L); }
-    public static void addLongField4(ByteBlock builder, long field4) { builder.putLong(4, field4, 0L); }
+    public static void addIntField0(FlatBufferBuilder builder, int field0) { builder.putIntAt(0, field0, 0); }
+    public static void addIntField1(FlatBufferBuilder builder, int field1) { builder.putIntAt(1, field1, 0); }
+    public static void addIntField2(FlatBufferBuilder builder, int field2) { builder.putIntAt(2, field2, 0); }
+    public static void addShortField5(FlatBufferBuilder builder, short field5) { builder.putShort(5, field5, 0); }
+    public static void addIntField6(FlatBufferBuilder builder, int field6) { builder.putIntAt(6, field6, 0); }
+    public static void addIntField7(FlatBufferBuilder builder, int field7) { builder.putIntAt(7, field7, 0); }
+    public static void addIntField8(FlatBufferBuilder builder, int field8) { builder.putIntAt(8, field8, 0); }
+    public static void addLongField3(FlatBufferBuilder builder, long field3) { builder.putLong(3, field3, 0L); }
+    public static void addLongField4(FlatBufferBuilder builder, long field4) { builder.putLong(4, field4, 0L); }
 
-    public static int endTable(ByteBlock builder) { return builder.endTable(); }
+    public static int endTable(FlatBufferBuilder builder) { return builder.endTable(); }
 }

@@ -3,9 +3,9 @@ package app.proto;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import app2.core.table.BaseTable;
+import com.google.flatbuffers.Table;
 
-public final class TableReader extends BaseTable {
+public final class TableReader extends Table {
 
     public static TableReader initialize(ByteBuffer _bb, TableReader obj) {
         // This sets the order on the caller's buffer itself.
@@ -26,7 +26,7 @@ public final class TableReader extends BaseTable {
     }
 
     // Points obj at the sub-table stored in slot 12, or returns null when absent.
-    public BaseTable readTable(BaseTable obj) {
+    public Table readTable(Table obj) {
         int o = offsetOf(12);
         if (o != 0) {
             indirect(obj, o);

@@ -17,7 +17,7 @@ import app.json.parser.ItemParser;
 import app.launch.helper.ConnectivityReporter;
 import app.launch.helper.TelemetryManager;
 import app.core.security.util.RolloutBucket;
-import app.util.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 import app.util2.Analytics;
 import app.util2.Prefs;
 

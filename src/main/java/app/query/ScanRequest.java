@@ -2,7 +2,7 @@ package app.query;
 
 import java.util.ArrayList;
 
-import u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u932u93cu92cu91f.u932u94bu942u942u942u942u932_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.LocalDataSource;
 import app.clean.junk.model.JunkGroup;
@@ -16,7 +16,7 @@ public final class ScanRequest implements ScanProvider {
     public final ArrayList<JunkGroup> items;
 
     public ScanRequest(ScanType scanType, ArrayList<JunkGroup> items) {
-        u932u94bu942u942u942u942u932_2.ललजाटऱज(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         this.scanType = scanType;
         // items is kept as the caller's own list, so later changes to it reach every source
         // created here.

@@ -2,15 +2,15 @@ package app.remote;
 
 import java.nio.charset.Charset;
 
-import http.HttpService;
-import http.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 import app.login.api.Converter;
-import app.util.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 
-public abstract class BodyReader implements Converter<HttpService, HttpResponse> {
+public abstract class BodyReader implements Converter<Request, Response> {
 
     @Override
-    public HttpResponse encode(HttpResponse response) throws Exception {
+    public Response encode(Response response) throws Exception {
         // A null response still calls handleText with null, then returns null.
         if (response == null) {
             handleText(null);

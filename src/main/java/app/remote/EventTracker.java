@@ -18,12 +18,12 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import http.CacheKey;
+import okhttp3.Call;
 import http.FetchParams;
-import http.HttpClient;
-import http.HttpResponse;
-import http.HttpService;
-import http.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.Interceptor;
 import app.base.net.ntp.NetworkUtils;
 import app.data.store.sql.LoginSdk;
 import app.login.api.Converter;
@@ -31,13 +31,13 @@ import app.login.api.LoginCallback;
 import app.login.api.LoginRequest;
 import app.login.api.RequestBuilder;
 import app.login.api.TokenSource;
-import app.util.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 public class EventTracker extends BaseLoader<FetchParams> {
-  public static HashMap<String, WeakReference<CacheKey>> pendingCalls;
+  public static HashMap<String, WeakReference<Call>> pendingCalls;
   public final Charset charset;
   public Context context;
-  public HttpClient httpClient;
+  public OkHttpClient httpClient;
   public ResultHolder<FetchParams> holder;
   public Handler handler;
   public AtomicInteger retryCount;
@@ -51,7 +51,7 @@ public class EventTracker extends BaseLoader<FetchParams> {
     this.charset = Charset.forName(StringDecoder.decode(""));
     this.retryCount = new AtomicInteger(0);
     this.context = context.getApplicationContext();
-    HttpClient.HttpClientBuilder builder = new HttpClient.HttpClientBuilder();
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
     builder.connectTimeout(30L, TimeUnit.SECONDS);
     builder.readTimeout(30L, TimeUnit.SECONDS);
     builder.writeTimeout(10L, TimeUnit.SECONDS);
@@ -59,17 +59,17 @@ public class EventTracker extends BaseLoader<FetchParams> {
     builder.dns(new SystemDnsResolver());
     builder.addInterceptor(new Interceptor() {
       @Override
-      public HttpResponse intercept(Connection connection) throws IOException {
-        HttpService request = connection.request();
+      public Response intercept(Interceptor.Chain connection) throws IOException {
+        Request request = connection.request();
         if (EventTracker.this.holder != null && EventTracker.this.holder.interceptors != null) {
           try {
             for (Converter converter : EventTracker.this.holder.interceptors) {
-              HttpService result = (HttpService) converter.convert(request);
+              Request result = (Request) converter.convert(request);
               if (result != null) {
                 request = result;
               }
             }
-            HttpResponse response = connection.proceed(request);
+            Response response = connection.proceed(request);
             for (Converter converter : EventTracker.this.holder.interceptors) {
               converter.encode(response);
             }
@@ -79,7 +79,7 @@ public class EventTracker extends BaseLoader<FetchParams> {
             // Retry once after a socket timeout.
             while (EventTracker.this.retryCount.getAndAdd(1) < 1) {
               try {
-                HttpResponse response = connection.proceed(request);
+                Response response = connection.proceed(request);
                 for (Converter converter : EventTracker.this.holder.interceptors) {
                   converter.encode(response);
                 }
@@ -146,7 +146,7 @@ public class EventTracker extends BaseLoader<FetchParams> {
       }
       return;
     }
-    HttpService.HttpRequest request = new HttpService.HttpRequest();
+    Request.Builder request = new Request.Builder();
     request.url(this.holder.url);
     switch (this.holder.mode) {
       case 17:
@@ -159,7 +159,7 @@ public class EventTracker extends BaseLoader<FetchParams> {
     if (this.holder.callback != null) {
       this.holder.callback.onStart();
     }
-    CacheKey call = this.httpClient.newCall(request.build());
+    Call call = this.httpClient.newCall(request.build());
     call.enqueue(new ResponseCallback(this));
     EventTracker.ensurePendingCalls();
     Uri uri = Uri.parse(this.holder.url);

@@ -7,13 +7,13 @@ import android.os.Looper;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import http.CacheKey;
-import http.Callback;
-import http.HttpResponse;
-import http.MediaType;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 import app.data.store.sql.LoginSdk;
-import app.util.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 public class ResponseCallback implements Callback {
   public final EventTracker tracker;
@@ -25,7 +25,7 @@ public class ResponseCallback implements Callback {
   }
 
   @Override
-  public void onFailure(CacheKey call, final IOException e) {
+  public void onFailure(Call call, final IOException e) {
     if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
       if (this.tracker.holder.callback != null) {
         this.tracker.holder.callback.onError(-4113, e.getMessage());
@@ -46,7 +46,7 @@ public class ResponseCallback implements Callback {
   }
 
   @Override
-  public void onResponse(CacheKey call, HttpResponse response) {
+  public void onResponse(Call call, Response response) {
     this.tracker.retryCount.set(0);
     ResponseBody body = response.body();
     MediaType tag = body.contentType();

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import app.data.store.sql.LoginSdk;
 import app.login.api.TokenSource;
-import app.util.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 public abstract class ResponseParser<T> implements TokenSource<T> {
 

@@ -4,10 +4,10 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.List;
 
-import http.SqlInListBuilder;
-import app.util.codec.StringDecoder;
+import okhttp3.Dns;
+import app.core.security.util.StringDecoder;
 
-public class SystemDnsResolver implements SqlInListBuilder {
+public class SystemDnsResolver implements Dns {
 
     static {
         StringDecoder.decode("MQASESEcCg==");
@@ -19,7 +19,7 @@ public class SystemDnsResolver implements SqlInListBuilder {
         // Any exception from the delegate, checked or not, surfaces as UnknownHostException; only
         // its message is carried over.
         try {
-            return SqlInListBuilder.instance.lookup(hostname);
+            return Dns.SYSTEM.lookup(hostname);
         } catch (Exception e) {
             throw new UnknownHostException(e.getMessage());
         }

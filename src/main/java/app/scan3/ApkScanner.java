@@ -19,8 +19,8 @@ import app.clean.model.CleanCallback;
 import app.clean.model.CleanError;
 import app.clean.model.CleanListener;
 import app.clean.model.ScanType;
-import u907u92cu93cu942u930u92eu942u942u91c.u932u91fu93e.u92eu92cu942u932u942_2;
-import u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u932u93cu92cu91f.u932u94bu942u942u942u942u932_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -37,9 +37,9 @@ public final class ApkScanner implements ScanCallback {
         @Override
         public void onScanning(ScanType scanType, JunkCategory internalScanType, int progress,
                                String scanPath, long size, Bundle stats) {
-            u932u94bu942u942u942u942u932_2.ललजाटऱज(scanType, "scanType");
-            u932u94bu942u942u942u942u932_2.ललजाटऱज(internalScanType, "internalScanType");
-            u932u94bu942u942u942u942u932_2.ललजाटऱज(scanPath, "scanPath");
+            Intrinsics.checkNotNullParameter(scanType, "scanType");
+            Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
+            Intrinsics.checkNotNullParameter(scanPath, "scanPath");
             CleanCallback callback3 = callback;
             if (callback3 != null) {
                 callback3.onFileFound(scanType, scanPath, size, stats);
@@ -49,8 +49,8 @@ public final class ApkScanner implements ScanCallback {
         @Override
         public void onScanComplete(ScanType scanType, JunkCategory internalScanType,
                                    TypedScanResult result, Bundle stats) {
-            u932u94bu942u942u942u942u932_2.ललजाटऱज(scanType, "scanType");
-            u932u94bu942u942u942u942u932_2.ललजाटऱज(internalScanType, "internalScanType");
+            Intrinsics.checkNotNullParameter(scanType, "scanType");
+            Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
 
             ScanResultManager.INSTANCE.reset();
 
@@ -103,14 +103,14 @@ public final class ApkScanner implements ScanCallback {
                         // group sort order.
                         child.setId(1003);
                         ArrayList<JunkNode> children = cat1.getChildren();
-                        u932u94bu942u942u942u942u932_2.रब़ाोम(children);
+                        Intrinsics.checkNotNull(children);
                         children.add(child);
                     } else {
                         cat2.setTotalSize(cat2.getTotalSize() + child.getTotalSize());
                         cat2.setSelectedSize(cat2.getSelectedSize() + child.getSelectedSize());
                         child.setId(1003);
                         ArrayList<JunkNode> children2 = cat2.getChildren();
-                        u932u94bu942u942u942u942u932_2.रब़ाोम(children2);
+                        Intrinsics.checkNotNull(children2);
                         children2.add(child);
                     }
                 }
@@ -144,7 +144,7 @@ public final class ApkScanner implements ScanCallback {
             // passed as it stands, and start resets it to false.
             ScanObserver scanObserver = callback4 instanceof ScanObserver ? (ScanObserver) callback4 : null;
             if (scanObserver != null) {
-                scanObserver.onItemsReady(scanType, u92eu92cu942u932u942_2.मा(new JunkGroup[]{group}), completed);
+                scanObserver.onItemsReady(scanType, CollectionsKt.arrayListOf(new JunkGroup[]{group}), completed);
             }
             // This is cleared last, so isScanning still returns true while the callbacks above
             // run.
@@ -157,18 +157,18 @@ public final class ApkScanner implements ScanCallback {
      */
     @Override
     public void stop(CleanCallback callback) {
-        u932u94bu942u942u942u942u932_2.ललजाटऱज(this, "this");
+        Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override
     public boolean isScanning(ScanType scanType) {
-        u932u94bu942u942u942u942u932_2.ललजाटऱज(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         return running;
     }
 
     @Override
     public void start(ScanType scanType, CleanCallback callback) {
-        u932u94bu942u942u942u942u932_2.ललजाटऱज(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         // The callback is stored first because the cached path completes synchronously inside this
         // call.
         this.callback = callback;
@@ -188,8 +188,8 @@ public final class ApkScanner implements ScanCallback {
             AppContext.type.start(ScanType.APK, new ScanObserver() {
                 @Override
                 public void onFileFound(ScanType scanType, String scanPath, long size, Bundle stats) {
-                    u932u94bu942u942u942u942u932_2.ललजाटऱज(scanType, "scanType");
-                    u932u94bu942u942u942u942u932_2.ललजाटऱज(scanPath, "scanPath");
+                    Intrinsics.checkNotNullParameter(scanType, "scanType");
+                    Intrinsics.checkNotNullParameter(scanPath, "scanPath");
                     CleanCallback callback3 = callback;
                     if (callback3 != null) {
                         callback3.onFileFound(scanType, scanPath, size, stats);
@@ -198,7 +198,7 @@ public final class ApkScanner implements ScanCallback {
 
                 @Override
                 public void onItemsReady(ScanType scanType, ArrayList<JunkGroup> items, boolean hasPrivilege) {
-                    u932u94bu942u942u942u942u932_2.ललजाटऱज(scanType, "scanType");
+                    Intrinsics.checkNotNullParameter(scanType, "scanType");
                     TypedScanResult result = ScanResultCache.INSTANCE.get(101);
                     // Unlike the cached path, this completion passes a null stats bundle.
                     scanCallbacks.onScanComplete(scanType, JunkCategory.APK, result, null);
@@ -206,7 +206,7 @@ public final class ApkScanner implements ScanCallback {
 
                 @Override
                 public void onGroupFound(ScanType scanType, int groupId, JunkGroup group) {
-                    u932u94bu942u942u942u942u932_2.ललजाटऱज(scanType, "scanType");
+                    Intrinsics.checkNotNullParameter(scanType, "scanType");
                     CleanCallback callback3 = callback;
                     if (callback3 != null) {
                         callback3.onGroupFound(scanType, groupId, group);
@@ -227,7 +227,7 @@ public final class ApkScanner implements ScanCallback {
 
                 @Override
                 public void onProgress(ScanType scanType, int progress) {
-                    u932u94bu942u942u942u942u932_2.ललजाटऱज(scanType, "scanType");
+                    Intrinsics.checkNotNullParameter(scanType, "scanType");
                     CleanCallback callback3 = callback;
                     if (callback3 != null) {
                         callback3.onProgress(scanType, progress);

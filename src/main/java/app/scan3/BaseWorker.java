@@ -109,7 +109,7 @@ public final class BaseWorker implements ScanCallback {
                 }
                 if (scanObserver != null) {
                     scanObserver.onResult(scanType,
-                            u907u92cu93cu942u930u92eu942u942u91c.u932u91fu93e.u92eu92cu942u932u942_2.मा(new JunkGroup[]{group}),
+                            kotlin.collections.CollectionsKt.arrayListOf(new JunkGroup[]{group}),
                             BaseWorker.this.cancelled);
                 }
                 // Only onScanFinished clears this, so isRunning stays true until the scanner

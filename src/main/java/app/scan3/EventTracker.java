@@ -73,7 +73,7 @@ public final class EventTracker implements ScanCallback {
                 if (typedScanResult != null && (items = typedScanResult.items) != null) {
                     ArrayList destination = new ArrayList();
                     for (Object element : items) {
-                        if (!u907u92cu93cu942u930u92eu942u942u91c.u92cu94bu93cu92eu930u942.u92cu91cu91c_2.मबूलू(((ScanEntry) element).name, ".zip", false, 2, null)) {
+                        if (!kotlin.text.StringsKt.endsWith(((ScanEntry) element).name, ".zip", false, 2, null)) {
                             destination.add(element);
                         }
                     }
@@ -120,7 +120,7 @@ public final class EventTracker implements ScanCallback {
                 if (cleanCallback2 instanceof ScanObserver) {
                     JunkGroup[] junkGroupArr = new JunkGroup[1];
                     junkGroupArr[0] = group;
-                    ((ScanObserver) cleanCallback2).onScanCompleted(scanType, u907u92cu93cu942u930u92eu942u942u91c.u932u91fu93e.u92eu92cu942u932u942_2.मा(junkGroupArr), EventTracker.this.completed);
+                    ((ScanObserver) cleanCallback2).onScanCompleted(scanType, kotlin.collections.CollectionsKt.arrayListOf(junkGroupArr), EventTracker.this.completed);
                 }
                 // This is cleared only after the listeners return, so isScanning stays true while
                 // they run.

@@ -78,7 +78,7 @@ public final class ListCursor implements ScanCallback {
                 // The group is reported before completion, and only ScanResultListener callbacks
                 // get the completion call.
                 if (finalCallback != null) finalCallback.onGroupFound(type, group.getKey(), group);
-                if (finalCallback instanceof ScanResultListener) ((ScanResultListener) finalCallback).onComplete(type, u907u92cu93cu942u930u92eu942u942u91c.u932u91fu93e.u92eu92cu942u932u942_2.मा(new JunkGroup[]{group}), cancelled);
+                if (finalCallback instanceof ScanResultListener) ((ScanResultListener) finalCallback).onComplete(type, kotlin.collections.CollectionsKt.arrayListOf(new JunkGroup[]{group}), cancelled);
                 // Cleared only after both callbacks have run.
                 scanning = false;
             }

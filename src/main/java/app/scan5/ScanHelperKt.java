@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import runtime.jvm.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.AppContext;
 import app.clean.junk.model.JunkGroup;
@@ -63,7 +63,7 @@ public class ScanHelperKt {
      * @return The string representation of the scan type.
      */
     public static final String toScanName(ScanType scanType) {
-        NullChecks.checkParam(scanType, "<this>");
+        Intrinsics.checkNotNullParameter(scanType, "<this>");
         String name;
         // The case labels are values from the generated switch map, looked up by ordinal; they are
         // not the ordinals themselves. toScanName, toCategory and toCleanName share this
@@ -286,7 +286,7 @@ public class ScanHelperKt {
      * @return The category string.
      */
     public static final String toCategory(ScanType scanType) {
-        NullChecks.checkParam(scanType, "<this>");
+        Intrinsics.checkNotNullParameter(scanType, "<this>");
         // Starts as "unknow", so any case not listed below, including types outside the switch
         // map, falls into that category.
         String category = "unknow";
@@ -372,8 +372,8 @@ public class ScanHelperKt {
     public static void notifyFailed(ScanObserver $this, CleanError failInfo) {
         // Lets Java callers reach the interface's default notifyFailed implementation after
         // checking both arguments for null.
-        NullChecks.checkParam($this, "this");
-        NullChecks.checkParam(failInfo, "failInfo");
+        Intrinsics.checkNotNullParameter($this, "this");
+        Intrinsics.checkNotNullParameter(failInfo, "failInfo");
         CleanCallback.DefaultImpls.notifyFailed($this, failInfo);
     }
 
@@ -389,7 +389,7 @@ public class ScanHelperKt {
         // expanded, so a second call does not add the same children again. Empty sets are left as
         // they are.
         ArrayList<JunkNode> children;
-        NullChecks.checkParam(node, "<this>");
+        Intrinsics.checkNotNullParameter(node, "<this>");
         // Makes sure the list exists, so the appends below are not dropped by their null checks.
         if (node.getChildren() == null) {
             node.setChildren(new ArrayList());
@@ -398,7 +398,7 @@ public class ScanHelperKt {
         // 1) ScanRecords block
         if (node.getScanRecords() != null && !node.getScanRecords().isEmpty()) {
             Set<ScanEntry.ScanRecord> scanRecords = node.getScanRecords();
-            NullChecks.checkValue(scanRecords);
+            Intrinsics.checkNotNull(scanRecords);
             for (ScanEntry.ScanRecord record : scanRecords) {
                 Context ctx = AppContext.Companion.getContext();
                 // The id is turned into a path only for the exclusion checks. The child's path
@@ -452,7 +452,7 @@ public class ScanHelperKt {
         // 2) paths block
         if (node.getPaths() != null && !node.getPaths().isEmpty()) {
             Set<String> pathSet = node.getPaths();
-            NullChecks.checkValue(pathSet);
+            Intrinsics.checkNotNull(pathSet);
             for (String p : pathSet) {
                 if (ScanCache.Companion.isExcludedPath(p)) {
                     continue;
@@ -512,7 +512,7 @@ public class ScanHelperKt {
         // 3) files block
         if (node.getFiles() != null && !node.getFiles().isEmpty()) {
             Set<String> fileSet = node.getFiles();
-            NullChecks.checkValue(fileSet);
+            Intrinsics.checkNotNull(fileSet);
             for (String f : fileSet) {
                 if (ScanCache.Companion.isExcludedPath(f)) {
                     continue;
@@ -689,7 +689,7 @@ public class ScanHelperKt {
      * @return The string representation for cleaning.
      */
     public static final String toCleanName(ScanType scanType) {
-        NullChecks.checkParam(scanType, "<this>");
+        Intrinsics.checkNotNullParameter(scanType, "<this>");
         String name;
         switch (ScanTypeSwitchMap.$SwitchMap$app$clean$model$ScanType[scanType.ordinal()]) {
             default:
@@ -1070,16 +1070,16 @@ public class ScanHelperKt {
      */
     public static void checkScanArgs(ScanObserver $this, ScanType type, ScanProvider scanResult) {
         // Throws if any argument is null and does nothing else.
-        NullChecks.checkParam($this, "this");
-        NullChecks.checkParam(type, "scanType");
-        NullChecks.checkParam(scanResult, "scanResult");
+        Intrinsics.checkNotNullParameter($this, "this");
+        Intrinsics.checkNotNullParameter(type, "scanType");
+        Intrinsics.checkNotNullParameter(scanResult, "scanResult");
     }
 
     /**
      * Only checks that the callback arguments are not null.
      */
     public static void checkCallbackArgs(ScanCallback $this, CleanListener callback) {
-        NullChecks.checkParam($this, "this");
-        NullChecks.checkParam(callback, "callback");
+        Intrinsics.checkNotNullParameter($this, "this");
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 }

@@ -7,8 +7,8 @@ import app.cleaner.scan.ScanCallbacks;
 import app.scan.engine.MediaScanner;
 import app.clean.junk.model.CleanBundles;
 import app.clean.model.ScanType;
-import u907u92cu93cu942u930u92eu942u942u91c.u92cu942u93e.u92cu93cu91cu93c;
-import u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u932u93cu92cu91f.u932u94bu942u942u942u942u932_2;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApkScanner implements MediaScanner {
     public static boolean cancelled;
@@ -16,15 +16,15 @@ public final class ApkScanner implements MediaScanner {
 
     @Override
     public void checkScanType(ScanType scanType) {
-        u932u94bu942u942u942u942u932_2.ललजाटऱज(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         // This only raises the flag. The flag is static, so every user of the INSTANCE shares it.
         cancelled = true;
     }
 
     @Override
     public void scan(ScanType scanType, ScanCallbacks callback) {
-        u932u94bu942u942u942u942u932_2.ललजाटऱज(scanType, "scanType");
-        u932u94bu942u942u942u942u932_2.ललजाटऱज(callback, "callback");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         // Reuse a cached APK result when it still holds items
         TypedScanResult cached = ScanResultCache.INSTANCE.get(101);
@@ -37,7 +37,7 @@ public final class ApkScanner implements MediaScanner {
             }
         }
 
-        u92cu93cu91cu93c.फइटबबइम(false, false, null, "scan-apk", 0, new ApkScanJob(callback, scanType), 23, null);
+        ThreadsKt.thread(true, false, null, "scan-apk", -1, new ApkScanJob(callback, scanType));
     }
 
 

@@ -151,7 +151,7 @@ public final class AttributionRequester implements MediaScanner {
         } else {
             // The mask 23 leaves every argument but the thread name at its default, so the thread
             // is started at once.
-            ThreadsKt.thread$default(false, false, null, "scan-sdcard-media", 0, new MediaStoreScan(context, type, mediaCallback), 23, null);
+            ThreadsKt.thread(true, false, null, "scan-sdcard-media", -1, new MediaStoreScan(context, type, mediaCallback));
         }
     }
 

@@ -21,10 +21,10 @@ import app.scan.engine.MediaScanner;
 import app.scan5.ScanHelperKt;
 import core.clean.AppContext;
 import app.clean.model.ScanType;
-import u907u92cu93cu942u930u92eu942u942u91c.u907u907u92bu94bu92bu93eu92b_2;
-import u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u932u93cu92cu91f.u932u94bu942u942u942u942u932_2;
-import u907u92cu93cu942u930u92eu942u942u91c.u92cu942u93e.u92cu93cu91cu93c;
-import u907u92cu93cu942u930u92eu942u942u91c.u92cu94bu93cu92eu930u942.u92eu92c_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.text.StringsKt;
 
 public final class MoreScanner implements MediaScanner {
     /**
@@ -36,14 +36,14 @@ public final class MoreScanner implements MediaScanner {
 
     @Override
     public void checkScanType(ScanType scanType) {
-        u932u94bu942u942u942u942u932_2.ललजाटऱज(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         cancelled = true;
     }
 
     @Override
     public void scan(ScanType scanType, ScanCallbacks callback) {
-        u932u94bu942u942u942u942u932_2.ललजाटऱज(scanType, "scanType");
-        u932u94bu942u942u942u942u932_2.ललजाटऱज(callback, "callback");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         final Context context = AppContext.INSTANCE.getContext();
         // Without a context no job is queued, and the callback never gets onFinished.
@@ -56,7 +56,7 @@ public final class MoreScanner implements MediaScanner {
         // stops the cursor loop.
         MoreScanner.cancelled = false;
 
-        u92cu93cu91cu93c.फइटबबइम(false, false, null, "scan-more", 0, () -> {
+        ThreadsKt.thread(true, false, null, "scan-more", -1, () -> {
             ArrayList<?> paths = (ArrayList<?>) StorageVolumes.INSTANCE.cachedPrimaryVolume(context);
             // With an empty volume list the query is skipped, and onFinished is again never
             // called.
@@ -83,7 +83,7 @@ public final class MoreScanner implements MediaScanner {
                                 String path;
                                 if (index >= 0) {
                                     path = cursor.getString(index);
-                                    u932u94bu942u942u942u942u932_2.ल़बट(path, "cursor.getString(dataIndex)");
+                                    Intrinsics.checkNotNullExpressionValue(path, "cursor.getString(dataIndex)");
                                 } else {
                                     // A missing _data column yields an empty path, which the next
                                     // check skips.
@@ -93,11 +93,11 @@ public final class MoreScanner implements MediaScanner {
                                     File file = new File(path);
                                     if (file.exists()) {
                                         String pathLowercase = path.toLowerCase(Locale.ROOT);
-                                        u932u94bu942u942u942u942u932_2.ल़बट(pathLowercase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                                        Intrinsics.checkNotNullExpressionValue(pathLowercase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                                         // The match uses the lowercased copy so mixed-case folder
                                         // names still count, but the original path is what gets
                                         // stored.
-                                        if (u92eu92c_2.मलोाबला(pathLowercase, "/dcim/.thumbnails", false, 2, null)) {
+                                        if (StringsKt.contains(pathLowercase, "/dcim/.thumbnails", false)) {
                                             Set<String> set = directory.paths;
                                             if (set != null) {
                                                 set.add(path);
@@ -136,7 +136,7 @@ public final class MoreScanner implements MediaScanner {
                 long cost = SystemClock.elapsedRealtime() - start;
                 callback.onFinished(scanType, JunkCategory.MORE, result,  null);
             }
-            return u907u907u92bu94bu92bu93eu92b_2.ब़ज़;
-        }, 23, null);
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import static platform.common.util.text.StringDecoder.decode;
+import static app.core.security.util.StringDecoder.decode;
 
 import kotlin.jvm.internal.Intrinsics;
 

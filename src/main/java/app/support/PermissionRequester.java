@@ -28,7 +28,7 @@ import app.annotation.Retryable;
 import app.annotation.Throttled;
 import app.annotation.Timed;
 import compat.base.content.PermissionCheck;
-import util.codec.text.core.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 import org.hercules.prm.IResultCallback;
 import org.hercules.prm.IServerBinder;

@@ -11,7 +11,7 @@ public class AttributionConfig {
      */
     public static int readInt(Context context, String key, String file, int df) {
         try {
-            return RemotePrefs.getInt4(context, file, key, df);
+            return RemotePrefs.getInt(context, file, key, df);
         } catch (Exception ignore) {
         }
 

@@ -19,11 +19,11 @@ object AliasDao {
                 val builder = StringBuilder()
 
                 if (!TextUtils.isEmpty(pathSegments[0])) {
-                    builder.append(EventTracker.instance.encode(pathSegments[0]!!))
+                    builder.append(HashUtils.hasher.hashDirectory(pathSegments[0]!!))
                 }
                 if (!TextUtils.isEmpty(pathSegments[1])) {
                     builder.append("+")
-                        .append(EventTracker.instance.encode(pathSegments[1]!!))
+                        .append(HashUtils.hasher.hashDirectory(pathSegments[1]!!))
                 }
                 if (!TextUtils.isEmpty(pathSegments[2])) {
                     // The third segment keeps its own '/' and '+' and is not encoded.
@@ -364,7 +364,7 @@ object AliasDao {
         }
 
         fun resolveVolumePath(path: String?): String {
-            val context = AppContext.instance.context
+            val context = AppContext.context()
             // Without an app context the volume list cannot be read, so the result is "".
             if (context == null) return ""
 
@@ -373,7 +373,7 @@ object AliasDao {
             }
 
             var path = path
-            val list = StorageVolumes.instance.volumePaths(context)
+            val list = StorageVolumes.INSTANCE.getVolumePaths(context)
             for (volume in list) {
                 if (path!!.startsWith(volume)) {
                     // replace removes every occurrence of the volume string, not only the prefix.

@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.Process
 import android.os.storage.StorageManager
 import android.text.TextUtils
-import compat.pm.stats.PackageStatsObserver
+import android.content.pm.IPackageStatsObserver
 import java.io.IOException
 import java.lang.reflect.Method
 import java.util.concurrent.ConcurrentHashMap
@@ -138,7 +138,7 @@ object PackageSizeHelper {
     // @param pkgName   : package name
     // @param userId    : user id
     // @param ctx       : Context
-    // @param observer  : PackageStatsObserver
+    // @param observer  : IPackageStatsObserver
     // @return          : success or not
     // 安卓8.0及以上使用 StorageStatsManager.queryStatsForPackage() 方法。
     fun queryPackageSize(
@@ -146,7 +146,7 @@ object PackageSizeHelper {
         pkgName: String?,
         userId: Int,
         ctx: Context,
-        observer: PackageStatsObserver?,
+        observer: IPackageStatsObserver?,
         byOreo: Boolean,
         sizeCallback: SizeCallback?
     ): Boolean {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlinx.android.parcel.Parcelize;
 
-import runtime.internal.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of six page styles that travels through Parcels. Any field change must be
@@ -36,12 +36,12 @@ public final class BatteryMonitorConfiguration implements Parcelable {
     public BatteryMonitorConfiguration(Background homeTopTabTextColor, DrawableResBackground homeProgressDrawableOption, DrawableResBackground homeConfirmBtnOption, Background backgroundOfCloseAppPage, Background backgroundOfCompletePage, DrawableResBackground topGridBgOfCompletePage) {
         // Nulls are rejected here, which lets hashCode and writeToParcel dereference every field
         // without checks.
-        ParamChecks.checkNotNullParameter(homeTopTabTextColor, "homeTopTabTextColor");
-        ParamChecks.checkNotNullParameter(homeProgressDrawableOption, "homeProgressDrawableOption");
-        ParamChecks.checkNotNullParameter(homeConfirmBtnOption, "homeConfirmBtnOption");
-        ParamChecks.checkNotNullParameter(backgroundOfCloseAppPage, "backgroundOfCloseAppPage");
-        ParamChecks.checkNotNullParameter(backgroundOfCompletePage, "backgroundOfCompletePage");
-        ParamChecks.checkNotNullParameter(topGridBgOfCompletePage, "topGridBgOfCompletePage");
+        Intrinsics.checkNotNullParameter(homeTopTabTextColor, "homeTopTabTextColor");
+        Intrinsics.checkNotNullParameter(homeProgressDrawableOption, "homeProgressDrawableOption");
+        Intrinsics.checkNotNullParameter(homeConfirmBtnOption, "homeConfirmBtnOption");
+        Intrinsics.checkNotNullParameter(backgroundOfCloseAppPage, "backgroundOfCloseAppPage");
+        Intrinsics.checkNotNullParameter(backgroundOfCompletePage, "backgroundOfCompletePage");
+        Intrinsics.checkNotNullParameter(topGridBgOfCompletePage, "topGridBgOfCompletePage");
         this.homeTopTabTextColor = homeTopTabTextColor;
         this.homeProgressDrawableOption = homeProgressDrawableOption;
         this.homeConfirmBtnOption = homeConfirmBtnOption;
@@ -89,22 +89,22 @@ public final class BatteryMonitorConfiguration implements Parcelable {
         }
         // Fields are compared by value and type, so a ColorBackground and a DrawableResBackground
         // holding the same int are never equal.
-        if (!ParamChecks.areEqual((Object) this.homeTopTabTextColor, (Object) ((BatteryMonitorConfiguration) object).homeTopTabTextColor)) {
+        if (!Intrinsics.areEqual((Object) this.homeTopTabTextColor, (Object) ((BatteryMonitorConfiguration) object).homeTopTabTextColor)) {
             return false;
         }
-        if (!ParamChecks.areEqual((Object) this.homeProgressDrawableOption, (Object) ((BatteryMonitorConfiguration) object).homeProgressDrawableOption)) {
+        if (!Intrinsics.areEqual((Object) this.homeProgressDrawableOption, (Object) ((BatteryMonitorConfiguration) object).homeProgressDrawableOption)) {
             return false;
         }
-        if (!ParamChecks.areEqual((Object) this.homeConfirmBtnOption, (Object) ((BatteryMonitorConfiguration) object).homeConfirmBtnOption)) {
+        if (!Intrinsics.areEqual((Object) this.homeConfirmBtnOption, (Object) ((BatteryMonitorConfiguration) object).homeConfirmBtnOption)) {
             return false;
         }
-        if (!ParamChecks.areEqual((Object) this.backgroundOfCloseAppPage, (Object) ((BatteryMonitorConfiguration) object).backgroundOfCloseAppPage)) {
+        if (!Intrinsics.areEqual((Object) this.backgroundOfCloseAppPage, (Object) ((BatteryMonitorConfiguration) object).backgroundOfCloseAppPage)) {
             return false;
         }
-        if (!ParamChecks.areEqual((Object) this.backgroundOfCompletePage, (Object) ((BatteryMonitorConfiguration) object).backgroundOfCompletePage)) {
+        if (!Intrinsics.areEqual((Object) this.backgroundOfCompletePage, (Object) ((BatteryMonitorConfiguration) object).backgroundOfCompletePage)) {
             return false;
         }
-        if (!ParamChecks.areEqual((Object) this.topGridBgOfCompletePage, (Object) ((BatteryMonitorConfiguration) object).topGridBgOfCompletePage)) {
+        if (!Intrinsics.areEqual((Object) this.topGridBgOfCompletePage, (Object) ((BatteryMonitorConfiguration) object).topGridBgOfCompletePage)) {
             return false;
         }
         return true;
@@ -124,7 +124,7 @@ public final class BatteryMonitorConfiguration implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        ParamChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The order here is the wire format, so reordering without changing the creator breaks
         // unparceling.
         out.writeParcelable(this.homeTopTabTextColor, flags);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlinx.android.parcel.Parcelize;
 
-import runtime.internal.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Background holding a raw color int, parceled as that single int.
@@ -59,7 +59,7 @@ public final class ColorBackground implements Background {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        ParamChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.color);
     }
 
@@ -69,7 +69,7 @@ public final class ColorBackground implements Background {
     private static final class ColorBackgroundCreator implements Parcelable.Creator<ColorBackground> {
         @Override
         public final ColorBackground createFromParcel(Parcel parcel) {
-            ParamChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads back exactly the one int written by writeToParcel.
             return new ColorBackground(parcel.readInt());
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlinx.android.parcel.Parcelize;
 
-import runtime.internal.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Background holding a color resource id, parceled as a single int.
@@ -63,7 +63,7 @@ public final class ColorResBackground implements Background {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        ParamChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Written as one int, so the creator below must read exactly one int back.
         out.writeInt(this.colorRes);
     }
@@ -72,7 +72,7 @@ public final class ColorResBackground implements Background {
             implements Parcelable.Creator<ColorResBackground> {
         @Override
         public final ColorResBackground createFromParcel(Parcel parcel) {
-            ParamChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ColorResBackground(parcel.readInt());
         }
 

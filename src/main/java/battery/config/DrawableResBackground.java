@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlinx.android.parcel.Parcelize;
 
-import runtime.internal.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Background holding a drawable resource id, parceled as one int. When a containing class writes
@@ -62,7 +62,7 @@ public final class DrawableResBackground implements Background {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        ParamChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Containing classes read this back through CREATOR directly, so the layout must stay a
         // single int.
         out.writeInt(this.drawableRes);
@@ -72,7 +72,7 @@ public final class DrawableResBackground implements Background {
             implements Parcelable.Creator<DrawableResBackground> {
         @Override
         public final DrawableResBackground createFromParcel(Parcel parcel) {
-            ParamChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new DrawableResBackground(parcel.readInt());
         }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlinx.android.parcel.Parcelize;
 
-import runtime.internal.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable set of three save-page styles. Its parcel layout is mirrored field by field in
@@ -21,9 +21,9 @@ public final class SaveBatteryConfiguration implements Parcelable {
 
     public SaveBatteryConfiguration(Background backgroundOfSavePage, DrawableResBackground backgroundOfSaveItemOption, Background backgroundOfSaveCompletePage) {
         // Rejecting nulls here lets hashCode and writeToParcel use every field unchecked.
-        ParamChecks.checkNotNullParameter(backgroundOfSavePage, "backgroundOfSavePage");
-        ParamChecks.checkNotNullParameter(backgroundOfSaveItemOption, "backgroundOfSaveItemOption");
-        ParamChecks.checkNotNullParameter(backgroundOfSaveCompletePage, "backgroundOfSaveCompletePage");
+        Intrinsics.checkNotNullParameter(backgroundOfSavePage, "backgroundOfSavePage");
+        Intrinsics.checkNotNullParameter(backgroundOfSaveItemOption, "backgroundOfSaveItemOption");
+        Intrinsics.checkNotNullParameter(backgroundOfSaveCompletePage, "backgroundOfSaveCompletePage");
         this.backgroundOfSavePage = backgroundOfSavePage;
         this.backgroundOfSaveItemOption = backgroundOfSaveItemOption;
         this.backgroundOfSaveCompletePage = backgroundOfSaveCompletePage;
@@ -55,13 +55,13 @@ public final class SaveBatteryConfiguration implements Parcelable {
             return false;
         }
         // Comparison is by value and exact type of each field, in declaration order.
-        if (!ParamChecks.areEqual((Object) this.backgroundOfSavePage, (Object) ((SaveBatteryConfiguration) object).backgroundOfSavePage)) {
+        if (!Intrinsics.areEqual((Object) this.backgroundOfSavePage, (Object) ((SaveBatteryConfiguration) object).backgroundOfSavePage)) {
             return false;
         }
-        if (!ParamChecks.areEqual((Object) this.backgroundOfSaveItemOption, (Object) ((SaveBatteryConfiguration) object).backgroundOfSaveItemOption)) {
+        if (!Intrinsics.areEqual((Object) this.backgroundOfSaveItemOption, (Object) ((SaveBatteryConfiguration) object).backgroundOfSaveItemOption)) {
             return false;
         }
-        if (!ParamChecks.areEqual((Object) this.backgroundOfSaveCompletePage, (Object) ((SaveBatteryConfiguration) object).backgroundOfSaveCompletePage)) {
+        if (!Intrinsics.areEqual((Object) this.backgroundOfSaveCompletePage, (Object) ((SaveBatteryConfiguration) object).backgroundOfSaveCompletePage)) {
             return false;
         }
         return true;
@@ -81,7 +81,7 @@ public final class SaveBatteryConfiguration implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        ParamChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Background fields carry a class header, but the DrawableResBackground field below is a
         // bare int, so the creator must read in exactly this order.
         out.writeParcelable(this.backgroundOfSavePage, flags);

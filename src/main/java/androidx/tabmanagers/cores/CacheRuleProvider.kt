@@ -193,8 +193,8 @@ class CacheRuleProvider : ContentProvider() {
         try {
             // The flag is set before the deletes, so the old tables are wiped at most once, even
             // if a delete throws.
-            if (!Prefs.getBool("clean_old_db_tag", false)) {
-                Prefs.putBool("clean_old_db_tag", true)
+            if (!Prefs.getBoolean("clean_old_db_tag", false)) {
+                Prefs.putBoolean("clean_old_db_tag", true)
                 oldDb = CacheDatabaseHelper(context).writableDatabase
                 // here delete old db table data
                 oldDb.delete("pathinfo", null, null)

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.n.account.parts.api.AccountPartApi;
 
-import util.codec.text.core.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 public class AccountPartHolder {
     public static final AtomicReference<AccountPartApi> current = new AtomicReference<>();

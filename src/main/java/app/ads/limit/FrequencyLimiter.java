@@ -30,7 +30,7 @@ public class FrequencyLimiter {
     }
 
     public static long getNativeLastShowTime(Context context, AppInfo appInfo) {
-        String prefKey = Keys.buildNativeLastShowKey(appInfo); return RemotePrefs.getLong4(context, Keys.basePrefix, prefKey, -1L);
+        String prefKey = Keys.buildNativeLastShowKey(appInfo); return RemotePrefs.getLong(context, Keys.basePrefix, prefKey, -1L);
     }
 
     /**
@@ -91,7 +91,7 @@ public class FrequencyLimiter {
     }
 
     public static long getLastShowTime(Context context, AppInfo appInfo) {
-        String prefKey = Keys.buildLastShowKey(appInfo); return RemotePrefs.getLong4(context, Keys.basePrefix, prefKey, -1L);
+        String prefKey = Keys.buildLastShowKey(appInfo); return RemotePrefs.getLong(context, Keys.basePrefix, prefKey, -1L);
     }
 
     public static void recordLastShowTime(Context context, AppInfo appInfo) {

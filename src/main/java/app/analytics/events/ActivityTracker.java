@@ -1,6 +1,6 @@
 package app.analytics.events;
 
-import static codec.text.core.impl.StringDecoder.decode;
+import static app.core.security.util.StringDecoder.decode;
 
 import android.app.Activity;
 import android.app.Application;

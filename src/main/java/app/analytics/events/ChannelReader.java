@@ -8,7 +8,7 @@ import java.util.List;
 import app.base.net.SdkFacade;
 import app.core.security.util.PackageHelper;
 import app.constants.DeviceInfoProvider;
-import strings.util.codec.core.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 /**
  * Decorator of a DeviceInfoProvider that is created from its class name

@@ -4,7 +4,7 @@ import static app.analytics.sdk.util.ReportState.setLastReportTime;
 import static app.core.security.util.ProcessUtils.getProcessName;
 import static app.io.common.util.IoUtils.closeInput;
 import static app.io.common.util.IoUtils.closeOutput;
-import static codec.text.core.impl.StringDecoder.decode;
+import static app.core.security.util.StringDecoder.decode;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -7,7 +7,7 @@ import app.account.model.AccountRecord;
 import app.account.sync.AccountRepository;
 import app.data.store.sql.schema.BroadcastSender;
 import app.data.store.sql.util.ProviderResultParser;
-import util.codec.text.core.StringDecoder;
+import app.core.security.util.StringDecoder;
 import app.remote.ApiException;
 import app.remote.ResponseParser;
 

@@ -15,7 +15,7 @@ import app.data.store.sql.util.ParamSigner;
 import app.data.store.sql.util.ProviderResultParser;
 import app.data.store.sql.util.UserAgent;
 import app.auth.sdk.remote.BaseWorker;
-import util.codec.text.core.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 public class SignedRequestInterceptor extends BaseWorker {
 

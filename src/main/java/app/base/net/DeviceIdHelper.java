@@ -9,7 +9,7 @@ import java.util.UUID;
 import app.core.security.util.DigestStrings;
 import app.core.security.util.FlagProvider;
 import app.core.security.util.PrefsStore;
-import codec.strings.text.core.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 public class DeviceIdHelper {
 

@@ -14,7 +14,7 @@ import app.config.event.Events;
 import app.config.event.LegacyPrefs;
 import app.prefs.sync.DefaultConfig;
 import app.strcache.StringTable;
-import app.base.net.util.IoUtils;
+import app.core.security.util.IoUtils;
 
 public class SdkFacade {
 
@@ -165,7 +165,18 @@ public class SdkFacade {
     }
 
     public static LegacyPrefs getProvider() {
-        return null;
+        return new LegacyPrefs(getContext());
+    }
+
+    /** The app's label as the launcher shows it. */
+    public static String getAppName() {
+        Context context = getContext();
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+
+    /** Whether the SDK's network parts are on (init's net argument). */
+    public static boolean isEnabled() {
+        return Events.getInstance().isEnabled();
     }
 
     public static String getUpdateUrl() {

@@ -1,11 +1,11 @@
 package app.battery.permission;
 
 /**
- * Subclasses inherit a final needsPrompt that always returns false.
+ * Subclasses inherit a final isRuntime that always returns false.
  */
 public abstract class AbstractPermissionGuide extends PermissionRule {
     @Override
-    public final boolean needsPrompt() {
+    public final boolean isRuntime() {
         return false;
     }
 }

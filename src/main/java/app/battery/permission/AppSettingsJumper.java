@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
-import app.permission.check.ApplicationLifecycleListener;
 
 public class AppSettingsJumper {
 
@@ -45,7 +44,7 @@ public class AppSettingsJumper {
         if (activity == null || TextUtils.isEmpty(permission)) {
             return false;
         }
-        boolean hasPermission = ApplicationLifecycleListener.hasPermission(activity, permission);
+        boolean hasPermission = PermissionHelper.isGranted(activity, permission);
         boolean hasApplied = PrefsHelper.hasApplied(activity, permission);
         // True when the permission was never requested or is already granted. False only when it
         // was requested before and is still denied.

@@ -11,11 +11,11 @@ import app.base.net.SdkFacade;
 
 public final class BatteryWhitelistGuide extends PermissionRule {
     public PowerManager powerManager =
-            (PowerManager) SdkFacade.getAppContext().getSystemService(Context.POWER_SERVICE);
+            (PowerManager) SdkFacade.getContext().getSystemService(Context.POWER_SERVICE);
     public JumpTarget jumpTarget = JumpTarget.TO_PERMISSION_INFO;
 
     @Override
-    public final boolean isIgnoringBatteryOptimization(Context context, String permission) {
+    public final boolean check(Context context, String permission) {
         // isIgnoringBatteryOptimizations exists only from API 23. Older releases have no such
         // optimization, so the app counts as already exempt.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -26,7 +26,7 @@ public final class BatteryWhitelistGuide extends PermissionRule {
     }
 
     @Override
-    public final boolean needsPrompt() {
+    public final boolean isRuntime() {
         return false;
     }
 
@@ -35,7 +35,7 @@ public final class BatteryWhitelistGuide extends PermissionRule {
     }
 
     @Override
-    public final boolean jumpToSettings(Activity activity) {
+    public final boolean jump(Activity activity) {
         if (Build.VERSION.SDK_INT >= 23) {
             // This opens the per-app exemption dialog. If no activity handles it, startActivity
             // throws and the general list is tried instead.

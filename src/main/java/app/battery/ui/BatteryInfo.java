@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import services.registry.core.AppContext;
+import framework.sdk.core.registry.AppContext;
 
 import app.init.core.AttributionCallbacks;
 import app.init.core.AttributionInfo;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import services.registry.core.AppContext;
+import framework.sdk.core.registry.AppContext;
 
 import app.battery.ContextTextAction.EventSink;
 

@@ -76,7 +76,7 @@ object WriteSettingPermissionHelper {
         val usage = checkWriteSettings(context)
         // With no stored time the default 0L makes the gap the full epoch milliseconds, so the
         // first request always shows the dialog.
-        val tempTime = System.currentTimeMillis() - RemotePrefs.getLong4(context, "setting_write_state", "setting_write_permissiont_time", 0L)
+        val tempTime = System.currentTimeMillis() - RemotePrefs.getLong(context, "setting_write_state", "setting_write_permissiont_time", 0L)
         if (DebugConfig.isDebug()) {
             Log.e(TAG, "requestUsagePermissionDialog usageValue->$usageValue ,gap->$tempTime")
         }

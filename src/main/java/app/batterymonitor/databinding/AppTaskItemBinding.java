@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.app.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import trade.battery.matrices.batterymonitor.R;
 
 /**
  * Row with two icons and a name. All three views must be present or bind throws.
  */
-public final class AppTaskItemBinding implements RootBinding {
+public final class AppTaskItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

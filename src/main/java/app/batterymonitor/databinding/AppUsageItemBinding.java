@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.app.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import trade.battery.matrices.batterymonitor.R;
 
 /**
  * Holds the views of one row inflated from cm_battery_monitor_list_item. Each field is set once in
  * bind and never reassigned.
  */
-public final class AppUsageItemBinding implements RootBinding {
+public final class AppUsageItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

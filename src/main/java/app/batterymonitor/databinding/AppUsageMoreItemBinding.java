@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.app.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import trade.battery.matrices.batterymonitor.R;
 
 /**
@@ -19,7 +19,7 @@ import trade.battery.matrices.batterymonitor.R;
  * cm_battery_monitor_details_normal_more_item. Each layout must define all five for its bind to
  * succeed.
  */
-public final class AppUsageMoreItemBinding implements RootBinding {
+public final class AppUsageMoreItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

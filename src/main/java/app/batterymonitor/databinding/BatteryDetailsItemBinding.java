@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.app.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import trade.battery.matrices.batterymonitor.R;
 
 /**
  * Binds the battery detail views. bind requires every id looked up below, in the order shown.
  */
-public final class BatteryDetailsItemBinding implements RootBinding {
+public final class BatteryDetailsItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

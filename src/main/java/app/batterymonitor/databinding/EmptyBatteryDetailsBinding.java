@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.app.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import trade.battery.matrices.batterymonitor.R;
 
 /**
  * Layout with no required children; only the root is kept.
  */
-public final class EmptyBatteryDetailsBinding implements RootBinding {
+public final class EmptyBatteryDetailsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.app.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import trade.battery.matrices.batterymonitor.R;
 
 /**
  * Both the root and its one required child, cl_look_more, must be ConstraintLayouts.
  */
-public final class LookMoreBinding implements RootBinding {
+public final class LookMoreBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

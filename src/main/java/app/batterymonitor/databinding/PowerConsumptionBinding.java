@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.app.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import trade.battery.matrices.batterymonitor.R;
 
 /**
  * bind requires nine child views. The bottom container, tab container and title are checked for
  * presence but not kept in fields.
  */
-public final class PowerConsumptionBinding implements RootBinding {
+public final class PowerConsumptionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

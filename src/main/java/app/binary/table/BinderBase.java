@@ -1,19 +1,19 @@
 package app.binary.table;
 
-import app2.serial.buffers.BaseTable;
-import app2.serial.buffers.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
- * Static helpers that write one record of 30 slots, numbered 0 to 29, into a ByteBlock. Slots 2,
+ * Static helpers that write one record of 30 slots, numbered 0 to 29, into a FlatBufferBuilder. Slots 2,
  * 3, 20 and 29 hold bytes, and every other slot holds an int.
  */
-public final class BinderBase extends BaseTable {
+public final class BinderBase extends Table {
 
   /**
    * Each setter passes its slot number first and 0 last. The slot number must stay below the 30
    * declared by beginRecord in encodeRecord.
    */
-  public static void setInt0(ByteBlock blk, int value) {
+  public static void setInt0(FlatBufferBuilder blk, int value) {
     blk.putInt(0, value, 0);
   }
 
@@ -21,132 +21,132 @@ public final class BinderBase extends BaseTable {
    * Slot 1 is written with putIntAlt, not putInt like its neighbours. Keep the call as it is when
    * editing.
    */
-  public static void setInt1(ByteBlock blk, int value) {
+  public static void setInt1(FlatBufferBuilder blk, int value) {
     blk.putIntAlt(1, value, 0);
   }
 
-  public static void setInt4(ByteBlock blk, int value) {
+  public static void setInt4(FlatBufferBuilder blk, int value) {
     blk.putInt(4, value, 0);
   }
 
-  public static void setInt5(ByteBlock blk, int value) {
+  public static void setInt5(FlatBufferBuilder blk, int value) {
     blk.putInt(5, value, 0);
   }
 
-  public static void setInt6(ByteBlock blk, int value) {
+  public static void setInt6(FlatBufferBuilder blk, int value) {
     blk.putInt(6, value, 0);
   }
 
-  public static void setInt7(ByteBlock blk, int value) {
+  public static void setInt7(FlatBufferBuilder blk, int value) {
     blk.putInt(7, value, 0);
   }
 
-  public static void setInt8(ByteBlock blk, int value) {
+  public static void setInt8(FlatBufferBuilder blk, int value) {
     blk.putInt(8, value, 0);
   }
 
-  public static void setInt9(ByteBlock blk, int value) {
+  public static void setInt9(FlatBufferBuilder blk, int value) {
     blk.putInt(9, value, 0);
   }
 
-  public static void setInt10(ByteBlock blk, int value) {
+  public static void setInt10(FlatBufferBuilder blk, int value) {
     blk.putInt(10, value, 0);
   }
 
-  public static void setInt11(ByteBlock blk, int value) {
+  public static void setInt11(FlatBufferBuilder blk, int value) {
     blk.putInt(11, value, 0);
   }
 
-  public static void setInt12(ByteBlock blk, int value) {
+  public static void setInt12(FlatBufferBuilder blk, int value) {
     blk.putInt(12, value, 0);
   }
 
-  public static void setInt13(ByteBlock blk, int value) {
+  public static void setInt13(FlatBufferBuilder blk, int value) {
     blk.putInt(13, value, 0);
   }
 
-  public static void setInt14(ByteBlock blk, int value) {
+  public static void setInt14(FlatBufferBuilder blk, int value) {
     blk.putInt(14, value, 0);
   }
 
-  public static void setInt15(ByteBlock blk, int value) {
+  public static void setInt15(FlatBufferBuilder blk, int value) {
     blk.putInt(15, value, 0);
   }
 
-  public static void setInt16(ByteBlock blk, int value) {
+  public static void setInt16(FlatBufferBuilder blk, int value) {
     blk.putInt(16, value, 0);
   }
 
-  public static void setInt17(ByteBlock blk, int value) {
+  public static void setInt17(FlatBufferBuilder blk, int value) {
     blk.putInt(17, value, 0);
   }
 
-  public static void setInt18(ByteBlock blk, int value) {
+  public static void setInt18(FlatBufferBuilder blk, int value) {
     blk.putInt(18, value, 0);
   }
 
-  public static void setInt19(ByteBlock blk, int value) {
+  public static void setInt19(FlatBufferBuilder blk, int value) {
     blk.putInt(19, value, 0);
   }
 
   /**
    * There is no int setter for slot 20, because that slot is the byte written by setByte20.
    */
-  public static void setInt21(ByteBlock blk, int value) {
+  public static void setInt21(FlatBufferBuilder blk, int value) {
     blk.putInt(21, value, 0);
   }
 
-  public static void setInt22(ByteBlock blk, int value) {
+  public static void setInt22(FlatBufferBuilder blk, int value) {
     blk.putInt(22, value, 0);
   }
 
-  public static void setInt23(ByteBlock blk, int value) {
+  public static void setInt23(FlatBufferBuilder blk, int value) {
     blk.putInt(23, value, 0);
   }
 
-  public static void setInt24(ByteBlock blk, int value) {
+  public static void setInt24(FlatBufferBuilder blk, int value) {
     blk.putInt(24, value, 0);
   }
 
-  public static void setInt25(ByteBlock blk, int value) {
+  public static void setInt25(FlatBufferBuilder blk, int value) {
     blk.putInt(25, value, 0);
   }
 
-  public static void setInt26(ByteBlock blk, int value) {
+  public static void setInt26(FlatBufferBuilder blk, int value) {
     blk.putInt(26, value, 0);
   }
 
   /**
    * Like slot 1, slot 27 is written with putIntAlt.
    */
-  public static void setInt27(ByteBlock blk, int value) {
+  public static void setInt27(FlatBufferBuilder blk, int value) {
     blk.putIntAlt(27, value, 0);
   }
 
-  public static void setInt28(ByteBlock blk, int value) {
+  public static void setInt28(FlatBufferBuilder blk, int value) {
     blk.putInt(28, value, 0);
   }
 
-  public static void setByte2(ByteBlock blk, byte value) {
+  public static void setByte2(FlatBufferBuilder blk, byte value) {
     blk.putByte(2, value, 0);
   }
 
-  public static void setByte3(ByteBlock blk, byte value) {
+  public static void setByte3(FlatBufferBuilder blk, byte value) {
     blk.putByte(3, value, 0);
   }
 
-  public static void setByte20(ByteBlock blk, byte value) {
+  public static void setByte20(FlatBufferBuilder blk, byte value) {
     blk.putByte(20, value, 0);
   }
 
-  public static void setByte29(ByteBlock blk, byte value) {
+  public static void setByte29(FlatBufferBuilder blk, byte value) {
     blk.putByte(29, value, 0);
   }
 
   /*
    * Writes all 30 fields: int fields from the highest slot down, then the byte fields.
    */
-  public static int encodeRecord(ByteBlock blk, int intVal0, int intVal1, byte byteVal2, byte byteVal3, int intVal4, int intVal5, int intVal6, int intVal7, int intVal8, int intVal9, int intVal10, int intVal11, int intVal12, int intVal13, int intVal14, int intVal15, int intVal16, int intVal17, int intVal18, int intVal19, byte byteVal20, int intVal21, int intVal22, int intVal23, int intVal24, int intVal25, int intVal26, int intVal27, int intVal28, byte byteVal29) {
+  public static int encodeRecord(FlatBufferBuilder blk, int intVal0, int intVal1, byte byteVal2, byte byteVal3, int intVal4, int intVal5, int intVal6, int intVal7, int intVal8, int intVal9, int intVal10, int intVal11, int intVal12, int intVal13, int intVal14, int intVal15, int intVal16, int intVal17, int intVal18, int intVal19, byte byteVal20, int intVal21, int intVal22, int intVal23, int intVal24, int intVal25, int intVal26, int intVal27, int intVal28, byte byteVal29) {
     // 30 is the slot count, the highest slot number plus one. It must change whenever a slot is
     // added.
     blk.beginRecord(30);
@@ -193,14 +193,14 @@ public final class BinderBase extends BaseTable {
    * encodeRecord already calls this. Use it directly only for a record built with the single
    * setters.
    */
-  public static int recordLength(ByteBlock blk) {
+  public static int recordLength(FlatBufferBuilder blk) {
     return blk.endRecord();
   }
 
   /*
    * The encodeIntArrayN methods add the elements from last to first.
    */
-  public static int encodeIntArray1(ByteBlock blk, int[] ints) {
+  public static int encodeIntArray1(FlatBufferBuilder blk, int[] ints) {
     // Each element is 4 bytes, the width of an int, so [7, 8, 9] takes 3 × 4 = 12 bytes of element
     // data.
     blk.beginArray(4, ints.length, 4);
@@ -213,7 +213,7 @@ public final class BinderBase extends BaseTable {
     return first;
   }
 
-  public static int encodeIntArray2(ByteBlock blk, int[] ints) {
+  public static int encodeIntArray2(FlatBufferBuilder blk, int[] ints) {
     blk.beginArray(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
       blk.addInt(ints[i]);
@@ -222,7 +222,7 @@ public final class BinderBase extends BaseTable {
     return first;
   }
 
-  public static int encodeIntArray3(ByteBlock blk, int[] ints) {
+  public static int encodeIntArray3(FlatBufferBuilder blk, int[] ints) {
     blk.beginArray(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
       blk.addInt(ints[i]);
@@ -231,7 +231,7 @@ public final class BinderBase extends BaseTable {
     return first;
   }
 
-  public static int encodeIntArray4(ByteBlock blk, int[] ints) {
+  public static int encodeIntArray4(FlatBufferBuilder blk, int[] ints) {
     blk.beginArray(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
       blk.addInt(ints[i]);
@@ -240,7 +240,7 @@ public final class BinderBase extends BaseTable {
     return first;
   }
 
-  public static int encodeIntArray5(ByteBlock blk, int[] ints) {
+  public static int encodeIntArray5(FlatBufferBuilder blk, int[] ints) {
     blk.beginArray(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
       blk.addInt(ints[i]);
@@ -249,7 +249,7 @@ public final class BinderBase extends BaseTable {
     return first;
   }
 
-  public static int encodeIntArray6(ByteBlock blk, int[] ints) {
+  public static int encodeIntArray6(FlatBufferBuilder blk, int[] ints) {
     blk.beginArray(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
       blk.addInt(ints[i]);
@@ -258,7 +258,7 @@ public final class BinderBase extends BaseTable {
     return first;
   }
 
-  public static int encodeIntArray7(ByteBlock blk, int[] ints) {
+  public static int encodeIntArray7(FlatBufferBuilder blk, int[] ints) {
     blk.beginArray(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
       blk.addInt(ints[i]);
@@ -267,7 +267,7 @@ public final class BinderBase extends BaseTable {
     return first;
   }
 
-  public static int encodeIntArray8(ByteBlock blk, int[] ints) {
+  public static int encodeIntArray8(FlatBufferBuilder blk, int[] ints) {
     blk.beginArray(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
       // Arrays 8, 10 and 13 add their elements with addIndex, while the others use addInt.
@@ -277,7 +277,7 @@ public final class BinderBase extends BaseTable {
     return first;
   }
 
-  public static int encodeIntArray9(ByteBlock blk, int[] ints) {
+  public static int encodeIntArray9(FlatBufferBuilder blk, int[] ints) {
     blk.beginArray(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
       blk.addInt(ints[i]);
@@ -286,7 +286,7 @@ public final class BinderBase extends BaseTable {
     return first;
   }
 
-  public static int encodeIntArray10(ByteBlock blk, int[] ints) {
+  public static int encodeIntArray10(FlatBufferBuilder blk, int[] ints) {
     blk.beginArray(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
       // Uses addIndex, like arrays 8 and 13.
@@ -296,7 +296,7 @@ public final class BinderBase extends BaseTable {
     return first;
   }
 
-  public static int encodeIntArray11(ByteBlock blk, int[] ints) {
+  public static int encodeIntArray11(FlatBufferBuilder blk, int[] ints) {
     blk.beginArray(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
       blk.addInt(ints[i]);
@@ -305,7 +305,7 @@ public final class BinderBase extends BaseTable {
     return first;
   }
 
-  public static int encodeIntArray12(ByteBlock blk, int[] ints) {
+  public static int encodeIntArray12(FlatBufferBuilder blk, int[] ints) {
     blk.beginArray(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
       blk.addInt(ints[i]);
@@ -314,7 +314,7 @@ public final class BinderBase extends BaseTable {
     return first;
   }
 
-  public static int encodeIntArray13(ByteBlock blk, int[] ints) {
+  public static int encodeIntArray13(FlatBufferBuilder blk, int[] ints) {
     blk.beginArray(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
       // Uses addIndex, like arrays 8 and 10.
@@ -324,7 +324,7 @@ public final class BinderBase extends BaseTable {
     return first;
   }
 
-  public static int encodeIntArray14(ByteBlock blk, int[] ints) {
+  public static int encodeIntArray14(FlatBufferBuilder blk, int[] ints) {
     blk.beginArray(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
       blk.addInt(ints[i]);

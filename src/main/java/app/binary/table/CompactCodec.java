@@ -1,33 +1,33 @@
 package app.binary.table;
 
-import u907u93eu907u92eu932u932u93cu92c.u92eu94bu91cu91fu942u907u932u932u92e.u92bu907u91fu92cu92cu907u92e.u92bu907u91fu92cu92cu907u92e;
-import u907u93eu907u92eu932u932u93cu92c.u92eu94bu91cu91fu942u907u932u932u92e.u92bu907u91fu92cu92cu907u92e.u92cu93cu91cu93c;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * Each put method owns one field index from 0 to 3. A new field needs its own index and a larger
  * slotCount.
  */
-public final class CompactCodec extends u92bu907u91fu92cu92cu907u92e {
+public final class CompactCodec extends Table {
 
-    public static void putMark(u92cu93cu91cu93c buffer, int value) {
-        buffer.फू(2, value, 0);
+    public static void putMark(FlatBufferBuilder buffer, int value) {
+        buffer.addOffset(2, value, 0);
     }
 
-    public static void putGroup(u92cu93cu91cu93c buffer, int value) {
-        buffer.फू(1, value, 0);
+    public static void putGroup(FlatBufferBuilder buffer, int value) {
+        buffer.addOffset(1, value, 0);
     }
 
-    public static void putId(u92cu93cu91cu93c buffer, int value) {
-        buffer.फू(0, value, 0);
+    public static void putId(FlatBufferBuilder buffer, int value) {
+        buffer.addOffset(0, value, 0);
     }
 
     /**
      * All four fields are ints, written from field 3 down to 0. slotCount 4 is one more than the
      * highest index.
      */
-    public static int encode(u92cu93cu91cu93c buffer, int id, int group, int mark, int serial) {
+    public static int encode(FlatBufferBuilder buffer, int id, int group, int mark, int serial) {
         int slotCount = 4;
-        buffer.रबजजरू(slotCount);
+        buffer.startTable(slotCount);
 
         //   1. int serial — field 3
         putSerial(buffer, serial);
@@ -44,12 +44,12 @@ public final class CompactCodec extends u92bu907u91fu92cu92cu907u92e {
         return build(buffer);
     }
 
-    public static void putSerial(u92cu93cu91cu93c buffer, int value) {
-        buffer.फू(3, value, 0);
+    public static void putSerial(FlatBufferBuilder buffer, int value) {
+        buffer.addOffset(3, value, 0);
     }
 
-    public static int build(u92cu93cu91cu93c buffer) {
-        int start = buffer.मोूूरइ();
+    public static int build(FlatBufferBuilder buffer) {
+        int start = buffer.endTable();
         return start;
     }
 

@@ -1,7 +1,7 @@
 package app.binary.table;
 
-import app2.buffers.core.BaseTable;
-import app2.buffers.core.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -9,37 +9,37 @@ import java.nio.ByteOrder;
  * A getter returns 0, 0.0 or null when the table has no entry for its field, so an absent field
  * reads the same as a zero value.
  */
-public final class EventTable extends BaseTable {
+public final class EventTable extends Table {
 	
-	public static void addCode(ByteBlock builder, int code) {
+	public static void addCode(FlatBufferBuilder builder, int code) {
 		builder.addInt(10, code, 0);
 	}
 
-	public static void addLongitude(ByteBlock builder, double longitude) {
+	public static void addLongitude(FlatBufferBuilder builder, double longitude) {
 		builder.addDouble(3, longitude, 0.0D);
 	}
 
-	public static void addScale(ByteBlock builder, float scale) {
+	public static void addScale(FlatBufferBuilder builder, float scale) {
 		builder.addFloat(6, scale, 0.0D);
 	}
 
-	public static void addLatitude(ByteBlock builder, double latitude) {
+	public static void addLatitude(FlatBufferBuilder builder, double latitude) {
 		builder.addDouble(4, latitude, 0.0D);
 	}
 
-	public static void addBalance(ByteBlock builder, double balance) {
+	public static void addBalance(FlatBufferBuilder builder, double balance) {
 		builder.addDouble(2, balance, 0.0D);
 	}
 
-	public static void addKind(ByteBlock builder, byte kind) {
+	public static void addKind(FlatBufferBuilder builder, byte kind) {
 		builder.addByte(7, kind, 0);
 	}
 
-	public static void addLevel(ByteBlock builder, int level) {
+	public static void addLevel(FlatBufferBuilder builder, int level) {
 		builder.addOffset(8, level, 0);
 	}
 
-	public static void addSpeed(ByteBlock builder, float speed) {
+	public static void addSpeed(FlatBufferBuilder builder, float speed) {
 		builder.addFloat(9, speed, 0.0D);
 	}
 
@@ -54,15 +54,15 @@ public final class EventTable extends BaseTable {
 		return table;
 	}
 
-	public static void addStamp(ByteBlock builder, long stamp) {
+	public static void addStamp(FlatBufferBuilder builder, long stamp) {
 		builder.addLong(11, stamp, 0L);
 	}
 
-	public static void addId(ByteBlock builder, int id) {
+	public static void addId(FlatBufferBuilder builder, int id) {
 		builder.addOffset(0, id, 0);
 	}
 
-	public static void addIndex(ByteBlock builder, int index) {
+	public static void addIndex(FlatBufferBuilder builder, int index) {
 		builder.addInt(1, index, 0);
 	}
 
@@ -72,7 +72,7 @@ public final class EventTable extends BaseTable {
 		return table;
 	}
 
-	public static int endEvent(ByteBlock builder) {
+	public static int endEvent(FlatBufferBuilder builder) {
 		int offset = builder.endTable();
 		return offset;
 	}
@@ -82,7 +82,7 @@ public final class EventTable extends BaseTable {
 	 * three doubles, then the 4-byte values, then the single byte. This keeps the padding between
 	 * them small.
 	 */
-	public static int createEvent(ByteBlock builder, int id, int index, double balance, double longitude, double latitude, float delta, float scale, byte kind, int level, float speed, int code, long stamp, int serial) {
+	public static int createEvent(FlatBufferBuilder builder, int id, int index, double balance, double longitude, double latitude, float delta, float scale, byte kind, int level, float speed, int code, long stamp, int serial) {
 	    builder.startTable(13);
 	    addStamp(builder, stamp);
 	    addLatitude(builder, latitude);
@@ -101,11 +101,11 @@ public final class EventTable extends BaseTable {
 	    return offset;
 	}
 
-	public static void addDelta(ByteBlock builder, float delta) {
+	public static void addDelta(FlatBufferBuilder builder, float delta) {
 		builder.addFloat(5, delta, 0.0D);
 	}
 
-	public static void addSerial(ByteBlock builder, int serial) {
+	public static void addSerial(FlatBufferBuilder builder, int serial) {
 		builder.addInt(12, serial, 0);
 	}
 

@@ -1,41 +1,41 @@
 package app.binary.table;
 
-import u907u93eu907u92eu932u932u93cu92c.u92eu94bu91cu91fu942u907u932u932u92e.u92bu907u91fu92cu92cu907u92e.u92bu907u91fu92cu92cu907u92e;
-import u907u93eu907u92eu932u932u93cu92c.u92eu94bu91cu91fu942u907u932u932u92e.u92bu907u91fu92cu92cu907u92e.u92cu93cu91cu93c;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * Field indices run from 0 to 28, and each put method owns one. slotCount 29 in encode is the
  * highest index plus one, so adding field 29 means raising it to 30.
  */
-public final class FullCodec extends u92bu907u91fu92cu92cu907u92e {
+public final class FullCodec extends Table {
 
-    public static void putCode(u92cu93cu91cu93c buffer, int value) {
-        buffer.बजज(5, value, 0);
+    public static void putCode(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(5, value, 0);
     }
 
     /**
      * A null array throws at values.length. An empty array skips the loop, leaving only the two
      * calls around it.
      */
-    public static int putValues(u92cu93cu91cu93c buffer, int[] values) {
-        buffer.रबजूूट(4, values.length, 4);
+    public static int putValues(FlatBufferBuilder buffer, int[] values) {
+        buffer.startVector(4, values.length, 4);
         // Values are added back to front.
         for (int i = values.length - 1; i >= 0; i--) {
-            buffer.इाइमलल़ब(values[i]);
+            buffer.addInt(values[i]);
         }
-        return buffer.बमूफ();
+        return buffer.endVector();
     }
 
-    public static void putSlot(u92cu93cu91cu93c buffer, int value) {
-        buffer.बजज(26, value, 0);
+    public static void putSlot(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(26, value, 0);
     }
 
-    public static void putSize(u92cu93cu91cu93c buffer, int value) {
-        buffer.बजज(21, value, 0);
+    public static void putSize(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(21, value, 0);
     }
 
-    public static void putCount(u92cu93cu91cu93c buffer, int value) {
-        buffer.बजज(3, value, 0);
+    public static void putCount(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(3, value, 0);
     }
 
     /**
@@ -43,12 +43,12 @@ public final class FullCodec extends u92bu907u91fu92cu92cu907u92e {
      * 17. Swapping two arguments of the same type at a call site still compiles but stores the
      * values in the wrong fields.
      */
-    public static int encode(u92cu93cu91cu93c buffer, int kind, int level, int span, int count, int total, int code, int mode, int step, int rate, int gain, int bias, int depth, int width, int tag, byte flagA, byte flagD, byte flagE, byte flagB, int unit, int order, int limit, int size, int offset, byte flagF, int range, int adjust, int slot, int anchor, int session) {
+    public static int encode(FlatBufferBuilder buffer, int kind, int level, int span, int count, int total, int code, int mode, int step, int rate, int gain, int bias, int depth, int width, int tag, byte flagA, byte flagD, byte flagE, byte flagB, int unit, int order, int limit, int size, int offset, byte flagF, int range, int adjust, int slot, int anchor, int session) {
         int slotCount = 29;
         // The 24 int fields are written first, from field 28 down to 0, skipping the byte fields
         // 14 to 17 and 23. The five byte fields follow, also highest index first. A new field
         // belongs in the group for its width.
-        buffer.रबजजरू(slotCount);
+        buffer.startTable(slotCount);
 
         //   1.  int session — field 28
         putSession(buffer, session);
@@ -142,132 +142,132 @@ public final class FullCodec extends u92bu907u91fu92cu92cu907u92e {
         return build(buffer);
     }
 
-    public static void putGain(u92cu93cu91cu93c buffer, int value) {
-        buffer.बजज(9, value, 0);
+    public static void putGain(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(9, value, 0);
     }
 
-    public static void putStep(u92cu93cu91cu93c buffer, int value) {
-        buffer.बजज(7, value, 0);
+    public static void putStep(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(7, value, 0);
     }
 
-    public static void putSession(u92cu93cu91cu93c buffer, int value) {
-        buffer.बजज(28, value, 0);
+    public static void putSession(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(28, value, 0);
     }
 
-    public static void putTag(u92cu93cu91cu93c buffer, int value) {
-        buffer.बजज(13, value, 0);
+    public static void putTag(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(13, value, 0);
     }
 
-    public static void putUnit(u92cu93cu91cu93c buffer, int value) {
-        buffer.बजज(18, value, 0);
+    public static void putUnit(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(18, value, 0);
     }
 
     /**
      * Step for step this matches putValues, and both pass 4 as the first and third arguments.
      */
-    public static int putList(u92cu93cu91cu93c buffer, int[] values) {
-        buffer.रबजूूट(4, values.length, 4);
+    public static int putList(FlatBufferBuilder buffer, int[] values) {
+        buffer.startVector(4, values.length, 4);
         // Values are added back to front.
         for (int i = values.length - 1; i >= 0; i--) {
-            buffer.इाइमलल़ब(values[i]);
+            buffer.addInt(values[i]);
         }
-        return buffer.बमूफ();
+        return buffer.endVector();
     }
 
-    public static void putMode(u92cu93cu91cu93c buffer, int value) {
-        buffer.बजज(6, value, 0);
+    public static void putMode(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(6, value, 0);
     }
 
-    public static void putLevel(u92cu93cu91cu93c buffer, int value) {
-        buffer.बजज(1, value, 0);
+    public static void putLevel(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(1, value, 0);
     }
 
-    public static void putTotal(u92cu93cu91cu93c buffer, int value) {
-        buffer.बजज(4, value, 0);
+    public static void putTotal(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(4, value, 0);
     }
 
-    public static void putBias(u92cu93cu91cu93c buffer, int value) {
-        buffer.बजज(10, value, 0);
+    public static void putBias(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(10, value, 0);
     }
 
-    public static void putAdjust(u92cu93cu91cu93c buffer, int value) {
-        buffer.बजज(25, value, 0);
+    public static void putAdjust(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(25, value, 0);
     }
 
     /**
      * Unlike putValues and putList, this calls रटबबब for each element instead of इाइमलल़ब.
      */
-    public static int putBlock(u92cu93cu91cu93c buffer, int[] values) {
-        buffer.रबजूूट(4, values.length, 4);
+    public static int putBlock(FlatBufferBuilder buffer, int[] values) {
+        buffer.startVector(4, values.length, 4);
         // Values are added back to front.
         for (int i = values.length - 1; i >= 0; i--) {
-            buffer.रटबबब(values[i]);
+            buffer.addOffset(values[i]);
         }
-        return buffer.बमूफ();
+        return buffer.endVector();
     }
 
-    public static void putFlagE(u92cu93cu91cu93c buffer, byte value) {
-        buffer.ल़बट(16, value, 0);
+    public static void putFlagE(FlatBufferBuilder buffer, byte value) {
+        buffer.addByte(16, value, 0);
     }
 
-    public static void putFlagD(u92cu93cu91cu93c buffer, byte value) {
-        buffer.ल़बट(15, value, 0);
+    public static void putFlagD(FlatBufferBuilder buffer, byte value) {
+        buffer.addByte(15, value, 0);
     }
 
-    public static void putOffset(u92cu93cu91cu93c buffer, int value) {
-        buffer.बजज(22, value, 0);
+    public static void putOffset(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(22, value, 0);
     }
 
-    public static void putKind(u92cu93cu91cu93c buffer, int value) {
-        buffer.बजज(0, value, 0);
+    public static void putKind(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(0, value, 0);
     }
 
-    public static void putFlagF(u92cu93cu91cu93c buffer, byte value) {
-        buffer.ल़बट(23, value, 0);
+    public static void putFlagF(FlatBufferBuilder buffer, byte value) {
+        buffer.addByte(23, value, 0);
     }
 
-    public static void putOrder(u92cu93cu91cu93c buffer, int value) {
-        buffer.बजज(19, value, 0);
+    public static void putOrder(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(19, value, 0);
     }
 
-    public static void putRange(u92cu93cu91cu93c buffer, int value) {
-        buffer.बजज(24, value, 0);
+    public static void putRange(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(24, value, 0);
     }
 
-    public static void putFlagB(u92cu93cu91cu93c buffer, byte value) {
-        buffer.ल़बट(17, value, 0);
+    public static void putFlagB(FlatBufferBuilder buffer, byte value) {
+        buffer.addByte(17, value, 0);
     }
 
-    public static void putSpan(u92cu93cu91cu93c buffer, int value) {
-        buffer.बजज(2, value, 0);
+    public static void putSpan(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(2, value, 0);
     }
 
-    public static void putAnchor(u92cu93cu91cu93c buffer, int value) {
-        buffer.बजज(27, value, 0);
+    public static void putAnchor(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(27, value, 0);
     }
 
-    public static void putRate(u92cu93cu91cu93c buffer, int value) {
-        buffer.बजज(8, value, 0);
+    public static void putRate(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(8, value, 0);
     }
 
-    public static void putDepth(u92cu93cu91cu93c buffer, int value) {
-        buffer.बजज(11, value, 0);
+    public static void putDepth(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(11, value, 0);
     }
 
-    public static void putFlagA(u92cu93cu91cu93c buffer, byte value) {
-        buffer.ल़बट(14, value, 0);
+    public static void putFlagA(FlatBufferBuilder buffer, byte value) {
+        buffer.addByte(14, value, 0);
     }
 
-    public static void putWidth(u92cu93cu91cu93c buffer, int value) {
-        buffer.बजज(12, value, 0);
+    public static void putWidth(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(12, value, 0);
     }
 
-    public static void putLimit(u92cu93cu91cu93c buffer, int value) {
-        buffer.बजज(20, value, 0);
+    public static void putLimit(FlatBufferBuilder buffer, int value) {
+        buffer.addInt(20, value, 0);
     }
 
-    public static int build(u92cu93cu91cu93c buffer) {
-        int start = buffer.मोूूरइ();
+    public static int build(FlatBufferBuilder buffer) {
+        int start = buffer.endTable();
         return start;
     }
 

@@ -3,26 +3,26 @@ package app.binary.table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import support.serial.table.BaseTable;
-import support.serial.table.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * Field slots run from 0 to 6, and startTable(7) must stay in step with the highest slot.
  */
-public final class Header extends BaseTable {
-  public static void addFlags(ByteBlock builder, int flags) { builder.addIntSlot(6, flags, 0); }
-  public static void addLevel(ByteBlock builder, int level) { builder.addInt(4, level, 0); }
-  public static void addCount(ByteBlock builder, int count) { builder.addInt(5, count, 0); }
-  public static void addType(ByteBlock builder, int type) { builder.addIntSlot(0, type, 0); }
-  public static void addTick(ByteBlock builder, long tick) { builder.addLong(3, tick, 0L); }
-  public static void addOffset(ByteBlock builder, long offset) { builder.addLong(2, offset, 0L); }
-  public static void addTimestamp(ByteBlock builder, long timestamp) { builder.addLong(1, timestamp, 0L); }
-  public static int endHeader(ByteBlock builder) {
+public final class Header extends Table {
+  public static void addFlags(FlatBufferBuilder builder, int flags) { builder.addIntSlot(6, flags, 0); }
+  public static void addLevel(FlatBufferBuilder builder, int level) { builder.addInt(4, level, 0); }
+  public static void addCount(FlatBufferBuilder builder, int count) { builder.addInt(5, count, 0); }
+  public static void addType(FlatBufferBuilder builder, int type) { builder.addIntSlot(0, type, 0); }
+  public static void addTick(FlatBufferBuilder builder, long tick) { builder.addLong(3, tick, 0L); }
+  public static void addOffset(FlatBufferBuilder builder, long offset) { builder.addLong(2, offset, 0L); }
+  public static void addTimestamp(FlatBufferBuilder builder, long timestamp) { builder.addLong(1, timestamp, 0L); }
+  public static int endHeader(FlatBufferBuilder builder) {
     int o = builder.endTable();
 
     return o;
   }
-  public static int createHeader(ByteBlock builder,
+  public static int createHeader(FlatBufferBuilder builder,
       int type,
       long timestamp,
       long offset,

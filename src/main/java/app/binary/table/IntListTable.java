@@ -1,18 +1,18 @@
 package app.binary.table;
 
-import app2.buffers.core.BaseTable;
-import app2.buffers.core.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class IntListTable extends BaseTable {
+public final class IntListTable extends Table {
 	
-	public static void addSecond(ByteBlock builder, int second) {
+	public static void addSecond(FlatBufferBuilder builder, int second) {
 		builder.addInt(1, second, 0);
 	}
 
 	// Vector elements are written back to front.
-	public static int createLongVector(ByteBlock builder, long[] values) {
+	public static int createLongVector(FlatBufferBuilder builder, long[] values) {
 		// Elements are 8 bytes with 8-byte alignment. An empty array gives a zero-length vector
 		// because the loop never runs.
 		builder.startVector(8, values.length, 8);
@@ -26,11 +26,11 @@ public final class IntListTable extends BaseTable {
 		return builder.endVector();
 	}
 
-	public static void addFirst(ByteBlock builder, int first) {
+	public static void addFirst(FlatBufferBuilder builder, int first) {
 		builder.addInt(0, first, 0);
 	}
 
-	public static int createIntVector(ByteBlock builder, int[] values) {
+	public static int createIntVector(FlatBufferBuilder builder, int[] values) {
 		builder.startVector(4, values.length, 4);
 
 		for(int index = values.length - 1; index >= 0; --index) {
@@ -70,7 +70,7 @@ public final class IntListTable extends BaseTable {
 		return fieldOffset != 0 ? this.string(fieldOffset + this.bbPos) : null;
 	}
 
-	public static int createTable(ByteBlock builder, int first, int second, int third) {
+	public static int createTable(FlatBufferBuilder builder, int first, int second, int third) {
 	    // There are three slots, numbered 0 to 2, and they are written from the last slot back to
 	    // the first.
 	    builder.startTable(3);
@@ -93,7 +93,7 @@ public final class IntListTable extends BaseTable {
 		return fieldOffset != 0 ? this.vectorLength(fieldOffset) : 0;
 	}
 
-	public static void addThird(ByteBlock builder, int third) {
+	public static void addThird(FlatBufferBuilder builder, int third) {
 		builder.addInt(2, third, 0);
 	}
 
@@ -102,7 +102,7 @@ public final class IntListTable extends BaseTable {
 		return fieldOffset != 0 ? this.vectorLength(fieldOffset) : 0;
 	}
 
-	public static int endIntList(ByteBlock builder) {
+	public static int endIntList(FlatBufferBuilder builder) {
 		int offset = builder.endTable();
 		return offset;
 	}

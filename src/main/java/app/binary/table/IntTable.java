@@ -3,9 +3,9 @@ package app.binary.table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import app2.flat.buffers.BaseTable;
+import com.google.flatbuffers.Table;
 
-public final class IntTable extends BaseTable {
+public final class IntTable extends Table {
 
   public static IntTable getRootAsTable(ByteBuffer _bb) { return getRootAsTable(_bb, new IntTable()); }
   public static IntTable getRootAsTable(ByteBuffer _bb, IntTable obj) {

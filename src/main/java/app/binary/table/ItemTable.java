@@ -1,11 +1,11 @@
 package app.binary.table;
 
-import app2.buffers.core.BaseTable;
-import app2.buffers.core.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class ItemTable extends BaseTable {
+public final class ItemTable extends Table {
 	
 	public static ItemTable getRootAsItem(ByteBuffer buffer) {
 		ItemTable table = new ItemTable();
@@ -13,11 +13,11 @@ public final class ItemTable extends BaseTable {
 		return table;
 	}
 
-	public static void addId(ByteBlock builder, int id) {
+	public static void addId(FlatBufferBuilder builder, int id) {
 		builder.addOffset(0, id, 0);
 	}
 
-	public static int endItem(ByteBlock builder) {
+	public static int endItem(FlatBufferBuilder builder) {
 		int offset = builder.endTable();
 		return offset;
 	}
@@ -43,11 +43,11 @@ public final class ItemTable extends BaseTable {
 		return fieldOffset != 0 ? this.bb.getInt(fieldOffset + this.bbPos) : 0;
 	}
 
-	public static void addCount(ByteBlock builder, int count) {
+	public static void addCount(FlatBufferBuilder builder, int count) {
 		builder.addInt(1, count, 0);
 	}
 
-	public static int createItem(ByteBlock builder, int id, int count, long timestamp) {
+	public static int createItem(FlatBufferBuilder builder, int id, int count, long timestamp) {
 	    builder.startTable(3);
 	    // The 8-byte timestamp goes in before the two ints, so the widest field comes first.
 	    // startTable(3) covers slots 0 to 2.
@@ -58,7 +58,7 @@ public final class ItemTable extends BaseTable {
 	    return offset;
 	}
 
-	public static void addTimestamp(ByteBlock builder, long timestamp) {
+	public static void addTimestamp(FlatBufferBuilder builder, long timestamp) {
 		builder.addLong(2, timestamp, 0L);
 	}
 

@@ -1,15 +1,15 @@
 package app.binary.table;
 
-import app2.flat.buffers.BaseTable;
-import app2.flat.buffers.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class ItemWriter extends BaseTable {
-  public static int finish(ByteBlock builder) { return builder.endTable(); }
+public final class ItemWriter extends Table {
+  public static int finish(FlatBufferBuilder builder) { return builder.endTable(); }
   /**
    * Four slots cover indices 0 through 3. key goes in through addOffset, while slotIdx and pageId
    * are plain ints.
    */
-  public static int createItem(ByteBlock builder, int key, int slotIdx, int pageId, byte archiveFlag) {
+  public static int createItem(FlatBufferBuilder builder, int key, int slotIdx, int pageId, byte archiveFlag) {
     builder.startTable(4);
     ItemWriter.writeSlot2(builder, pageId);
     ItemWriter.writeSlot1(builder, slotIdx);
@@ -18,19 +18,19 @@ public final class ItemWriter extends BaseTable {
     ItemWriter.writeByteSlot3(builder, archiveFlag);
     return finish(builder);
   }
-  public static void writeSlot0(ByteBlock builder, int key) {
+  public static void writeSlot0(FlatBufferBuilder builder, int key) {
     builder.addOffset(0, key, 0);
   }
 
-  public static void writeSlot1(ByteBlock builder, int slotIdx) {
+  public static void writeSlot1(FlatBufferBuilder builder, int slotIdx) {
     builder.addInt(1, slotIdx, 0);
   }
 
-  public static void writeSlot2(ByteBlock builder, int pageId) {
+  public static void writeSlot2(FlatBufferBuilder builder, int pageId) {
     builder.addInt(2, pageId, 0);
   }
 
-  public static void writeByteSlot3(ByteBlock builder, byte archiveFlag) {
+  public static void writeByteSlot3(FlatBufferBuilder builder, byte archiveFlag) {
     builder.addByte(3, archiveFlag, 0);
   }
 

@@ -3,10 +3,10 @@ package app.binary.table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import app2.flat.buffers.BaseTable;
-import app2.flat.buffers.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class NameTable extends BaseTable {
+public final class NameTable extends Table {
   /**
    * This allocates a new NameTable, while the two-argument form reuses the one passed in.
    */
@@ -29,19 +29,19 @@ public final class NameTable extends BaseTable {
   /**
    * value goes into slot 0 as a long, and name into slot 1 through addInt.
    */
-  public static int createName(ByteBlock builder, long value, int name) {
+  public static int createName(FlatBufferBuilder builder, long value, int name) {
     builder.startTable(2);
     NameTable.writeLongSlot0(builder, value);
     NameTable.writeSlot1(builder, name);
     return finish(builder);
   }
 
-  public static int finish(ByteBlock builder) { return builder.endTable(); }
-  public static void writeLongSlot0(ByteBlock builder, long value) {
+  public static int finish(FlatBufferBuilder builder) { return builder.endTable(); }
+  public static void writeLongSlot0(FlatBufferBuilder builder, long value) {
     builder.addLong(0, value, 0L);
   }
 
-  public static void writeSlot1(ByteBlock builder, int name) {
+  public static void writeSlot1(FlatBufferBuilder builder, int name) {
     builder.addInt(1, name, 0);
   }
 

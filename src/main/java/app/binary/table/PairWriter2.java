@@ -1,23 +1,23 @@
 package app.binary.table;
 
-import app2.serial.buffer.BaseTable;
-import app2.serial.buffer.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class PairWriter2 extends BaseTable {
+public final class PairWriter2 extends Table {
 
 
 
-    public static void addIntField1(ByteBlock builder, int intField1) { builder.addOffset(1, intField1, 0); }
-    public static int endTable(ByteBlock builder) {
+    public static void addIntField1(FlatBufferBuilder builder, int intField1) { builder.addOffset(1, intField1, 0); }
+    public static int endTable(FlatBufferBuilder builder) {
         int end = builder.endTable();
         return end;
     }
-    public static void addIntField0(ByteBlock builder, int intField0) { builder.addOffset(0, intField0, 0); }
+    public static void addIntField0(FlatBufferBuilder builder, int intField0) { builder.addOffset(0, intField0, 0); }
     /**
      * Both arguments are written with addOffset, so they must be offsets from earlier create or
      * end calls on this builder, not plain numbers.
      */
-    public static int createPair(ByteBlock builder,
+    public static int createPair(FlatBufferBuilder builder,
                                  int field,
                                  int setKey_) {
         builder.startTable(2);

@@ -3,25 +3,25 @@ package app.binary.table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import support.serial.table.BaseTable;
-import support.serial.table.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * Field slot n is read back at vtable offset 4 + 2n (width slot 0 at 4, size slot 4 at 12).
  * Writers and readers must change together.
  */
-public final class Record extends BaseTable {
-  public static void addKind(ByteBlock builder, byte kind) { builder.addByte(3, kind, 0); }
-  public static void addSize(ByteBlock builder, int size) { builder.addInt(4, size, 0); }
-  public static void addDepth(ByteBlock builder, int depth) { builder.addInt(2, depth, 0); }
-  public static void addCount(ByteBlock builder, int count) { builder.addInt(1, count, 0); }
-  public static void addWidth(ByteBlock builder, int width) { builder.addInt(0, width, 0); }
-  public static int endRecord(ByteBlock builder) {
+public final class Record extends Table {
+  public static void addKind(FlatBufferBuilder builder, byte kind) { builder.addByte(3, kind, 0); }
+  public static void addSize(FlatBufferBuilder builder, int size) { builder.addInt(4, size, 0); }
+  public static void addDepth(FlatBufferBuilder builder, int depth) { builder.addInt(2, depth, 0); }
+  public static void addCount(FlatBufferBuilder builder, int count) { builder.addInt(1, count, 0); }
+  public static void addWidth(FlatBufferBuilder builder, int width) { builder.addInt(0, width, 0); }
+  public static int endRecord(FlatBufferBuilder builder) {
     int o = builder.endTable();
 
     return o;
   }
-  public static int createRecord(ByteBlock builder,
+  public static int createRecord(FlatBufferBuilder builder,
       int width,
       int count,
       int depth,

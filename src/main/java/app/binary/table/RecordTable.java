@@ -1,27 +1,27 @@
 package app.binary.table;
 
-import app2.codec.table.BaseTable;
-import app2.codec.table.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class RecordTable extends BaseTable {
-  public static int endRecord(ByteBlock b) { return b.endTable(); }
-  public static void addInt4(ByteBlock b, int i) { b.addIntField(4, i, 0); }
-  public static void addDouble2(ByteBlock b, double d) { b.addDoubleField(2, d, 0.0); }
-  public static void addFloat1(ByteBlock b, float f) { b.addFloatField(1, f, 0.0); }
-  public static void addInt6(ByteBlock b, int i) { b.addIntField(6, i, 0); }
-  public static void addFloat0(ByteBlock b, float f) { b.addFloatField(0, f, 0.0); }
-  public static void addInt5(ByteBlock b, int i) { b.addIntField(5, i, 0); }
-  public static void addInt3(ByteBlock b, int i) { b.addIntField(3, i, 0); }
-  public static void addLong7(ByteBlock b, long l) { b.addLongField(7, l, 0L); }
+public final class RecordTable extends Table {
+  public static int endRecord(FlatBufferBuilder b) { return b.endTable(); }
+  public static void addInt4(FlatBufferBuilder b, int i) { b.addIntField(4, i, 0); }
+  public static void addDouble2(FlatBufferBuilder b, double d) { b.addDoubleField(2, d, 0.0); }
+  public static void addFloat1(FlatBufferBuilder b, float f) { b.addFloatField(1, f, 0.0); }
+  public static void addInt6(FlatBufferBuilder b, int i) { b.addIntField(6, i, 0); }
+  public static void addFloat0(FlatBufferBuilder b, float f) { b.addFloatField(0, f, 0.0); }
+  public static void addInt5(FlatBufferBuilder b, int i) { b.addIntField(5, i, 0); }
+  public static void addInt3(FlatBufferBuilder b, int i) { b.addIntField(3, i, 0); }
+  public static void addLong7(FlatBufferBuilder b, long l) { b.addLongField(7, l, 0L); }
   public static RecordTable getRootAsRecord(ByteBuffer b) {
     return initRecord(b, new RecordTable()); }
   /**
    * Fields 0 to 7 take plain values. i8 is written as an offset, so it must refer to an object
    * already finished in b before this call.
    */
-  public static int createRecord(ByteBlock b, float f0, float f1, double d2, int i3, int i4, int i5, int i6, long l7, int i8) {
+  public static int createRecord(FlatBufferBuilder b, float f0, float f1, double d2, int i3, int i4, int i5, int i6, long l7, int i8) {
     // Nine slots are reserved, so field indices 0 to 8 are valid between startTable and endRecord.
     b.startTable(9);
     RecordTable.addLong7(b, l7);
@@ -35,7 +35,7 @@ public final class RecordTable extends BaseTable {
     RecordTable.addFloat0(b, f0);
     return RecordTable.endRecord(b);
   }
-  public static void addInt8(ByteBlock b, int i) { b.addOffsetField(8, i, 0); }
+  public static void addInt8(FlatBufferBuilder b, int i) { b.addOffsetField(8, i, 0); }
   // The root table offset is stored as a little-endian int at the buffer's current position.
   public static RecordTable initRecord(ByteBuffer b, RecordTable t) {
     // This changes the byte order of the caller's buffer, and it stays little-endian after the

@@ -1,7 +1,7 @@
 package app.binary.table;
 
-import app2.codec.flat.BaseTable;
-import app2.codec.flat.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -10,9 +10,9 @@ import java.nio.ByteOrder;
  * numbers passed to __offset. Each getter returns 0, or null for strings, when __offset gives 0,
  * rather than reading the buffer.
  */
-public final class RecordTable2 extends BaseTable {
+public final class RecordTable2 extends Table {
 
-    public static int createRecord(final ByteBlock builder, final int keyInt, final int nameLen, final int weight,
+    public static int createRecord(final FlatBufferBuilder builder, final int keyInt, final int nameLen, final int weight,
                                    final byte gender, final int itag0, final int itag1, final int itag2,
                                    final long year, final long month, final long day, final long hour,
                                    final int age, final long minute) {
@@ -40,27 +40,27 @@ public final class RecordTable2 extends BaseTable {
         return RecordTable2.endTable(builder);
     }
 
-    public static void addByte3(final ByteBlock builder, final byte gender) {
+    public static void addByte3(final FlatBufferBuilder builder, final byte gender) {
         builder.addByte(3, gender, 0);
     }
 
-    public static void addInt5(final ByteBlock builder, final int itag1) {
+    public static void addInt5(final FlatBufferBuilder builder, final int itag1) {
         builder.addInt(5, itag1, 0);
     }
 
-    public static void addLong10(final ByteBlock builder, final long hour) {
+    public static void addLong10(final FlatBufferBuilder builder, final long hour) {
         builder.addLong(10, hour, 0);
     }
 
-    public static void addLong8(final ByteBlock builder, final long month) {
+    public static void addLong8(final FlatBufferBuilder builder, final long month) {
         builder.addLong(8, month, 0);
     }
 
-    public static void addInt11(final ByteBlock builder, final int age) {
+    public static void addInt11(final FlatBufferBuilder builder, final int age) {
         builder.addInt(11, age, 0);
     }
 
-    public static void addInt4(final ByteBlock builder, final int itag0) {
+    public static void addInt4(final FlatBufferBuilder builder, final int itag0) {
         builder.addInt(4, itag0, 0);
     }
 
@@ -71,19 +71,19 @@ public final class RecordTable2 extends BaseTable {
         return initRoot(_bb, new RecordTable2());
     }
 
-    public static void addInt0(final ByteBlock builder, final int keyInt) {
+    public static void addInt0(final FlatBufferBuilder builder, final int keyInt) {
         builder.addInt(0, keyInt, 0);
     }
 
-    public static void addLong9(final ByteBlock builder, final long day) {
+    public static void addLong9(final FlatBufferBuilder builder, final long day) {
         builder.addLong(9, day, 0);
     }
 
-    public static void addLong12(final ByteBlock builder, final long minute) {
+    public static void addLong12(final FlatBufferBuilder builder, final long minute) {
         builder.addLong(12, minute, 0);
     }
 
-    public static void addLong7(final ByteBlock builder, final long year) {
+    public static void addLong7(final FlatBufferBuilder builder, final long year) {
         builder.addLong(7, year, 0);
     }
 
@@ -96,19 +96,19 @@ public final class RecordTable2 extends BaseTable {
         return obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb);
     }
 
-    public static void addShort6(final ByteBlock builder, final int itag2) {
+    public static void addShort6(final FlatBufferBuilder builder, final int itag2) {
         builder.addShort(6, itag2, 0);
     }
 
-    public static void addShort2(final ByteBlock builder, final int nameLen) {
+    public static void addShort2(final FlatBufferBuilder builder, final int nameLen) {
         builder.addShort(2, nameLen, 0);
     }
 
-    public static int endTable(final ByteBlock builder) {
+    public static int endTable(final FlatBufferBuilder builder) {
         return builder.endTable();
     }
 
-    public static void addInt1(final ByteBlock builder, final int weight) {
+    public static void addInt1(final FlatBufferBuilder builder, final int weight) {
         builder.addInt(1, weight, 0);
     }
 

@@ -1,18 +1,18 @@
 package app.binary.table;
 
-import app2.serial.buffer.BaseTable;
-import app2.serial.buffer.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class RecordTable3 extends BaseTable {
+public final class RecordTable3 extends Table {
 
     /**
      * Each float is 4 bytes wide and 4-aligned, matching the index * 4 stride the getFloatItem
      * readers use. The loop adds elements from the last one down to the first. An empty array
      * still yields a vector, with no elements.
      */
-    public static int createFloatVector(ByteBlock builder, float[] data) {
+    public static int createFloatVector(FlatBufferBuilder builder, float[] data) {
         builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
             builder.addFloat(data[i]);
@@ -70,43 +70,43 @@ public final class RecordTable3 extends BaseTable {
         return this;
     }
 
-    public static void addIntField2(ByteBlock builder, int intField2) { builder.addInt(2, (int)intField2, (int)0); }
-    public static int createFloatVector2(ByteBlock builder, float[] data) {
+    public static void addIntField2(FlatBufferBuilder builder, int intField2) { builder.addInt(2, (int)intField2, (int)0); }
+    public static int createFloatVector2(FlatBufferBuilder builder, float[] data) {
         builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
             builder.addFloat(data[i]);
         }
         return builder.endVector();
     }
-    public static void addIntField5(ByteBlock builder, int intField5) { builder.addInt(5, (int)intField5, (int)0); }
-    public static int createFloatVector3(ByteBlock builder, float[] data) {
+    public static void addIntField5(FlatBufferBuilder builder, int intField5) { builder.addInt(5, (int)intField5, (int)0); }
+    public static int createFloatVector3(FlatBufferBuilder builder, float[] data) {
         builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
             builder.addFloat(data[i]);
         }
         return builder.endVector();
     }
-    public static void addIntField0(ByteBlock builder, int intField0) { builder.addInt(0, (int)intField0, (int)0); }
-    public static void addLongField4(ByteBlock builder, long longField4) { builder.addLong(4, longField4, 0L); }
-    public static int createFloatVector4(ByteBlock builder, float[] data) {
+    public static void addIntField0(FlatBufferBuilder builder, int intField0) { builder.addInt(0, (int)intField0, (int)0); }
+    public static void addLongField4(FlatBufferBuilder builder, long longField4) { builder.addLong(4, longField4, 0L); }
+    public static int createFloatVector4(FlatBufferBuilder builder, float[] data) {
         builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
             builder.addFloat(data[i]);
         }
         return builder.endVector();
     }
-    public static void addIntField1(ByteBlock builder, int intField1) { builder.addInt(1, (int)intField1, (int)0); }
-    public static int endRecordTable(ByteBlock builder) {
+    public static void addIntField1(FlatBufferBuilder builder, int intField1) { builder.addInt(1, (int)intField1, (int)0); }
+    public static int endRecordTable(FlatBufferBuilder builder) {
         int end = builder.endTable();
         return end;
     }
-    public static void addIntField3(ByteBlock builder, int intField3) { builder.addInt(3, (int)intField3, (int)0); }
+    public static void addIntField3(FlatBufferBuilder builder, int intField3) { builder.addInt(3, (int)intField3, (int)0); }
     /**
      * startTable(6) covers slots 0 to 5, which are used below. Fields go in widest first: the
      * long, then the ints. Each add passes 0 as its default, the same value the readers return
      * when a field is absent.
      */
-    public static int createRecordTable3(ByteBlock builder,
+    public static int createRecordTable3(FlatBufferBuilder builder,
                                          int idTerm_,
                                          int idDocument_,
                                          int idField_,

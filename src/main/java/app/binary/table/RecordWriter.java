@@ -1,15 +1,15 @@
 package app.binary.table;
 
-import app2.codec.table.BaseTable;
-import app2.codec.table.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class RecordWriter extends BaseTable {
-  public static void addInt6(ByteBlock b, int i) { b.addOffsetField(6, i, 0); }
+public final class RecordWriter extends Table {
+  public static void addInt6(FlatBufferBuilder b, int i) { b.addOffsetField(6, i, 0); }
   /**
    * Every argument is stored as an offset, so each must refer to an object already finished in b
    * before startTable. Fields are added from index 9 down to 0 within ten reserved slots.
    */
-  public static int buildRecord(ByteBlock b, int i0, int i1, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9) {
+  public static int buildRecord(FlatBufferBuilder b, int i0, int i1, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9) {
     b.startTable(10);
     RecordWriter.addInt9(b, i9);
     RecordWriter.addInt8(b, i8);
@@ -28,22 +28,22 @@ public final class RecordWriter extends BaseTable {
    * array adds nothing and yields a zero-length vector. All createOffsetVector methods share this
    * body, and their numbers differ only in name.
    */
-  public static int createOffsetVector4(ByteBlock b, int[] ids) { b.startVector(4, ids.length, 4); for (int i = ids.length - 1; i >= 0; i--) b.addOffset(ids[i]); return b.endVector(); }
-  public static int createOffsetVector6(ByteBlock b, int[] ids) { b.startVector(4, ids.length, 4); for (int i = ids.length - 1; i >= 0; i--) b.addOffset(ids[i]); return b.endVector(); }
-  public static void addInt9(ByteBlock b, int i) { b.addOffsetField(9, i, 0); }
-  public static void addInt7(ByteBlock b, int i) { b.addOffsetField(7, i, 0); }
-  public static void addInt4(ByteBlock b, int i) { b.addOffsetField(4, i, 0); }
-  public static int createOffsetVector9(ByteBlock b, int[] ids) { b.startVector(4, ids.length, 4); for (int i = ids.length - 1; i >= 0; i--) b.addOffset(ids[i]); return b.endVector(); }
-  public static void addInt0(ByteBlock b, int i) { b.addOffsetField(0, i, 0); }
-  public static void addInt2(ByteBlock b, int i) { b.addOffsetField(2, i, 0); }
-  public static int createOffsetVector10(ByteBlock b, int[] ids) { b.startVector(4, ids.length, 4); for (int i = ids.length - 1; i >= 0; i--) b.addOffset(ids[i]); return b.endVector(); }
-  public static int createOffsetVector5(ByteBlock b, int[] ids) { b.startVector(4, ids.length, 4); for (int i = ids.length - 1; i >= 0; i--) b.addOffset(ids[i]); return b.endVector(); }
-  public static void addInt3(ByteBlock b, int i) { b.addOffsetField(3, i, 0); }
-  public static int createOffsetVector11(ByteBlock b, int[] ids) { b.startVector(4, ids.length, 4); for (int i = ids.length - 1; i >= 0; i--) b.addOffset(ids[i]); return b.endVector(); }
-  public static void addInt5(ByteBlock b, int i) { b.addOffsetField(5, i, 0); }
-  public static int endRecord(ByteBlock b) { return b.endTable(); }
-  public static int createOffsetVector7(ByteBlock b, int[] ids) { b.startVector(4, ids.length, 4); for (int i = ids.length - 1; i >= 0; i--) b.addOffset(ids[i]); return b.endVector(); }
-  public static int createOffsetVector8(ByteBlock b, int[] ids) { b.startVector(4, ids.length, 4); for (int i = ids.length - 1; i >= 0; i--) b.addOffset(ids[i]); return b.endVector(); }
-  public static void addInt8(ByteBlock b, int i) { b.addOffsetField(8, i, 0); }
-  public static void addInt1(ByteBlock b, int i) { b.addOffsetField(1, i, 0); }
+  public static int createOffsetVector4(FlatBufferBuilder b, int[] ids) { b.startVector(4, ids.length, 4); for (int i = ids.length - 1; i >= 0; i--) b.addOffset(ids[i]); return b.endVector(); }
+  public static int createOffsetVector6(FlatBufferBuilder b, int[] ids) { b.startVector(4, ids.length, 4); for (int i = ids.length - 1; i >= 0; i--) b.addOffset(ids[i]); return b.endVector(); }
+  public static void addInt9(FlatBufferBuilder b, int i) { b.addOffsetField(9, i, 0); }
+  public static void addInt7(FlatBufferBuilder b, int i) { b.addOffsetField(7, i, 0); }
+  public static void addInt4(FlatBufferBuilder b, int i) { b.addOffsetField(4, i, 0); }
+  public static int createOffsetVector9(FlatBufferBuilder b, int[] ids) { b.startVector(4, ids.length, 4); for (int i = ids.length - 1; i >= 0; i--) b.addOffset(ids[i]); return b.endVector(); }
+  public static void addInt0(FlatBufferBuilder b, int i) { b.addOffsetField(0, i, 0); }
+  public static void addInt2(FlatBufferBuilder b, int i) { b.addOffsetField(2, i, 0); }
+  public static int createOffsetVector10(FlatBufferBuilder b, int[] ids) { b.startVector(4, ids.length, 4); for (int i = ids.length - 1; i >= 0; i--) b.addOffset(ids[i]); return b.endVector(); }
+  public static int createOffsetVector5(FlatBufferBuilder b, int[] ids) { b.startVector(4, ids.length, 4); for (int i = ids.length - 1; i >= 0; i--) b.addOffset(ids[i]); return b.endVector(); }
+  public static void addInt3(FlatBufferBuilder b, int i) { b.addOffsetField(3, i, 0); }
+  public static int createOffsetVector11(FlatBufferBuilder b, int[] ids) { b.startVector(4, ids.length, 4); for (int i = ids.length - 1; i >= 0; i--) b.addOffset(ids[i]); return b.endVector(); }
+  public static void addInt5(FlatBufferBuilder b, int i) { b.addOffsetField(5, i, 0); }
+  public static int endRecord(FlatBufferBuilder b) { return b.endTable(); }
+  public static int createOffsetVector7(FlatBufferBuilder b, int[] ids) { b.startVector(4, ids.length, 4); for (int i = ids.length - 1; i >= 0; i--) b.addOffset(ids[i]); return b.endVector(); }
+  public static int createOffsetVector8(FlatBufferBuilder b, int[] ids) { b.startVector(4, ids.length, 4); for (int i = ids.length - 1; i >= 0; i--) b.addOffset(ids[i]); return b.endVector(); }
+  public static void addInt8(FlatBufferBuilder b, int i) { b.addOffsetField(8, i, 0); }
+  public static void addInt1(FlatBufferBuilder b, int i) { b.addOffsetField(1, i, 0); }
 }

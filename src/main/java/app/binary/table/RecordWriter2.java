@@ -1,32 +1,32 @@
 package app.binary.table;
 
-import app2.buffers.core.BaseTable;
-import app2.buffers.core.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class RecordWriter2 extends BaseTable {
+public final class RecordWriter2 extends Table {
 	
-	public static void addCount(ByteBlock builder, int count) {
+	public static void addCount(FlatBufferBuilder builder, int count) {
 		builder.addInt(2, count, 0);
 	}
 
-	public static void addType(ByteBlock builder, byte type) {
+	public static void addType(FlatBufferBuilder builder, byte type) {
 		builder.addByte(0, type, 0);
 	}
 
-	public static void addSize(ByteBlock builder, int size) {
+	public static void addSize(FlatBufferBuilder builder, int size) {
 		builder.addInt(4, size, 0);
 	}
 
-	public static int endRecord(ByteBlock builder) {
+	public static int endRecord(FlatBufferBuilder builder) {
 		int offset = builder.endTable();
 		return offset;
 	}
 
-	public static void addLevel(ByteBlock builder, byte level) {
+	public static void addLevel(FlatBufferBuilder builder, byte level) {
 		builder.addByte(3, level, 0);
 	}
 
-	public static void addMode(ByteBlock builder, byte mode) {
+	public static void addMode(FlatBufferBuilder builder, byte mode) {
 		builder.addByte(1, mode, 0);
 	}
 
@@ -34,7 +34,7 @@ public final class RecordWriter2 extends BaseTable {
 	 * Slot indices run 0 to 4, so startTable needs 5. The two ints go in before the three bytes,
 	 * so the widest fields are written first.
 	 */
-	public static int createRecord(ByteBlock builder, byte type, byte mode, int count, byte level, int size) {
+	public static int createRecord(FlatBufferBuilder builder, byte type, byte mode, int count, byte level, int size) {
 	    builder.startTable(5);
 	    addSize(builder, size);
 	    addCount(builder, count);

@@ -3,15 +3,15 @@ package app.binary.table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import support.serial.table.BaseTable;
-import support.serial.table.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class Sample extends BaseTable {
-  public static void addMode(ByteBlock builder, int mode) { builder.addIntSlot(3, mode, 0); }
-  public static void addValue(ByteBlock builder, long value) { builder.addLong(2, value, 0L); }
-  public static void addSize(ByteBlock builder, int size) { builder.addIntSlot(1, size, 0); }
-  public static void addId(ByteBlock builder, int id) { builder.addIntSlot(0, id, 0); }
-  public static int end(ByteBlock builder) {
+public final class Sample extends Table {
+  public static void addMode(FlatBufferBuilder builder, int mode) { builder.addIntSlot(3, mode, 0); }
+  public static void addValue(FlatBufferBuilder builder, long value) { builder.addLong(2, value, 0L); }
+  public static void addSize(FlatBufferBuilder builder, int size) { builder.addIntSlot(1, size, 0); }
+  public static void addId(FlatBufferBuilder builder, int id) { builder.addIntSlot(0, id, 0); }
+  public static int end(FlatBufferBuilder builder) {
     int o = builder.endTable();
 
     return o;
@@ -20,9 +20,9 @@ public final class Sample extends BaseTable {
    * Each float takes 4 bytes at 4-byte alignment, and elements are added from last to first. An
    * empty array gives an empty vector.
    */
-  public static int createScores(ByteBlock builder, float[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addFloat(data[i]); return builder.endVector(); }
-  public static int createWeights(ByteBlock builder, float[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addFloat(data[i]); return builder.endVector(); }
-  public static int createSample(ByteBlock builder,
+  public static int createScores(FlatBufferBuilder builder, float[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addFloat(data[i]); return builder.endVector(); }
+  public static int createWeights(FlatBufferBuilder builder, float[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addFloat(data[i]); return builder.endVector(); }
+  public static int createSample(FlatBufferBuilder builder,
       int id,
       int size,
       long value,

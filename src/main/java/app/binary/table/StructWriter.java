@@ -1,14 +1,14 @@
 package app.binary.table;
 
-import app2.codec.table.BaseTable;
-import app2.codec.table.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class StructWriter extends BaseTable {
+public final class StructWriter extends Table {
   /**
    * Seven slots are reserved. Field 0 holds a long. Fields 1 to 6 hold offsets that must refer to
    * objects already finished in b before this call.
    */
-  public static int createStruct(ByteBlock b, long l0, int i1, int i2, int i3, int i4, int i5, int i6) {
+  public static int createStruct(FlatBufferBuilder b, long l0, int i1, int i2, int i3, int i4, int i5, int i6) {
     b.startTable(7);
     StructWriter.addLong0(b, l0);
     StructWriter.addInt6(b, i6);
@@ -19,12 +19,12 @@ public final class StructWriter extends BaseTable {
     StructWriter.addInt1(b, i1);
     return StructWriter.endStruct(b);
   }
-  public static void addInt5(ByteBlock b, int i) { b.addOffsetField(5, i, 0); }
-  public static void addInt6(ByteBlock b, int i) { b.addOffsetField(6, i, 0); }
-  public static void addInt1(ByteBlock b, int i) { b.addOffsetField(1, i, 0); }
-  public static void addInt4(ByteBlock b, int i) { b.addOffsetField(4, i, 0); }
-  public static void addLong0(ByteBlock b, long l) { b.addLongField(0, l, 0L); }
-  public static void addInt3(ByteBlock b, int i) { b.addOffsetField(3, i, 0); }
-  public static void addInt2(ByteBlock b, int i) { b.addOffsetField(2, i, 0); }
-  public static int endStruct(ByteBlock b) { return b.endTable(); }
+  public static void addInt5(FlatBufferBuilder b, int i) { b.addOffsetField(5, i, 0); }
+  public static void addInt6(FlatBufferBuilder b, int i) { b.addOffsetField(6, i, 0); }
+  public static void addInt1(FlatBufferBuilder b, int i) { b.addOffsetField(1, i, 0); }
+  public static void addInt4(FlatBufferBuilder b, int i) { b.addOffsetField(4, i, 0); }
+  public static void addLong0(FlatBufferBuilder b, long l) { b.addLongField(0, l, 0L); }
+  public static void addInt3(FlatBufferBuilder b, int i) { b.addOffsetField(3, i, 0); }
+  public static void addInt2(FlatBufferBuilder b, int i) { b.addOffsetField(2, i, 0); }
+  public static int endStruct(FlatBufferBuilder b) { return b.endTable(); }
 }

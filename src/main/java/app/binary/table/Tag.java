@@ -1,23 +1,23 @@
 package app.binary.table;
 
-import support.serial.table.BaseTable;
-import support.serial.table.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * Slots are key 0, flags 1, value 2, updated 3 and expiry 4; startTable(5) must match them.
  */
-public final class Tag extends BaseTable {
-  public static void addKey(ByteBlock builder, long key) { builder.addLong(0, key, 0L); }
-  public static void addFlags(ByteBlock builder, short flags) { builder.addShort(1, flags, 0); }
-  public static void addValue(ByteBlock builder, long value) { builder.addLong(2, value, 0L); }
-  public static void addUpdated(ByteBlock builder, long updated) { builder.addLong(3, updated, 0L); }
-  public static void addExpiry(ByteBlock builder, long expiry) { builder.addLong(4, expiry, 0L); }
-  public static int endTag(ByteBlock builder) {
+public final class Tag extends Table {
+  public static void addKey(FlatBufferBuilder builder, long key) { builder.addLong(0, key, 0L); }
+  public static void addFlags(FlatBufferBuilder builder, short flags) { builder.addShort(1, flags, 0); }
+  public static void addValue(FlatBufferBuilder builder, long value) { builder.addLong(2, value, 0L); }
+  public static void addUpdated(FlatBufferBuilder builder, long updated) { builder.addLong(3, updated, 0L); }
+  public static void addExpiry(FlatBufferBuilder builder, long expiry) { builder.addLong(4, expiry, 0L); }
+  public static int endTag(FlatBufferBuilder builder) {
     int o = builder.endTable();
 
     return o;
   }
-  public static int createTag(ByteBlock builder,
+  public static int createTag(FlatBufferBuilder builder,
       long key,
       short flags,
       long value,

@@ -1,15 +1,15 @@
 package app.binary.table;
 
-import app2.flat.buffers.BaseTable;
-import app2.flat.buffers.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class TripleWriter extends BaseTable {
-  public static int finish(ByteBlock builder) { return builder.endTable(); }
+public final class TripleWriter extends Table {
+  public static int finish(FlatBufferBuilder builder) { return builder.endTable(); }
   /**
    * Three slots cover indices 0 through 2. textId and sw are plain ints, and sh goes through
    * addOffset.
    */
-  public static int createTriple(ByteBlock builder, int textId, int sw, int sh) {
+  public static int createTriple(FlatBufferBuilder builder, int textId, int sw, int sh) {
     builder.startTable(3);
     // Written from slot 2 down to 0.
     TripleWriter.writeSlot2(builder, sh);
@@ -18,15 +18,15 @@ public final class TripleWriter extends BaseTable {
     return finish(builder);
   }
 
-  public static void writeSlot0(ByteBlock builder, int textId) {
+  public static void writeSlot0(FlatBufferBuilder builder, int textId) {
     builder.addInt(0, textId, 0);
   }
 
-  public static void writeSlot1(ByteBlock builder, int sw) {
+  public static void writeSlot1(FlatBufferBuilder builder, int sw) {
     builder.addInt(1, sw, 0);
   }
 
-  public static void writeSlot2(ByteBlock builder, int sh) {
+  public static void writeSlot2(FlatBufferBuilder builder, int sh) {
     builder.addOffset(2, sh, 0);
   }
 

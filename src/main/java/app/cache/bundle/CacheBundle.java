@@ -32,7 +32,7 @@ import app.crash.report.OutOfMemoryDumper;
 import app.crash.report.PendingReportSender;
 import app.guard.util.FileUtils;
 import app.io.IoUtils;
-import app.util.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 public class CacheBundle implements Parcelable, Call {
 	

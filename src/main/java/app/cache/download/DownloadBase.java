@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import common.util.codec.text.StringDecoder;
+import app.core.security.util.StringDecoder;
 import app.core.security.util.AdbSettings;
 import app.core.security.util.FileUtils;
 

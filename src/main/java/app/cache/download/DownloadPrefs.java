@@ -3,7 +3,7 @@ package app.cache.download;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import common.util.codec.text.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 public final class DownloadPrefs {
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import java.util.Set;
 
-import common.util.codec.text.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 public class DownloadReceiver extends BroadcastReceiver {
     /**

@@ -6,27 +6,25 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import common.util.codec.text.StringDecoder;
+import app.core.security.util.StringDecoder;
 
-import http.HttpBody;
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpClient;
-import http.HttpResponse;
-import http.HttpService;
-
-import stream.BufferedOutput;
-import stream.Streams;
-
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.Request;
+import okio.BufferedSink;
+import okio.Okio;
 /**
  * 文件下载回调类
  */
-public class FileDownloadCallback implements HttpCallback {
+public class FileDownloadCallback implements Callback {
     public final String url;       // 下载链接
     public final File targetFile;  // 目标文件
     public final DownloadListener listener;  // 下载监听器
 
-    public static HttpClient client;  // HTTP客户端实例
+    public static OkHttpClient client;  // HTTP客户端实例
 
     /**
      * 下载监听器接口
@@ -65,9 +63,9 @@ public class FileDownloadCallback implements HttpCallback {
      */
     public static void download(Context context, String url, File file, DownloadListener listener) {
         // 构建HTTP请求
-        HttpService req = new HttpService.HttpRequest().url(url).build();
+        Request req = new Request.Builder().url(url).build();
         // 创建异步回调
-        HttpCallback callback = new FileDownloadCallback(url, file, listener);
+        Callback callback = new FileDownloadCallback(url, file, listener);
         // 执行异步下载
         getClient().newCall(req).enqueue(callback);
     }
@@ -75,9 +73,9 @@ public class FileDownloadCallback implements HttpCallback {
     /**
      * 获取HTTP客户端实例（首次调用时创建）
      */
-    public static HttpClient getClient() {
+    public static OkHttpClient getClient() {
         if (client == null) {
-            client = new HttpClient.HttpClientBuilder()
+            client = new OkHttpClient.Builder()
                     .connectTimeout(10, TimeUnit.SECONDS)  // 连接超时时间：10秒
                     .readTimeout(20, TimeUnit.SECONDS)     // 读取超时时间：20秒
                     .writeTimeout(30, TimeUnit.SECONDS)    // 写入超时时间：30秒
@@ -90,12 +88,12 @@ public class FileDownloadCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // 下载失败时不做处理
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         // 检查响应是否成功
         if (response.isSuccessful()) {
             // 创建临时文件用于下载（避免直接写入目标文件）
@@ -108,9 +106,9 @@ public class FileDownloadCallback implements HttpCallback {
             }
 
             // 获取响应体
-            HttpBody body = response.body();
+            ResponseBody body = response.body();
             // 创建缓冲写入流
-            BufferedOutput fileSink = Streams.buffer(Streams.sink(tempFile));
+            BufferedSink fileSink = Okio.buffer(Okio.sink(tempFile));
             if (offset > 0) {
                 // 只写入期望长度的数据
                 fileSink.writeFrom(body.source(), offset);

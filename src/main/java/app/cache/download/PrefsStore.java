@@ -10,7 +10,7 @@ import java.util.Map;
 import app.cache.ipc.RemotePrefs;
 import app.core.security.util.DigestUtils;
 import app.core.security.util.TextEncoder;
-import app.util.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public class PrefsStore {
@@ -210,7 +210,7 @@ public class PrefsStore {
     }
 
     public static long readLong(Context context, String id) {
-        return RemotePrefs.getLong4(context, getPrefsName(id), StringDecoder.decode(""), -1L);
+        return RemotePrefs.getLong(context, getPrefsName(id), StringDecoder.decode(""), -1L);
     }
 
 
@@ -262,6 +262,6 @@ public class PrefsStore {
         cls.putInt(StringDecoder.decode(""), di.flag);
         cls.putLong(StringDecoder.decode(""), System.currentTimeMillis());
 
-        RemotePrefs.call(context, prefsName, cls);
+        RemotePrefs.notifyBundle(context, prefsName, cls);
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public final class MultiProcessPrefs {
 
-    public static final SharedPreferences getPrefs(Context context, String prefName) {
+    public static final SharedPreferences get(Context context, String prefName) {
         Context ctx = context.getApplicationContext();
         if (ctx == null) {
             ctx = context;

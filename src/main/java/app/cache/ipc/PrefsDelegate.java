@@ -2,7 +2,7 @@ package app.cache.ipc;
 
 import android.content.Context;
 
-import core.util.codec.text.StringDecoder;
+import app.core.security.util.StringDecoder;
 import app.prefs.sync.StorageManager2;
 
 /**

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.util.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 public interface PrefsListener extends IInterface {
     void onPreferenceChanged(String pref, String key) throws RemoteException;

@@ -10,7 +10,7 @@ import android.os.Parcel;
 import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 
-import app.util.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

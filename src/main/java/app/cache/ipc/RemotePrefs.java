@@ -8,8 +8,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import app.base.net.SdkFacade;
 import app.binder.bridge.ServiceBinder;
-import core.util.codec.text.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -164,7 +165,7 @@ public final class RemotePrefs {
             return null;
         }
         try {
-            window = serviceSafe.getWindow(s);
+            window = serviceSafe.getAll(s);
             if (window != null) {
                 // The whole preference file arrives as a marshalled Bundle in the first cell
                 final byte[] blob = window.getBlob(0, 0);
@@ -204,7 +205,7 @@ public final class RemotePrefs {
         try {
             final CacheService service = getService(context);
             if (service != null) {
-                service.notifyBundle(s, bundle);
+                service.putBundle(s, bundle);
             }
         }
         catch (RemoteException ex) {}
@@ -323,6 +324,27 @@ public final class RemotePrefs {
         }
         catch (RemoteException ex) {}
         return false;
+    }
+
+    /** One preferences file read and written through this class with the app's context. */
+    public static Store getPrefs(final String prefName) {
+        return new Store(prefName);
+    }
+
+    public static final class Store {
+        private final String prefName;
+
+        Store(final String prefName) {
+            this.prefName = prefName;
+        }
+
+        public long getLong(final String key, final long defaultValue) {
+            return RemotePrefs.getLong(SdkFacade.getContext(), prefName, key, defaultValue);
+        }
+
+        public boolean putLong(final String key, final long value) {
+            return RemotePrefs.putLong(SdkFacade.getContext(), prefName, key, value);
+        }
     }
 
     public static boolean getBoolean(final Context context, final String s, final String s2, final boolean b) {

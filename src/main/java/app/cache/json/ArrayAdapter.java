@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.alipay.a;
+import org.json.JSONArray;
 
 public final class ArrayAdapter implements Deserializer, Converter {
 
@@ -28,11 +28,11 @@ public final class ArrayAdapter implements Deserializer, Converter {
   @Override
   public Object deserialize(Object convertedValue, Type clz) {
     // The class must match exactly. Any other input yields null.
-    if (!convertedValue.getClass().equals(a.class)) {
+    if (!convertedValue.getClass().equals(JSONArray.class)) {
       return null;
     }
 
-    a jsonArray = (a) convertedValue;
+    JSONArray jsonArray = (JSONArray) convertedValue;
     // Generic array types have no plain component class to build from.
     if (clz instanceof GenericArrayType) {
       throw new IllegalArgumentException("Does not support generic array!");
@@ -43,12 +43,12 @@ public final class ArrayAdapter implements Deserializer, Converter {
     // decoding each element to that type
     //
     Class<?> elementClass = ((Class<?>) clz).getComponentType();
-    int length = jsonArray.a();
+    int length = jsonArray.length();
     // This also works for primitive component types. For example, int[] and length 3 give an
     // int[3].
     Object array = Array.newInstance(elementClass, length);
     for (int i = 0; i < length; i++) {
-      Object val = JsonValueDecoder.decode(jsonArray.a(i), elementClass);
+      Object val = JsonValueDecoder.decode(jsonArray.opt(i), elementClass);
       Array.set(array, i, val);
     }
     return array;

@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.Map;
 
 import app2.AppContext.ApplicationLifecycleListener.BatteryInfo.types.TypeUtil;
-import org.json.alipay.a;
-import org.json.alipay.b;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Registry of converters that turn Java values into JSON-ready values.
@@ -42,15 +42,15 @@ public final class ConverterRegistry {
     Class<?> clz = value.getClass();
     if (TypeUtil.isPlainType(clz)) {
       // A plain value is written from its toString form.
-      return b.c(value.toString());
+      return JSONObject.quote(value.toString());
     }
     if (Collection.class.isAssignableFrom(clz)) {
       List<?> list = (List<?>) value;
-      return new a(list).toString();
+      return new JSONArray(list).toString();
     }
     if (Map.class.isAssignableFrom(clz)) {
       Map<?, ?> map = (Map<?, ?>) value;
-      return new b(map).toString();
+      return new JSONObject(map).toString();
     }
     // Any other converted type is rejected.
     throw new IllegalArgumentException("Unsupported Class : " + clz);

@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.json.alipay.a;
+import org.json.JSONArray;
 
 public final class SetAdapter implements Deserializer {
 
@@ -18,11 +18,11 @@ public final class SetAdapter implements Deserializer {
   @Override
   public Object deserialize(Object convertedValue, Type clz) {
     // The class must match exactly. Any other input yields null.
-    if (!convertedValue.getClass().equals(a.class)) {
+    if (!convertedValue.getClass().equals(JSONArray.class)) {
       return null;
     }
 
-    a jsonArray = (a) convertedValue;
+    JSONArray jsonArray = (JSONArray) convertedValue;
     //
     // decode each element to the set's type argument, or Object if none
     //
@@ -32,8 +32,8 @@ public final class SetAdapter implements Deserializer {
     if (clz instanceof ParameterizedType) {
       type = ((ParameterizedType) clz).getActualTypeArguments()[0];
     }
-    for (int i = 0; i < jsonArray.a(); i++) {
-      Object val = JsonValueDecoder.decode(jsonArray.a(i), type);
+    for (int i = 0; i < jsonArray.length(); i++) {
+      Object val = JsonValueDecoder.decode(jsonArray.opt(i), type);
       setInstance.add(val);
     }
     return setInstance;

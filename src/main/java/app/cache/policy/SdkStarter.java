@@ -4,7 +4,7 @@ import android.app.Application;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import codec.core.impl.util.StringDecoder;
+import app.core.security.util.StringDecoder;
 import analytics.core.ActivityMonitor;
 import analytics.core.GlInfoMonitor;
 

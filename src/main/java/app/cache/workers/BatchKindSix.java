@@ -1,7 +1,7 @@
 package app.cache.workers;
 
 import sdk.cache.io.util.Call;
-import util.text.codec.core.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 /**
  * Batch type 6 implementation for {@link BatchUploader}.

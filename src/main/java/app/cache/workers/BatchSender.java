@@ -29,7 +29,7 @@ import core.payload.AttributionConfig;
 import app.net.payload.BundlePayload;
 import app.net.payload.ReportBuilder;
 import app.report.AppUpdateInfo;
-import text.util.codec.impl.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Collections;

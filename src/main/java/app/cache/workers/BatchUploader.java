@@ -21,7 +21,7 @@ import app.cache.io.util.BundleUtils;
 import app.cache.io.util.ObjectFileStore;
 import app.http.AsyncHttpCall;
 import app.http.Response;
-import util.text.codec.core.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -176,7 +176,7 @@ public abstract class BatchUploader extends BatchKind {
                                 int version, ResultCallback callback) {
         List<ReportRecord> batch = batchList.get(index);
         if (batch != null && batch.size() > 0) {
-            Context context = SdkFacade.getAppContext();
+            Context context = SdkFacade.getContext();
             BatchRequest request = new BatchRequest(batch, getEndpoint(), "", 1, reader);
             Response response = new AsyncHttpCall<>(context, request,
                     new StatusCheck(), false, null,
@@ -275,7 +275,7 @@ public abstract class BatchUploader extends BatchKind {
                 !flushing.get()) {
 
             // Offline items are persisted after 1 s. Online, a split-and-upload runs after 500 ms.
-            if (!NetworkUtils.isNetworkConnected(SdkFacade.getAppContext())) {
+            if (!NetworkUtils.isNetworkConnected(SdkFacade.getContext())) {
                 schedulePersist(); // Store locally
             } else {
                 scheduleSplit(StringDecoder.decode("Bg4A")); // Attempt upload
@@ -286,7 +286,7 @@ public abstract class BatchUploader extends BatchKind {
     public final void handleSend(Message msg) {
         // A send request that arrives while an upload is running is dropped, not deferred.
         if (!flushing.get()) {
-            if (NetworkUtils.isNetworkConnected(SdkFacade.getAppContext())) {
+            if (NetworkUtils.isNetworkConnected(SdkFacade.getContext())) {
                 String value = msg.getData().getString(stringKey);
                 if (value != null) {
                     scheduleSplit(value);

@@ -1,13 +1,13 @@
 package app.catalog.store;
 
-import u907u93eu907u92eu932u932u93cu92c.u92eu94bu91cu91fu942u907u932u932u92e.u92bu907u91fu92cu92cu907u92e.u92bu907u91fu92cu92cu907u92e;
+import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
  * FlatBuffers-style root table with a single string field.
  */
-public final class Document extends u92bu907u91fu92cu92cu907u92e {
+public final class Document extends Table {
 
     /**
      * Wraps the buffer in a new Document each call; use initialize to reuse an existing one.
@@ -24,14 +24,14 @@ public final class Document extends u92bu907u91fu92cu92cu907u92e {
     }
 
     public Document init(int index, ByteBuffer bb) {
-        this.ब़ज़ = index;
-        this.फइटबबइम = bb;
+        this.bb_pos = index;
+        this.bb = bb;
         return this;
     }
 
     public String getName() {
-        int offset = फइटबबइम(4);
+        int offset = __offset(4);
         // A zero offset means the name is absent, so null is returned.
-        return 0 != offset ? रब़ाोम(offset + this.ब़ज़) : null;
+        return 0 != offset ? __string(offset + this.bb_pos) : null;
     }
 }

@@ -1,187 +1,187 @@
 package app.catalog.store;
 
-import u907u93eu907u92eu932u932u93cu92c.u92eu94bu91cu91fu942u907u932u932u92e.u92bu907u91fu92cu92cu907u92e.u92bu907u91fu92cu92cu907u92e;
-import u907u93eu907u92eu932u932u93cu92c.u92eu94bu91cu91fu942u907u932u932u92e.u92bu907u91fu92cu92cu907u92e.u92cu93cu91cu93c;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * Static helpers for building a table with 30 fields.
  */
-public final class DocumentBuilder extends u92bu907u91fu92cu92cu907u92e {
+public final class DocumentBuilder extends Table {
 
     /**
      * Slots 2, 9, 10, 18 and 19 are long, 3 is short, 15 is byte, and all others are int. Every
      * add passes zero as the last argument.
      */
-    public static void addInt28(u92cu93cu91cu93c builder, int slot28) {
-        builder.बजज(28, slot28, 0);
+    public static void addInt28(FlatBufferBuilder builder, int slot28) {
+        builder.addInt(28, slot28, 0);
     }
 
-    public static void addInt4(u92cu93cu91cu93c builder, int slot4) {
-        builder.बजज(4, slot4, 0);
+    public static void addInt4(FlatBufferBuilder builder, int slot4) {
+        builder.addInt(4, slot4, 0);
     }
 
-    public static void addInt29(u92cu93cu91cu93c builder, int slot29) {
-        builder.बजज(29, slot29, 0);
+    public static void addInt29(FlatBufferBuilder builder, int slot29) {
+        builder.addInt(29, slot29, 0);
     }
 
-    public static void addInt1(u92cu93cu91cu93c builder, int slot1) {
-        builder.बजज(1, slot1, 0);
+    public static void addInt1(FlatBufferBuilder builder, int slot1) {
+        builder.addInt(1, slot1, 0);
     }
 
     /**
      * Pushes elements from last to first; running the loop forward would store them in reverse
      * order. An empty array still yields a zero-length vector.
      */
-    public static int createIntVectorCopy(u92cu93cu91cu93c builder, int[] data) {
-        builder.रबजूूट(4, data.length, 4);
+    public static int createIntVectorCopy(FlatBufferBuilder builder, int[] data) {
+        builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.इाइमलल़ब(data[i]);
+            builder.addInt(data[i]);
         }
-        return builder.बमूफ();
+        return builder.endVector();
     }
 
-    public static void addInt20(u92cu93cu91cu93c builder, int slot20) {
-        builder.बजज(20, slot20, 0);
+    public static void addInt20(FlatBufferBuilder builder, int slot20) {
+        builder.addInt(20, slot20, 0);
     }
 
     /**
      * Same steps as createIntVectorCopy, so the same element order holds.
      */
-    public static int createIntVectorAlt(u92cu93cu91cu93c builder, int[] data) {
-        builder.रबजूूट(4, data.length, 4);
+    public static int createIntVectorAlt(FlatBufferBuilder builder, int[] data) {
+        builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.इाइमलल़ब(data[i]);
+            builder.addInt(data[i]);
         }
-        return builder.बमूफ();
+        return builder.endVector();
     }
 
-    public static void addInt13(u92cu93cu91cu93c builder, int slot13) {
-        builder.फू(13, slot13, 0);
+    public static void addInt13(FlatBufferBuilder builder, int slot13) {
+        builder.addOffset(13, slot13, 0);
     }
 
-    public static void addInt14(u92cu93cu91cu93c builder, int slot14) {
-        builder.फू(14, slot14, 0);
+    public static void addInt14(FlatBufferBuilder builder, int slot14) {
+        builder.addOffset(14, slot14, 0);
     }
 
-    public static void addInt6(u92cu93cu91cu93c builder, int slot6) {
-        builder.बजज(6, slot6, 0);
+    public static void addInt6(FlatBufferBuilder builder, int slot6) {
+        builder.addInt(6, slot6, 0);
     }
 
-    public static void addInt22(u92cu93cu91cu93c builder, int slot22) {
-        builder.फू(22, slot22, 0);
+    public static void addInt22(FlatBufferBuilder builder, int slot22) {
+        builder.addOffset(22, slot22, 0);
     }
 
-    public static void addLong10(u92cu93cu91cu93c builder, long slot10) {
-        builder.मोजटूइललम(10, slot10, 0L);
+    public static void addLong10(FlatBufferBuilder builder, long slot10) {
+        builder.addLong(10, slot10, 0L);
     }
 
-    public static void addShort3(u92cu93cu91cu93c builder, short slot3) {
-        builder.मब(3, slot3, 0);
+    public static void addShort3(FlatBufferBuilder builder, short slot3) {
+        builder.addShort(3, slot3, 0);
     }
 
-    public static void addInt11(u92cu93cu91cu93c builder, int slot11) {
-        builder.बजज(11, slot11, 0);
+    public static void addInt11(FlatBufferBuilder builder, int slot11) {
+        builder.addInt(11, slot11, 0);
     }
 
-    public static void addInt7(u92cu93cu91cu93c builder, int slot7) {
-        builder.फू(7, slot7, 0);
+    public static void addInt7(FlatBufferBuilder builder, int slot7) {
+        builder.addOffset(7, slot7, 0);
     }
 
-    public static void addInt16(u92cu93cu91cu93c builder, int slot16) {
-        builder.बजज(16, slot16, 0);
+    public static void addInt16(FlatBufferBuilder builder, int slot16) {
+        builder.addInt(16, slot16, 0);
     }
 
-    public static void addInt17(u92cu93cu91cu93c builder, int slot17) {
-        builder.बजज(17, slot17, 0);
+    public static void addInt17(FlatBufferBuilder builder, int slot17) {
+        builder.addInt(17, slot17, 0);
     }
 
-    public static void addLong19(u92cu93cu91cu93c builder, long slot19) {
-        builder.मोजटूइललम(19, slot19, 0L);
+    public static void addLong19(FlatBufferBuilder builder, long slot19) {
+        builder.addLong(19, slot19, 0L);
     }
 
-    public static void addByte15(u92cu93cu91cu93c builder, byte slot15) {
-        builder.ल़बट(15, slot15, 0);
+    public static void addByte15(FlatBufferBuilder builder, byte slot15) {
+        builder.addByte(15, slot15, 0);
     }
 
     /**
      * Same steps as createIntVectorCopy; an empty array gives a zero-length vector.
      */
-    public static int createIntVector(u92cu93cu91cu93c builder, int[] data) {
-        builder.रबजूूट(4, data.length, 4);
+    public static int createIntVector(FlatBufferBuilder builder, int[] data) {
+        builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.इाइमलल़ब(data[i]);
+            builder.addInt(data[i]);
         }
-        return builder.बमूफ();
+        return builder.endVector();
     }
 
-    public static void addLong18(u92cu93cu91cu93c builder, long slot18) {
-        builder.मोजटूइललम(18, slot18, 0L);
+    public static void addLong18(FlatBufferBuilder builder, long slot18) {
+        builder.addLong(18, slot18, 0L);
     }
 
-    public static void addInt12(u92cu93cu91cu93c builder, int slot12) {
-        builder.बजज(12, slot12, 0);
+    public static void addInt12(FlatBufferBuilder builder, int slot12) {
+        builder.addInt(12, slot12, 0);
     }
 
-    public static void addInt25(u92cu93cu91cu93c builder, int slot25) {
-        builder.बजज(25, slot25, 0);
+    public static void addInt25(FlatBufferBuilder builder, int slot25) {
+        builder.addInt(25, slot25, 0);
     }
 
-    public static void addLong9(u92cu93cu91cu93c builder, long slot9) {
-        builder.मोजटूइललम(9, slot9, 0L);
+    public static void addLong9(FlatBufferBuilder builder, long slot9) {
+        builder.addLong(9, slot9, 0L);
     }
 
-    public static void addInt23(u92cu93cu91cu93c builder, int slot23) {
-        builder.बजज(23, slot23, 0);
+    public static void addInt23(FlatBufferBuilder builder, int slot23) {
+        builder.addInt(23, slot23, 0);
     }
 
-    public static void addInt0(u92cu93cu91cu93c builder, int slot0) {
-        builder.बजज(0, slot0, 0);
+    public static void addInt0(FlatBufferBuilder builder, int slot0) {
+        builder.addInt(0, slot0, 0);
     }
 
-    public static void addInt5(u92cu93cu91cu93c builder, int slot5) {
-        builder.बजज(5, slot5, 0);
+    public static void addInt5(FlatBufferBuilder builder, int slot5) {
+        builder.addInt(5, slot5, 0);
     }
 
     /**
      * Call only after builder.रबजजरू and the adds for this table; the returned offset is what
      * createDocument hands back.
      */
-    public static int end(u92cu93cu91cu93c builder) {
-        return builder.मोूूरइ();
+    public static int end(FlatBufferBuilder builder) {
+        return builder.endTable();
     }
 
-    public static void addInt26(u92cu93cu91cu93c builder, int slot26) {
-        builder.बजज(26, slot26, 0);
+    public static void addInt26(FlatBufferBuilder builder, int slot26) {
+        builder.addInt(26, slot26, 0);
     }
 
-    public static void addInt27(u92cu93cu91cu93c builder, int slot27) {
-        builder.बजज(27, slot27, 0);
+    public static void addInt27(FlatBufferBuilder builder, int slot27) {
+        builder.addInt(27, slot27, 0);
     }
 
-    public static void addInt24(u92cu93cu91cu93c builder, int slot24) {
-        builder.बजज(24, slot24, 0);
+    public static void addInt24(FlatBufferBuilder builder, int slot24) {
+        builder.addInt(24, slot24, 0);
     }
 
-    public static void addInt8(u92cu93cu91cu93c builder, int slot8) {
-        builder.बजज(8, slot8, 0);
+    public static void addInt8(FlatBufferBuilder builder, int slot8) {
+        builder.addInt(8, slot8, 0);
     }
 
-    public static void addInt21(u92cu93cu91cu93c builder, int slot21) {
-        builder.बजज(21, slot21, 0);
+    public static void addInt21(FlatBufferBuilder builder, int slot21) {
+        builder.addInt(21, slot21, 0);
     }
 
-    public static void addLong2(u92cu93cu91cu93c builder, long slot2) {
-        builder.मोजटूइललम(2, slot2, 0L);
+    public static void addLong2(FlatBufferBuilder builder, long slot2) {
+        builder.addLong(2, slot2, 0L);
     }
 
     // Fields are added largest-first (longs, then ints, short, byte) to keep alignment padding small.
-    public static int createDocument(u92cu93cu91cu93c builder, int slot0, int slot1, long slot2, short slot3, int slot4,
+    public static int createDocument(FlatBufferBuilder builder, int slot0, int slot1, long slot2, short slot3, int slot4,
             int slot5, int slot6, int slot7, int slot8, long slot9, long slot10, int slot11, int slot12, int slot13,
             int slot14, byte slot15, int slot16, int slot17, long slot18, long slot19, int slot20, int slot21,
             int slot22, int slot23, int slot24, int slot25, int slot26, int slot27, int slot28, int slot29) {
         // The 30 here has to cover every slot index from 0 to 29. A new slot 30 needs this raised
         // first.
-        builder.रबजजरू(30);
+        builder.startTable(30);
         // The five long slots come first, each 8 bytes wide.
         addLong19(builder, slot19);
         addLong18(builder, slot18);

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 
-import app2.widget.clean.ext.AppContext;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,97 +20,97 @@ import app.splash.base.AutoSizeBaseActivity;
 import app.ui.binding.FragmentNonPaidMineBinding;
 
 /**
- * Screen with five rows that each open a document through DocumentCategory, plus a version label.
+ * Screen with five rows that each open a document through AdServiceHub, plus a version label.
  * It shows no title bar.
  */
 public final class AboutFragment extends AutoSizeBaseActivity<FragmentNonPaidMineBinding> {
     public static final Companion Companion = new Companion();
 
     @Override
-    public void onViewCreated(FragmentNonPaidMineBinding binding, Bundle savedInstanceState) {
+    public void bindView(FragmentNonPaidMineBinding binding, Bundle savedInstanceState) {
         // Kotlin's Intrinsics check throws NullPointerException on a null binding before any view
         // is touched.
         Intrinsics.checkNotNullParameter(binding, "binding");
-        super.onViewCreated(binding, savedInstanceState);
+        super.bindView(binding, savedInstanceState);
         RelativeLayout relativeLayout = binding.rlAbout;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.rlAbout");
         // The trailing 1 and null are the mask and marker of a Kotlin default-argument call.
         // Change them only together with the argument list.
-        AppContext.setOnClick(relativeLayout, 0L, new Function1<View, Unit>() {
+        ViewClickKt.clickThrottle(relativeLayout, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                DocumentCategory documentCategory = DocumentCategory.Companion.create();
+                AdServiceHub documentCategory = AdServiceHub.ACCESSOR.get();
                 // The context is looked up on each click, not captured when the listener is set
                 // up.
                 Context context = AboutFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                documentCategory.openAbout(context);
+                documentCategory.showAbout(context);
                 return Unit.INSTANCE;
             }
         }, 1, null);
         RelativeLayout relativeLayout2 = binding.rlAgreement;
         Intrinsics.checkNotNullExpressionValue(relativeLayout2, "binding.rlAgreement");
-        AppContext.setOnClick(relativeLayout2, 0L, new Function1<View, Unit>() {
+        ViewClickKt.clickThrottle(relativeLayout2, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                DocumentCategory documentCategory = DocumentCategory.Companion.create();
+                AdServiceHub documentCategory = AdServiceHub.ACCESSOR.get();
                 Context context = AboutFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                documentCategory.openAgreement(context);
+                documentCategory.openTerms(context);
                 return Unit.INSTANCE;
             }
         }, 1, null);
         RelativeLayout relativeLayout3 = binding.rlPrivacy;
         Intrinsics.checkNotNullExpressionValue(relativeLayout3, "binding.rlPrivacy");
-        AppContext.setOnClick(relativeLayout3, 0L, new Function1<View, Unit>() {
+        ViewClickKt.clickThrottle(relativeLayout3, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                DocumentCategory documentCategory = DocumentCategory.Companion.create();
+                AdServiceHub documentCategory = AdServiceHub.ACCESSOR.get();
                 Context context = AboutFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                documentCategory.openPrivacy(context);
+                documentCategory.openPrivacyPolicy(context);
                 return Unit.INSTANCE;
             }
         }, 1, null);
         RelativeLayout relativeLayout4 = binding.rlThirdparty;
         Intrinsics.checkNotNullExpressionValue(relativeLayout4, "binding.rlThirdparty");
-        AppContext.setOnClick(relativeLayout4, 0L, new Function1<View, Unit>() {
+        ViewClickKt.clickThrottle(relativeLayout4, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                DocumentCategory documentCategory = DocumentCategory.Companion.create();
+                AdServiceHub documentCategory = AdServiceHub.ACCESSOR.get();
                 Context context = AboutFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                documentCategory.openThirdParty(context);
+                documentCategory.openHelp(context);
                 return Unit.INSTANCE;
             }
         }, 1, null);
         RelativeLayout relativeLayout5 = binding.rlPersonalinfo;
         Intrinsics.checkNotNullExpressionValue(relativeLayout5, "binding.rlPersonalinfo");
-        AppContext.setOnClick(relativeLayout5, 0L, new Function1<View, Unit>() {
+        ViewClickKt.clickThrottle(relativeLayout5, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                DocumentCategory documentCategory = DocumentCategory.Companion.create();
+                AdServiceHub documentCategory = AdServiceHub.ACCESSOR.get();
                 Context context = AboutFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                documentCategory.openPersonalInfo(context);
+                documentCategory.showAppChannel(context);
                 return Unit.INSTANCE;
             }
         }, 1, null);
         // Version label: the version name prefixed with "V"
-        TextView textView = binding.tvVersion;
+        TextView textView = binding.tvAppver;
         // This is the same create() call the click handlers use, but it runs once, when the view
         // is set up.
-        DocumentCategory create = DocumentCategory.Companion.create();
+        AdServiceHub create = AdServiceHub.ACCESSOR.get();
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The prefixed name is used as the format pattern with no arguments. For example, "1.2.0"
         // gives "V1.2.0".
-        String format = String.format(Intrinsics.stringPlus("V", create.getVersionName(requireContext)), Arrays.copyOf(new Object[0], 0));
+        String format = String.format(Intrinsics.stringPlus("V", create.getAppIdentifier(requireContext)), Arrays.copyOf(new Object[0], 0));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         textView.setText(format);
     }
@@ -124,7 +122,7 @@ public final class AboutFragment extends AutoSizeBaseActivity<FragmentNonPaidMin
     }
 
     @Override
-    public FragmentNonPaidMineBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public FragmentNonPaidMineBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The layout is inflated without the container, so the viewGroup argument goes unused.
         FragmentNonPaidMineBinding inflate = FragmentNonPaidMineBinding.inflate(layoutInflater);

@@ -7,13 +7,13 @@ import java.util.concurrent.locks.Lock;
 
 import battery.config.BatteryMonitorConfiguration;
 import battery.config.SaveBatteryConfiguration;
-import app.clean.core.battery.ui.BatteryInfo;
+import app.permission.dialog.PermissionActivity2;
 import app.permission.dialog.CallbackActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import platform.service.runtime.core.AppContext;
-import platform.service.runtime.core.ServiceNotFoundException;
+import framework.sdk.core.registry.AppContext;
+import framework.sdk.core.registry.ServiceNotFoundException;
 
 /**
  * Ad entry point. Callers get the implementation through ACCESSOR.get(), which reads it from the
@@ -22,27 +22,27 @@ import platform.service.runtime.core.ServiceNotFoundException;
 public interface AdServiceHub {
     Accessor ACCESSOR = Accessor.INSTANCE;
 
-    public void initSdk(Context context);
+    public void showAppChannel(Context context);
 
-    public void initWithConfig(Context context, BatteryMonitorConfiguration batteryMonitorConfiguration);
+    public void startMonitor(Context context, BatteryMonitorConfiguration batteryMonitorConfiguration);
 
-    public void save(Context context, SaveBatteryConfiguration saveBatteryConfiguration);
+    public void startSavePower(Context context, SaveBatteryConfiguration saveBatteryConfiguration);
 
-    public void preload(Context context);
+    public void showAbout(Context context);
 
-    public void clear(Context context);
+    public void openPrivacyPolicy(Context context);
 
-    public void refresh(Context context);
+    public void openTerms(Context context);
 
-    public boolean isReady(Context context);
+    public boolean hasPermission(Context context);
 
-    public void showSplash(Activity activity, Class<? extends CallbackActivity<?>> callbackActivity, Class<? extends BatteryInfo<?>> mainActivity, Class<? extends BatteryInfo<?>> secondActivity, Function0<Unit> dispatcher, Function0<Unit> throwable);
+    public void showSplash(Activity activity, Class<? extends CallbackActivity<?>> callbackActivity, Class<? extends PermissionActivity2<?>> mainActivity, Class<? extends PermissionActivity2<?>> secondActivity, Function0<Unit> dispatcher, Function0<Unit> throwable);
 
-    public void showSplashWithAd(Activity activity, Class<? extends CallbackActivity<?>> callbackActivity, Class<? extends BatteryInfo<?>> mainActivity, Class<? extends BatteryInfo<?>> secondActivity, Function0<Unit> dispatcher, Function0<Unit> throwable);
+    public void showPermissionRationale(Activity activity, Class<? extends CallbackActivity<?>> callbackActivity, Class<? extends PermissionActivity2<?>> mainActivity, Class<? extends PermissionActivity2<?>> secondActivity, Function0<Unit> dispatcher, Function0<Unit> throwable);
 
-    public String getVersion(Context context);
+    public String getAppIdentifier(Context context);
 
-    public void release(Context context);
+    public void openHelp(Context context);
 
     final class Accessor {
         public static final Accessor INSTANCE = new Accessor();

@@ -1,6 +1,6 @@
 package app.clean.group;
 
-import base.util.log.core.Logger;
+import app.ui.common.Logger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Denial callback for the battery monitor's app list request. It is a stateless shared singleton.
  */
-public final class AppListDeniedCallback extends Lambda implements Function0<Unit> {
+public final class AppListDeniedCallback extends Lambda<Unit> implements Function0<Unit> {
 	public static final AppListDeniedCallback INSTANCE = new AppListDeniedCallback();
 	public AppListDeniedCallback() {
 		super(0);
@@ -23,6 +23,6 @@ public final class AppListDeniedCallback extends Lambda implements Function0<Uni
 
 	public final void invoke_2() {
 		// Only logs. There is no retry and no message to the user.
-		Logger.d("[获取应用列表权限]已拒绝");
+		Logger.debug("Permission", "[获取应用列表权限]已拒绝");
 	}
 }

@@ -1,6 +1,6 @@
 package app.clean.group;
 
-import base.util.log.core.Logger;
+import app.ui.common.Logger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless shared denial callback for the audio scan entry.
  */
-public final class AudioDeniedCallback extends Lambda implements Function0<Unit> {
+public final class AudioDeniedCallback extends Lambda<Unit> implements Function0<Unit> {
 	public static final AudioDeniedCallback INSTANCE = new AudioDeniedCallback();
 	public AudioDeniedCallback() {
 		super(0);
@@ -23,6 +23,6 @@ public final class AudioDeniedCallback extends Lambda implements Function0<Unit>
 
 	public final void invoke_2() {
 		// Only logs. The scan is not started and the user sees nothing.
-		Logger.d("[写入外部存储权限]已拒绝");
+		Logger.debug("Permission", "[写入外部存储权限]已拒绝");
 	}
 }

@@ -19,7 +19,7 @@ import trade.battery.matrices.main.R;
  * Grant callback for the battery monitor entry. It calls requireContext when invoked, which throws
  * if the fragment is detached before the request returns.
  */
-public final class BatteryMonitorShowCallback extends Lambda implements Function0<Unit> {
+public final class BatteryMonitorShowCallback extends Lambda<Unit> implements Function0<Unit> {
 	public final BatteryShareFragment fragment;
 	public BatteryMonitorShowCallback(BatteryShareFragment fragment) {
 		super(0);
@@ -43,9 +43,9 @@ public final class BatteryMonitorShowCallback extends Lambda implements Function
 			new ColorBackground(ContextCompat.getColor(fragment.requireContext(), R.color.cm_main_color_FE690D)),
 			new DrawableResBackground(R.drawable.cm_main_batterymonitor_topgridbg)
 		);
-		AdServiceHub hub = AdServiceHub.Companion.getInstance();
+		AdServiceHub hub = AdServiceHub.ACCESSOR.get();
 		Context mc = fragment.requireContext();
 		Intrinsics.checkNotNullExpressionValue(mc, "requireContext()");
-		hub.showBatteryMonitor(mc, config);
+		hub.startMonitor(mc, config);
 	}
 }

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.clean.model.ScanType;
-import app.clean.main.feature.util.SpanBuilder;
+import app.permission.dialog.ExternalStoragePermission;
 
-import pages.ScanActivity;
+import defPackage.ScanActivity;
 import defPackage.PrivacyAgreeActivity;
 import defPackage.UserAgreeActivity;
 import defPackage.AgreementConfirmActivity;
@@ -32,7 +32,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.clean.group.ViewClickKt;
 
 /**
  * Home screen with five scan entries and two battery feature entries. Scan entries check the
@@ -64,15 +63,15 @@ public final class BatteryShareFragment extends AutoSizeBaseActivity<NonPelvaTia
 	}
 
 	@Override
-	public void onBindingCreated(NonPelvaTiaFragmentBinding binding,
+	public void bindView(NonPelvaTiaFragmentBinding binding,
 			Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(binding, "binding");
 		// The base setup runs first. The scaling and click wiring below come after it.
-		super.onBindingCreated(binding, savedInstanceState);
+		super.bindView(binding, savedInstanceState);
 
-		ScaleUtil.INSTANCE.scaleChildren(requireContext(), false, 360, 720);
-		// Scaling of children is applied before the width of homeLayout is set on this line.
-		ScaleUtil.INSTANCE.screenWidth(binding.homeLayout);
+		ScaleUtil.INSTANCE.initScreen(requireContext(), false, 360, 720);
+		// Scales the home layout and its children to the 360-wide design set just above.
+		ScaleUtil.INSTANCE.scaleView(binding.rlHome);
 
 		// Scan entries: scan right away when the storage permission is granted, otherwise ask for it first
 		ImageView ivWx = binding.ivWx;
@@ -88,7 +87,7 @@ public final class BatteryShareFragment extends AutoSizeBaseActivity<NonPelvaTia
 
 			public final void onClick(View it) {
 				Intrinsics.checkNotNullParameter(it, "it");
-				SpanBuilder checker = SpanBuilder.INSTANCE;
+				ExternalStoragePermission checker = ExternalStoragePermission.INSTANCE;
 				Context context = requireContext();
 				Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 				// The permission is re-checked on every tap. If it is revoked in system settings,
@@ -99,7 +98,7 @@ public final class BatteryShareFragment extends AutoSizeBaseActivity<NonPelvaTia
 					Intrinsics.checkNotNullExpressionValue(mc, "requireContext()");
 					scanner.startScan(mc, ScanType.WECHAT);
 				} else {
-					SpanBuilder builder = SpanBuilder.INSTANCE;
+					ExternalStoragePermission builder = ExternalStoragePermission.INSTANCE;
 					FragmentActivity dc = requireActivity();
 					Intrinsics.checkNotNullExpressionValue(dc, "requireActivity()");
 					FragmentActivity og = requireActivity();
@@ -129,7 +128,7 @@ public final class BatteryShareFragment extends AutoSizeBaseActivity<NonPelvaTia
 
 			public final void onClick(View it) {
 				Intrinsics.checkNotNullParameter(it, "it");
-				SpanBuilder checker = SpanBuilder.INSTANCE;
+				ExternalStoragePermission checker = ExternalStoragePermission.INSTANCE;
 				Context context = requireContext();
 				Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 				if (checker.isGranted(context)) {
@@ -138,7 +137,7 @@ public final class BatteryShareFragment extends AutoSizeBaseActivity<NonPelvaTia
 					Intrinsics.checkNotNullExpressionValue(mc, "requireContext()");
 					scanner.startScan(mc, ScanType.QQ);
 				} else {
-					SpanBuilder builder = SpanBuilder.INSTANCE;
+					ExternalStoragePermission builder = ExternalStoragePermission.INSTANCE;
 					FragmentActivity dc = requireActivity();
 					Intrinsics.checkNotNullExpressionValue(dc, "requireActivity()");
 					FragmentActivity og = requireActivity();
@@ -164,7 +163,7 @@ public final class BatteryShareFragment extends AutoSizeBaseActivity<NonPelvaTia
 
 			public final void onClick(View it) {
 				Intrinsics.checkNotNullParameter(it, "it");
-				SpanBuilder checker = SpanBuilder.INSTANCE;
+				ExternalStoragePermission checker = ExternalStoragePermission.INSTANCE;
 				Context context = requireContext();
 				Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 				if (checker.isGranted(context)) {
@@ -173,7 +172,7 @@ public final class BatteryShareFragment extends AutoSizeBaseActivity<NonPelvaTia
 					Intrinsics.checkNotNullExpressionValue(mc, "requireContext()");
 					scanner.startScan(mc, ScanType.DOCUMENT);
 				} else {
-					SpanBuilder builder = SpanBuilder.INSTANCE;
+					ExternalStoragePermission builder = ExternalStoragePermission.INSTANCE;
 					FragmentActivity dc = requireActivity();
 					Intrinsics.checkNotNullExpressionValue(dc, "requireActivity()");
 					FragmentActivity og = requireActivity();
@@ -199,7 +198,7 @@ public final class BatteryShareFragment extends AutoSizeBaseActivity<NonPelvaTia
 
 			public final void onClick(View it) {
 				Intrinsics.checkNotNullParameter(it, "it");
-				SpanBuilder checker = SpanBuilder.INSTANCE;
+				ExternalStoragePermission checker = ExternalStoragePermission.INSTANCE;
 				Context context = requireContext();
 				Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 				if (checker.isGranted(context)) {
@@ -208,7 +207,7 @@ public final class BatteryShareFragment extends AutoSizeBaseActivity<NonPelvaTia
 					Intrinsics.checkNotNullExpressionValue(mc, "requireContext()");
 					scanner.startScan(mc, ScanType.IMAGE);
 				} else {
-					SpanBuilder builder = SpanBuilder.INSTANCE;
+					ExternalStoragePermission builder = ExternalStoragePermission.INSTANCE;
 					FragmentActivity dc = requireActivity();
 					Intrinsics.checkNotNullExpressionValue(dc, "requireActivity()");
 					FragmentActivity og = requireActivity();
@@ -234,7 +233,7 @@ public final class BatteryShareFragment extends AutoSizeBaseActivity<NonPelvaTia
 
 			public final void onClick(View it) {
 				Intrinsics.checkNotNullParameter(it, "it");
-				SpanBuilder checker = SpanBuilder.INSTANCE;
+				ExternalStoragePermission checker = ExternalStoragePermission.INSTANCE;
 				Context context = requireContext();
 				Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 				if (checker.isGranted(context)) {
@@ -243,7 +242,7 @@ public final class BatteryShareFragment extends AutoSizeBaseActivity<NonPelvaTia
 					Intrinsics.checkNotNullExpressionValue(mc, "requireContext()");
 					scanner.startScan(mc, ScanType.AUDIO);
 				} else {
-					SpanBuilder builder = SpanBuilder.INSTANCE;
+					ExternalStoragePermission builder = ExternalStoragePermission.INSTANCE;
 					FragmentActivity dc = requireActivity();
 					Intrinsics.checkNotNullExpressionValue(dc, "requireActivity()");
 					FragmentActivity og = requireActivity();
@@ -271,7 +270,7 @@ public final class BatteryShareFragment extends AutoSizeBaseActivity<NonPelvaTia
 				// No local permission check runs here. AdServiceHub.showSplash receives the
 				// agreement screens and both callbacks, and the feature opens only through
 				// SaveBatteryCallback.
-				AdServiceHub hub = AdServiceHub.Companion.getInstance();
+				AdServiceHub hub = AdServiceHub.ACCESSOR.get();
 				FragmentActivity act = requireActivity();
 				Intrinsics.checkNotNullExpressionValue(act, "requireActivity()");
 				hub.showSplash(act,
@@ -294,15 +293,15 @@ public final class BatteryShareFragment extends AutoSizeBaseActivity<NonPelvaTia
 
 			public final void onClick(View it) {
 				Intrinsics.checkNotNullParameter(it, "it");
-				// The monitor entry goes through requestAppListPermission, not showSplash, with
+				// The monitor entry goes through showPermissionRationale, not showSplash, with
 				// its own agreement screens. The feature opens only through
 				// BatteryMonitorShowCallback.
-				AdServiceHub hub = AdServiceHub.Companion.getInstance();
+				AdServiceHub hub = AdServiceHub.ACCESSOR.get();
 				FragmentActivity en = requireActivity();
 				Intrinsics.checkNotNullExpressionValue(en, "requireActivity()");
-				hub.requestAppListPermission(en,
-						AgreementConfirmActivity.class,
+				hub.showPermissionRationale(en,
 						AgreementActivity2.class,
+						AgreementConfirmActivity.class,
 						MonitorAgreementSheet.class,
 						new BatteryMonitorShowCallback(BatteryShareFragment.this),
 						AppListDeniedCallback.INSTANCE);

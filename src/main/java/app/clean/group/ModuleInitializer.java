@@ -7,7 +7,7 @@ import app.init.core.AttributionInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import platform.service.runtime.core.AppContext;
+import framework.sdk.core.registry.AppContext;
 
 /**
  * Startup hook whose only effect is supplying ServiceRegistrant. The other callbacks just check
@@ -17,7 +17,7 @@ public final class ModuleInitializer implements AttributionCallbacks {
     @Override
     public void onAttributionComplete(Application application, AttributionInfo attributionInfo, boolean isMainProcess) {
         // Delegates to the interface's default implementation.
-        AttributionCallbacks.DefaultImpls.onAttributionComplete(this, application, attributionInfo, isMainProcess);
+        AttributionCallbacks.AttributionCallbacksDefaults.onAttributionComplete(this, application, attributionInfo, isMainProcess);
     }
 
     @Override

@@ -27,17 +27,17 @@ public final class PageRouter implements SettingsNavigator {
     @Override
     public void open(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        AboutActivity.launcher.start(context);
+        AboutActivity.Companion.start(context);
     }
 
     @Override
-    public void openWith(Context context, Function1<? super Intent, Unit> function1) {
+    public void startMainActivity(Context context, Function1<? super Intent, Unit> function1) {
         Intrinsics.checkNotNullParameter(context, "context");
-        DeepCleanAction.launch(context, function1);
+        CleanActivityLauncher.launch(context, function1);
     }
 
     @Override
-    public Intent intentFor(Context context, String str) {
+    public Intent createIntent(Context context, String str) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, BottomTabConfig.class);
         // A null page leaves the extra out entirely, so the receiver finds no "target_page" key

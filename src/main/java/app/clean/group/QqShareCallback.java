@@ -2,7 +2,7 @@ package app.clean.group;
 
 import android.content.Context;
 
-import pages.ScanActivity;
+import defPackage.ScanActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import app.clean.model.ScanType;
  * Grant callback for the QQ entry. It starts the same scan as the granted branch, and
  * requireContext throws if the fragment has been detached.
  */
-public final class QqShareCallback extends Lambda implements Function0<Unit> {
+public final class QqShareCallback extends Lambda<Unit> implements Function0<Unit> {
 	public final BatteryShareFragment fragment;
 	public QqShareCallback(BatteryShareFragment fragment) {
 		super(0);

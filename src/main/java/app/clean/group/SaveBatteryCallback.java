@@ -19,7 +19,7 @@ import trade.battery.matrices.main.R;
  * Grant callback for the save battery entry. It calls requireContext when invoked, which throws if
  * the fragment is detached by then.
  */
-public final class SaveBatteryCallback extends Lambda implements Function0<Unit> {
+public final class SaveBatteryCallback extends Lambda<Unit> implements Function0<Unit> {
 	public final BatteryShareFragment fragment;
 	public SaveBatteryCallback(BatteryShareFragment fragment) {
 		super(0);
@@ -40,9 +40,9 @@ public final class SaveBatteryCallback extends Lambda implements Function0<Unit>
 			new DrawableResBackground(R.drawable.cm_main_savebattery_saveitemoption_bg),
 			new ColorBackground(ContextCompat.getColor(fragment.requireContext(), R.color.cm_main_color_FE690D))
 		);
-		AdServiceHub hub = AdServiceHub.Companion.getInstance();
+		AdServiceHub hub = AdServiceHub.ACCESSOR.get();
 		Context mc = fragment.requireContext();
 		Intrinsics.checkNotNullExpressionValue(mc, "requireContext()");
-		hub.showSaveBattery(mc, config);
+		hub.startSavePower(mc, config);
 	}
 }

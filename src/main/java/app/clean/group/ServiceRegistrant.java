@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import platform.service.runtime.core.AppContext;
+import framework.sdk.core.registry.AppContext;
 
 /**
  * Kotlin one-argument function run against the AppContext to fill its service registry.
  */
-public final class ServiceRegistrant extends Lambda implements Function1<AppContext, Unit> {
+public final class ServiceRegistrant extends Lambda<Unit> implements Function1<AppContext, Unit> {
     public static final ServiceRegistrant INSTANCE = new ServiceRegistrant();
 
     public ServiceRegistrant() {

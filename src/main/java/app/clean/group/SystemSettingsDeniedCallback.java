@@ -1,6 +1,6 @@
 package app.clean.group;
 
-import base.util.log.core.Logger;
+import app.ui.common.Logger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless shared denial callback for the save battery entry.
  */
-public final class SystemSettingsDeniedCallback extends Lambda implements Function0<Unit> {
+public final class SystemSettingsDeniedCallback extends Lambda<Unit> implements Function0<Unit> {
 	public static final SystemSettingsDeniedCallback INSTANCE = new SystemSettingsDeniedCallback();
 	public SystemSettingsDeniedCallback() {
 		super(0);
@@ -23,6 +23,6 @@ public final class SystemSettingsDeniedCallback extends Lambda implements Functi
 
 	public final void invoke_2() {
 		// Only logs. The feature is not opened and the user sees nothing.
-		Logger.d("[修改系统设置权限]已拒绝");
+		Logger.debug("Permission", "[修改系统设置权限]已拒绝");
 	}
 }

@@ -15,7 +15,7 @@ public interface TabFragmentHolder {
     /**
      * Implementations reach the shared TabStyler singleton through this field.
      */
-    TabStyler Companion = TabStyler.INSTANCE;
+    TabStyler INSTANCE = TabStyler.INSTANCE;
 
     Fragment getFragment();
 
@@ -27,7 +27,7 @@ public interface TabFragmentHolder {
         public static final TabStyler INSTANCE = new TabStyler();
 
         // Reuses the tab's custom view when present, otherwise inflates and attaches a new one.
-        public final void modifyTabStyle(TabLayout.Tab tab, Context context, boolean selected, Drawable selectedIconDrawable, Drawable unselectedIconDrawable, CharSequence label, int selectedTextColor, int normalTextColor) {
+        public final void style(TabLayout.Tab tab, Context context, boolean selected, Drawable selectedIconDrawable, Drawable unselectedIconDrawable, CharSequence label, int selectedTextColor, int normalTextColor) {
             Intrinsics.checkNotNullParameter(tab, "<this>");
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(selectedIconDrawable, "selectedIconDrawable");
@@ -46,8 +46,8 @@ public interface TabFragmentHolder {
                 Intrinsics.checkNotNullExpressionValue(binding, "{\n                CmMainLayoutTabMainNormalBinding.bind(customView)\n            }");
             }
             // label is not checked for null, unlike the drawables.
-            binding.label.setText(label);
-            binding.label.setTextColor(selected ? selectedTextColor : normalTextColor);
+            binding.text.setText(label);
+            binding.text.setTextColor(selected ? selectedTextColor : normalTextColor);
             binding.icon.setImageDrawable(selected ? selectedIconDrawable : unselectedIconDrawable);
         }
     }

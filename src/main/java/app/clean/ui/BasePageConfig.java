@@ -1,7 +1,7 @@
 package app.clean.ui;
 
-import app.clean.core.home.group.ScanResult;
-import binding.core.ContentBinding;
+import androidx.viewbinding.ViewBinding;
+import app.scan.model.ScanResult2;
 import defPackage.ScanActivity;
 import app.splash.base.BindingFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import app.scan.result.ScanProvider;
 /**
  * scanType stays null until setScanType is called, and getScanType returns it as is.
  */
-public abstract class BasePageConfig<T extends ContentBinding> extends BindingFragment<T> {
+public abstract class BasePageConfig<T extends ViewBinding> extends BindingFragment<T> {
     public ScanType scanType;
 
     public final ScanType getScanType() {
@@ -26,7 +26,7 @@ public abstract class BasePageConfig<T extends ContentBinding> extends BindingFr
     public final ScanProvider getScanProvider() {
         // This cast throws ClassCastException if the fragment is hosted by anything other than
         // ScanActivity.
-        ScanResult result = ((ScanActivity) getHostActivity()).getScanResult();
+        ScanResult2 result = ((ScanActivity) requireActivity()).getCurrentResult();
         if (!Intrinsics.areEqual(result == null ? null : Boolean.valueOf(result.getSuccess()), Boolean.TRUE) || !(result.getData() instanceof ScanProvider)) {
             return null;
         }

@@ -20,27 +20,26 @@ import java.util.List;
 
 import trade.battery.matrices.main.R;
 
-import runtime.UnitValue;
-import runtime.platform.functions.SingleArgFunction;
-import runtime.platform.internal.CollectionCasts;
-import runtime.platform.internal.ConstructorMarker;
-import runtime.platform.internal.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.junk.model.JunkGroup;
 import app.clean.junk.model.JunkNode;
 import app.scan.result.ScanProvider;
 import app.scan.result.ScanResult2;
 import app.clean.model.ScanType;
-import base.ui.view.ext.ViewClicks;
+import app.clean.group.ViewClickKt;
 import base.util.core.helper.CollectionUtils;
 
 import app.util.common.ByteUnit;
 import app.util.common.FileSizeFormatKt;
-import app.clean.feature.main.ConfirmDialog;
+import app.clean.group.ConfirmDialog;
 import app.clean.group.GroupChangeReceiver;
 import app.clean.group.LoadingDialogFragment;
 import app.clean.group.adapter.GroupAdapter;
-import app.clean.feature.main.adapter.ResultAdapter;
 import app.ui.binding.FragmentScanResultBinding;
 import app.scan.model.ScanState;
 
@@ -55,7 +54,7 @@ public final class Call extends BasePageConfig<FragmentScanResultBinding> {
 
     public final LoadingDialogFragment loadingDialog = new LoadingDialogFragment();
 
-    public ResultAdapter otherAdapter;
+    public app.clean.core.group.adapter.GroupAdapter otherAdapter;
 
     public ScanResult2 scanResult;
 
@@ -70,8 +69,8 @@ public final class Call extends BasePageConfig<FragmentScanResultBinding> {
      */
     public final GroupChangeReceiver receiver = new GroupChangeReceiver() {
         @Override
-        public void onGroupChange(boolean selected, String weiChatType, int groupId) {
-            NullChecks.checkNotNullParameter(weiChatType, "weiChatType");
+        public void onGroupChanged(boolean selected, String weiChatType, int groupId) {
+            Intrinsics.checkNotNullParameter(weiChatType, "weiChatType");
             ScanType scanType = getScanType();
             // WECHAT and QQ entries are matched by group type string, not by id.
             if (!(scanType == ScanType.WECHAT || scanType == ScanType.QQ)) {
@@ -81,12 +80,12 @@ public final class Call extends BasePageConfig<FragmentScanResultBinding> {
                         return;
                     }
                     List<ScanState> list = states;
-                    NullChecks.checkNotNull(list);
+                    Intrinsics.checkNotNull(list);
                     Iterator<ScanState> it = list.iterator();
                     while (it.hasNext()) {
                         ScanState next = it.next();
                         JunkNode node = next.getNode();
-                        Integer nodeId = node == null ? null : node.id;
+                        Integer nodeId = node == null ? null : node.getTypeCode();
                         if (nodeId != null && nodeId.intValue() == groupId) {
                             next.setChecked(selected);
                             // Only the first matching entry is updated.
@@ -95,12 +94,12 @@ public final class Call extends BasePageConfig<FragmentScanResultBinding> {
                     }
                 } else if (!CollectionUtils.isEmpty(states)) {
                     List<ScanState> list2 = states;
-                    NullChecks.checkNotNull(list2);
+                    Intrinsics.checkNotNull(list2);
                     Iterator<ScanState> it2 = list2.iterator();
                     while (it2.hasNext()) {
                         ScanState next2 = it2.next();
-                        JunkGroup group = next2.getGroup();
-                        Integer id = group == null ? null : group.id;
+                        JunkGroup group = next2.getMode();
+                        Integer id = group == null ? null : group.getSortOrder();
                         if (id != null && id.intValue() == groupId) {
                             next2.setChecked(selected);
                             return;
@@ -109,14 +108,14 @@ public final class Call extends BasePageConfig<FragmentScanResultBinding> {
                 }
             } else if (!CollectionUtils.isEmpty(states)) {
                 List<ScanState> list3 = states;
-                NullChecks.checkNotNull(list3);
+                Intrinsics.checkNotNull(list3);
                 Iterator<ScanState> it3 = list3.iterator();
                 while (it3.hasNext()) {
                     ScanState next3 = it3.next();
-                    JunkGroup group2 = next3.getGroup();
+                    JunkGroup group2 = next3.getMode();
                     // weiChatType is checked non-null above, so an entry whose group or type is
                     // null never matches.
-                    if (TextUtils.equals(group2 == null ? null : group2.type, weiChatType)) {
+                    if (TextUtils.equals(group2 == null ? null : group2.getKey(), weiChatType)) {
                         next3.setChecked(selected);
                         return;
                     }
@@ -126,13 +125,13 @@ public final class Call extends BasePageConfig<FragmentScanResultBinding> {
     };
 
     /**
-     * Creates the page. The constructor that takes a ConstructorMarker ignores its argument.
+     * Creates the page. The constructor that takes a DefaultConstructorMarker ignores its argument.
      */
     public static final class Factory {
         public Factory() {
         }
 
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -142,28 +141,28 @@ public final class Call extends BasePageConfig<FragmentScanResultBinding> {
     }
 
     @Override
-    public void onViewCreated(FragmentScanResultBinding binding, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(binding, "binding");
+    public void bindView(FragmentScanResultBinding binding, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
         // Registered on the activity here and unregistered in onDestroyView. Keep the two calls
         // paired so the receiver never outlives the view.
-        GroupChangeReceiver.Companion.register(this.requireActivity(), this.receiver);
+        GroupChangeReceiver.Companion.registerReceiver(this.requireActivity(), this.receiver);
         TextView textView = binding.btnClean;
-        NullChecks.checkNotNullExpressionValue(textView, "binding.btnClean");
-        ViewClicks.setOnClickListener(textView, 0L, new SingleArgFunction() {
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.btnClean");
+        ViewClickKt.clickThrottle(textView, ViewClickKt.DEFAULT_INTERVAL_MS, new Function1() {
             @Override
             public Object invoke(Object obj) {
                 onClick((View) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onClick(View it) {
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Collects the actual files to delete, not the checked entries. Its size is the
                 // count shown in the dialog.
                 List list = new ArrayList();
                 if (!CollectionUtils.isEmpty(states)) {
                     List<ScanState> list1 = states;
-                    NullChecks.checkNotNull(list1);
+                    Intrinsics.checkNotNull(list1);
                     for (ScanState scanState : list1) {
                         if (scanState.isChecked()) {
                             ScanType scanType = getScanType();
@@ -188,12 +187,12 @@ public final class Call extends BasePageConfig<FragmentScanResultBinding> {
                                 }
 
                             } else {
-                                JunkGroup group = scanState.getGroup();
+                                JunkGroup group = scanState.getMode();
                                 if (group != null) {
                                     arrayList = group.items;
                                 }
                                 if (!CollectionUtils.isEmpty(arrayList)) {
-                                    JunkGroup group2 = scanState.getGroup();
+                                    JunkGroup group2 = scanState.getMode();
                                     if (group2 != null) {
                                         ArrayList<JunkNode> arrayList3 = group2.items;
                                         if (arrayList3 != null) {
@@ -209,18 +208,18 @@ public final class Call extends BasePageConfig<FragmentScanResultBinding> {
                 // checked groups with 3 and 5 items ask to delete 8 files.
                 if (!CollectionUtils.isEmpty(list)) {
                     String format = String.format("确认删除 %s 个文件？", Arrays.copyOf(new Object[]{Integer.valueOf(list.size())}, 1));
-                    NullChecks.checkNotNullExpressionValue(format, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                     // DeleteAction casts this list to ArrayList, so it must stay an ArrayList.
                     new ConfirmDialog("", format, new DeleteAction(Call.this, list)).show(getChildFragmentManager(), "");
                 }
             }
-        }, 1, null);
+        });
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        GroupChangeReceiver.Companion.unregister(this.requireActivity(), this.receiver);
+        GroupChangeReceiver.Companion.unregisterReceiver(this.requireActivity(), this.receiver);
     }
 
     @Override
@@ -230,34 +229,34 @@ public final class Call extends BasePageConfig<FragmentScanResultBinding> {
         super.onResume();
         ScanProvider scanProvider = getScanProvider();
         // Re-read on every resume, so the size and text reflect the provider's latest result.
-        this.scanResult = scanProvider == null ? null : scanProvider.getResult();
+        this.scanResult = scanProvider == null ? null : scanProvider.getScanResult();
         long size = getCleanableSize();
-        ((FragmentScanResultBinding) getBinding()).summary.sizeText.setText(((BigDecimal) FileSizeFormatKt.splitSize(size).getFirst()).toString());
-        ((FragmentScanResultBinding) getBinding()).summary.unitText.setText(((ByteUnit) FileSizeFormatKt.splitSize(size).getSecond()).getSymbol());
+        ((FragmentScanResultBinding) getBinding()).topView.sizeTv.setText(((BigDecimal) FileSizeFormatKt.splitSizeDecimal(size).getFirst()).toString());
+        ((FragmentScanResultBinding) getBinding()).topView.unitTv.setText(((ByteUnit) FileSizeFormatKt.splitSizeDecimal(size).getSecond()).getSymbol());
         // A zero size shows the completion text, hides the list (8 = GONE) and hides the button (4
         // = INVISIBLE).
         if (size != 0) {
-            ((FragmentScanResultBinding) getBinding()).summary.titleText.setText("共扫描出" + FileSizeFormatKt.formatSize(size) + "垃圾");
-            ((FragmentScanResultBinding) getBinding()).recyclerView.setVisibility(0);
+            ((FragmentScanResultBinding) getBinding()).topView.descTv.setText("共扫描出" + FileSizeFormatKt.formatSize(size) + "垃圾");
+            ((FragmentScanResultBinding) getBinding()).rvGroup.setVisibility(0);
         } else {
-            ((FragmentScanResultBinding) this.getBinding()).summary.titleText.setText(this.getString(R.string.cm_main_clean_complete));
-            ((FragmentScanResultBinding) this.getBinding()).recyclerView.setVisibility(8);
+            ((FragmentScanResultBinding) this.getBinding()).topView.descTv.setText(this.getString(R.string.cm_main_clean_complete));
+            ((FragmentScanResultBinding) this.getBinding()).rvGroup.setVisibility(8);
             ((FragmentScanResultBinding) this.getBinding()).btnClean.setVisibility(4);
         }
         ScanType scanType = this.getScanType();
         if (scanType != null) {
             switch (scanType) {
                 case WECHAT:
-                    ((FragmentScanResultBinding) this.getBinding()).summary.icon.setImageResource(R.drawable.cm_main_wx_result);
+                    ((FragmentScanResultBinding) this.getBinding()).topView.iconIv.setImageResource(R.drawable.cm_main_wx_result);
                     break;
                 case QQ:
-                    ((FragmentScanResultBinding) this.getBinding()).summary.icon.setImageResource(R.drawable.cm_main_qq_result);
+                    ((FragmentScanResultBinding) this.getBinding()).topView.iconIv.setImageResource(R.drawable.cm_main_qq_result);
                     break;
                 case AUDIO:
-                    ((FragmentScanResultBinding) this.getBinding()).summary.icon.setImageResource(R.drawable.cm_main_audio_result);
+                    ((FragmentScanResultBinding) this.getBinding()).topView.iconIv.setImageResource(R.drawable.cm_main_audio_result);
                     break;
                 case DOCUMENT:
-                    ((FragmentScanResultBinding) this.getBinding()).summary.icon.setImageResource(R.drawable.cm_main_document_result);
+                    ((FragmentScanResultBinding) this.getBinding()).topView.iconIv.setImageResource(R.drawable.cm_main_document_result);
                     break;
                 default:
                     break;
@@ -275,7 +274,7 @@ public final class Call extends BasePageConfig<FragmentScanResultBinding> {
             if (!CollectionUtils.isEmpty(data)) {
                 ScanResult2 scanResult22 = this.scanResult;
                 List<JunkGroup> groups = scanResult22 == null ? null : scanResult22.getData();
-                NullChecks.checkNotNull(groups);
+                Intrinsics.checkNotNull(groups);
                 Iterator<JunkGroup> it = groups.iterator();
                 while (it.hasNext()) {
                     JunkGroup next = it.next();
@@ -283,7 +282,7 @@ public final class Call extends BasePageConfig<FragmentScanResultBinding> {
                     if (getScanType() == ScanType.APK) {
                         if (!CollectionUtils.isEmpty(next.items)) {
                             ArrayList<JunkNode> arrayList = next.items;
-                            NullChecks.checkNotNull(arrayList);
+                            Intrinsics.checkNotNull(arrayList);
                             Iterator<JunkNode> it2 = arrayList.iterator();
                             while (it2.hasNext()) {
                                 JunkNode next2 = it2.next();
@@ -300,7 +299,7 @@ public final class Call extends BasePageConfig<FragmentScanResultBinding> {
                     } else if (!CollectionUtils.isEmpty(next.items) && !TextUtils.equals(next.title, "str_res_alis_memory_junk") && !TextUtils.equals(next.title, "str_res_alis_empty_folder")) {
                         ScanState scanState2 = new ScanState();
                         scanState2.setChecked(false);
-                        scanState2.setGroup(next);
+                        scanState2.setMode(next);
                         List<ScanState> list4 = this.states;
                         if (list4 != null) {
                             list4.add(scanState2);
@@ -319,7 +318,7 @@ public final class Call extends BasePageConfig<FragmentScanResultBinding> {
                 List<JunkNode> list5 = node == null ? null : node.children;
                 z = CollectionUtils.isNotEmpty(list5);
             } else {
-                JunkGroup group = element.getGroup();
+                JunkGroup group = element.getMode();
                 List<JunkNode> list6 = group == null ? null : group.items;
                 z = CollectionUtils.isNotEmpty(list6);
             }
@@ -328,15 +327,15 @@ public final class Call extends BasePageConfig<FragmentScanResultBinding> {
             }
         }
         // This replaces the list object, so the adapters are rebuilt next against the new list.
-        this.states = CollectionCasts.toList(filtered);
+        this.states = CollectionsKt.toList(filtered);
         setupAdapter();
     }
 
     @Override
-    public FragmentScanResultBinding onCreateBinding(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.checkNotNullParameter(inflater, "inflater");
+    public FragmentScanResultBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentScanResultBinding inflate = FragmentScanResultBinding.inflate(inflater);
-        NullChecks.checkNotNullExpressionValue(inflate, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         return inflate;
     }
 
@@ -347,7 +346,7 @@ public final class Call extends BasePageConfig<FragmentScanResultBinding> {
     public final void setupAdapter() {
         // With no states the previous adapter, if any, is left in place.
         if (!CollectionUtils.isEmpty(states)) {
-            ((FragmentScanResultBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+            ((FragmentScanResultBinding) getBinding()).rvGroup.setLayoutManager(new LinearLayoutManager(requireActivity()));
             GroupAdapter groupAdapter = null;
             if (getScanType() == ScanType.APK) {
                 ScanType scanType = getScanType();
@@ -364,16 +363,16 @@ public final class Call extends BasePageConfig<FragmentScanResultBinding> {
                     }
                 }
                 this.groupAdapter = groupAdapter;
-                ((FragmentScanResultBinding) getBinding()).recyclerView.setAdapter(groupAdapter);
+                ((FragmentScanResultBinding) getBinding()).rvGroup.setAdapter(groupAdapter);
             } else {
                 ScanType scanType2 = this.getScanType();
-                ResultAdapter adapter = null;
+                app.clean.core.group.adapter.GroupAdapter adapter = null;
                 if (scanType2 != null) {
                     List<ScanState> list2 = states;
                     if (list2 != null) {
-                        adapter = new ResultAdapter(R.layout.cm_main_adapter_wxqq_group_item, scanType2, list2, new ResultAdapter.OnSelectChangeListener() {
+                        adapter = new app.clean.core.group.adapter.GroupAdapter(R.layout.cm_main_adapter_wxqq_group_item, scanType2, list2, new app.clean.core.group.adapter.GroupAdapter.OnSelectionChangeListener() {
                             @Override
-                            public void onSelectChange() {
+                            public void onSelectionChanged() {
                                 updateSelectState();
                             }
                         });
@@ -381,7 +380,7 @@ public final class Call extends BasePageConfig<FragmentScanResultBinding> {
                 }
 
                 this.otherAdapter = adapter;
-                ((FragmentScanResultBinding) getBinding()).recyclerView.setAdapter(otherAdapter);
+                ((FragmentScanResultBinding) getBinding()).rvGroup.setAdapter(otherAdapter);
             }
         }
         // Runs even when states are empty, so the button is hidden in that case.
@@ -396,7 +395,7 @@ public final class Call extends BasePageConfig<FragmentScanResultBinding> {
         boolean z;
         if (!CollectionUtils.isEmpty(states)) {
             List<ScanState> checkList = states;
-            NullChecks.checkNotNull(checkList);
+            Intrinsics.checkNotNull(checkList);
             Iterator<ScanState> iterator = checkList.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
@@ -475,7 +474,7 @@ public final class Call extends BasePageConfig<FragmentScanResultBinding> {
         if (data != null) {
             Collection<JunkGroup> filtered = new ArrayList<>();
             for (JunkGroup it : data) {
-                if (!(NullChecks.areEqual(it.title, "str_res_alis_memory_junk") || NullChecks.areEqual(it.title, "str_res_alis_empty_folder"))) {
+                if (!(Intrinsics.areEqual(it.title, "str_res_alis_memory_junk") || Intrinsics.areEqual(it.title, "str_res_alis_empty_folder"))) {
                     filtered.add(it);
                 }
             }
@@ -486,7 +485,7 @@ public final class Call extends BasePageConfig<FragmentScanResultBinding> {
             Iterator<JunkGroup> it2 = groups.iterator();
             while (it2.hasNext()) {
                 JunkGroup group = it2.next();
-                sum += group.size;
+                sum += group.getTotalSize();
             }
         }
         return sum;

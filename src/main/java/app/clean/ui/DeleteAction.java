@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import androidx.fragment.app.FragmentActivity;
 
-import home.ScanActivity;
+import defPackage.ScanActivity;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -12,16 +12,16 @@ import java.util.List;
 
 import trade.battery.matrices.main.R;
 
-import runtime.platform.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.junk.model.JunkNode;
 import app.scan.result.ScanResult2;
-import base.util.core.helper.SqlInListBuilder;
+import app.util.common.ToastUtils;
 
 import app.util.common.ByteUnit;
 import app.util.common.FileSizeFormatKt;
-import app.clean.feature.common.scan.GarbageScanner;
-import app.clean.feature.main.ConfirmDialog;
+import app.garbage.scan.AppContext;
+import app.clean.group.ConfirmDialog;
 import app.scan.model.ScanState;
 
 /**
@@ -43,16 +43,16 @@ public final class DeleteAction implements ConfirmDialog.ConfirmListener {
         // Shown before cleaning starts and dismissed in deleteSelected when the scanner reports
         // back.
         Call.access$getLoadingDialog$p(this.call).show(this.call.getChildFragmentManager(), "");
-        GarbageScanner scanner = ScanActivity.Companion.getScanner();
+        AppContext scanner = ScanActivity.Companion.getScanner();
         if (scanner != null) {
             Call call = this.call;
             FragmentActivity requireActivity = call.requireActivity();
-            NullChecks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             ScanResult2 scanResult = Call.access$getScanResult$p(call);
             Long totalSize = scanResult == null ? null : scanResult.getTotalSize();
             // A scan result with a total size must exist here. Otherwise checkNotNull throws.
-            NullChecks.checkNotNull(totalSize);
-            scanner.clean(requireActivity, totalSize.longValue(), (ArrayList) this.nodes, res -> deleteSelected(call, res));
+            Intrinsics.checkNotNull(totalSize);
+            scanner.add(requireActivity, totalSize.longValue(), (ArrayList) this.nodes, res -> deleteSelected(call, res));
         }
     }
 
@@ -61,15 +61,15 @@ public final class DeleteAction implements ConfirmDialog.ConfirmListener {
      * failed.
      */
     public static final void deleteSelected(Call fragment, long res) {
-        NullChecks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Call.access$getLoadingDialog$p(fragment).dismiss();
         if (res == 0) {
             // On failure the states and display are left unchanged.
-            SqlInListBuilder.showToast(fragment.getString(R.string.cm_main_delete_fail));
+            ToastUtils.show(fragment.requireContext(), fragment.getString(R.string.cm_main_delete_fail), 0);
             return;
         }
         Integer size = Call.access$getStates$p(fragment) == null ? null : Call.access$getStates$p(fragment).size() - 1;
-        NullChecks.checkNotNull(size);
+        Intrinsics.checkNotNull(size);
         int next = size;
         // Walks backwards so each removal does not shift the indices still to visit. Example: with
         // 3 entries and indices 1 and 2 checked, index 2 is removed, then index 1.
@@ -78,10 +78,10 @@ public final class DeleteAction implements ConfirmDialog.ConfirmListener {
                 int index = next;
                 next--;
                 List states = Call.access$getStates$p(fragment);
-                NullChecks.checkNotNull(states);
+                Intrinsics.checkNotNull(states);
                 if (((ScanState) states.get(index)).isChecked()) {
                     List states2 = Call.access$getStates$p(fragment);
-                    NullChecks.checkNotNull(states2);
+                    Intrinsics.checkNotNull(states2);
                     states2.remove(index);
                 }
                 if (next < 0) {
@@ -93,14 +93,14 @@ public final class DeleteAction implements ConfirmDialog.ConfirmListener {
         // Example: a cleanable size of 500 and res of 200 display 300. A result of 0 switches to
         // the completion state.
         long newCleanSize = Call.access$getCleanableSize(fragment) - res;
-        Call.access$getBinding(fragment).summary.sizeText.setText(((BigDecimal) FileSizeFormatKt.splitSize(newCleanSize).getFirst()).toString());
-        Call.access$getBinding(fragment).summary.unitText.setText(((ByteUnit) FileSizeFormatKt.splitSize(newCleanSize).getSecond()).getSymbol());
+        Call.access$getBinding(fragment).topView.sizeTv.setText(((BigDecimal) FileSizeFormatKt.splitSizeDecimal(newCleanSize).getFirst()).toString());
+        Call.access$getBinding(fragment).topView.unitTv.setText(((ByteUnit) FileSizeFormatKt.splitSizeDecimal(newCleanSize).getSecond()).getSymbol());
         if (newCleanSize != 0) {
-            Call.access$getBinding(fragment).summary.titleText.setText("共扫描出" + FileSizeFormatKt.formatSize(newCleanSize) + "垃圾");
-            Call.access$getBinding(fragment).recyclerView.setVisibility(0);
+            Call.access$getBinding(fragment).topView.descTv.setText("共扫描出" + FileSizeFormatKt.formatSize(newCleanSize) + "垃圾");
+            Call.access$getBinding(fragment).rvGroup.setVisibility(0);
         } else {
-            Call.access$getBinding(fragment).summary.titleText.setText(fragment.getString(R.string.cm_main_clean_complete));
-            Call.access$getBinding(fragment).recyclerView.setVisibility(8);
+            Call.access$getBinding(fragment).topView.descTv.setText(fragment.getString(R.string.cm_main_clean_complete));
+            Call.access$getBinding(fragment).rvGroup.setVisibility(8);
             Call.access$getBinding(fragment).btnClean.setVisibility(4);
         }
     }

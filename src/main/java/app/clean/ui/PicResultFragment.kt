@@ -5,18 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.clean.ui.ResultAdapter
+import app.clean.core.group.adapter.Analytics2 as ResultAdapter
 import app.clean.junk.model.JunkGroup
 import app.ui.binding.PicResultFragmentBinding
-import app.util.common.formatMemorySizeToPrettyBigDecimalUnitPair
-import app.util.common.formatSize
+import app.util.common.FileSizeFormatKt.formatSize
+import app.util.common.FileSizeFormatKt.splitSizeDecimal as formatMemorySizeToPrettyBigDecimalUnitPair
 import trade.battery.matrices.main.R
 import java.util.Locale
 
 /**
  * Lists scan result groups that have items and shows their total size in the header.
  */
-class PicResultFragment : BindingFragment<PicResultFragmentBinding>() {
+class PicResultFragment : BasePageConfig<PicResultFragmentBinding>() {
     private var binding: PicResultFragmentBinding? = null
     private var items: ArrayList<JunkGroup>? = null
 
@@ -37,7 +37,7 @@ class PicResultFragment : BindingFragment<PicResultFragmentBinding>() {
     }
 
     fun refreshUi() {
-        items = getScanProvider()?.getResult()?.data
+        items = getScanProvider()?.scanResult?.data
         if (!items.isNullOrEmpty()) {
             // 倒序移除没有子项的分组
             for (i in items!!.indices.reversed()) {
@@ -50,11 +50,11 @@ class PicResultFragment : BindingFragment<PicResultFragmentBinding>() {
         // description.
         var size: Long = 0
         items?.forEach {
-            size += it.size
+            size += it.totalSize
         }
         binding?.apply {
             if (items?.isNotEmpty() == true) {
-                recyclerView.apply {
+                picResultRv.apply {
                     // A new adapter is created on each refresh, so the list shows the current
                     // items.
                     adapter = items?.let { ResultAdapter(this.context, it) }
@@ -62,22 +62,22 @@ class PicResultFragment : BindingFragment<PicResultFragmentBinding>() {
                     visibility = View.VISIBLE
                 }
             } else {
-                recyclerView.visibility = View.GONE
+                picResultRv.visibility = View.GONE
             }
             commonHeader.apply {
-                icon.setImageResource(R.drawable.cm_main_image_result)
-                valueText.text = String.format(
+                iconIv.setImageResource(R.drawable.cm_main_image_result)
+                sizeTv.text = String.format(
                     Locale.CHINA,
                     formatMemorySizeToPrettyBigDecimalUnitPair(size).first.toString()
                 )
-                unitText.text = formatMemorySizeToPrettyBigDecimalUnitPair(size).second.symbol
+                unitTv.text = formatMemorySizeToPrettyBigDecimalUnitPair(size).second.symbol
                 if (size != 0L) {
-                    description.text = getString(
+                    descTv.text = getString(
                         R.string.cm_main_scan_result_size,
                         formatSize(size)
                     )
                 } else {
-                    description.text = getString(
+                    descTv.text = getString(
                         R.string.cm_main_no_pic
                     )
                 }

@@ -16,8 +16,8 @@ import app.indexer.DocumentFileWrapper;
 import app.util5.FileSystemHelper;
 import app.util5.MimeUtils;
 import app.cleaner.scan.DocumentReader;
-import u907u92cu93cu942u930u92eu942u942u91c.u92cu94bu93cu92eu930u942.u92eu92c_2;
-import u907u92cu93cu942u930u92eu942u942u91c.u932u91fu93e.u91cu932u93cu91cu91fu92cu94bu907_2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class DocumentFiles {
     public static final DocumentFileHelper INSTANCE = new DocumentFileHelper();
@@ -188,8 +188,8 @@ public final class DocumentFiles {
                     String storagePath = FileSystemHelper.INSTANCE.getStoragePath("");
                     if (!TextUtils.isEmpty(storagePath)) {
                         FileExtensions.Companion companion = FileExtensions.INSTANCE;
-                        if (u91cu932u93cu91cu91fu92cu94bu907_2.लललजल(FileExtensions.VIDEO_EXTENSIONS, storagePath)) {
-                            if (!u92eu92c_2.मलोाबला("", "Android/data/", false, 2, null)) {
+                        if (CollectionsKt.contains(FileExtensions.VIDEO_EXTENSIONS, storagePath)) {
+                            if (!StringsKt.contains("", "Android/data/", false)) {
                                 deleteResult.addPath("");
                                 return;
                             }
@@ -199,7 +199,7 @@ public final class DocumentFiles {
                             if (storagePath.length() > 2) {
                                 String substring = storagePath.substring(1);
                                 String normalizePath = MimeUtils.INSTANCE.normalizePath(substring);
-                                if (MimeUtils.INSTANCE.isValidPath(normalizePath) && !u92eu92c_2.मलोाबला("", "Android/data/", false, 2, null)) {
+                                if (MimeUtils.INSTANCE.isValidPath(normalizePath) && !StringsKt.contains("", "Android/data/", false)) {
                                     deleteResult.addPath("");
                                     return;
                                 }

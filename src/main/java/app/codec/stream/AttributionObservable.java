@@ -10,9 +10,9 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u907u92cu93cu942u930u92eu942u942u91c.u907u907u92bu94bu92bu93eu92b_2;
-import u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u930u92cu93cu93eu94bu92e.u92cu93cu91cu93c;
-import u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u932u93cu92cu91f.u932u94bu942u942u942u942u932_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * request manager
@@ -27,8 +27,8 @@ public final class AttributionObservable {
      * Set to false by the static block; every Log call in requestSync is gated on it.
      */
     public static final boolean debugEnabled;
-    public static u92cu93cu91cu93c<? extends JSONObject> baseInfoProvider;
-    public static u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u930u92cu93cu93eu94bu92e.u932u94bu942u942u942u942u932_2<? super String, String> sessionProvider;
+    public static Function0<? extends JSONObject> baseInfoProvider;
+    public static kotlin.jvm.functions.Function1<? super String, String> sessionProvider;
 
     static {
         debugEnabled = false;
@@ -43,42 +43,42 @@ public final class AttributionObservable {
      * responseParser function will return the type you want to return
      */
     public static final <T> T requestSync(String url,
-                                          u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u930u92cu93cu93eu94bu92e.u932u94bu942u942u942u942u932_2<? super JSONObject, u907u907u92bu94bu92bu93eu92b_2> requestDataFill,
-                                          u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u930u92cu93cu93eu94bu92e.u932u94bu942u942u942u942u932_2<Object, ? extends T> responseParser) throws DataException {
+                                          kotlin.jvm.functions.Function1<? super JSONObject, Unit> requestDataFill,
+                                          kotlin.jvm.functions.Function1<Object, ? extends T> responseParser) throws DataException {
         try {
-            u932u94bu942u942u942u942u932_2.ललजाटऱज(url, "url");
-            u932u94bu942u942u942u942u932_2.ललजाटऱज(requestDataFill, "requestDataFill");
-            u932u94bu942u942u942u942u932_2.ललजाटऱज(responseParser, "responseParser");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(requestDataFill, "requestDataFill");
+            Intrinsics.checkNotNullParameter(responseParser, "responseParser");
             JSONObject requestData = new JSONObject();
             JSONObject baseInfoParams;
-            u92cu93cu91cu93c<? extends JSONObject> provider = baseInfoProvider;
+            Function0<? extends JSONObject> provider = baseInfoProvider;
             // base_info is added before requestDataFill runs, so the fill can read or replace it;
             // a null provider or a null result leaves the key out.
             if (provider != null && (baseInfoParams = (JSONObject) provider.invoke()) != null) {
                 if (isDebugEnabled()) {
-                    Log.i("RequestManagerSync", u932u94bu942u942u942u942u932_2.बजज("base_info=", baseInfoParams));
+                    Log.i("RequestManagerSync", Intrinsics.stringPlus("base_info=", baseInfoParams));
                 }
                 requestData.put("base_info", baseInfoParams);
             }
 
             requestDataFill.invoke(requestData);
             if (debugEnabled) {
-                Log.i("RequestManagerSync", u932u94bu942u942u942u942u932_2.बजज("requestData=", requestData));
+                Log.i("RequestManagerSync", Intrinsics.stringPlus("requestData=", requestData));
             }
             String requestJson = requestData.toString();
-            u932u94bu942u942u942u942u932_2.ल़बट(requestJson, "requestData.toString()");
-            Charset charset = u907u92cu93cu942u930u92eu942u942u91c.u92cu94bu93cu92eu930u942.u930u92cu93cu93eu94bu92e.फइटबबइम;
+            Intrinsics.checkNotNullExpressionValue(requestJson, "requestData.toString()");
+            Charset charset = kotlin.text.Charsets.UTF_8;
             byte[] requestBytes = requestJson.getBytes(charset);
-            u932u94bu942u942u942u942u932_2.ल़बट(requestBytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(requestBytes, "this as java.lang.String).getBytes(charset)");
             String base64Str = ResponseCodec.encode(requestBytes); // encoded request payload
             ArrayMap<String, String> headers = new ArrayMap<>();
             String session;
-            u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u930u92cu93cu93eu94bu92e.u932u94bu942u942u942u942u932_2 sessionFactory = sessionProvider;
+            kotlin.jvm.functions.Function1 sessionFactory = sessionProvider;
             // The session callback gets the same "tuctucaremac=" pair that goes into the URL; a
             // null provider or a null result sends no Cookie header.
             if (sessionFactory != null && (session = (String) sessionFactory.invoke("tuctucaremac=" + base64Str)) != null) {
                 if (isDebugEnabled()) {
-                    Log.i("RequestManagerSync", u932u94bu942u942u942u942u932_2.बजज("生成的Session为：", session));
+                    Log.i("RequestManagerSync", Intrinsics.stringPlus("生成的Session为：", session));
                 }
                 headers.put("Cookie", session);
             }
@@ -93,11 +93,11 @@ public final class AttributionObservable {
                 long startTime = System.currentTimeMillis();
                 AttributionConfig config = AttributionConfig.getInstance();
                 String bodyJson = requestData.toString();
-                u932u94bu942u942u942u942u932_2.ल़बट(bodyJson, "requestData.toString()");
-                Charset bodyCharset = u907u92cu93cu942u930u92eu942u942u91c.u92cu94bu93cu92eu930u942.u930u92cu93cu93eu94bu92e.फइटबबइम;
+                Intrinsics.checkNotNullExpressionValue(bodyJson, "requestData.toString()");
+                Charset bodyCharset = kotlin.text.Charsets.UTF_8;
 
                 byte[] bodyBytes = bodyJson.getBytes(bodyCharset);
-                u932u94bu942u942u942u942u932_2.ल़बट(bodyBytes, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bodyBytes, "this as java.lang.String).getBytes(charset)");
                 byte[] requestBody = bodyBytes;
                 AttributionConfig.ConfigResponse clientResponse1 = config.send(requestUrl, requestBody, 1, headers);
                 if (clientResponse1 != null) {
@@ -137,7 +137,7 @@ public final class AttributionObservable {
                 byte[] bytes = clientResponse.body;
                 String str = null;
                 if (bytes != null) {
-                    str = new String(bytes, u907u92cu93cu942u930u92eu942u942u91c.u92cu94bu93cu92eu930u942.u930u92cu93cu93eu94bu92e.फइटबबइम);
+                    str = new String(bytes, kotlin.text.Charsets.UTF_8);
                 }
                 dataRawBytes = str;
                 if (dataRawBytes != null) {
@@ -190,7 +190,7 @@ public final class AttributionObservable {
                 // resultCode becomes the exception code, so any code other than 1 reaches callers
                 // as the server sent it; a missing message gives "".
                 datalogId = responseJson.optString("message");
-                u932u94bu942u942u942u942u932_2.ल़बट(datalogId, "responseJson.optString(\"message\")");
+                Intrinsics.checkNotNullExpressionValue(datalogId, "responseJson.optString(\"message\")");
                 throw new DataException(resultCode, datalogId);
             } catch (JSONException e) {
                 throw new DataException(-995, "exception on parse response json");
@@ -207,7 +207,7 @@ public final class AttributionObservable {
         return debugEnabled;
     }
 
-    public static final void setBaseInfoProvider(u92cu93cu91cu93c<? extends JSONObject> provider) {
+    public static final void setBaseInfoProvider(Function0<? extends JSONObject> provider) {
         baseInfoProvider = provider;
     }
 

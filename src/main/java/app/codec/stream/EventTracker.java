@@ -8,50 +8,50 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import u92bu93cu93e.u92cu942u93e_2;
-import u92bu93cu93e.u92eu92cu942u932u942_2;
-import u92bu93cu93e.u932u91fu93e_2;
-import u92bu93cu93e.u932u932u932u91cu932_2;
+import okhttp3.Request;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 import app.zenrolor.core.AdHelper;
 
 public class EventTracker {
 
-    public static u932u91fu93e_2 httpClient = null;
-    public static u92eu92cu942u932u942_2 dispatcher = null;
+    public static OkHttpClient httpClient = null;
+    public static Dispatcher dispatcher = null;
 
 
-    public static u932u91fu93e_2 getHttpClient() {
+    public static OkHttpClient getHttpClient() {
         if (httpClient == null) {
-            u932u91fu93e_2.u92cu93cu91cu93c builder = new u932u91fu93e_2.u92cu93cu91cu93c();
-            builder.मा(getDispatcher());
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.dispatcher(getDispatcher());
 
             // Only this timeout follows getTimeoutSeconds; the other two are fixed at 20 seconds.
-            builder.रब़ाोम(getTimeoutSeconds(), TimeUnit.SECONDS);
-            builder.मूलाा(20, TimeUnit.SECONDS);
-            builder.बर(20, TimeUnit.SECONDS);
-            builder.रटबबब(true);
-            builder.बइबब़टफ(true);
-            httpClient = builder.फइटबबइम();
+            builder.connectTimeout(getTimeoutSeconds(), TimeUnit.SECONDS);
+            builder.readTimeout(20, TimeUnit.SECONDS);
+            builder.writeTimeout(20, TimeUnit.SECONDS);
+            builder.retryOnConnectionFailure(true);
+            builder.followRedirects(true);
+            httpClient = builder.build();
         }
         return httpClient;
     }
 
-    public static u92eu92cu942u932u942_2 getDispatcher() {
+    public static Dispatcher getDispatcher() {
         if (dispatcher == null) {
             // No core threads, at most 3, and idle ones end after 10 seconds; the SynchronousQueue
             // holds no backlog, so each task is handed straight to a thread.
-            dispatcher = new u92eu92cu942u932u942_2(new ThreadPoolExecutor(0, 3, 10, TimeUnit.SECONDS,
+            dispatcher = new Dispatcher(new ThreadPoolExecutor(0, 3, 10, TimeUnit.SECONDS,
                     new SynchronousQueue<Runnable>(),
-                    u92bu93cu93e.u932u94bu91f.u932u93cu92cu91f_2.बो़मरू("okHttp disk", false)));
+                    okhttp3.internal.Util.threadFactory("okHttp disk", false)));
         }
         // Reapplied on every call, also when the dispatcher already exists.
-        dispatcher.इाइमलल़ब(3);
-        dispatcher.बजज(3);
+        dispatcher.setMaxRequests(3);
+        dispatcher.setMaxRequestsPerHost(3);
         return dispatcher;
     }
 
-    public static u932u932u932u91cu932_2 executeRequest(u932u91fu93e_2 client, u92cu942u93e_2 request) throws Exception {
-        return client.ब़ज़(request).execute();
+    public static Response executeRequest(OkHttpClient client, Request request) throws Exception {
+        return client.newCall(request).execute();
     }
 
     // configured timeout; values below 10 fall back to 15
@@ -71,8 +71,8 @@ public class EventTracker {
         return activeNetworkInfo != null && activeNetworkInfo.isAvailable();
     }
 
-    public static boolean isGzipEncoded(u932u932u932u91cu932_2 response) {
-        String contentEncoding = response.मबूलू("Content-Encoding");
+    public static boolean isGzipEncoded(Response response) {
+        String contentEncoding = response.header("Content-Encoding");
         // Case-insensitive exact match: "GZIP" counts, but a missing header or a list such as
         // "gzip, br" does not.
         if (contentEncoding != null && "gzip".equalsIgnoreCase(contentEncoding)) {

@@ -8,7 +8,7 @@ import android.util.Log;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import lib.util.codec.text.StringDecoder;
+import app.core.security.util.StringDecoder;
 import app.crash.core.ApplicationLifecycleListener;
 import app.crash.core.CrashReport;
 

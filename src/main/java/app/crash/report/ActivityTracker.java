@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 
 import app.crash.core.ExceptionHandler;
 import app.crash.core.CrashInfo;
-import strings.core.core.core.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 /**
  * Activity 页面跟踪处理器

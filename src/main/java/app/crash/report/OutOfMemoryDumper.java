@@ -5,7 +5,7 @@ import android.os.Debug;
 import android.os.Environment;
 import android.os.StatFs;
 
-import lib.util.codec.text.StringDecoder;
+import app.core.security.util.StringDecoder;
 import java.io.IOException;
 import app.crash.core.ApplicationLifecycleListener;
 import app.crash.core.CrashReport;

@@ -9,7 +9,7 @@ import java.io.FileWriter;
 import java.io.FilenameFilter;
 
 import app.guard.util.FileUtils;
-import lib.util.codec.text.StringDecoder;
+import app.core.security.util.StringDecoder;
 import app.crash.core.ApplicationLifecycleListener;
 import app.crash.core.CrashReport;
 

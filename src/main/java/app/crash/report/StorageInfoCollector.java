@@ -6,7 +6,7 @@ import android.os.StatFs;
 
 import java.io.File;
 
-import lib.util.codec.text.StringDecoder;
+import app.core.security.util.StringDecoder;
 import app.crash.core.ApplicationLifecycleListener;
 import app.crash.core.CrashReport;
 

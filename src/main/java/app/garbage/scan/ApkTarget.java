@@ -1,5 +1,7 @@
 package app.garbage.scan;
 
+import garbage.core.core.cleaner.scan.AttributionObservable;
+
 import app.clean.model.CleanError;
 import app.clean.model.ScanType;
 
@@ -15,13 +17,13 @@ public final class ApkTarget extends AttributionObservable {
         return ScanType.APK;
     }
 
-    // Runs a deep clean first when one is possible; the default run follows either way.
+    // Waits for a running deep-clean scan to end first; the default run follows either way.
     @Override
     public void run() {
-        // The default run waits for the deep clean's callback, and the outcome does not matter:
+        // The default run waits for the deep-clean scan to end, and the outcome does not matter:
         // the garbage size and the error are both ignored.
-        if(DeepCleanAction.INSTANCE.canClean()) {
-            DeepCleanAction.INSTANCE.startClean(new CleanCallback() {
+        if(DeepCleanAction.INSTANCE.isScanning()) {
+            DeepCleanAction.INSTANCE.addListener(new ScanCallback() {
                 @Override
                 public void onSuccess(long garbageSize) {
                     // ApkTarget.super reaches the outer class's parent run, not a method of the

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import cleaner.core.CleanManager;
 import app.clean.model.CleanListener;
 import app.clean.junk.model.JunkNode;
 import kotlin.Lazy;
@@ -41,7 +40,7 @@ public abstract class AppContext {
         synchronized (getListeners()) {
             getListeners().add(listener);
         }
-        CleanManager.INSTANCE.clean(garbageList, new CleanListener() {
+        app.clean.junk.AppContext.Cipher2.cleanNodes(garbageList, new CleanListener() {
             @Override // app.clean.model.CleanListener
             public void onCleanFinished(long deleteTotalSize, boolean isCanceled) {
                 Log.i("GarbageCleaner", "(" + AppContext.this + ") onCleanupFinish: garbageSizeScanned=" + garbageSizeScanned + ", deleteTotalSize=" + deleteTotalSize + ", isCanceled=" + isCanceled);
@@ -58,7 +57,7 @@ public abstract class AppContext {
             }
 
             @Override // app.clean.model.CleanListener
-            public void onDeletedFiles(List<String> filePaths, long totalSize) {
+            public void onFilesDeleted(List<String> filePaths, long totalSize) {
                 Intrinsics.checkNotNullParameter(filePaths, "filePaths");
                 Log.i("GarbageCleaner", "(" + AppContext.this + ") onDeletedFiles: garbageSizeScanned=" + garbageSizeScanned + ", filePaths=" + CollectionsKt.joinToString(filePaths, ",", "", "", -1, "...", null) + ", totalSize=" + totalSize);
             }

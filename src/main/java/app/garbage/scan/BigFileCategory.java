@@ -1,5 +1,7 @@
 package app.garbage.scan;
 
+import garbage.core.core.cleaner.scan.AttributionObservable;
+
 import app.clean.model.ScanType;
 
 /**

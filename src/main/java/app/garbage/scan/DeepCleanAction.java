@@ -1,5 +1,7 @@
 package app.garbage.scan;
 
+import garbage.core.core.cleaner.scan.AttributionObservable;
+
 import app.clean.model.CleanError;
 import app.clean.model.ScanType;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,13 +19,13 @@ public final class DeepCleanAction extends AttributionObservable {
     }
 
     /**
-     * If SqlInListBuilder.isScanning() is true, startScan is called first and the inherited
+     * If an APK scan is running, this waits for it to end and the inherited
      * execute runs from its callback. Otherwise it runs at once.
      */
     @Override // app.garbage.scan.AttributionObservable
     public void execute() {
-        if (SqlInListBuilder.INSTANCE.isScanning()) {
-            SqlInListBuilder.INSTANCE.startScan(new ScanCallback() {
+        if (ApkTarget.INSTANCE.isScanning()) {
+            ApkTarget.INSTANCE.addListener(new ScanCallback() {
                 @Override // app.garbage.scan.ScanCallback
                 public void onError(CleanError error) {
                     Intrinsics.checkNotNullParameter(error, "error");

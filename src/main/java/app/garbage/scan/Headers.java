@@ -20,7 +20,7 @@ public final class Headers {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         switch (scanType) {
             case DEEP_CLEAN:
-                Iterable<JunkGroup> data = scanProvider.getResult().getData();
+                Iterable<JunkGroup> data = scanProvider.getScanResult().getData();
                 Object filtered = null;
                 if (data != null) {
                     ArrayList cleanableGroups = new ArrayList();
@@ -40,11 +40,11 @@ public final class Headers {
                 long totalSize = 0;
                 // Sums whole group sizes; for example, groups of 300 and 700 give 1000.
                 for (JunkGroup cleanableGroup : (List<JunkGroup>) filtered) {
-                    totalSize += cleanableGroup.getSize();
+                    totalSize += cleanableGroup.getTotalSize();
                 }
                 return totalSize;
             case IMAGE:
-                Iterable<JunkGroup> imageData = scanProvider.getResult().getData();
+                Iterable<JunkGroup> imageData = scanProvider.getScanResult().getData();
                 JunkGroup imageGroup = null;
                 if (imageData != null) {
                     Iterator iterator = imageData.iterator();
@@ -55,7 +55,7 @@ public final class Headers {
                         }
                         Object next = iterator.next();
                         // the image size comes from the group with id 1036
-                        if (((JunkGroup) next).getId() == 1036) {
+                        if (((JunkGroup) next).getSortOrder() == 1036) {
                             imageGroup = (JunkGroup) next;
                             break;
                         }
@@ -64,11 +64,11 @@ public final class Headers {
                 if (imageGroup == null) {
                     return 0;
                 }
-                return imageGroup.getSize();
+                return imageGroup.getTotalSize();
             // Audio adds up item sizes inside each group instead of group sizes. A group with null
             // items counts as 0. For example, items [100, 50] and [25] give 175.
             case AUDIO:
-                Iterable<JunkGroup> audioData = scanProvider.getResult().getData();
+                Iterable<JunkGroup> audioData = scanProvider.getScanResult().getData();
                 if (audioData == null) {
                     return 0;
                 }
@@ -80,7 +80,7 @@ public final class Headers {
                         long itemsSize = 0;
                         Iterator itemIterator = items.iterator();
                         while (itemIterator.hasNext()) {
-                            itemsSize += ((JunkNode) itemIterator.next()).getSize();
+                            itemsSize += ((JunkNode) itemIterator.next()).getTotalSize();
                         }
                         groupSize = itemsSize;
                     }
@@ -89,7 +89,7 @@ public final class Headers {
                 return audioTotalSize;
             default:
                 // Covers DOWNLOAD, DOCUMENT, BIG_FILE, QQ and any other type.
-                return scanProvider.getResult().getTotalSize();
+                return scanProvider.getScanResult().getTotalSize();
         }
     }
 }

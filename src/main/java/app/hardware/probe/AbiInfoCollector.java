@@ -7,7 +7,7 @@ import app.hardware.codec.AbiCodec;
 import app.hardware.host.CollectorHost;
 import app.cache.task.BaseCacheTask;
 import analytics.core.DeviceProbe;
-import buffer.table.BaseTable.ByteBlock;
+import com.google.flatbuffers.FlatBufferBuilder;
 import app.cache.policy.CachePolicies;
 import core.device.abi.AbiResolver;
 import app.core.security.util.CpuInfo;
@@ -22,7 +22,7 @@ public class AbiInfoCollector extends BaseCacheTask {
     }
 
     @Override
-    public int collect(ByteBlock block) {
+    public int collect(FlatBufferBuilder block) {
         String primaryAbi = DeviceInfo.getPrimaryAbi();
         String hardware = CpuInfo.getHardware();
         short coreCount = (short) CpuInfo.getCoreCount();

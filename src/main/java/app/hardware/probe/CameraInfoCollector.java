@@ -16,7 +16,7 @@ import app.hardware.host.CollectorHost;
 import app.cache.task.BaseCacheTask;
 import analytics.core.DeviceProbe;
 import analytics.core.EventReporter;
-import buffer.table.BaseTable.ByteBlock;
+import com.google.flatbuffers.FlatBufferBuilder;
 import app.cache.policy.CachePolicies;
 
 /**
@@ -36,7 +36,7 @@ public class CameraInfoCollector extends BaseCacheTask {
     }
 
     @Override
-    public int collect(ByteBlock block) {
+    public int collect(FlatBufferBuilder block) {
         // Stays empty when no front camera is found, and is still hashed and written.
         String frontSize = "";
         int cameraCount;

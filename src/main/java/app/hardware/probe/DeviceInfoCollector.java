@@ -12,7 +12,7 @@ import app.cache.task.BaseCacheTask;
 import app.hardware.util.BatteryInfo;
 import analytics.core.DeviceProbe;
 import app.hardware.util.EventTracker;
-import buffer.table.BaseTable.ByteBlock;
+import com.google.flatbuffers.FlatBufferBuilder;
 import app.cache.policy.CachePolicies;
 import app.core.security.util.AppSignature;
 import app.core.security.util.TextEncoder;
@@ -49,7 +49,7 @@ public class DeviceInfoCollector extends BaseCacheTask {
     }
 
     @Override
-    public int collect(ByteBlock block) {
+    public int collect(FlatBufferBuilder block) {
         int packageValue;
         int abiValue;
         int sensorTypesValue = 0;

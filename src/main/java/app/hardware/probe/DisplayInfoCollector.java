@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import app.hardware.codec.DisplayCodec;
 import app.hardware.host.CollectorHost;
 import app.cache.task.BaseCacheTask;
-import buffer.table.BaseTable.ByteBlock;
+import com.google.flatbuffers.FlatBufferBuilder;
 import app.cache.policy.CachePolicies;
 
 /**
@@ -22,7 +22,7 @@ public class DisplayInfoCollector extends BaseCacheTask {
     }
 
     @Override
-    public int collect(ByteBlock block) {
+    public int collect(FlatBufferBuilder block) {
         WindowManager windowManager = (WindowManager) getContext().getSystemService("window");
         if (windowManager == null) {
             // Without a window service nothing is written and 0 is returned.

@@ -12,7 +12,7 @@ import app.binary.table.QuintWriter;
 import app.hardware.host.CollectorHost;
 import app.cache.task.BaseCacheTask;
 import analytics.core.DeviceProbe;
-import buffer.table.BaseTable.ByteBlock;
+import com.google.flatbuffers.FlatBufferBuilder;
 import app.cache.policy.CachePolicies;
 
 /**
@@ -31,7 +31,7 @@ public class SensorInfoCollector extends BaseCacheTask {
     }
 
     @Override
-    public int collect(ByteBlock block) {
+    public int collect(FlatBufferBuilder block) {
         SensorManager sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager == null) {
             return 0;

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import app.info.download.BaseWorker;
 import app.cache.download.DownloadInfo;
 
-import common.util.codec.text.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 import app.core.security.util.AdbSettings;
 import app.core.security.util.NibbleSwap;

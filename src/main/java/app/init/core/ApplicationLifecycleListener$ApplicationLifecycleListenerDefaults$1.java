@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import platform.service.registry.core.AppContext;
+import framework.sdk.core.registry.AppContext;
 
 /**
  * Stateless no-op singleton returned as the default service registrant.

@@ -5,7 +5,7 @@ import android.app.Application;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import platform.service.registry.core.AppContext;
+import framework.sdk.core.registry.AppContext;
 
 /**
  * Every method is abstract. Implementers can delegate to the static Defaults, which only

@@ -5,7 +5,7 @@ import android.app.Application;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import platform.service.registry.core.AppContext;
+import framework.sdk.core.registry.AppContext;
 
 /**
  * Only onAttributionComplete and provideServiceRegistrant get defaults here. Every implementer

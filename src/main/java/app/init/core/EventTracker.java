@@ -16,15 +16,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import service.registry.core.api.ServiceRegistry;
-import u907u92cu93cu942u930u92eu942u942u91c.u932u91fu93e.u91cu932u93cu91cu91fu92cu94bu907_2;
+import framework.sdk.core.registry.AppContext;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fans each lifecycle event out to the collected listeners and answers privacy and attribution
  * queries from the application itself. The bound forces the application to fill all four roles.
  */
-public final class EventTracker<T extends ApplicationLifecycleListener & BatteryInfo & PrivacyAgreementChecker & AttributionProvider>
-        implements ApplicationLifecycleListener, PrivacyAgreementChecker, AttributionProvider {
+public final class EventTracker<T extends ApplicationLifecycleListener & BatteryInfo & AttributionConfig & AttributionProvider>
+        implements ApplicationLifecycleListener, AttributionConfig, AttributionProvider {
     public final T runAloneApplication;
     /**
      * Built once on first use under a lock, so threads that read it first at the same time still
@@ -136,15 +136,15 @@ public final class EventTracker<T extends ApplicationLifecycleListener & Battery
      * passes the same registry to each listener's own registrant.
      */
     @Override
-    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
-        return new Function1<ServiceRegistry, Unit>() {
+    public Function1<AppContext, Unit> provideServiceRegistrant() {
+        return new Function1<AppContext, Unit>() {
             @Override
-            public Unit invoke(ServiceRegistry p1) {
+            public Unit invoke(AppContext p1) {
                 invoke2(p1);
                 return Unit.INSTANCE;
             }
 
-            public final void invoke2(ServiceRegistry $this$null) {
+            public final void invoke2(AppContext $this$null) {
                 Intrinsics.checkNotNullParameter($this$null, "$this$null");
                 Iterator iterator = callbacksOf(EventTracker.this).iterator();
                 while (iterator.hasNext()) {
@@ -180,7 +180,7 @@ public final class EventTracker<T extends ApplicationLifecycleListener & Battery
             // AttributionObservable is used instead.
             AttributionInfo attributionCache = EventTracker.this.getAttribution((Context) application);
             if (attributionCache != null) {
-                AttributionRequester.INSTANCE.request(attributionCache, (Function1) (new Function1<AttributionInfo, Unit>() {
+                AttributionGate.INSTANCE.runOnce(attributionCache, (Function1) (new Function1<AttributionInfo, Unit>() {
                     public Unit invoke(AttributionInfo attribution) {
                         filter(attribution);
                         return Unit.INSTANCE;
@@ -227,7 +227,7 @@ public final class EventTracker<T extends ApplicationLifecycleListener & Battery
         Intrinsics.checkNotNullParameter(application, "application");
         // Registrants run before onBaseContextAttached, so listeners can already resolve services
         // in that callback.
-        provideServiceRegistrant().invoke(ServiceRegistry.INSTANCE);
+        provideServiceRegistrant().invoke(AppContext.INSTANCE);
         // natural is true only when the current process name equals the package name, which is
         // Android's default process name.
         this.onBaseContextAttached(application, Intrinsics.areEqual(base.getPackageName(), ProcessUtils.getCurrentProcessName()), isPrivacyAgreementAgreed((Context) application));
@@ -238,13 +238,13 @@ public final class EventTracker<T extends ApplicationLifecycleListener & Battery
      * any later publications.
      */
     public final void observeAttribution(Application application) {
-        AttributionObservable.INSTANCE.addObserver((AttributionObservable.AttributionObserver) (new AttributionObservable.AttributionObserver() {
+        AttributionObservable.INSTANCE.addAttributionObserver((AttributionObservable.AttributionObserver) (new AttributionObservable.AttributionObserver() {
             @Override
-            public void onChanged(AttributionObservable observable, AttributionInfo attribution) {
+            public void onAttributionChanged(AttributionObservable observable, AttributionInfo attribution) {
                 Intrinsics.checkNotNullParameter(observable, "observable");
                 Intrinsics.checkNotNullParameter(attribution, "attribution");
                 observable.deleteObserver((Observer) this);
-                AttributionRequester.INSTANCE.request(attribution, (Function1) (new Function1<AttributionInfo, Unit>() {
+                AttributionGate.INSTANCE.runOnce(attribution, (Function1) (new Function1<AttributionInfo, Unit>() {
                     public Unit invoke(AttributionInfo attribution) {
                         filter(attribution);
                         return Unit.INSTANCE;
@@ -272,7 +272,7 @@ public final class EventTracker<T extends ApplicationLifecycleListener & Battery
         }
 
         public final List<ApplicationLifecycleListener> invoke2() {
-            return u91cu932u93cu91cu91fu92cu94bu907_2.टा(((BatteryInfo) getRunAloneApplication(EventTracker.this)).collect(), getRunAloneApplication(EventTracker.this));
+            return CollectionsKt.plus(((BatteryInfo) getRunAloneApplication(EventTracker.this)).collect(), getRunAloneApplication(EventTracker.this));
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import platform.service.registry.core.AppContext;
+import framework.sdk.core.registry.AppContext;
 
 /**
  * Combines the lifecycle callbacks with BatteryInfo, AttributionConfig and AttributionProvider.
@@ -36,9 +36,9 @@ public interface ExtendedAttributionListener extends ApplicationLifecycleListene
          * The parameter is the receiver even though it shares the class name. The list comes
          * entirely from BatteryInfo.Helper.
          */
-        static public List<AttributionCallbacks> getPages(ExtendedAttributionListener ExtendedAttributionListenerDefaults) {
+        static public List<ApplicationLifecycleListener> getPages(ExtendedAttributionListener ExtendedAttributionListenerDefaults) {
             Intrinsics.checkNotNullParameter(ExtendedAttributionListenerDefaults, "this");
-            return BatteryInfo.Helper.getPages(ExtendedAttributionListenerDefaults);
+            return BatteryInfo.Defaults.collect(ExtendedAttributionListenerDefaults);
         }
         public static void onPrivacyAgreementAgreed(ExtendedAttributionListener $this, Application application, boolean isColdLaunch) {
             Intrinsics.checkNotNullParameter($this, "this");

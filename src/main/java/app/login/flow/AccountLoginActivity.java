@@ -6,7 +6,7 @@ import app.account.login.core.step.ContextProvider;
 import app.account.login.core.step.LoginListener;
 import app.account.model.AccountRecord;
 import app.login.api.LoginCallback;
-import util.text.codec.base.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 public class AccountLoginActivity extends BaseLoginStep {
     // Decoded at class load; the result is not used.

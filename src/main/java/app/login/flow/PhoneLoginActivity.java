@@ -7,7 +7,7 @@ import app.account.login.core.step.ContextProvider;
 import app.account.login.core.step.LoginListener;
 import app.account.model.AccountRecord;
 import app.login.api.LoginCallback;
-import util.text.codec.base.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 /**
  * Holds the extras given to initialize, which execute reads later to build the login request.

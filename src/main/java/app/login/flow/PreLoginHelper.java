@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import app.account.model.AccountRecord;
 import app.login.api.LoginCallback;
-import app.util.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 import app.account.login.core.step.ContextProvider;
 import app.account.login.core.step.BaseLoginStep;
 import app.account.login.core.step.LoginListener;

@@ -3,7 +3,7 @@ package app.login.flow;
 import android.os.Bundle;
 import app.account.model.AccountRecord;
 import app.login.api.LoginCallback;
-import app.util.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 import app.account.login.core.step.ContextProvider;
 import app.account.login.core.step.BaseLoginStep;
 import app.account.login.core.step.LoginListener;

@@ -6,7 +6,7 @@ import app.login.api.LoginCallback;
 import app.account.login.core.step.BaseLoginStep;
 import app.account.login.core.step.ContextProvider;
 import app.account.login.core.step.LoginListener;
-import common.util.text.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 /**
  * LoginStep implementation that performs a login with a token taken from the extras.

@@ -3,7 +3,7 @@ package app.media.loader;
 import android.content.Context;
 import android.net.Uri;
 
-import u907u92cu93cu942u930u92eu942u942u91c.u92cu94bu93cu92eu930u942.u92cu91cu91c_2;
+import kotlin.text.StringsKt;
 
 import app.ScanDirInfo;
 import app.cache2.CacheRegistry;
@@ -49,7 +49,7 @@ public final class FolderScanner extends ScanDirInfo.MediaScanParser {
             if (name == null) {
                 name = "";
             }
-            if (u92cu91cu91c_2.मबूलू(name, ".nomedia", false, 2, null) || u92cu91cu91c_2.टोरलूबल़(name, ".", false, 2, null)) {
+            if (StringsKt.endsWith(name, ".nomedia", false) || StringsKt.startsWith(name, ".", false)) {
                 return null;
             }
             String entryPath = scanEntry.path;

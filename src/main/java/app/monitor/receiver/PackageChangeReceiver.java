@@ -19,7 +19,7 @@ import analytics.core.EventType;
 import analytics.core.TaskManager;
 import app.pkgmon.PackageMonitor;
 import app.binary.table.RecordTable2;
-import binary.table.BaseTable;
+import com.google.flatbuffers.FlatBufferBuilder;
 import app.monitor.AppContext;
 
 @SuppressLint("LongLogTag")
@@ -90,7 +90,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
         records.clear();
         // One buffer per broadcast, filled by buildRecord and passed to update with the action's
         // code: 6 added, 8 replaced, 7 removed.
-        BaseTable.ByteBlock writeBuf = new BaseTable.ByteBlock();
+        FlatBufferBuilder writeBuf = new FlatBufferBuilder();
         if (ActionNames.PACKAGE_ADDED.equals(action)) {
             if (!replacing) {
                 if (AppContext.ApplicationLifecycleListener.isEnabled(context, "h_s_a_l")) {
@@ -141,7 +141,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
     }
 
     // Writes the record's fields into the given buffer
-    public final BaseTable.ByteBlock buildRecord(BaseTable.ByteBlock writeBuf, PackageManager up, AppInfo ii) {
+    public final FlatBufferBuilder buildRecord(FlatBufferBuilder writeBuf, PackageManager up, AppInfo ii) {
 
         final String pkgName = ii.getPackageName();
         final String label = ii.getLabel();

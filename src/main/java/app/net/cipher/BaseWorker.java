@@ -9,10 +9,9 @@ import java.util.List;
 
 import app.base.net.ntp.NetworkUtils;
 import app.device.DeviceIds;
-import http.HttpResponse;
-import http.NetInterceptor;
-import http.Result;
-
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.Connection;
 /**
  * Request that records the details of the socket it used each time it runs.
  */
@@ -46,13 +45,13 @@ public abstract class BaseWorker extends BaseRequest {
     public abstract String getToken();
 
     @Override
-    public final HttpResponse execute(NetInterceptor.Connection connection) throws IOException {
+    public final Response execute(Interceptor.Chain connection) throws IOException {
         String localAddress = null;
         byte networkType = 0;
         try {
-            Result realConnection = connection.getRealConnection();
+            Connection realConnection = connection.connection();
             if (realConnection != null) {
-                Socket socket = realConnection.getSocket();
+                Socket socket = realConnection.socket();
                 if (socket != null) {
                     InetAddress localAddress1 = socket.getLocalAddress();
                     if (localAddress1 != null) {

@@ -1,7 +1,5 @@
 package app.net.parse;
 
-import http.HttpResponse;
-
 import app.net.Response;
 
 public interface Parser<T> {
@@ -10,5 +8,5 @@ public interface Parser<T> {
      */
     void setParser(app.net.cipher.ApiRequest parser);
 
-    Response<T> parseResponse(HttpResponse networkResponse);
+    Response<T> parseResponse(okhttp3.Response networkResponse);
 }

@@ -15,8 +15,7 @@ import app.net.Response;
 import app.net.base.BufferedPayloadStream;
 import app.net.cipher.BaseRequest;
 import app.net.device.SpeedStats;
-import core.text.codec.strings.StringDecoder;
-import http.HttpResponse;
+import app.core.security.util.StringDecoder;
 import source.DataSource;
 
 public abstract class ResponseParser<T> extends ParserBase<T> {
@@ -28,7 +27,7 @@ public abstract class ResponseParser<T> extends ParserBase<T> {
     }
 
     @Override
-    public final Response<T> parseResponse(HttpResponse networkResponse) {
+    public final Response<T> parseResponse(okhttp3.Response networkResponse) {
         if (networkResponse.isSuccess()) {
             return executeBody(networkResponse);
         } else {
@@ -75,7 +74,7 @@ public abstract class ResponseParser<T> extends ParserBase<T> {
      * The body expected after readHeader is one magic byte, a 4-byte size, a 4-byte CRC32, then
      * the payload. A wrong magic, a bad CRC or any read error returns the default -3 response.
      */
-    public final Response<T> executeBody(HttpResponse networkResponse) {
+    public final Response<T> executeBody(okhttp3.Response networkResponse) {
         Response<T> tResponse = new Response<>(-3, networkResponse.getMessage());
         DataSource streamReader = networkResponse.getConnection().getStream();
         try {

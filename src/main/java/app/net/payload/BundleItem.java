@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import app.proto.ProtoArrayWriter;
 import app.proto.ShortFrameEncoder;
-import serial.buffer.builder.ByteBlock;
-import stringguard.core.base.util.StringDecoder;
+import com.google.flatbuffers.FlatBufferBuilder;
+import app.core.security.util.StringDecoder;
 
 public class BundleItem
    extends ApplicationLifecycleListener
@@ -21,7 +21,7 @@ public class BundleItem
 	}
 
 	@Override
-	public void write(ByteBlock writer) {
+	public void write(FlatBufferBuilder writer) {
 		int[] bitSet = new int[bundle.size()];
 		
 		int index = 0;

@@ -3,8 +3,8 @@ package app.net.payload;
 import app.proto.ListWriter;
 import app.proto.WideFrameEncoder;
 import app.report.AppUpdateInfo;
-import serial.buffer.builder.ByteBlock;
-import stringguard.core.base.util.StringDecoder;
+import com.google.flatbuffers.FlatBufferBuilder;
+import app.core.security.util.StringDecoder;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class NamedGroup
 	}
 
 	@Override
-	public void write(ByteBlock writer)
+	public void write(FlatBufferBuilder writer)
 	{
 		if(infos == null)
 			return ;

@@ -4,10 +4,9 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import httpclient.HttpResponse;
 import sdk.http.Response;
 import app.net.parse.ParserBase;
-import stringguard.core.base.util.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 /**
  * 检查响应码是否为200
@@ -17,7 +16,7 @@ public class StatusCheck
 {
 	public StatusCheck() {}
 	@Override
-	public Response<Boolean> execute2(HttpResponse response) {
+	public Response<Boolean> execute2(okhttp3.Response response) {
 		int code = response.getStatusCode();
 		
 		boolean value = false;

@@ -7,7 +7,7 @@ import app.init.core.AttributionInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import services.di.core.registry.AppContext;
+import framework.sdk.core.registry.AppContext;
 
 /**
  * Lifecycle hooks for this module. Only attribution completion and service registration have

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import services.di.core.registry.AppContext;
+import framework.sdk.core.registry.AppContext;
 
 /**
  * One-argument function object; the arity of 1 is passed to Lambda in the constructor.
@@ -31,7 +31,7 @@ public final class SdkInitRegistrar extends Lambda implements Function1 {
             writeLock.lock();
             try {
                 // Registers the action under its Initializer type while holding the lock
-                AppContext.Companion.getInitializers().put(Initializer.class, privacyInitAction);
+                AppContext.Companion.getServices().put(Initializer.class, privacyInitAction);
             } finally {
                 // Unlocking in finally means a failing put never leaves the lock held.
                 writeLock.unlock();

@@ -3,17 +3,17 @@ package app.pages.permission;
 import android.app.Activity;
 import android.content.Context;
 
-import app.clean.core.battery.base.BaseWorker;
-import app.clean.core.battery.base.BatteryDialog;
+import app.permission.dialog.CallbackActivity;
+import app.permission.dialog.PermissionActivity2;
 import battery.config.BatteryMonitorConfiguration;
 import battery.config.SaveBatteryConfiguration;
 import app.clean.group.AdServiceHub;
-import app.clean.core.home.rationale.AttributionConfig;
-import app.permission.rationale.PermissionRationaleHelper;
+import app.core.core.permission.rationale.AttributionConfig;
+import app.base.common.permission.rationale.BaseWorker;
 import app.clean.core.sdk.AppContext;
 import app.sdk.battery.Dispatcher;
 import app.common.shared.links.LinkProvider;
-import app.common.shared.permission.check.PermissionChecker;
+import app.permission.dialog.ExternalStoragePermission;
 import defPackage.AboutActivity;
 import defPackage.WebActivity;
 import kotlin.Unit;
@@ -39,14 +39,14 @@ public final class PageSetup implements AdServiceHub {
         Intrinsics.checkNotNullParameter(config, "config");
         // The source tag "HomePage" is shared with startSavePower; only the second label and the
         // fixed -1 differ between the two calls.
-        Dispatcher.Companion.getInstance().startMonitor(context, "HomePage", "Applicationmonitoring", -1, config);
+        Dispatcher.LOCATOR.resolve().dispatch(context, "HomePage", "Applicationmonitoring", -1, config);
     }
 
     @Override
     public void startSavePower(Context context, SaveBatteryConfiguration config) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(config, "config");
-        Dispatcher.Companion.getInstance().startSavePower(context, "HomePage", "Savepower", config);
+        Dispatcher.LOCATOR.resolve().save(context, "HomePage", "Savepower", config);
     }
 
     @Override
@@ -72,15 +72,15 @@ public final class PageSetup implements AdServiceHub {
     @Override
     public boolean hasPermission(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return PermissionChecker.Companion.hasPermission(context);
+        return ExternalStoragePermission.INSTANCE.isGranted(context);
     }
 
     /**
      * This takes the same arguments as showPermissionRationale but sends them to AttributionConfig
-     * instead of PermissionRationaleHelper, so the two entry points are not interchangeable.
+     * instead of BaseWorker, so the two entry points are not interchangeable.
      */
     @Override
-    public void showSplash(Activity activity, Class<? extends BaseWorker<?>> rationaleActivityClass, Class<? extends BatteryDialog<?>> rationaleDialog, Class<? extends BatteryDialog<?>> secondRationaleDialog, Function0<Unit> onGranted, Function0<Unit> onDenied) {
+    public void showSplash(Activity activity, Class<? extends CallbackActivity<?>> rationaleActivityClass, Class<? extends PermissionActivity2<?>> rationaleDialog, Class<? extends PermissionActivity2<?>> secondRationaleDialog, Function0<Unit> onGranted, Function0<Unit> onDenied) {
         // All six arguments are checked before delegating, so a null fails here and is never
         // passed to the request.
         Intrinsics.checkNotNullParameter(activity, "activity");
@@ -89,18 +89,18 @@ public final class PageSetup implements AdServiceHub {
         Intrinsics.checkNotNullParameter(secondRationaleDialog, "secondRationaleDialog");
         Intrinsics.checkNotNullParameter(onGranted, "onGranted");
         Intrinsics.checkNotNullParameter(onDenied, "onDenied");
-        AttributionConfig.Companion.requestPermission(activity, rationaleActivityClass, rationaleDialog, secondRationaleDialog, onGranted, onDenied);
+        AttributionConfig.INSTANCE.configure(activity, rationaleActivityClass, rationaleDialog, secondRationaleDialog, onGranted, onDenied);
     }
 
     @Override
-    public void showPermissionRationale(Activity activity, Class<? extends BaseWorker<?>> rationaleActivityClass, Class<? extends BatteryDialog<?>> rationaleDialog, Class<? extends BatteryDialog<?>> secondRationaleDialog, Function0<Unit> onGranted, Function0<Unit> onDenied) {
+    public void showPermissionRationale(Activity activity, Class<? extends CallbackActivity<?>> rationaleActivityClass, Class<? extends PermissionActivity2<?>> rationaleDialog, Class<? extends PermissionActivity2<?>> secondRationaleDialog, Function0<Unit> onGranted, Function0<Unit> onDenied) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(rationaleActivityClass, "rationaleActivityClass");
         Intrinsics.checkNotNullParameter(rationaleDialog, "rationaleDialog");
         Intrinsics.checkNotNullParameter(secondRationaleDialog, "secondRationaleDialog");
         Intrinsics.checkNotNullParameter(onGranted, "onGranted");
         Intrinsics.checkNotNullParameter(onDenied, "onDenied");
-        PermissionRationaleHelper.Companion.requestPermission(activity, rationaleActivityClass, rationaleDialog, secondRationaleDialog, onGranted, onDenied);
+        BaseWorker.instance.start(activity, rationaleActivityClass, rationaleDialog, secondRationaleDialog, onGranted, onDenied);
     }
 
     @Override

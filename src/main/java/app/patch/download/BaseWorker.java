@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.constants.SenderFactory;
 import app.event.report.builder.TrackedEvent;
 import app.base.net.SdkFacade;
-import util.codec.text.core.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 @SuppressLint({"LongLogTag"})
 public final class BaseWorker {

@@ -1,7 +1,7 @@
 package app.patch.download;
 
 import app.base.net.SdkFacade;
-import util.codec.text.core.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 public final class Call implements SdkFacade.LogCallback {
     @Override

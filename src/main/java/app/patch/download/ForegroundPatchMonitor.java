@@ -16,7 +16,7 @@ import android.os.Message;
 import app.base.net.SdkFacade;
 import app.tinker.core.ListenerHolder;
 import app.tinker.core.TinkerInstaller;
-import util.codec.text.core.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 @SuppressLint({"LongLogTag"})
 public final class ForegroundPatchMonitor extends BroadcastReceiver implements Application.ActivityLifecycleCallbacks {

@@ -6,7 +6,7 @@ import android.content.Context;
 import java.io.File;
 
 import app2.tinker.download.download.download.PatchListenerBase;
-import common.util.codec.text.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public final class PatchEventLogger extends PatchListenerBase {

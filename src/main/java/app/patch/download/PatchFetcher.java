@@ -15,9 +15,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.core.security.util.TextEncoder;
 import app.patch.hotfix.BatteryInfo;
 import app.util.io.stream.IoUtils;
-import common.util.codec.text.StringDecoder;
-import http.HttpClient;
-import http.HttpService;
+import app.core.security.util.StringDecoder;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import tasks.Task;
 import tasks.TaskCallback;
 
@@ -39,7 +39,7 @@ public final class PatchFetcher {
     public static final class TaskScheduler implements FetchCallback {
         // Only one download may run at a time
         public final AtomicReference<DownloadTask> running = new AtomicReference<>(null);
-        public final HttpClient client = new HttpClient.HttpClientBuilder().build();
+        public final OkHttpClient client = new OkHttpClient.Builder().build();
 
         @Override
         public final void fetch(BatteryInfo.PatchInfo patchInfo, File destination, BatteryInfo.FileCallback callback) {
@@ -57,12 +57,12 @@ public final class PatchFetcher {
     }
 
     public static final class DownloadTask implements Callable {
-        public HttpClient client;
+        public OkHttpClient client;
         public BatteryInfo.PatchInfo info;
         public final File file;
         public BatteryInfo.FileCallback callback;
 
-        public DownloadTask(HttpClient client, BatteryInfo.PatchInfo info, File file, BatteryInfo.FileCallback callback) {
+        public DownloadTask(OkHttpClient client, BatteryInfo.PatchInfo info, File file, BatteryInfo.FileCallback callback) {
             this.client = client;
             this.info = info;
             this.file = file;
@@ -95,7 +95,7 @@ public final class PatchFetcher {
                 try {
                     digest = MessageDigest.getInstance(StringDecoder.decode(""));
                     output = new FileOutputStream(file);
-                    HttpService.HttpRequest request = new HttpService.HttpRequest();
+                    Request.Builder request = new Request.Builder();
                     request.url(info.getPatchPath());
                     stream = client.newCall(request.build()).execute().body().byteStream();
                     byte[] buffer = new byte[1024];

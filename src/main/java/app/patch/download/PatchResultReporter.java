@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Properties;
 
 import hotfix.lib.reporter.patch.base.AppContext;
-import util.codec.text.core.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 @SuppressLint({"LongLogTag"})
 public final class PatchResultReporter extends AppContext {

@@ -17,7 +17,7 @@ import app.core.security.util.DigestStrings;
 import app2.tinker.download.download.config.PatchConfig;
 import app2.tinker.download.download.config.PatchLibHelper;
 import app2.tinker.download.download.loader.ApplicationLifecycleListener;
-import common.util.codec.text.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 public class PatchUtils {
 

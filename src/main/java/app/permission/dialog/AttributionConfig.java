@@ -51,13 +51,13 @@ public abstract class AttributionConfig<T extends ViewBinding> extends BindingAc
 
         PermissionManager.showGuide(this, new DelegatingHandler() {
             @Override
-            public void onResult(boolean granted, String... permissions) {
+            public void apply(boolean granted, String... permissions) {
                 Intrinsics.checkNotNullParameter(permissions, "denyPermissions");
-                super.onResult(granted, Arrays.copyOf(permissions, permissions.length));
+                super.apply(granted, Arrays.copyOf(permissions, permissions.length));
 
-                // The outcome comes from a fresh check of WRITE_EXTERNAL_STORAGE, not from the
+                // The outcome comes from a fresh check of the permission asked for, not from the
                 // granted argument.
-                boolean hasPermission = PermissionManager.hasPermission(AttributionConfig.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                boolean hasPermission = PermissionManager.checkPermissions(AttributionConfig.this, targetPermission);
                 if (hasPermission) {
                     callback.onGranted();
                 } else {

@@ -11,7 +11,6 @@ import android.util.Log;
 
 import app.base.net.SdkFacade;
 import app.cache.ipc.RemotePrefs;
-import core.storage.prefs.util.PrefsHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -60,11 +59,11 @@ public final class AttributionObservable {
 
     public final int getSettingValue() {
         // Returns -1 when no value has been stored.
-        return RemotePrefs.getInt(SdkFacade.getAppContext(), "KEY_FILE_NAMES_CLEAN", "setting_write_state", -1);
+        return RemotePrefs.getInt(SdkFacade.getContext(), "KEY_FILE_NAMES_CLEAN", "setting_write_state", -1);
     }
 
     public final void setSettingValue(int value) {
-        RemotePrefs.putInt(SdkFacade.getAppContext(), "KEY_FILE_NAMES_CLEAN", "setting_write_state", value);
+        RemotePrefs.putInt(SdkFacade.getContext(), "KEY_FILE_NAMES_CLEAN", "setting_write_state", value);
     }
 
     /**
@@ -87,7 +86,7 @@ public final class AttributionObservable {
 
         // The prompt time is read through PrefsHelper but written in recordPromptTime through
         // RemotePrefs, under the same names.
-        long lastTime = PrefsHelper.getPrefs("setting_write_state")
+        long lastTime = RemotePrefs.getPrefs("setting_write_state")
                 .getLong("setting_write_permissiont_time", 0);
         long now = System.currentTimeMillis();
         // With no stored time, lastTime is 0, so gap is the whole epoch time and the 24-hour
@@ -127,7 +126,7 @@ public final class AttributionObservable {
     }
 
     public final void recordPromptTime() {
-        RemotePrefs.putLong(SdkFacade.getAppContext(), "setting_write_state", "setting_write_permissiont_time", System.currentTimeMillis());
+        RemotePrefs.putLong(SdkFacade.getContext(), "setting_write_state", "setting_write_permissiont_time", System.currentTimeMillis());
     }
 
     /**

@@ -20,7 +20,7 @@ public final class AttributionRequester {
     public final boolean checkPermission(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // The permission name is passed to PermissionManager exactly as written.
-        return PermissionManager.hasPermission(context, "permission_private_file");
+        return PermissionManager.checkPermissions(context, "permission_private_file");
     }
 
     /**

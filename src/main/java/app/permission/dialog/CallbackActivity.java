@@ -15,7 +15,7 @@ import app.splash.base.BindingActivity;
  *
  * @param <T> binding
  */
-public abstract class CallbackActivity<T extends u930u907u92bu93cu92cu92cu907.u91fu94bu930u932u942u92cu932u93c.u92cu93cu91cu93c> extends BindingActivity<T> {
+public abstract class CallbackActivity<T extends androidx.viewbinding.ViewBinding> extends BindingActivity<T> {
     /**
      * Process-wide slots shared by every subclass. Each launch overwrites both, so only the most
      * recent request gets the result.
@@ -31,26 +31,30 @@ public abstract class CallbackActivity<T extends u930u907u92bu93cu92cu92cu907.u9
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        boolean granted = AttributionObservable.INSTANCE.isGranted(this);
         // 需要判定当前是哪个页面
         if (requestCode != 32 && requestCode != 11) {
             return;
         }
+        // 32 is the write-settings screen and 11 the usage-access screen: each checks its own
+        // permission.
+        boolean granted = requestCode == 32
+                ? AttributionObservable.INSTANCE.canWriteSettings(this)
+                : UsagePermissionUtils.INSTANCE.isUsageAccessGranted(this);
         if (granted) {
             // 授权成功
-            finishWithDenied();
+            finishWithGranted();
             if (requestCode == 32) {
-                AttributionObservable.INSTANCE.report(2);
+                AttributionObservable.INSTANCE.setSettingValue(2);
             } else {
-                UsagePermissionUtils.INSTANCE.report(2);
+                UsagePermissionUtils.INSTANCE.setUsageState(2);
             }
         } else {
             if (requestCode == 32) {
-                AttributionObservable.INSTANCE.report(1);
+                AttributionObservable.INSTANCE.setSettingValue(1);
             } else {
-                UsagePermissionUtils.INSTANCE.report(1);
+                UsagePermissionUtils.INSTANCE.setUsageState(1);
             }
-            finishWithGranted();
+            finishWithDenied();
         }
     }
 

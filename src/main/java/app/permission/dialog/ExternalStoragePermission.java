@@ -7,7 +7,7 @@ import android.content.Context;
 import java.util.concurrent.TimeUnit;
 
 import app.permission.ui.guide.model.PermissionManager;
-import core.storage.prefs.util.PrefsHelper;
+import app.cache.ipc.RemotePrefs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,8 +24,10 @@ public final class ExternalStoragePermission {
      * @param context 上下文
      * @return 是否已授权
      */
-    public final boolean checkPermission(Context context) {
-        return PermissionManager.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public final boolean isGranted(Context context) {
+        // From Android 11 the rationale flows ask for all-files access, so that is what is checked.
+        return PermissionManager.checkPermissions(context, android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R
+                ? Manifest.permission.MANAGE_EXTERNAL_STORAGE : Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /**
@@ -36,10 +38,10 @@ public final class ExternalStoragePermission {
      * @param onGranted 授权成功回调
      * @param onDenied 授权失败回调
      */
-    public final void requestPermission(
+    public final void showPermissionDialog(
             Activity activity,
             Class<? extends AttributionConfig<?>> rationaleActivityClass,
-            EventTracker<?> rationaleDialog,
+            ManageStorageDialog<?> rationaleDialog,
             Function0<Unit> onGranted,
             Function0<Unit> onDenied
     ) {
@@ -64,7 +66,7 @@ public final class ExternalStoragePermission {
         // The default of 0 makes the first call always take the dialog branch, because currentTime
         // minus 0 is the full epoch time, far above 86,400,000 ms. A clock set back gives a
         // negative gap and goes to the rationale activity.
-        long lastCheckTime = PrefsHelper.getPrefs("WriteExternalStoragePermissionManager")
+        long lastCheckTime = RemotePrefs.getPrefs("WriteExternalStoragePermissionManager")
                 .getLong("KEY_PERMISSION_CHECK_TIME", 0);
         long currentTime = System.currentTimeMillis();
 
@@ -73,7 +75,7 @@ public final class ExternalStoragePermission {
             // The time is stored before the dialog is shown, so any further call within 24 hours
             // goes to the rationale activity instead. It must use the same prefs name and key as
             // the read above.
-            PrefsHelper.getPrefs("WriteExternalStoragePermissionManager")
+            RemotePrefs.getPrefs("WriteExternalStoragePermissionManager")
                     .putLong("KEY_PERMISSION_CHECK_TIME", currentTime);
             
             // The callback is attached before show() so that a result from the dialog reaches the

@@ -97,9 +97,9 @@ public abstract class ManageStorageDialog<T extends ViewBinding> extends Dialog 
         // The result goes to the callback argument, not the field. It is called without a null
         // check, so it must be non-null.
         PermissionManager.showGuide(getContext(), new DelegatingHandler() {
-            @Override public void onPermissionResult(boolean hasOverlay, String... perms) {
-                super.onPermissionResult(hasOverlay, perms);
-                if (PermissionManager.hasPermission(ManageStorageDialog.this.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            @Override public void apply(boolean hasOverlay, String... perms) {
+                super.apply(hasOverlay, perms);
+                if (PermissionManager.checkPermissions(ManageStorageDialog.this.getContext(), perm)) {
                     callback.onGranted(); // đã cấp quyền truy cập bộ nhớ
                 } else {
                     callback.onDenied();  // hủy cấp quyền truy cập bộ nhớ

@@ -87,7 +87,7 @@ public abstract class PermissionActivity2<T extends ViewBinding> extends Binding
         // Request code 32 checks AttributionObservable, and every other code checks usage access.
         // Only codes 32 and 11 update the state and finish.
         if (requestCode == 32) {
-            hasPermission = AttributionObservable.INSTANCE.isGranted(PermissionActivity2.this);
+            hasPermission = AttributionObservable.INSTANCE.canWriteSettings(PermissionActivity2.this);
         } else {
             hasPermission = UsagePermissionUtils.INSTANCE.isUsageAccessGranted(PermissionActivity2.this);
         }
@@ -96,17 +96,17 @@ public abstract class PermissionActivity2<T extends ViewBinding> extends Binding
             if (hasPermission) {
                 if (requestCode == 32) {
                     // The stored state is 2 when access is granted and 1 when it is denied.
-                    AttributionObservable.INSTANCE.setState(2);
+                    AttributionObservable.INSTANCE.setSettingValue(2);
                 } else {
-                    UsagePermissionUtils.INSTANCE.setState(2);
+                    UsagePermissionUtils.INSTANCE.setUsageState(2);
                 }
                 finishGranted();
 
             } else {
                 if (requestCode == 32) {
-                    AttributionObservable.INSTANCE.setState(1);
+                    AttributionObservable.INSTANCE.setSettingValue(1);
                 } else {
-                    UsagePermissionUtils.INSTANCE.setState(1);
+                    UsagePermissionUtils.INSTANCE.setUsageState(1);
                 }
                 finishDenied();
 
@@ -128,8 +128,8 @@ public abstract class PermissionActivity2<T extends ViewBinding> extends Binding
     /**
      * The callback, if any, runs before the activity is handed to the closing helper.
      */
-    public final void finishGranted() { PermissionCallback c = callbackRef.get(); if (c != null) c.onGranted(); u930u907u92bu93cu92cu92cu907.u930u91fu92cu92cu92c.u92cu93cu91cu93c.u92cu93cu91cu93c.फू(this); }
-    public final void finishDenied()  { PermissionCallback c = callbackRef.get(); if (c != null) c.onDenied();  u930u907u92bu93cu92cu92cu907.u930u91fu92cu92cu92c.u92cu93cu91cu93c.u92cu93cu91cu93c.फू(this); }
+    public final void finishGranted() { PermissionCallback c = callbackRef.get(); if (c != null) c.onGranted(); androidx.core.app.ActivityCompat.finishAfterTransition(this); }
+    public final void finishDenied()  { PermissionCallback c = callbackRef.get(); if (c != null) c.onDenied();  androidx.core.app.ActivityCompat.finishAfterTransition(this); }
 
     public final void runResultAction() {
         if (resultAction != null) {

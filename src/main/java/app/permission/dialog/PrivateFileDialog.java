@@ -126,9 +126,9 @@ public abstract class PrivateFileDialog<T extends ViewBinding> extends Dialog {
         // The key passed to showGuide and the key checked afterwards must match. The callback
         // argument must be non-null.
         PermissionManager.showGuide(getContext(), new DelegatingHandler() {
-            @Override public void onPermissionResult(boolean hasOverlay, String... perms) {
-                super.onPermissionResult(hasOverlay, perms);
-                if (PermissionManager.hasPermission(PrivateFileDialog.this.getContext(), "permission_private_file")) {
+            @Override public void apply(boolean hasOverlay, String... perms) {
+                super.apply(hasOverlay, perms);
+                if (PermissionManager.checkPermissions(PrivateFileDialog.this.getContext(), "permission_private_file")) {
                     callback.onGranted();
                 } else {
                     callback.onDenied();

@@ -21,13 +21,13 @@ class StoragePermissions {
             PermissionManager.showGuide(context, object : DelegatingHandler() {
                 // super runs first so the base handler finishes before the callbacks. Exactly one
                 // of granted or denied is invoked, and either may be null.
-                override fun onResult(allGranted: Boolean, vararg denyPermissions: String?) {
-                    super.onResult(allGranted, *denyPermissions)
-                    // The outcome comes from a fresh check on the write permission, not from
+                override fun apply(allGranted: Boolean, vararg denyPermissions: String?) {
+                    super.apply(allGranted, *denyPermissions)
+                    // The outcome comes from a fresh check on the permission asked for, not from
                     // allGranted.
-                    if (PermissionManager.hasPermission(
-                            SdkFacade.getAppContext(),
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    if (PermissionManager.checkPermissions(
+                            SdkFacade.getContext(),
+                            list[0]
                         )
                     ) {
                         granted?.invoke()

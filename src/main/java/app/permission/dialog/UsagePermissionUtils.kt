@@ -8,8 +8,8 @@ import android.os.Build
 import android.provider.Settings
 import android.util.Log
 import app.cache.ipc.RemotePrefs
-import base.runtime.context.AppContext
-import lib.common.util.android.AppPrefs
+import app.base.net.SdkFacade
+import app.cache.ipc.RemotePrefs as AppPrefs
 
 /**
  * Usage access is checked through AppOps; the request state and start time are kept in shared
@@ -37,11 +37,11 @@ object UsagePermissionUtils {
      */
     fun getUsageState(): Int {
         // -1 means no state has been stored yet.
-        return RemotePrefs.getInt(AppContext.getContext(), "KEY_FILE_NAMES_CLEAN", "usage_state", -1)
+        return RemotePrefs.getInt(SdkFacade.getContext(), "KEY_FILE_NAMES_CLEAN", "usage_state", -1)
     }
 
     fun setUsageState(state: Int) {
-        RemotePrefs.putInt(AppContext.getContext(), "KEY_FILE_NAMES_CLEAN", "usage_state", state)
+        RemotePrefs.putInt(SdkFacade.getContext(), "KEY_FILE_NAMES_CLEAN", "usage_state", state)
     }
 
     fun openUsageAccessSettings(context: Activity) {
@@ -54,7 +54,7 @@ object UsagePermissionUtils {
      * 保存记录时间
      */
     fun saveStartTime() {
-        RemotePrefs.putLong(AppContext.getContext(), "usage_state", "key_permission_start_time", System.currentTimeMillis())
+        RemotePrefs.putLong(SdkFacade.getContext(), "usage_state", "key_permission_start_time", System.currentTimeMillis())
     }
 
     fun requestUsagePermissionDialog(

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
-import app.common.view.AppContext;
+import app.clean.group.ViewClickKt;
 
 import app.permission.dialog.ManageStorageDialog;
 import app.permission.dialog.PermissionCallback;
@@ -26,7 +26,7 @@ public final class AgreeDialog extends ManageStorageDialog<WriteStoragePermissio
  }
 
  @Override
- public void onBindingCreated(WriteStoragePermissionDialogBinding binding, Bundle bundle) {
+ public void setupContent(WriteStoragePermissionDialogBinding binding, Bundle bundle) {
   Intrinsics.checkNotNullParameter(binding, "binding");
 
   Button agreeBtn = binding.agreeBtn;
@@ -44,19 +44,19 @@ public final class AgreeDialog extends ManageStorageDialog<WriteStoragePermissio
     Intrinsics.checkNotNullParameter(it, "it");
 
     // Ask for the permission; either outcome closes this dialog.
-    AgreeDialog.this.requestPermission(new PermissionCallback() {
+    AgreeDialog.this.requestStoragePermission(new PermissionCallback() {
        @Override
-       public void onDisagree() {
+       public void onDenied() {
         // The dialog closes before the disagree outcome is reported.
         dismiss();
-        disagree();
+        callDenied();
        }
 
        @Override
-       public void onAgree() {
+       public void onGranted() {
         // The dialog closes before the agree outcome is reported.
         dismiss();
-        agree();
+        callGranted();
        }
       });
    }
@@ -67,7 +67,7 @@ public final class AgreeDialog extends ManageStorageDialog<WriteStoragePermissio
    }
   }
   // Mask 1: the debounce interval keeps its default value.
-  AppContext.setDebouncedClick$default(agreeBtn, 0L, new AgreeClick(), 1, null);
+  ViewClickKt.clickThrottle(agreeBtn, 0L, new AgreeClick(), 1, null);
 
   Button disagreeBtn = binding.disagreeBtn;
   Intrinsics.checkNotNullExpressionValue(disagreeBtn, "binding.disagreeBtn");
@@ -85,7 +85,7 @@ public final class AgreeDialog extends ManageStorageDialog<WriteStoragePermissio
 
     // Declining never requests the permission; the dialog closes and only the disagree path runs.
     AgreeDialog.this.dismiss();
-    AgreeDialog.this.disagree();
+    AgreeDialog.this.callDenied();
    }
 
    public DisagreeClick() {
@@ -93,6 +93,6 @@ public final class AgreeDialog extends ManageStorageDialog<WriteStoragePermissio
    }
   }
   // The default debounce interval applies here too, as for the agree button.
-  AppContext.setDebouncedClick$default(disagreeBtn, 0L, new DisagreeClick(), 1, null);
+  ViewClickKt.clickThrottle(disagreeBtn, 0L, new DisagreeClick(), 1, null);
  }
 }

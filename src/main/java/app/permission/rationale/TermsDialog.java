@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
-import app.common.view.AppContext;
+import app.clean.group.ViewClickKt;
 
 import app.permission.dialog.PermissionCallback;
 import app.permission.dialog.PrivateFileDialog;
@@ -26,7 +26,7 @@ public final class TermsDialog extends PrivateFileDialog<DialogPrivateFilePermis
  }
 
  @Override
- public void onBindingCreated(DialogPrivateFilePermissionRationaleBinding binding,
+ public void setupContent(DialogPrivateFilePermissionRationaleBinding binding,
                               Bundle bundle) {
   Intrinsics.checkNotNullParameter(binding, "binding");
 
@@ -48,17 +48,17 @@ public final class TermsDialog extends PrivateFileDialog<DialogPrivateFilePermis
     // Ask for the permission; either outcome closes this dialog.
     TermsDialog.this.requestPermission(new PermissionCallback() {
        @Override
-       public void onDisagree() {
+       public void onDenied() {
         // The dialog closes before the disagree outcome is reported.
         dismiss();
-        disagree();
+        callDenied();
        }
 
        @Override
-       public void onAgree() {
+       public void onGranted() {
         // The dialog closes before the agree outcome is reported.
         dismiss();
-        agree();
+        callGranted();
        }
       });
    }
@@ -69,7 +69,7 @@ public final class TermsDialog extends PrivateFileDialog<DialogPrivateFilePermis
    }
   }
   // Mask 1: the debounce interval keeps its default value.
-  AppContext.setDebouncedClick$default(agreeBtn, 0L, new AgreeClick(), 1, null);
+  ViewClickKt.clickThrottle(agreeBtn, 0L, new AgreeClick(), 1, null);
 
   Button disagreeBtn = binding.disagreeBtn;
   Intrinsics.checkNotNullExpressionValue(disagreeBtn, "binding.disagreeBtn");
@@ -86,7 +86,7 @@ public final class TermsDialog extends PrivateFileDialog<DialogPrivateFilePermis
 
     // Declining never requests the permission; the dialog closes and only the disagree path runs.
     TermsDialog.this.dismiss();
-    TermsDialog.this.disagree();
+    TermsDialog.this.callDenied();
    }
 
    public DisagreeClick() {
@@ -94,6 +94,6 @@ public final class TermsDialog extends PrivateFileDialog<DialogPrivateFilePermis
    }
   }
   // The default debounce interval applies here too, as for the agree button.
-  AppContext.setDebouncedClick$default(disagreeBtn, 0L, new DisagreeClick(), 1, null);
+  ViewClickKt.clickThrottle(disagreeBtn, 0L, new DisagreeClick(), 1, null);
  }
 }

@@ -73,7 +73,7 @@ object UsagePermissionUtils {
         val permission  = hasUsagePermission(context)
 
         // 与上一次展示窗口的时间差
-        val lastPermissionDialogShowTime = System.currentTimeMillis() - RemotePrefs.getLong4(
+        val lastPermissionDialogShowTime = System.currentTimeMillis() - RemotePrefs.getLong(
             context,"usage_state","key_permission_start_time", 0L
         )
         if(DebugConfig.isDebugEnabled()) {

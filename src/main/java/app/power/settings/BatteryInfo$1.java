@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.power.settings.battery.HomeFragmentProvider;
-import service.registry.core.api.ServiceRegistry;
+import framework.sdk.core.registry.AppContext;
 
 /**
  * Registrant singleton; invoke only runs register and returns Unit.
  */
-public final class BatteryInfo$1 extends Lambda implements Function1<ServiceRegistry, Unit> {
+public final class BatteryInfo$1 extends Lambda implements Function1<AppContext, Unit> {
     public static final BatteryInfo$1 INSTANCE = new BatteryInfo$1();
 
     public BatteryInfo$1() {
@@ -23,12 +23,12 @@ public final class BatteryInfo$1 extends Lambda implements Function1<ServiceRegi
     }
 
     @Override
-    public Unit invoke(@NotNull ServiceRegistry serviceRegistry) {
+    public Unit invoke(@NotNull AppContext serviceRegistry) {
         register(serviceRegistry);
         return Unit.INSTANCE;
     }
 
-    public final void register(@NotNull ServiceRegistry serviceRegistry) {
+    public final void register(@NotNull AppContext serviceRegistry) {
         Intrinsics.checkNotNullParameter(serviceRegistry, "$this$null");
         PelvaTiaFragmentFactory instance = PelvaTiaFragmentFactory.instance;
         if (instance != null) {
@@ -38,7 +38,7 @@ public final class BatteryInfo$1 extends Lambda implements Function1<ServiceRegi
             Lock lock = serviceRegistry.getLock();
             lock.lock();
             try {
-                ServiceRegistry.Companion.getRegistry().put(HomeFragmentProvider.class, instance);
+                AppContext.Companion.getServices().put(HomeFragmentProvider.class, instance);
             } finally {
                 lock.unlock();
             }

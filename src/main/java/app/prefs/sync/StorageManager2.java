@@ -13,7 +13,7 @@ import android.os.Process;
 import android.text.TextUtils;
 
 import app.base.net.SdkFacade;
-import lib.util.codec.text.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;

@@ -3,7 +3,7 @@ package app.privacy.agreement;
 import app.init.core.AttributionCallbacks;
 import app.init.core.AttributionInfo;
 
-import platform.service.registry.core.AppContext;
+import framework.sdk.core.registry.AppContext;
 
 /**
  * 隐私协议回调处理 Handler

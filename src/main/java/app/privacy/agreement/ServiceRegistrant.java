@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import platform.service.registry.core.AppContext;
+import framework.sdk.core.registry.AppContext;
 
 public final class ServiceRegistrant extends Lambda implements Function1 {
 

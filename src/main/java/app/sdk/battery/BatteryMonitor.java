@@ -7,8 +7,8 @@ import java.util.concurrent.locks.Lock;
 
 import framework.sdk.core.registry.AppContext;
 import framework.sdk.core.registry.ServiceNotFoundException;
-import u907u92cu93cu942u930u92eu942u942u91c.u907u907u92bu94bu92bu93eu92b_2;
-import u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u930u92cu93cu93eu94bu92e.u92cu93cu91cu93c;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Battery service contract. Callers reach the registered implementation through INSTANCE.get()
@@ -22,7 +22,7 @@ public interface BatteryMonitor {
      * @param requestCode 请求码
      * @param onResult 完成时的回调
      */
-    void requestPermission(Activity activity, int requestCode, u92cu93cu91cu93c<u907u907u92bu94bu92bu93eu92b_2> onResult);
+    void requestPermission(Activity activity, int requestCode, Function0<Unit> onResult);
 
     /**
      * 启动电池监控 Activity

@@ -68,7 +68,7 @@ public interface ClientInfoProvider {
             lock.lock();
             ClientInfoProvider obj;
             try {
-                Object service = AppContext.INSTANCE.getRegistry().get(ClientInfoProvider.class);
+                Object service = AppContext.INSTANCE.getServices().get(ClientInfoProvider.class);
 
                 obj = (service instanceof ClientInfoProvider) ? (ClientInfoProvider) service : null;
             } finally {

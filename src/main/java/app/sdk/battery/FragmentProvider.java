@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import java.util.concurrent.locks.Lock;
 
-import service.registry.core.internal.AppContext;
-import service.registry.core.internal.ServiceNotFoundException;
+import framework.sdk.core.registry.AppContext;
+import framework.sdk.core.registry.ServiceNotFoundException;
 
 public interface FragmentProvider {
 
@@ -28,7 +28,7 @@ public interface FragmentProvider {
                     return fragmentProvider;
                 }
                 String name = FragmentProvider.class.getName();
-                u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u932u93cu92cu91f.u932u94bu942u942u942u942u932_2.ल़बट(name, "T::class.java.name");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "T::class.java.name");
                 throw new ServiceNotFoundException(name);
             } finally {
                 reentrantLock.unlock();

@@ -5,8 +5,8 @@ import android.app.Application;
 import app.init.core.AttributionCallbacks;
 import app.init.core.AttributionInfo;
 import framework.sdk.core.registry.AppContext;
-import u907u92cu93cu942u930u92eu942u942u91c.u907u907u92bu94bu92bu93eu92b_2;
-import u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u930u92cu93cu93eu94bu92e.u932u94bu942u942u942u942u932_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Module hook into application start-up. Only attribution completion and the service registrant do
@@ -20,7 +20,7 @@ public final class SdkEntry implements AttributionCallbacks {
     }
 
     @Override
-    public u932u94bu942u942u942u942u932_2<AppContext, u907u907u92bu94bu92bu93eu92b_2> provideServiceRegistrant() {
+    public Function1<AppContext, Unit> provideServiceRegistrant() {
         return AttributionCallbacks.DefaultImpls.provideServiceRegistrant(this);
     }
 

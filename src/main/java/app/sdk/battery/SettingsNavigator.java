@@ -5,9 +5,9 @@ import android.content.Intent;
 
 import java.util.concurrent.locks.Lock;
 
-import service.registry.core.internal.AppContext;
-import service.registry.core.internal.ServiceNotFoundException;
-import u907u92cu93cu942u930u92eu942u942u91c.u907u907u92bu94bu92bu93eu92b_2;
+import framework.sdk.core.registry.AppContext;
+import framework.sdk.core.registry.ServiceNotFoundException;
+import kotlin.Unit;
 
 public interface SettingsNavigator {
 
@@ -17,7 +17,7 @@ public interface SettingsNavigator {
          * A non-null obj marks a super call, which this form rejects. Bit 2 of i marks the
          * consumer as omitted.
          */
-        public static void startMainActivity(SettingsNavigator settingsNavigator, Context context, u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u930u92cu93cu93eu94bu92e.u932u94bu942u942u942u942u932_2 consumer, int i, Object obj) {
+        public static void startMainActivity(SettingsNavigator settingsNavigator, Context context, kotlin.jvm.functions.Function1 consumer, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: startMainActivity");
             }
@@ -50,7 +50,7 @@ public interface SettingsNavigator {
                     return settingsNavigator;
                 }
                 String name = SettingsNavigator.class.getName();
-                u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u932u93cu92cu91f.u932u94bu942u942u942u942u932_2.ल़बट(name, "T::class.java.name");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "T::class.java.name");
                 throw new ServiceNotFoundException(name);
             } finally {
                 reentrantLock.unlock();
@@ -62,7 +62,7 @@ public interface SettingsNavigator {
 
     void setEnabled(Context context, boolean z);
 
-    void startMainActivity(Context context, u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u930u92cu93cu93eu94bu92e.u932u94bu942u942u942u942u932_2<? super Intent, u907u907u92bu94bu92bu93eu92b_2> consumer);
+    void startMainActivity(Context context, kotlin.jvm.functions.Function1<? super Intent, Unit> consumer);
 
     Intent createIntent(Context context, String str);
 

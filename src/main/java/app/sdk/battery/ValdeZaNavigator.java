@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import java.util.concurrent.locks.Lock;
 
-import service.registry.core.internal.AppContext;
-import service.registry.core.internal.ServiceNotFoundException;
-import u907u92cu93cu942u930u92eu942u942u91c.u907u907u92bu94bu92bu93eu92b_2;
+import framework.sdk.core.registry.AppContext;
+import framework.sdk.core.registry.ServiceNotFoundException;
+import kotlin.Unit;
 
 public interface ValdeZaNavigator {
 
@@ -18,7 +18,7 @@ public interface ValdeZaNavigator {
          * Bit 4 of i marks action2 as omitted, and null is then forwarded. The action parameter
          * has no default bit and is always passed through as given.
          */
-        public static void requestSettingWritePermissionDialog(ValdeZaNavigator valdeZaNavigator, Activity activity, u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u930u92cu93cu93eu94bu92e.u92cu93cu91cu93c action, u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u930u92cu93cu93eu94bu92e.u92cu93cu91cu93c action2, int i, Object obj) {
+        public static void requestSettingWritePermissionDialog(ValdeZaNavigator valdeZaNavigator, Activity activity, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, int i, Object obj) {
             // A non-null obj marks a super call, which is rejected before anything is forwarded.
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: requestSettingWritePermissionDialog");
@@ -61,7 +61,7 @@ public interface ValdeZaNavigator {
                     return valdeZaNavigator;
                 }
                 String name = ValdeZaNavigator.class.getName();
-                u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u932u93cu92cu91f.u932u94bu942u942u942u942u932_2.ल़बट(name, "T::class.java.name");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "T::class.java.name");
                 throw new ServiceNotFoundException(name);
             } finally {
                 reentrantLock.unlock();
@@ -73,7 +73,7 @@ public interface ValdeZaNavigator {
 
     Intent createIntent(Context context);
 
-    void requestSettingWritePermissionDialog(Activity activity, u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u930u92cu93cu93eu94bu92e.u92cu93cu91cu93c<u907u907u92bu94bu92bu93eu92b_2> action, u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u930u92cu93cu93eu94bu92e.u92cu93cu91cu93c<u907u907u92bu94bu92bu93eu92b_2> action2);
+    void requestSettingWritePermissionDialog(Activity activity, kotlin.jvm.functions.Function0<Unit> action, kotlin.jvm.functions.Function0<Unit> action2);
 
     int getState();
 

@@ -8,8 +8,8 @@ import java.util.concurrent.locks.Lock;
 
 import framework.sdk.core.registry.AppContext;
 import framework.sdk.core.registry.ServiceNotFoundException;
-import u907u92cu93cu942u930u92eu942u942u91c.u907u907u92bu94bu92bu93eu92b_2;
-import u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u930u92cu93cu93eu94bu92e.u92eu92cu942u932u942_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Membership service contract, resolved from the shared registry through INSTANCE.get().
@@ -104,7 +104,7 @@ public interface VipService {
     /**
      * 观察者回调，监听会员信息变化
      */
-    void subscribe(u92eu92cu942u932u942_2<? super Long, ? super String, u907u907u92bu94bu92bu93eu92b_2> callback);
+    void subscribe(Function2<? super Long, ? super String, Unit> callback);
 
     /**
      * 刷新最新会员信息

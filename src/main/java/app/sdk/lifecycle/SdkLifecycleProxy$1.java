@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import service.registry.core.api.ServiceRegistry;
+import framework.sdk.core.registry.AppContext;
 
 public final class SdkLifecycleProxy$1 extends Lambda implements Function1 {
 
@@ -17,11 +17,11 @@ public final class SdkLifecycleProxy$1 extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        this.registerProvider((ServiceRegistry) obj);
+        this.registerProvider((AppContext) obj);
         return Unit.INSTANCE;
     }
 
-    public final void registerProvider(@NotNull ServiceRegistry registerServiceProvider) {
+    public final void registerProvider(@NotNull AppContext registerServiceProvider) {
         Intrinsics.checkNotNullParameter(registerServiceProvider, "$this$null");
         DefaultFragmentProvider provider = DefaultFragmentProvider.instance;
         // Nothing is registered until a DefaultFragmentProvider instance exists.
@@ -32,7 +32,7 @@ public final class SdkLifecycleProxy$1 extends Lambda implements Function1 {
             lock.lock();
 
             try {
-                ServiceRegistry.Companion.getProviders()
+                AppContext.Companion.getServices()
                         .put(FragmentProvider.class, provider);
             } finally {
                 lock.unlock();

@@ -11,7 +11,7 @@ import app.init.core.AttributionInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import service.registry.core.api.ServiceRegistry;
+import framework.sdk.core.registry.AppContext;
 
 /**
  * The lifecycle hooks do nothing beyond rejecting a null application. The real work here is the
@@ -56,7 +56,7 @@ public final class SdkLifecycleProxy implements AttributionCallbacks {
 
   @Override
   @NonNull
-  public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
+  public Function1<AppContext, Unit> provideServiceRegistrant() {
     // Always returns the same shared registrant instance, so repeated calls register the same
     // logic.
     return SdkLifecycleProxy$1.INSTANCE;

@@ -11,7 +11,7 @@ import java.util.Set;
 import app.data.blob.table.codec.EncodedStringTable;
 import app.cache.core.LogSink;
 import app.core.security.util.NibbleSwap;
-import codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 public class HookDetector {
 

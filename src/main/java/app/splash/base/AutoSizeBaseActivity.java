@@ -4,13 +4,30 @@ import android.os.Bundle;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import support.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class AutoSizeBaseActivity<T extends LayoutBinding> extends BindingFragment<T> implements SizeUnit, CustomAdapt {
+public abstract class AutoSizeBaseActivity<T extends ViewBinding> extends BindingFragment<T> implements SizeUnit, CustomAdapt {
    public AutoSizeBaseActivity() {
    }
 
    public boolean shouldAdjustPadding() {
+      return true;
+   }
+
+   // Page hooks a subclass may override: full screen, request mode and the title bar.
+   public boolean isFullScreen() {
+      return false;
+   }
+
+   public UnitResult getRequestMode() {
+      return UnitResult.DEFAULT;
+   }
+
+   public UnitResult getTitleBarType() {
+      return UnitResult.DEFAULT;
+   }
+
+   public boolean isTitleBarVisible() {
       return true;
    }
 

@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 
 import java.util.Objects;
 
-import support.binding.LayoutBinding;
-import support.screen.base.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BindingActivity<T extends LayoutBinding> extends CompatActivity {
+public abstract class BindingActivity<T extends ViewBinding> extends AppCompatActivity {
    public T binding;
 
    public T getBinding() {

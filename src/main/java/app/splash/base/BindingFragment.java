@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import java.util.Objects;
 
-import support.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BindingFragment<T extends LayoutBinding> extends LazyFragment {
+public abstract class BindingFragment<T extends ViewBinding> extends LazyFragment {
    public T binding;
 
    public T getBinding() {

@@ -6,12 +6,14 @@ import androidx.activity.ComponentActivity;
 
 import java.util.concurrent.locks.Lock;
 
-import di.core.service.registry.DiServiceProvider;
-import di.core.service.registry.NoSuchServiceError;
-import runtime.VoidResult;
-import runtime.platform.callbacks.Action;
+import framework.sdk.core.registry.AppContext;
+import framework.sdk.core.registry.ServiceNotFoundException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public interface DialogHelper {
+   void show();
+
    boolean isShowing();
 
    void dismiss();
@@ -21,19 +23,19 @@ public interface DialogHelper {
    interface DialogHelperFactory {
       DialogHelper.DialogHelperFactory.DialogHelperFactoryProvider INSTANCE = DialogHelper.DialogHelperFactory.DialogHelperFactoryProvider.INSTANCE;
 
-      DialogHelper create(ComponentActivity activity, Action<VoidResult> onConfirm, Action<VoidResult> onCancel);
+      DialogHelper create(ComponentActivity activity, Function0<Unit> onConfirm, Function0<Unit> onCancel);
 
       final class DialogHelperFactoryProvider {
          public static final DialogHelper.DialogHelperFactory.DialogHelperFactoryProvider INSTANCE;
 
          // Looks up the registered factory while holding the service registry lock
          public final DialogHelper.DialogHelperFactory get() {
-            Lock lock = DiServiceProvider.INSTANCE.getLock();
+            Lock lock = AppContext.INSTANCE.getLock();
             lock.lock();
 
             DialogHelper.DialogHelperFactory factory;
             try {
-               Object service = DiServiceProvider.INSTANCE.getDiServiceMap().get(DialogHelper.DialogHelperFactory.class);
+               Object service = AppContext.INSTANCE.getServices().get(DialogHelper.DialogHelperFactory.class);
                factory = service instanceof DialogHelper.DialogHelperFactory ? (DialogHelper.DialogHelperFactory)service : null;
             } finally {
                lock.unlock();
@@ -41,7 +43,7 @@ public interface DialogHelper {
 
             if (factory == null) {
                String name = DialogHelper.DialogHelperFactory.class.getName();
-               throw new NoSuchServiceError(name);
+               throw new ServiceNotFoundException(name);
             } else {
                return factory;
             }

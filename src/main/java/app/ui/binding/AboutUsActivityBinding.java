@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
-import app.clean.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import trade.battery.matrices.main.R;
 
 /**

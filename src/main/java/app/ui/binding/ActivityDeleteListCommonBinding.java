@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import trade.battery.matrices.main.R;
 
 /**
  * Binds the shared delete-list screen; all six child views are kept as fields.
  */
-public final class ActivityDeleteListCommonBinding implements RootBinding {
+public final class ActivityDeleteListCommonBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import trade.battery.matrices.main.R;
 
 /**
  * Holds the second battery monitor permission rationale dialog; only the root and the two buttons
  * are kept as fields.
  */
-public final class DialogBatteryMonitorSecondPermissionRationaleBinding implements RootBinding {
+public final class DialogBatteryMonitorSecondPermissionRationaleBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

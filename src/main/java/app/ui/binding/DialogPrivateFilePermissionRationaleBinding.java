@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import trade.battery.matrices.main.R;
 
 /**
  * Holds the private-file permission rationale dialog; only the root and the two buttons are kept
  * as fields.
  */
-public final class DialogPrivateFilePermissionRationaleBinding implements RootBinding {
+public final class DialogPrivateFilePermissionRationaleBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import common.binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import trade.battery.matrices.main.R;
 
 /**
  * Binds the non-paid mine fragment; of fifteen looked-up views only six rows and the version text
  * are kept.
  */
-public final class FragmentNonPaidMineBinding implements RootBinding {
+public final class FragmentNonPaidMineBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 

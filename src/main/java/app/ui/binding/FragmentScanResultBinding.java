@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import trade.battery.matrices.main.R;
 
 /**
  * Binds the scan result fragment; the included top_view is wrapped in its own StatusItemBinding.
  */
-public final class FragmentScanResultBinding implements RootBinding {
+public final class FragmentScanResultBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

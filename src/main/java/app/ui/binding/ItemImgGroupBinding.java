@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import common.binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import trade.battery.matrices.main.R;
 
 /**
  * Binds one image group list item; all four child views are kept as fields.
  */
-public final class ItemImgGroupBinding implements RootBinding {
+public final class ItemImgGroupBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 
 import trade.battery.matrices.main.R;
 
-import viewbinding.api.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to views of R.layout.cm_main_permission_savebattery. Only the root, ivBack and

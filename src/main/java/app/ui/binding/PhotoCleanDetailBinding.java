@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import trade.battery.matrices.main.R;
 
-import viewbinding.api.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to views of R.layout.cm_main_activity_photo_clean_detail. All seven children and

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import trade.battery.matrices.main.R;
 
-import viewbinding.api.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to views of R.layout.cm_main_dialog_save_battery_permission_rationale. tv_content

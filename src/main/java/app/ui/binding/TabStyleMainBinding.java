@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import trade.battery.matrices.main.R;
 
-import viewbinding.api.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to views of R.layout.cm_main_activity_tab_style_main. A binding exists only when

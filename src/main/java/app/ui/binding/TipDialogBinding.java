@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.clean.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import trade.battery.matrices.main.R;
 
 /**

@@ -12,12 +12,12 @@ import kotlin.properties.Delegates;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
-import app.lifecycle.api.AppContext;
+import app.init.core.ApplicationLifecycleListener;
 import app.init.core.AttributionInfo;
-import app.util.text.codec.StringDecoder;
-import services.registry.core.api.ReportUploader;
+import app.core.security.util.StringDecoder;
+import framework.sdk.core.registry.AppContext;
 
-public final class BatteryInfo implements AppContext {
+public final class BatteryInfo implements ApplicationLifecycleListener {
 
     public static final Helper helper;
     public static final ReadWriteProperty<Object, Long> startTimeDelegate;
@@ -34,7 +34,7 @@ public final class BatteryInfo implements AppContext {
 
     @Override
     public void onAttributionComplete(Application application, AttributionInfo attributionInfo, boolean z) {
-        AppContext.DefaultImpls.onAttributionComplete(this, application, attributionInfo, z);
+        ApplicationLifecycleListener.ApplicationLifecycleListenerDefaults.onAttributionComplete(this, application, attributionInfo, z);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class BatteryInfo implements AppContext {
     }
 
     @Override
-    public Function1<ReportUploader, Unit> provideServiceRegistrant() {
+    public Function1<AppContext, Unit> provideServiceRegistrant() {
         return ServiceRegistrantFactory.INSTANCE;
     }
 

@@ -7,31 +7,38 @@ import java.util.concurrent.locks.Lock;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import services.registry.core.api.ReportUploader;
-import services.registry.core.api.ServiceNotFoundException;
-import ui.screen.host.page.model.Host;
-import ui.screen.host.page.model.Owner;
+import app.splash.ui.SplashActivity;
+import app.splash.ui.binding.SplashBinding;
+import framework.sdk.core.registry.AppContext;
+import framework.sdk.core.registry.ServiceNotFoundException;
 
 public interface LifecycleObserver {
 
     void onCreate(Bundle bundle);
+    void onBindingCreated(SplashBinding binding, Bundle savedInstanceState);
     void onStart();
     void onResume();
     void onPause();
     void onStop();
     void onDestroy();
-    void onSaveInstanceState(Owner.State owner, Bundle outState);
+    void onSaveInstanceState(Bundle outState);
 
 
     // Default no-op implementations.
     final class LifecycleDispatch {
+        public static void onCreate(LifecycleObserver $this, Bundle savedInstanceState) {
+        }
+
         public static void onStart(LifecycleObserver $this) {
         }
 
         public static void onStop(LifecycleObserver $this) {
         }
 
-        public static void onPause(LifecycleObserver $this, Bundle outState) {
+        public static void onPause(LifecycleObserver $this) {
+        }
+
+        public static void onSaveInstanceState(LifecycleObserver $this, Bundle outState) {
         }
 
         public static void onResume(LifecycleObserver $this) {
@@ -45,18 +52,18 @@ public interface LifecycleObserver {
 
         Companion INSTANCE = Companion.INSTANCE;
 
-        LifecycleObserver create(Host host, Function0<Unit> callback);
+        LifecycleObserver create(SplashActivity activity, Function0<Unit> callback);
 
         final class Companion {
             public static final Companion INSTANCE = new Companion();
 
             // Looks up the registered factory; throws if none has been registered.
             public final Factory get() {
-                Lock lock = ReportUploader.Companion.getLock();
+                Lock lock = AppContext.INSTANCE.getLock();
                 lock.lock();
                 Factory factory;
                 try {
-                    Object o = ReportUploader.Companion.getMapping().get(Factory.class);
+                    Object o = AppContext.INSTANCE.getServices().get(Factory.class);
                     factory = (Factory) (!(o instanceof Factory) ? null : o);
                 } finally {
                     lock.unlock();

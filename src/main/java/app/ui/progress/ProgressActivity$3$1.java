@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.lib.util.text.StringDecoder;
+import app.core.security.util.StringDecoder;
 import net.ads.request.params.bundle.AdRequestParams;
 
 import app.splash.base.PrivacyService;
@@ -30,7 +30,7 @@ public final class ProgressActivity$3$1 extends Lambda implements Function0 {
         event.setTitle(StringDecoder.decode("EhMdAgQRAAAXCBcJMAo="));
         event.setDescription(StringDecoder.decode("EAQSARYX"));
         event.get().send();
-        PrivacyService.INSTANCE.get().decline(ProgressActivity.access$getContext(progress));
+        PrivacyService.PROVIDER.get().revokeAgreement(ProgressActivity.access$getContext(progress));
         ProgressActivity.access$getActivity(progress).finish();
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import app.attribution.core.AttributionSdk;
-import app.lib.util.text.StringDecoder;
+import app.core.security.util.StringDecoder;
 import net.ads.request.params.bundle.AdRequestParams;
 
 import app.splash.base.PrivacyService;
@@ -31,7 +31,7 @@ public final class ProgressActivity$3$1_ extends Lambda implements Function0 {
         event.setTitle(StringDecoder.decode("EhMdAgQRAAAXCBcJMAo="));
         event.setDescription(StringDecoder.decode("AwYGEQA="));
         event.get().send();
-        PrivacyService.INSTANCE.get().show(ProgressActivity.access$getContext(progress));
+        PrivacyService.PROVIDER.get().agree(ProgressActivity.access$getContext(progress));
         AttributionSdk.INSTANCE.get();
         ProgressActivity.access$proceed(progress);
     }

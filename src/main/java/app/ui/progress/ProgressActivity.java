@@ -21,29 +21,29 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.init.core.AttributionInfo;
-import app.attribution.core.AttributionObservable;
-import app.lib.util.text.StringDecoder;
+import app.init.core.AttributionObservable;
+import app.core.security.util.StringDecoder;
 import app.init.plugin.TimestampProvider;
 import app.ui.main.service.analytics.HostArgs;
 import app.net.status.cache.monitor.NetworkStatusProvider;
 
 import app.splash.base.DialogHelper;
 import app.splash.base.PrivacyService;
-import app.splash.ui.SplashBaseActivity;
+import app.splash.ui.SplashActivity;
 import app.splash.ui.binding.SplashBinding;
 
 /**
  * Drives the splash progress bar and the privacy dialog; once the progress is done the
  * attribution state is saved and {@code onComplete} runs.
  */
-public class ProgressActivity implements Call {
+public class ProgressActivity implements LifecycleObserver {
 
-    public static final class Factory implements Call.ChangeListener {
+    public static final class Factory implements LifecycleObserver.Factory {
 
         public Factory() {}
 
         @Override
-        public Call create(final SplashBaseActivity activity, final Function0<Unit> onComplete) {
+        public LifecycleObserver create(final SplashActivity activity, final Function0<Unit> onComplete) {
             Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(onComplete, StringDecoder.decode(""));
             final ProgressActivity activity_ = new ProgressActivity(activity, onComplete);
@@ -62,7 +62,7 @@ public class ProgressActivity implements Call {
         FACTORY = new Factory(null);
     }
 
-    public final SplashBaseActivity activity;
+    public final SplashActivity activity;
 
     public final Function0<Unit> onComplete;
 
@@ -103,7 +103,7 @@ public class ProgressActivity implements Call {
         }
     };
 
-    public ProgressActivity(final SplashBaseActivity activity_, final Function0<Unit> onComplete_) {
+    public ProgressActivity(final SplashActivity activity_, final Function0<Unit> onComplete_) {
         Intrinsics.checkNotNullParameter(activity_, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(onComplete_, StringDecoder.decode(""));
         this.activity = activity_;
@@ -115,7 +115,7 @@ public class ProgressActivity implements Call {
         return progress.context();
     }
 
-    public static final SplashBaseActivity access$getActivity(final ProgressActivity progress) {
+    public static final SplashActivity access$getActivity(final ProgressActivity progress) {
         return progress.activity;
     }
 
@@ -133,7 +133,7 @@ public class ProgressActivity implements Call {
 
     @Override
     public void onDestroy() {
-        NetworkStatusProvider.DEFAULT.get().unregister(stateListener);
+        NetworkStatusProvider.DEFAULT.get().removeListener(stateListener);
         if (animator != null) {
             animator.cancel();
         }
@@ -146,16 +146,16 @@ public class ProgressActivity implements Call {
         this.binding = binding_;
         final HostArgs event = new HostArgs();
         event.setSortOrder(StringDecoder.decode(""));
-        event.setTimeout((int) (SystemClock.elapsedRealtime() - BatteryInfo.startTime.get()));
+        event.setTimeout((int) (SystemClock.elapsedRealtime() - BatteryInfo.helper.getStartTime()));
         event.get().send();
         final Context context = this.context();
-        if (PrivacyService.INSTANCE.get().isPrivacyAgreementAgreed(context)) {
+        if (PrivacyService.PROVIDER.get().isPrivacyAgreementAgreed(context)) {
             this.proceed();
         } else {
             if (this.dialogHelper().isShowing()) {
                 return;
             }
-            this.dialogHelper().setOnDismiss(ProgressActivity::onDialogDismiss);
+            this.dialogHelper().setOnShowListener(ProgressActivity::onDialogDismiss);
             this.dialogHelper().show();
         }
     }
@@ -196,7 +196,7 @@ public class ProgressActivity implements Call {
         progressBar.setType(2);
         animator.addUpdateListener(v -> updateProgress(progressBar, this, v));
         animator.start();
-        NetworkStatusProvider.DEFAULT.get().register(this.context(), this.stateListener);
+        NetworkStatusProvider.DEFAULT.get().addListener(this.context(), this.stateListener);
     }
 
     public static final void updateProgress(final QMUIProgressBar progressBar, final ProgressActivity progress, final ValueAnimator v) {
@@ -221,21 +221,21 @@ public class ProgressActivity implements Call {
         if (finished) {
             final AttributionInfo result = this.attributionState.get();
             if (result == null) {
-                NetworkStatusProvider.DEFAULT.get().unregister(this.stateListener);
+                NetworkStatusProvider.DEFAULT.get().removeListener(this.stateListener);
                 NetworkStatusProvider.DEFAULT.get().saveStatus(context(), AttributionInfo.NATURAL);
-                AttributionObservable.INSTANCE.post(AttributionInfo.NATURAL);
+                AttributionObservable.INSTANCE.publish(AttributionInfo.NATURAL);
                 this.complete();
             } else {
                 switch (result) {
                     case NATURAL: {
                         NetworkStatusProvider.DEFAULT.get().saveStatus(context(), AttributionInfo.NATURAL);
-                        AttributionObservable.INSTANCE.post(AttributionInfo.NATURAL);
+                        AttributionObservable.INSTANCE.publish(AttributionInfo.NATURAL);
                         this.complete();
                         break;
                     }
                     case UNNATURAL: {
                         NetworkStatusProvider.DEFAULT.get().saveStatus(context(), AttributionInfo.UNNATURAL);
-                        AttributionObservable.INSTANCE.post(AttributionInfo.UNNATURAL);
+                        AttributionObservable.INSTANCE.publish(AttributionInfo.UNNATURAL);
                         this.complete();
                         break;
                     }
@@ -260,38 +260,43 @@ public class ProgressActivity implements Call {
     }
 
     public final void complete() {
-        final AttributionInfo state = NetworkStatusProvider.DEFAULT.get().get(context());
+        final AttributionInfo state = NetworkStatusProvider.DEFAULT.get().readStatus(context());
         if (state == null) {
             throw new IllegalStateException(StringDecoder.decode("").toString());
         }
 
-        NetworkStatusProvider.DEFAULT.get().applyStatus(this.context(), state);
+        NetworkStatusProvider.DEFAULT.get().reportEvent(this.context(), state);
         this.onComplete.invoke();
         this.activity.finish();
     }
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        Call.AppContext.onCreate(this, savedInstanceState);
+        LifecycleObserver.LifecycleDispatch.onCreate(this, savedInstanceState);
     }
 
     @Override
     public void onStart() {
-        Call.AppContext.onStart(this);
+        LifecycleObserver.LifecycleDispatch.onStart(this);
     }
 
     @Override
     public void onResume() {
-        Call.AppContext.onResume(this);
+        LifecycleObserver.LifecycleDispatch.onResume(this);
     }
 
     @Override
     public void onPause() {
-        Call.AppContext.onPause(this);
+        LifecycleObserver.LifecycleDispatch.onPause(this);
     }
 
     @Override
     public void onStop() {
-        Call.AppContext.onStop(this);
+        LifecycleObserver.LifecycleDispatch.onStop(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        LifecycleObserver.LifecycleDispatch.onSaveInstanceState(this, outState);
     }
 }

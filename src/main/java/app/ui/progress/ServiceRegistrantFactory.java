@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import services.registry.core.api.ReportUploader;
+import framework.sdk.core.registry.AppContext;
 
 public final class ServiceRegistrantFactory extends Lambda implements Function1 {
 
@@ -18,18 +18,18 @@ public final class ServiceRegistrantFactory extends Lambda implements Function1 
 
     @Override
     public Object invoke(Object attached) {
-        invoke((ReportUploader) attached);
+        invoke((AppContext) attached);
         return Unit.INSTANCE;
     }
 
     // Registers the lifecycle observer factory, if one is present, with the service registry.
-    public final void invoke(ReportUploader it) {
-        BaseWorker.Cipher2 cipher2 = BaseWorker.factory;
+    public final void invoke(AppContext it) {
+        LifecycleObserver.Factory cipher2 = ProgressActivity.FACTORY;
         if (cipher2 != null) {
             Lock lock = it.getLock();
             lock.lock();
             try {
-                ReportUploader.Companion.getMapping().put(LifecycleObserver.Factory.class, cipher2);
+                AppContext.INSTANCE.getServices().put(LifecycleObserver.Factory.class, cipher2);
             } finally {
                 lock.unlock();
             }

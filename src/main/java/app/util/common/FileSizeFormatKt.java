@@ -22,15 +22,15 @@ public final class FileSizeFormatKt {
         if (j < 0) {
             throw new IllegalArgumentException("sizeBytes shouldn't be less than zero!");
         } else if (j < 1024) {
-            return TuplesKt.to(NumberRoundingKt.roundToBigDecimal$default((double) j, 0, null, 3, (Object) null), ByteUnit.Byte);
+            return TuplesKt.to(NumberRoundingKt.toPrettyBigDecimal$default((double) j, 0, null, 3, (Object) null), ByteUnit.Byte);
         } else if (j < 1048576L) {
             // For example, 1536 bytes gives 1536 / 1024 = 1.5 in KiloByte.
-            return TuplesKt.to(NumberRoundingKt.roundToBigDecimal$default(((double) j) / 1024.0d, 0, null, 3, (Object) null), ByteUnit.KiloByte);
+            return TuplesKt.to(NumberRoundingKt.toPrettyBigDecimal$default(((double) j) / 1024.0d, 0, null, 3, (Object) null), ByteUnit.KiloByte);
         } else if (j < 1073741824L) {
-            return TuplesKt.to(NumberRoundingKt.roundToBigDecimal$default(((double) j) / 1048576.0d, 0, null, 3, (Object) null), ByteUnit.MegaByte);
+            return TuplesKt.to(NumberRoundingKt.toPrettyBigDecimal$default(((double) j) / 1048576.0d, 0, null, 3, (Object) null), ByteUnit.MegaByte);
         } else {
             // Anything from 1 GiB up stays in GigaByte, because no larger unit exists.
-            return TuplesKt.to(NumberRoundingKt.roundToBigDecimal$default(((double) j) / 1.073741824E9d, 0, null, 3, (Object) null), ByteUnit.GigaByte);
+            return TuplesKt.to(NumberRoundingKt.toPrettyBigDecimal$default(((double) j) / 1.073741824E9d, 0, null, 3, (Object) null), ByteUnit.GigaByte);
         }
     }
 
@@ -40,13 +40,13 @@ public final class FileSizeFormatKt {
         if (j < 0) {
             throw new IllegalArgumentException("sizeBytes shouldn't be less than zero!");
         } else if (j < 1024) {
-            return TuplesKt.to(NumberRoundingKt.roundToString$default((double) j, 0, null, 3, (Object) null), ByteUnit.Byte);
+            return TuplesKt.to(NumberRoundingKt.toPrettyString$default((double) j, 0, null, 3, (Object) null), ByteUnit.Byte);
         } else if (j < 1048576L) {
-            return TuplesKt.to(NumberRoundingKt.roundToString$default(((double) j) / 1024.0d, 0, null, 3, (Object) null), ByteUnit.KiloByte);
+            return TuplesKt.to(NumberRoundingKt.toPrettyString$default(((double) j) / 1024.0d, 0, null, 3, (Object) null), ByteUnit.KiloByte);
         } else if (j < 1073741824L) {
-            return TuplesKt.to(NumberRoundingKt.roundToString$default(((double) j) / 1048576.0d, 0, null, 3, (Object) null), ByteUnit.MegaByte);
+            return TuplesKt.to(NumberRoundingKt.toPrettyString$default(((double) j) / 1048576.0d, 0, null, 3, (Object) null), ByteUnit.MegaByte);
         } else {
-            return TuplesKt.to(NumberRoundingKt.roundToString$default(((double) j) / 1.073741824E9d, 0, null, 3, (Object) null), ByteUnit.GigaByte);
+            return TuplesKt.to(NumberRoundingKt.toPrettyString$default(((double) j) / 1.073741824E9d, 0, null, 3, (Object) null), ByteUnit.GigaByte);
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.util.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 public final class TaskExecutor {
 

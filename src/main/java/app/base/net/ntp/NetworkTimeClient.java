@@ -3,7 +3,7 @@ package app.base.net.ntp;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import app.util.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

@@ -29,7 +29,7 @@ import app.core.security.util.ActivityLauncher;
 import app.core.security.util.ReflectionHelper;
 import app.core.security.util.DeviceEnvironment;
 import app.core.security.util.AdbSettings;
-import codec.core.core.core.StringDecoder;
+import app.core.security.util.StringDecoder;
 import app.base.net.SdkFacade;
 import app.launch2.LaunchGateway;
 

@@ -3,7 +3,7 @@ package app.base.net.ntp;
 import android.os.SystemClock;
 import android.util.Log;
 
-import app.util.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;

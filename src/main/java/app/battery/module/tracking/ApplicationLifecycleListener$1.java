@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.sdk.battery.ActivityLauncher;
-import service.registry.core.impl.ServiceRegistry;
+import framework.sdk.core.registry.AppContext;
 
 /* Registers the ActivityLauncher implementation with the service registry. */
 public final class ApplicationLifecycleListener$1 extends Lambda implements Function1 {
@@ -19,13 +19,13 @@ public final class ApplicationLifecycleListener$1 extends Lambda implements Func
 
     @Override
     public Object invoke(Object o) {
-        // Casts the argument, so a non-ServiceRegistry throws ClassCastException. The result is
+        // Casts the argument, so a non-AppContext throws ClassCastException. The result is
         // always Unit.
-        invoke((ServiceRegistry) o);
+        invoke((AppContext) o);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(ServiceRegistry receiver) {
+    public final void invoke(AppContext receiver) {
         AppContext appContext = AppContext.INSTANCE;
         if (appContext != null) {
             // The put runs under the receiver's lock, so it cannot interleave with other writers
@@ -33,7 +33,7 @@ public final class ApplicationLifecycleListener$1 extends Lambda implements Func
             Lock lock = receiver.getLock();
             lock.lock();
             try {
-                ServiceRegistry.Companion.getServices().put(ActivityLauncher.class, appContext);
+                AppContext.Companion.getServices().put(ActivityLauncher.class, appContext);
                 Unit unit = Unit.INSTANCE;
             } finally {
                 lock.unlock();

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.init.core.AttributionCallbacks;
 import app.init.core.AttributionInfo;
-import service.registry.core.impl.ServiceRegistry;
+import framework.sdk.core.registry.AppContext;
 
 public final class ApplicationLifecycleListener implements AttributionCallbacks {
     @Override
@@ -18,7 +18,7 @@ public final class ApplicationLifecycleListener implements AttributionCallbacks 
     }
 
     @Override
-    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
+    public Function1<AppContext, Unit> provideServiceRegistrant() {
         // Always returns the same stateless function, which binds ActivityLauncher to
         // AppContext.INSTANCE in the given registry.
         return ApplicationLifecycleListener$1.INSTANCE;

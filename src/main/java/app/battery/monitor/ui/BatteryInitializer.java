@@ -17,7 +17,7 @@ import app.sdk.battery.BatteryMonitor;
 import java.util.Map;
 import java.util.concurrent.locks.Lock;
 
-import platform.service.registry.scope.AppContext;
+import framework.sdk.core.registry.AppContext;
 
 public final class BatteryInitializer implements AttributionCallbacks {
 

@@ -16,8 +16,8 @@ import java.util.List;
 
 import trade.battery.matrices.valdeza.R;
 
-import u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u932u93cu92cu91f.u932u94bu942u942u942u942u932_2;
-import u907u92cu93cu942u930u92eu942u942u91c.u932u91fu93e.u91cu932u93cu91cu91fu92cu94bu907_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import app.valdeza.ui.adapter.ValdeZaItem;
 
@@ -40,9 +40,9 @@ public final class SaveListAdapter extends RecyclerView.Adapter<SaveListAdapter.
    */
   public SaveListAdapter(@NonNull Context context, @NonNull List<ValdeZaItem> mList, @NonNull String flag) {
     super();
-    u932u94bu942u942u942u942u932_2.ललजाटऱज(context, "context");
-    u932u94bu942u942u942u942u932_2.ललजाटऱज(mList, "mList");
-    u932u94bu942u942u942u942u932_2.ललजाटऱज(flag, "flag");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(mList, "mList");
+    Intrinsics.checkNotNullParameter(flag, "flag");
     this.mList = mList;
     this.flag = flag;
   }
@@ -50,13 +50,13 @@ public final class SaveListAdapter extends RecyclerView.Adapter<SaveListAdapter.
   @Override
   public int getItemCount() {
     List<ValdeZaItem> list = this.mList;
-    u932u94bu942u942u942u942u932_2.रब़ाोम(list);
+    Intrinsics.checkNotNull(list);
     return list.size();
   }
 
   @Override
   public void onBindViewHolder(@NonNull SaveListAdapter.LoadingViewHolder holder, int position) {
-    u932u94bu942u942u942u942u932_2.ललजाटऱज(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     // A null list or null item shows an empty title and the fixed fallback description below.
     ValdeZaItem titleItem = this.mList == null ? null : this.mList.get(position);
     String title = titleItem == null ? null : titleItem.getTitle();
@@ -69,7 +69,7 @@ public final class SaveListAdapter extends RecyclerView.Adapter<SaveListAdapter.
     holder.getLoadingImage().setImageResource(R.drawable.cm_battery_save_item_waiting_ic);
     // Only "Savepower" shows the divider. Any other flag hides it and sets the item background.
     // The "Savepower" branch leaves the background as the layout defines it.
-    if (u932u94bu942u942u942u942u932_2.ब़ज़(this.flag, "Savepower")) {
+    if (Intrinsics.areEqual(this.flag, "Savepower")) {
       holder.getViewLine().setVisibility(View.VISIBLE);
     } else {
       holder.getRootLayout().setBackgroundResource(R.drawable.cm_battery_save_bg_ffffff_conner_8);
@@ -80,8 +80,8 @@ public final class SaveListAdapter extends RecyclerView.Adapter<SaveListAdapter.
 
   @Override
   public void onBindViewHolder(@NonNull SaveListAdapter.LoadingViewHolder holder, int position, @NonNull List<Object> payloads) {
-    u932u94bu942u942u942u942u932_2.ललजाटऱज(holder, "holder");
-    u932u94bu942u942u942u942u932_2.ललजाटऱज(payloads, "payloads");
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(payloads, "payloads");
     // The base implementation does a full bind through the two-argument method. The waiting state
     // below then resets the progress views before any payload is applied.
     super.onBindViewHolder(holder, position, payloads);
@@ -90,13 +90,13 @@ public final class SaveListAdapter extends RecyclerView.Adapter<SaveListAdapter.
     holder.getLoadingImage().setVisibility(View.VISIBLE);
     // A payload other than "loading" or "complete" leaves the waiting state in place.
     if (!payloads.isEmpty()) {
-      Object payload = u91cu932u93cu91cu91fu92cu94bu907_2.लोट(payloads);
+      Object payload = CollectionsKt.first(payloads);
       // "loading" swaps the icon for the spinner. "complete" hides the spinner and shows the
       // complete icon.
-      if (u932u94bu942u942u942u942u932_2.ब़ज़(payload, "loading")) {
+      if (Intrinsics.areEqual(payload, "loading")) {
         holder.getProgressBar().setVisibility(View.VISIBLE);
         holder.getLoadingImage().setVisibility(View.GONE);
-      } else if (u932u94bu942u942u942u942u932_2.ब़ज़(payload, "complete")) {
+      } else if (Intrinsics.areEqual(payload, "complete")) {
         holder.getProgressBar().setVisibility(View.GONE);
         holder.getLoadingImage().setVisibility(View.VISIBLE);
         holder.getLoadingImage().setImageResource(R.drawable.cm_battery_save_item_complete_ic);
@@ -110,7 +110,7 @@ public final class SaveListAdapter extends RecyclerView.Adapter<SaveListAdapter.
    * Re-binds the first item with the given payload ("loading" or "complete").
    */
   public final void notifyPayload(@NonNull String payload) {
-    u932u94bu942u942u942u942u932_2.ललजाटऱज(payload, "payload");
+    Intrinsics.checkNotNullParameter(payload, "payload");
     // Only position 0 is notified, so progress is shown on the first row alone. The string arrives
     // in the payloads list of the three-argument bind.
     notifyItemRangeChanged(0, 1, payload);
@@ -119,11 +119,11 @@ public final class SaveListAdapter extends RecyclerView.Adapter<SaveListAdapter.
   @NonNull
   @Override
   public SaveListAdapter.LoadingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    u932u94bu942u942u942u942u932_2.ललजाटऱज(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
 
     // Passing false leaves attaching to the RecyclerView.
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cm_battery_save_item_save_loading_list_layout, parent, false);
-    u932u94bu942u942u942u942u932_2.ल़बट(view, "view");
+    Intrinsics.checkNotNullExpressionValue(view, "view");
     return new LoadingViewHolder(view);
   }
 
@@ -143,27 +143,27 @@ public final class SaveListAdapter extends RecyclerView.Adapter<SaveListAdapter.
 
     public LoadingViewHolder(@NonNull View itemView) {
       super(itemView);
-      u932u94bu942u942u942u942u932_2.ललजाटऱज(itemView, "itemView");
+      Intrinsics.checkNotNullParameter(itemView, "itemView");
 
       // Every id must exist in the item layout. A view of another type makes its cast throw while
       // the holder is being constructed.
       View rootView = itemView.findViewById(R.id.item_root);
-      u932u94bu942u942u942u942u932_2.ल़बट(rootView, "itemView.findViewById(R.id.item_root)");
+      Intrinsics.checkNotNullExpressionValue(rootView, "itemView.findViewById(R.id.item_root)");
       this.rootLayout = (ConstraintLayout)rootView;
       View lineView = itemView.findViewById(R.id.view_line);
-      u932u94bu942u942u942u942u932_2.ल़बट(lineView, "itemView.findViewById(R.id.view_line)");
+      Intrinsics.checkNotNullExpressionValue(lineView, "itemView.findViewById(R.id.view_line)");
       this.viewLine = lineView;
       View titleTextView = itemView.findViewById(R.id.tv_title);
-      u932u94bu942u942u942u942u932_2.ल़बट(titleTextView, "itemView.findViewById(R.id.tv_title)");
+      Intrinsics.checkNotNullExpressionValue(titleTextView, "itemView.findViewById(R.id.tv_title)");
       this.titleView = (TextView)titleTextView;
       View descTextView = itemView.findViewById(R.id.tv_desc);
-      u932u94bu942u942u942u942u932_2.ल़बट(descTextView, "itemView.findViewById(R.id.tv_desc)");
+      Intrinsics.checkNotNullExpressionValue(descTextView, "itemView.findViewById(R.id.tv_desc)");
       this.descView = (TextView)descTextView;
       View loadingView = itemView.findViewById(R.id.iv_loading);
-      u932u94bu942u942u942u942u932_2.ल़बट(loadingView, "itemView.findViewById(R.id.iv_loading)");
+      Intrinsics.checkNotNullExpressionValue(loadingView, "itemView.findViewById(R.id.iv_loading)");
       this.loadingImage = (ImageView)loadingView;
       View progressView = itemView.findViewById(R.id.loading_progress);
-      u932u94bu942u942u942u942u932_2.ल़बट(progressView, "itemView.findViewById(R.id.loading_progress)");
+      Intrinsics.checkNotNullExpressionValue(progressView, "itemView.findViewById(R.id.loading_progress)");
       this.progressBar = (ProgressBar)progressView;
     }
 

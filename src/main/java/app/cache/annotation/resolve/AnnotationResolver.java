@@ -1,15 +1,15 @@
 package app.cache.annotation.resolve;
 
-import app.util.text.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-import u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u932u93cu92cu91f.u932u94bu942u942u942u942u932_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnnotationResolver {
     public static final Resolution findHandler(final String region, Class<?> className) {
         Method methods[] = className.getMethods();
-        u932u94bu942u942u942u942u932_2.ल़बट(methods, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(methods, StringDecoder.decode(""));
         ArrayList<Method> elements = new ArrayList<Method>();
         for (Method method : methods) {
             if (method.isAnnotationPresent(AttributionRequester.class))
@@ -21,8 +21,8 @@ public final class AnnotationResolver {
         List<Method> matchingMethods = new ArrayList<Method>();
         for (Method method : elements) {
             AttributionRequester annotation = method.getAnnotation(AttributionRequester.class);
-            u932u94bu942u942u942u942u932_2.रब़ाोम(annotation);
-            if (u932u94bu942u942u942u942u932_2.ब़ज़(annotation.name(), region))
+            Intrinsics.checkNotNull(annotation);
+            if (Intrinsics.areEqual(annotation.name(), region))
                 matchingMethods.add(method);
         }
 

@@ -1,17 +1,17 @@
 package app.cache.annotation.resolve;
 
 import net.ads.request.params.bundle.DetailArgs;
-import app.util.text.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 import java.util.Map;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
-import u907u92cu93cu942u930u92eu942u942u91c.u907u907u942u91fu92c_2;
-import u907u92cu93cu942u930u92eu942u942u91c.u930u907u92bu93cu92cu92cu907_2;
-import u907u92cu93cu942u930u92eu942u942u91c.u930u91fu92cu92cu92c_2;
-import u907u92cu93cu942u930u92eu942u942u91c.u92bu91fu91cu91cu92cu92eu932u94bu94b.u932u93cu92cu91f.u932u94bu942u942u942u942u932_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BatteryInfo {
-    public static final u930u907u92bu93cu92cu92cu907_2 cache$delegate;
+    public static final Lazy cache$delegate;
 
     public static final ReentrantLock lock;
     public static final BatteryInfo INSTANCE;
@@ -21,8 +21,8 @@ public final class BatteryInfo {
     }
 
     public final String get(String region, Class<?> clazz) {
-        u932u94bu942u942u942u942u932_2.ललजाटऱज(region, StringDecoder.decode(""));
-        u932u94bu942u942u942u942u932_2.ललजाटऱज(clazz, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(region, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(clazz, StringDecoder.decode(""));
         String cachedValue = getCache().get(region);
         if (cachedValue != null)
             return cachedValue;
@@ -61,6 +61,6 @@ public final class BatteryInfo {
         StringDecoder.decode("");
         INSTANCE = new BatteryInfo();
         lock = new ReentrantLock();
-        cache$delegate = u907u907u942u91fu92c_2.ब़ज़(u930u91fu92cu92cu92c_2.SYNCHRONIZED, BatteryInfo$1.INSTANCE);
+        cache$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, BatteryInfo$1.INSTANCE);
     }
 }

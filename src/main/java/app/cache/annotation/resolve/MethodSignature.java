@@ -3,7 +3,7 @@ package app.cache.annotation.resolve;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import app.util.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

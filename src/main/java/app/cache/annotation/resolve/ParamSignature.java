@@ -1,6 +1,6 @@
 package app.cache.annotation.resolve;
 
-import app.util.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.bundle.BundleChecker;
 import app.monitor.StatsTracker;
 import app.monitor.ThreadPools;
-import strings.util.codec.core.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 public class EventDispatcher {
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.base.net.SdkFacade;
 import app.prefs.cache.CachedSharedPreferences;
-import strings.util.codec.core.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 /**
  * Wrapper around SharedPreferences (A file used by this application to store its configuration)

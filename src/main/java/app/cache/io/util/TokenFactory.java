@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.base.net.ntp.NetworkUtils;
 import app.core.security.util.DigestStrings;
-import strings.util.codec.core.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 public class TokenFactory {
 

@@ -1,31 +1,31 @@
 package app.cache.store.model2;
 
-import app2.serial.buffer.BaseTable;
-import app2.serial.buffer.ByteBlock;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
- * Static helpers that write the 47 numbered slots of one record into a ByteBlock; they keep no
+ * Static helpers that write the 47 numbered slots of one record into a FlatBufferBuilder; they keep no
  * state of their own, so all output goes to the block passed in.
  */
-public final class Call extends BaseTable {
+public final class Call extends Table {
 
     /**
      * Each scalar emitter passes its fixed slot number first and the type's zero value (0 or
      * false) as the last argument; the slot number is what ties a value to its field.
      */
-    public static void emitShort20(ByteBlock block, short value) {
+    public static void emitShort20(FlatBufferBuilder block, short value) {
         block.writeOpShort(20, value, 0);
     }
 
-    public static void emitInt42(ByteBlock block, int value) {
+    public static void emitInt42(FlatBufferBuilder block, int value) {
         block.writeOpInt(42, value, 0);
     }
 
-    public static void emitLong37(ByteBlock block, long value) {
+    public static void emitLong37(FlatBufferBuilder block, long value) {
         block.writeOpLong(37, value, 0);
     }
 
-    public static int emitIntArray(ByteBlock block, int[] values) {
+    public static int emitIntArray(FlatBufferBuilder block, int[] values) {
         block.writeArrayHeader(4, values.length, 4);
 
         // Elements are written from last to first, so values[length - 1] goes in first and
@@ -41,7 +41,7 @@ public final class Call extends BaseTable {
     /**
      * Same body as emitIntArray: a four-byte int array written last element first.
      */
-    public static int emitIntArray2(ByteBlock block, int[] values) {
+    public static int emitIntArray2(FlatBufferBuilder block, int[] values) {
         block.writeArrayHeader(4, values.length, 4);
 
         for (int i = values.length - 1; i >= 0; --i) {
@@ -51,22 +51,22 @@ public final class Call extends BaseTable {
         return block.finishArray();
     }
 
-    public static void emitInt22(ByteBlock block, int value) {
+    public static void emitInt22(FlatBufferBuilder block, int value) {
         block.writeOpInt(22, value, 0);
     }
 
-    public static void emitInt34(ByteBlock block, int value) {
+    public static void emitInt34(FlatBufferBuilder block, int value) {
         block.writeOpInt(34, value, 0);
     }
 
-    public static void emitLong10(ByteBlock block, long value) {
+    public static void emitLong10(FlatBufferBuilder block, long value) {
         block.writeOpLong(10, value, 0);
     }
 
     /**
      * Same body as emitIntArray; the elements go in from the last index down to 0.
      */
-    public static int emitIntArray3(ByteBlock block, int[] values) {
+    public static int emitIntArray3(FlatBufferBuilder block, int[] values) {
         block.writeArrayHeader(4, values.length, 4);
 
         for (int i = values.length - 1; i >= 0; --i) {
@@ -76,65 +76,65 @@ public final class Call extends BaseTable {
         return block.finishArray();
     }
 
-    public static void emitInt17(ByteBlock block, int value) {
+    public static void emitInt17(FlatBufferBuilder block, int value) {
         block.writeOpInt(17, value, 0);
     }
 
-    public static void emitBool46(ByteBlock block, boolean value) {
+    public static void emitBool46(FlatBufferBuilder block, boolean value) {
         block.writeOpBool(46, value, false);
     }
 
-    public static void emitInt13(ByteBlock block, int value) {
+    public static void emitInt13(FlatBufferBuilder block, int value) {
         block.writeOpInt(13, value, 0);
     }
 
-    public static void emitInt32(ByteBlock block, int value) {
+    public static void emitInt32(FlatBufferBuilder block, int value) {
         block.writeOpInt(32, value, 0);
     }
 
-    public static void emitLong18(ByteBlock block, long value) {
+    public static void emitLong18(FlatBufferBuilder block, long value) {
         block.writeOpLong(18, value, 0);
     }
 
-    public static void emitBool24(ByteBlock block, boolean value) {
+    public static void emitBool24(FlatBufferBuilder block, boolean value) {
         block.writeOpBool(24, value, false);
     }
 
-    public static void emitShort44(ByteBlock block, short value) {
+    public static void emitShort44(FlatBufferBuilder block, short value) {
         block.writeOpShort(44, value, 0);
     }
 
-    public static void emitInt15(ByteBlock block, int value) {
+    public static void emitInt15(FlatBufferBuilder block, int value) {
         // Slot 15 uses writeOpIntSmall rather than writeOpInt, as do slots 30 and 7; keep that
         // writer if this field's type changes.
         block.writeOpIntSmall(15, value, 0);
     }
 
-    public static void emitInt19(ByteBlock block, int value) {
+    public static void emitInt19(FlatBufferBuilder block, int value) {
         block.writeOpInt(19, value, 0);
     }
 
-    public static void emitBool25(ByteBlock block, boolean value) {
+    public static void emitBool25(FlatBufferBuilder block, boolean value) {
         block.writeOpBool(25, value, false);
     }
 
-    public static void emitInt14(ByteBlock block, int value) {
+    public static void emitInt14(FlatBufferBuilder block, int value) {
         block.writeOpInt(14, value, 0);
     }
 
-    public static void emitInt45(ByteBlock block, int value) {
+    public static void emitInt45(FlatBufferBuilder block, int value) {
         block.writeOpInt(45, value, 0);
     }
 
-    public static void emitInt33(ByteBlock block, int value) {
+    public static void emitInt33(FlatBufferBuilder block, int value) {
         block.writeOpInt(33, value, 0);
     }
 
-    public static void emitInt12(ByteBlock block, int value) {
+    public static void emitInt12(FlatBufferBuilder block, int value) {
         block.writeOpInt(12, value, 0);
     }
 
-    public static int emitShortArray(ByteBlock block, short[] values) {
+    public static int emitShortArray(FlatBufferBuilder block, short[] values) {
         // Both 2s match the two-byte short width, just as the int arrays pass 4; elements are
         // written last to first here too.
         block.writeArrayHeader(2, values.length, 2);
@@ -146,123 +146,123 @@ public final class Call extends BaseTable {
         return block.finishArray();
     }
 
-    public static void emitLong9(ByteBlock block, long value) {
+    public static void emitLong9(FlatBufferBuilder block, long value) {
         block.writeOpLong(9, value, 0);
     }
 
-    public static void emitInt11(ByteBlock block, int value) {
+    public static void emitInt11(FlatBufferBuilder block, int value) {
         block.writeOpInt(11, value, 0);
     }
 
-    public static void emitShort41(ByteBlock block, short value) {
+    public static void emitShort41(FlatBufferBuilder block, short value) {
         block.writeOpShort(41, value, 0);
     }
 
-    public static void emitInt30(ByteBlock block, int value) {
+    public static void emitInt30(FlatBufferBuilder block, int value) {
         // Slot 30 also goes through writeOpIntSmall, like slots 15 and 7.
         block.writeOpIntSmall(30, value, 0);
     }
 
-    public static void emitLong38(ByteBlock block, long value) {
+    public static void emitLong38(FlatBufferBuilder block, long value) {
         block.writeOpLong(38, value, 0);
     }
 
-    public static void emitInt36(ByteBlock block, int value) {
+    public static void emitInt36(FlatBufferBuilder block, int value) {
         block.writeOpInt(36, value, 0);
     }
 
-    public static void emitInt0(ByteBlock block, int value) {
+    public static void emitInt0(FlatBufferBuilder block, int value) {
         block.writeOpInt(0, value, 0);
     }
 
-    public static void emitInt21(ByteBlock block, int value) {
+    public static void emitInt21(FlatBufferBuilder block, int value) {
         block.writeOpInt(21, value, 0);
     }
 
-    public static void emitLong2(ByteBlock block, long value) {
+    public static void emitLong2(FlatBufferBuilder block, long value) {
         block.writeOpLong(2, value, 0);
     }
 
-    public static void emitBool28(ByteBlock block, boolean value) {
+    public static void emitBool28(FlatBufferBuilder block, boolean value) {
         block.writeOpBool(28, value, false);
     }
 
-    public static void emitInt23(ByteBlock block, int value) {
+    public static void emitInt23(FlatBufferBuilder block, int value) {
         block.writeOpInt(23, value, 0);
     }
 
-    public static void emitInt39(ByteBlock block, int value) {
+    public static void emitInt39(FlatBufferBuilder block, int value) {
         block.writeOpInt(39, value, 0);
     }
 
-    public static int position(ByteBlock block) {
+    public static int position(FlatBufferBuilder block) {
         return block.position();
     }
 
-    public static void emitInt1(ByteBlock block, int value) {
+    public static void emitInt1(FlatBufferBuilder block, int value) {
         block.writeOpInt(1, value, 0);
     }
 
-    public static void emitInt40(ByteBlock block, int value) {
+    public static void emitInt40(FlatBufferBuilder block, int value) {
         block.writeOpInt(40, value, 0);
     }
 
-    public static void emitInt43(ByteBlock block, int value) {
+    public static void emitInt43(FlatBufferBuilder block, int value) {
         block.writeOpInt(43, value, 0);
     }
 
-    public static void emitBool29(ByteBlock block, boolean value) {
+    public static void emitBool29(FlatBufferBuilder block, boolean value) {
         block.writeOpBool(29, value, false);
     }
 
-    public static void emitInt8(ByteBlock block, int value) {
+    public static void emitInt8(FlatBufferBuilder block, int value) {
         block.writeOpInt(8, value, 0);
     }
 
-    public static void emitBool27(ByteBlock block, boolean value) {
+    public static void emitBool27(FlatBufferBuilder block, boolean value) {
         block.writeOpBool(27, value, false);
     }
 
-    public static void emitInt7(ByteBlock block, int value) {
+    public static void emitInt7(FlatBufferBuilder block, int value) {
         // Slot 7 also goes through writeOpIntSmall, like slots 15 and 30.
         block.writeOpIntSmall(7, value, 0);
     }
 
-    public static void emitShort3(ByteBlock block, short value) {
+    public static void emitShort3(FlatBufferBuilder block, short value) {
         block.writeOpShort(3, value, 0);
     }
 
-    public static void emitInt4(ByteBlock block, int value) {
+    public static void emitInt4(FlatBufferBuilder block, int value) {
         block.writeOpInt(4, value, 0);
     }
 
-    public static void emitBool26(ByteBlock block, boolean value) {
+    public static void emitBool26(FlatBufferBuilder block, boolean value) {
         block.writeOpBool(26, value, false);
     }
 
-    public static void emitInt5(ByteBlock block, int value) {
+    public static void emitInt5(FlatBufferBuilder block, int value) {
         block.writeOpInt(5, value, 0);
     }
 
-    public static void emitInt16(ByteBlock block, int value) {
+    public static void emitInt16(FlatBufferBuilder block, int value) {
         block.writeOpInt(16, value, 0);
     }
 
-    public static void emitInt31(ByteBlock block, int value) {
+    public static void emitInt31(FlatBufferBuilder block, int value) {
         block.writeOpInt(31, value, 0);
     }
 
-    public static void emitInt35(ByteBlock block, int value) {
+    public static void emitInt35(FlatBufferBuilder block, int value) {
         block.writeOpInt(35, value, 0);
     }
 
-    public static void emitInt6(ByteBlock block, int value) {
+    public static void emitInt6(FlatBufferBuilder block, int value) {
         block.writeOpInt(6, value, 0);
     }
 
     // Writes all 47 fields, widest types first; each parameter fills the slot named by its suffix.
     public static int emitRecord(
-        ByteBlock block,
+        FlatBufferBuilder block,
         int i0,
         int i1,
         long long2,

@@ -30,9 +30,9 @@ import kotlin.text.Charsets;
 
 import org.cc.component.CCService;
 
-import u907u92cu93cu942u930u92eu942u942u91c.u932u91fu93e.u92eu92cu942u932u942_2;
+import kotlin.collections.CollectionsKt;
 
-import app.util.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 import app.cache5.CacheCommandReceiver;
 import app.cache5.CacheEventReceiver;
@@ -84,15 +84,15 @@ public final class AppContext {
     static {
         new HashSet<>();
         pendingEvents = new HashSet<>();
-        u92eu92cu942u932u942_2.लोूूूूल(new String[]{StringDecoder.decode(""),
+        CollectionsKt.listOf(new String[]{StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode("")});
         appPackage = NibbleSwap.swapNibbles(new byte[]{});
         otherPackage = NibbleSwap.swapNibbles(new byte[]{});
         knownKeys = new HashSet<>();
-        allowlist.addAll(u92eu92cu942u932u942_2.लोूूूूल(new String[]{StringDecoder.decode(""),
+        allowlist.addAll(CollectionsKt.listOf(new String[]{StringDecoder.decode(""),
                 StringDecoder.decode("")}));
-        allowlist.addAll(u92eu92cu942u932u942_2.लोूूूूल(new String[]{StringDecoder.decode(""),
+        allowlist.addAll(CollectionsKt.listOf(new String[]{StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -112,7 +112,7 @@ public final class AppContext {
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode("")}));
-        knownKeys.addAll(u92eu92cu942u932u942_2.लोूूूूल(new String[]{appPackage,
+        knownKeys.addAll(CollectionsKt.listOf(new String[]{appPackage,
                 StringDecoder.decode(""), otherPackage,
                 StringDecoder.decode(""), StringDecoder.decode("")}));
         String action = NibbleSwap.swapNibbles(new byte[]{});

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import codec.util.text.core.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 import app.build.info.BuildFlags;
 import app.cache.task.ApplicationLifecycleListener;

@@ -88,7 +88,7 @@ public class JunkGroup {
                 return true;
             }
             for (JunkNode junkNode : items) {
-                if (junkNode.isCleanable()) {
+                if (junkNode.containsCleanable()) {
                     return true;
                 }
             }

@@ -15,9 +15,9 @@ import app.cache2.ScanEntry;
 import app.clean.junk.AppContext;
 import app.clean.model.FileType;
 import app.media.cleaner.ScanCache;
-import app.scan5.TreeHelper;
+import app.scan5.ScanHelperKt;
 import app.util5.PackageSizeHelper;
-import app.util5.PathUtils2;
+import app.util5.AliasDao;
 import kotlin.text.StringsKt;
 
 /*
@@ -545,12 +545,12 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
         public JunkNode build(ScanEntry input, JunkNode parent) {
             JunkNode node;
 
-            AppContext.helper.init();
+            AppContext.Cipher2.context();
             // Excluded or blocked paths return before a reused node is touched. A hidden entry, by
             // contrast, returns only after the common fields below are written.
-            if (ScanCache.helper.isExcluded(input.filePath)) {
+            if (ScanCache.INSTANCE.isScanned(input.filePath)) {
                 return null;
-            } else if (ScanCache.helper.isBlocked(input.filePath)) {
+            } else if (ScanCache.INSTANCE.isCachedPath(input.filePath)) {
                 return null;
             } else {
                 // With a non-null parent, that same object is filled and returned. Any field the
@@ -572,7 +572,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                 node.setOrder(input.order);
                 node.setDetail(input.detail);
                 node.setSelected(input.selected);
-                node.setChecked(input.checkedFlag);
+                node.setChecked(input.checked);
                 node.setSizeText(input.sizeText);
                 // Hidden entries return null just below, so every node this method returns has
                 // expanded set to false.
@@ -681,7 +681,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                         }
                         // Children come from mergeScanResults. When it leaves none, null is
                         // returned, and a reused node keeps the fields already written above.
-                        TreeHelper.mergeScanResults(node);
+                        ScanHelperKt.mergeScanResults(node);
                         ArrayList<JunkNode> children = node.getChildren();
                         if (children == null || children.size() == 0) {
                             return null;
@@ -725,7 +725,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                         // normalizedName is non-empty. Otherwise summary is used as-is, even when
                         // null.
                         if (TextUtils.isEmpty(input.summary) && input.normalizedName != null && input.normalizedName.length() > 0) {
-                            node.setTitle(PackageSizeHelper.helper.resolveLabel(AppContext.helper.init(), input.normalizedName));
+                            node.setTitle(PackageSizeHelper.INSTANCE.getLabel(AppContext.Cipher2.context(), input.normalizedName));
                             String title = node.getTitle();
                             if (title == null) {
                                 title = "";
@@ -834,7 +834,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                         // The fallback label comes from the display alias. That is filePath unless
                         // filePath is empty, in which case alias is used.
                         if (TextUtils.isEmpty(node.getTitle())) {
-                            String label = PathUtils2.helper.labelFor(node.getDisplayAlias());
+                            String label = AliasDao.INSTANCE.getInstance().getFileName(node.getDisplayAlias());
                             node.setTitle(label);
                             String title = node.getTitle();
                             if (title == null) {
@@ -960,7 +960,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                     }
                     case 13: {
                         node.setTypeCode(105);
-                        node.setTitle(PathUtils2.helper.labelFor(input.filePath));
+                        node.setTitle(AliasDao.INSTANCE.getInstance().getFileName(input.filePath));
                         String title = node.getTitle();
                         if (title == null) {
                             title = "";
@@ -1009,7 +1009,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                         // This overrides the hasSize choice just above, so ownSize always ends
                         // equal to input.size.
                         node.setOwnSize(node.getTotalSize());
-                        TreeHelper.mergeScanResults(node);
+                        ScanHelperKt.mergeScanResults(node);
                         ArrayList<JunkNode> children = node.getChildren();
                         if (children == null || children.size() == 0) {
                             return null;
@@ -1019,7 +1019,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                     case 16: {
                         node.setTypeCode(111);
                         node.setBackupPath(input.backupPath);
-                        node.setTitle(PathUtils2.helper.labelFor(input.filePath));
+                        node.setTitle(AliasDao.INSTANCE.getInstance().getFileName(input.filePath));
                         String title = node.getTitle();
                         if (title == null) {
                             title = "";
@@ -1046,7 +1046,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                     }
                     case 17: {
                         node.setTypeCode(112);
-                        node.setTitle(PathUtils2.helper.labelFor(input.filePath));
+                        node.setTitle(AliasDao.INSTANCE.getInstance().getFileName(input.filePath));
                         String title = node.getTitle();
                         if (title == null) title = "";
                         node.setNameKey(title);
@@ -1069,7 +1069,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                     }
                     case 18: {
                         node.setTypeCode(113);
-                        node.setTitle(PathUtils2.helper.labelFor(input.filePath));
+                        node.setTitle(AliasDao.INSTANCE.getInstance().getFileName(input.filePath));
                         String title = node.getTitle();
                         if (title == null) {
                             title = "";
@@ -1090,7 +1090,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                     }
                     case 20: {
                         node.setTypeCode(115);
-                        node.setTitle(PathUtils2.helper.labelFor(input.filePath));
+                        node.setTitle(AliasDao.INSTANCE.getInstance().getFileName(input.filePath));
                         String title = node.getTitle();
                         if (title == null) {
                             title = "";
@@ -1111,7 +1111,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                     }
                     case 21: {
                         node.setTypeCode(118);
-                        node.setTitle(PathUtils2.helper.labelFor(input.filePath));
+                        node.setTitle(AliasDao.INSTANCE.getInstance().getFileName(input.filePath));
                         String title = node.getTitle();
                         if (title == null) {
                             title = "";
@@ -1132,7 +1132,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                     }
                     case 22: {
                         node.setTypeCode(119);
-                        node.setTitle(PathUtils2.helper.labelFor(input.filePath));
+                        node.setTitle(AliasDao.INSTANCE.getInstance().getFileName(input.filePath));
                         String title = node.getTitle();
                         if (title == null) title = "";
                         node.setNameKey(title);
@@ -1150,7 +1150,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                     }
                     case 30: {
                         node.setTypeCode(122);
-                        node.setTitle(PathUtils2.helper.labelFor(input.filePath));
+                        node.setTitle(AliasDao.INSTANCE.getInstance().getFileName(input.filePath));
                         String title = node.getTitle();
                         if (title == null) title = "";
                         node.setNameKey(title);
@@ -1271,7 +1271,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                     }
                     case 35: {
                         node.setTypeCode(134);
-                        node.setTitle(PathUtils2.helper.labelFor(input.filePath));
+                        node.setTitle(AliasDao.INSTANCE.getInstance().getFileName(input.filePath));
                         String title = node.getTitle();
                         if (title == null) {
                             title = "";
@@ -1292,7 +1292,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                     }
                     case 36: {
                         node.setTypeCode(133);
-                        node.setTitle(PathUtils2.helper.labelFor(input.filePath));
+                        node.setTitle(AliasDao.INSTANCE.getInstance().getFileName(input.filePath));
                         String title = node.getTitle();
                         if (title == null) {
                             title = "";
@@ -1432,7 +1432,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                         node.setName(input.name);
                         // When the merge leaves no children, null is returned, as in cases 2 and
                         // 14.
-                        TreeHelper.mergeScanResults(node);
+                        ScanHelperKt.mergeScanResults(node);
                         ArrayList<JunkNode> chsp = node.getChildren();
                         if (chsp == null || chsp.size() == 0) {
                             return null;
@@ -1487,7 +1487,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                     }
                     case 47: {
                         node.setTypeCode(127);
-                        node.setTitle(PathUtils2.helper.labelFor(input.filePath));
+                        node.setTitle(AliasDao.INSTANCE.getInstance().getFileName(input.filePath));
                         String title = node.getTitle();
                         if (title == null) {
                             title = "";

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.init.core.AttributionCallbacks;
 import app.init.core.AttributionInfo;
-import services.core.core.core.ServiceRegistry;
+import framework.sdk.core.registry.AppContext;
 
 /**
  * Lifecycle hooks for this module. Every hook only logs, and only while DebugSwitch is enabled;
@@ -69,7 +69,7 @@ public final class ConfirmDialog implements AttributionCallbacks {
   }
 
   @Override
-  public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
+  public Function1<AppContext, Unit> provideServiceRegistrant() {
     // The shared registrant instance is returned on every call, whether or not logging is on.
     if (DebugSwitch.INSTANCE.isEnabled()) {
       Log.i(this.TAG, "provideServiceRegistrant: ");

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.sdk.battery.StatusProvider;
-import services.core.core.core.ServiceRegistry;
+import framework.sdk.core.registry.AppContext;
 
 /**
  * Singleton registration callback, applied to the registry that provideServiceRegistrant hands it
@@ -19,7 +19,7 @@ public final class ServiceRegistrant extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object object) {
-    this.invoke((ServiceRegistry) object);
+    this.invoke((AppContext) object);
 
     return Unit.INSTANCE;
   }
@@ -27,7 +27,7 @@ public final class ServiceRegistrant extends Lambda implements Function1 {
   /**
    * Registers the power-save repository as the {@link StatusProvider} service, if it exists.
    */
-  public final void invoke(ServiceRegistry registry) {
+  public final void invoke(AppContext registry) {
     Intrinsics.checkNotNullParameter(registry, "$this$null");
     PowerSaveModeRepository client = PowerSaveModeRepository.INSTANCE;
     // When the repository singleton is null, nothing is registered and the lock is never taken.
@@ -37,7 +37,7 @@ public final class ServiceRegistrant extends Lambda implements Function1 {
       lock.lock();
 
       try {
-        ServiceRegistry.Companion.getServices().put(StatusProvider.class, client);
+        AppContext.Companion.getServices().put(StatusProvider.class, client);
         Unit unit = Unit.INSTANCE;
       }
       finally {

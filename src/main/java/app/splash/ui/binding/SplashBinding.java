@@ -11,10 +11,10 @@ import com.qmuiteam.qmui.widget.QMUIProgressBar;
 
 import raptor.matrix.common.splash.ui.R;
 
-import support.binding.LayoutBinding;
-import util.codec.StringDecoder;
+import androidx.viewbinding.ViewBinding;
+import app.core.security.util.StringDecoder;
 
-public final class SplashBinding implements LayoutBinding {
+public final class SplashBinding implements ViewBinding {
    public final RelativeLayout rootView;
    public final QMUIProgressBar progressBar;
 

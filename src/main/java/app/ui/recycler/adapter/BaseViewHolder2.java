@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-import u907u92cu93cu942u930u92eu942u942u91c.u907u907u942u91fu92c_2;
-import u907u92cu93cu942u930u92eu942u942u91c.u930u907u92bu93cu92cu92cu907_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * base view holder 2
@@ -21,7 +21,7 @@ import u907u92cu93cu942u930u92eu942u942u91c.u930u907u92bu93cu92cu92cu907_2;
  */
 public class BaseViewHolder2<T> extends RecyclerView.ViewHolder {
 
-  public final u930u907u92bu93cu92cu92cu907_2 viewCache = u907u907u942u91fu92c_2.फइटबबइम(SparseArrayFactory.INSTANCE);
+  public final Lazy viewCache = LazyKt.lazy(SparseArrayFactory.INSTANCE);
   public T item;
 
   public BaseViewHolder2(@NonNull View itemView) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.core.core.core.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 import app.cache5.PrefStore;
 import app.cache5.EventLogger;

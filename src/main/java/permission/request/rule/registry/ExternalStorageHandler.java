@@ -24,7 +24,7 @@ public final class ExternalStorageHandler extends AbstractPermissionGuide {
 
     @Override
     public boolean jump(Activity activity) {
-        AppSettingsJumper.openAppSettings(activity);
+        AppSettingsJumper.openAppDetails(activity);
         return true;
     }
 }

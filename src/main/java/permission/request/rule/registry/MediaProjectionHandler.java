@@ -29,7 +29,7 @@ public final class MediaProjectionHandler extends AbstractPermissionGuide {
             activity.startActivityForResult(manager.createScreenCaptureIntent(), 10001);
             return true;
         } catch (Exception e) {
-            StatsReporter.reportError("jump_media_projection_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
+            StatsReporter.logEvent("jump_media_projection_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
         }
         return false;
     }

@@ -31,20 +31,20 @@ public final class NotificationHandler extends AbstractPermissionGuide {
                 activity.startActivity(intent);
                 return true;
             } catch (Exception e1) {
-                StatsReporter.reportError("vivo_jump_notification_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
+                StatsReporter.logEvent("vivo_jump_notification_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
             }
         }
 
         // The vendor component set above is still on the intent when that path failed.
         intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
         intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
-        intent.putExtra(Settings.EXTRA_CHANNEL_ID, activity.getApplicationInfo().uid);
+        intent.putExtra("app_uid", activity.getApplicationInfo().uid);
         try {
             // A failure here is only reported, and the method still returns true, so callers
             // cannot tell whether a screen opened.
             activity.startActivity(intent);
         } catch (Exception e1) {
-            StatsReporter.reportError("jump_notification_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
+            StatsReporter.logEvent("jump_notification_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
         }
         return true;
     }

@@ -43,7 +43,7 @@ public final class NotificationListenerHandler extends AbstractPermissionGuide {
                 }
             }
         } else {
-            StatsReporter.reportError("check_notification_listen_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
+            StatsReporter.logEvent("check_notification_listen_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
         }
         return false;
     }
@@ -61,7 +61,7 @@ public final class NotificationListenerHandler extends AbstractPermissionGuide {
             try {
                 activity.startActivity(intent);
             } catch (Exception e1) {
-                StatsReporter.reportError("jump_notification_listen_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
+                StatsReporter.logEvent("jump_notification_listen_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
             }
         }
         return true;

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 import app.battery.permission.JumpTarget;
+import app.battery.permission.PermissionRule;
 import app.battery.permission.StatsReporter;
 
 public final class OemJumpPermission extends PermissionRule {
@@ -30,7 +31,7 @@ public final class OemJumpPermission extends PermissionRule {
         } catch (final Exception e) {
             // A failed start is reported with brand, model and release, then handed to fallback
             // with the same intent.
-            StatsReporter.reportError("oem_jump_window_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
+            StatsReporter.logEvent("oem_jump_window_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
             fallback(activity, intent);
         }
         // Returns true even when the start failed.

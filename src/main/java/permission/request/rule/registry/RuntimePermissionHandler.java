@@ -25,7 +25,7 @@ public final class RuntimePermissionHandler extends PermissionRule {
 
     @Override
     public boolean jump(Activity activity) {
-        AppSettingsJumper.openAppSettings(activity);
+        AppSettingsJumper.openAppDetails(activity);
         return true;
     }
 

@@ -59,7 +59,7 @@ public final class ScopedStorageHandler extends PermissionRule {
             activity.startActivityForResult(intent, 10003);
             return true;
         } catch (Exception e) {
-            StatsReporter.reportError("request_private_file_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
+            StatsReporter.logEvent("request_private_file_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
         }
         return false;
     }

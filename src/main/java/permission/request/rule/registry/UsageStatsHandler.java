@@ -23,7 +23,7 @@ public final class UsageStatsHandler extends AbstractPermissionGuide {
             AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             mode = appOpsManager.checkOp(AppOpsManager.OPSTR_GET_USAGE_STATS, applicationInfo.uid, context.getPackageName());
         } catch (Exception e) {
-            StatsReporter.reportError("check_usage_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
+            StatsReporter.logEvent("check_usage_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
             return false;
         }
         // Only MODE_ALLOWED counts. MODE_DEFAULT and every other mode return false.
@@ -37,7 +37,7 @@ public final class UsageStatsHandler extends AbstractPermissionGuide {
             // A failed launch is only reported, and the result is still true.
             activity.startActivity(intent);
         } catch (Exception e) {
-            StatsReporter.reportError("jump_usage_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
+            StatsReporter.logEvent("jump_usage_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
         }
         return true;
     }

@@ -32,8 +32,8 @@ public final class WriteSettingsHandler extends PermissionRule {
         try {
             activity.startActivity(intent);
         } catch (Exception e) {
-            StatsReporter.reportError("jump_write_settings_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
-            AppSettingsJumper.openAppSettings(activity);
+            StatsReporter.logEvent("jump_write_settings_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
+            AppSettingsJumper.openAppDetails(activity);
         }
         return true;
     }

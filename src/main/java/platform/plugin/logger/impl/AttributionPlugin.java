@@ -1,6 +1,6 @@
 package platform.plugin.logger.impl;
 
-import static platform.common.util.text.StringDecoder.decode;
+import static app.core.security.util.StringDecoder.decode;
 
 import android.app.Application;
 

@@ -1,7 +1,7 @@
 package app.account.login.core.step;
 
 import android.os.Bundle;
-import common.util.text.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 public interface LoginConfig {
     /**

@@ -12,7 +12,7 @@ import app.login.flow.RefreshLogin;
 import app.login.flow.SessionLogin;
 import app.login.flow.TokenLogin;
 import app.login.flow.TokenLoginStep;
-import common.util.text.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 public interface LoginStep {
 

@@ -28,12 +28,12 @@ public final class AppDetailRationaleAction extends Lambda implements Function1 
      * dialog each finish it.
      */
     public final void launchAppDetail(Activity appDetailRationaleActivity) {
-        Intrinsics.ललजाटऱज(appDetailRationaleActivity, "appDetailRationaleActivity");
+        Intrinsics.checkNotNullParameter(appDetailRationaleActivity, "appDetailRationaleActivity");
         Class dialogClass = BaseWorker.getSecondRationaleDialogClass();
         // Without a stored second dialog class, nothing opens and the rationale activity stays
         // open.
         if (dialogClass != null) {
-            PermissionActivity2.Companion.start(this.activity,
+            PermissionActivity2.launcher.launch(this.activity,
                     dialogClass,
                     new ForwardingCallbackTwo(),
                     new RecordAndFinishAction(appDetailRationaleActivity),

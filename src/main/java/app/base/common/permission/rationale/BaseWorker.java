@@ -59,12 +59,12 @@ public final class BaseWorker {
             Function0<Unit> onGranted,
             Function0<Unit> onDenied
     ) {
-        Intrinsics.ललजाटऱज(activity, "activity");
-        Intrinsics.ललजाटऱज(rationaleActivityClass, "rationaleActivityClass");
-        Intrinsics.ललजाटऱज(rationaleDialog, "rationaleDialog");
-        Intrinsics.ललजाटऱज(secondRationaleDialog, "secondRationaleDialog");
-        Intrinsics.ललजाटऱज(onGranted, "onGranted");
-        Intrinsics.ललजाटऱज(onDenied, "onDenied");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(rationaleActivityClass, "rationaleActivityClass");
+        Intrinsics.checkNotNullParameter(rationaleDialog, "rationaleDialog");
+        Intrinsics.checkNotNullParameter(secondRationaleDialog, "secondRationaleDialog");
+        Intrinsics.checkNotNullParameter(onGranted, "onGranted");
+        Intrinsics.checkNotNullParameter(onDenied, "onDenied");
 
         BaseWorker.rationaleActivityClass = rationaleActivityClass;
         BaseWorker.rationaleDialogClass = rationaleDialog;
@@ -75,7 +75,7 @@ public final class BaseWorker {
 
         // If usage access is already granted, onGranted runs at once and no dialog or activity is
         // opened.
-        if (UsagePermissionUtils.instance.isUsageAccessGranted(activity)) {
+        if (UsagePermissionUtils.INSTANCE.isUsageAccessGranted(activity)) {
             PermissionCallback callback2 = resultCallback;
 
             if (callback2 != null) {
@@ -91,7 +91,7 @@ public final class BaseWorker {
      * RationaleChoiceHandler.
      */
     public final void requestUsageAccess(Activity activity) {
-        UsagePermissionUtils.instance.showUsageDialog(
+        UsagePermissionUtils.INSTANCE.requestUsagePermissionDialog(
                 activity,
                 GrantedAction.instance,
                 new RationaleChoiceHandler(activity)

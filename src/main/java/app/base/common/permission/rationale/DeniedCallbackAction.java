@@ -31,7 +31,7 @@ public final class DeniedCallbackAction extends Lambda implements Function0 {
             callback.onDenied();
         }
 
-        UsagePermissionUtils.instance.dismissDialog(1);
+        UsagePermissionUtils.INSTANCE.setUsageState(1);
     }
 
     public DeniedCallbackAction() {

@@ -24,8 +24,8 @@ public final class PowerOptimizationLauncher extends Lambda implements Function1
     }
 
     public final void launch(Activity activity) {
-        Intrinsics.ललजाटऱज(activity, "currentPermissionDialogActivity");
-        UsagePermissionUtils.instance.markShown(activity);
+        Intrinsics.checkNotNullParameter(activity, "currentPermissionDialogActivity");
+        UsagePermissionUtils.INSTANCE.openUsageAccessSettings(activity);
     }
 
     public PowerOptimizationLauncher() {

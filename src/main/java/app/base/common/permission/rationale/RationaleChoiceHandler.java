@@ -28,7 +28,7 @@ public final class RationaleChoiceHandler extends Lambda implements Function1 {
             Class dialogClass = BaseWorker.getRationaleDialogClass();
             // If start stored no dialog class, this branch opens nothing and reports no result.
             if (dialogClass != null) {
-                PermissionActivity2.Companion.start(
+                PermissionActivity2.launcher.launch(
                         this.activity,
                         dialogClass,
                         new ForwardingCallback(),

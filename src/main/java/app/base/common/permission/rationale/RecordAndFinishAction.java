@@ -27,8 +27,8 @@ public final class RecordAndFinishAction extends Lambda implements Function1 {
      * The dialog activity is recorded as shown before the held activity is finished.
      */
     public final void recordAndFinish(Activity currentPermissionDialogActivity) {
-        Intrinsics.ललजाटऱज(currentPermissionDialogActivity, "currentPermissionDialogActivity");
-        UsagePermissionUtils.instance.markShown(currentPermissionDialogActivity);
+        Intrinsics.checkNotNullParameter(currentPermissionDialogActivity, "currentPermissionDialogActivity");
+        UsagePermissionUtils.INSTANCE.openUsageAccessSettings(currentPermissionDialogActivity);
         this.activity.finish();
     }
 

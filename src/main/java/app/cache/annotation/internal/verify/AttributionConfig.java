@@ -6,7 +6,7 @@ import cn.jiguang.verifysdk.api.JVerificationInterface;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.codec.text.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 import app.sdk.internal.init.base.startup.SdkInitializer;
 

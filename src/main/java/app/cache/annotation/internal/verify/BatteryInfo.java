@@ -2,7 +2,7 @@ package app.cache.annotation.internal.verify;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.codec.text.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 /**
  * States of the verification SDK setup.

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.codec.text.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 /**
  * Holds the current SDK setup state and notifies listeners of changes.

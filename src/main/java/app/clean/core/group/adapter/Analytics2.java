@@ -64,7 +64,7 @@ public final class Analytics2 extends RecyclerView.Adapter<Analytics2.GroupViewH
         if (!this.groups.isEmpty()) {
             JunkGroup junkGroup = this.groups.get(i);
             // Collapse groups that have no items or take no space
-            if (Intrinsics.areEqual(junkGroup.items == null ? null : Boolean.valueOf(junkGroup.items.isEmpty()), Boolean.TRUE) || junkGroup.size == 0L) {
+            if (Intrinsics.areEqual(junkGroup.items == null ? null : Boolean.valueOf(junkGroup.items.isEmpty()), Boolean.TRUE) || junkGroup.getTotalSize() == 0L) {
                 // 8 is View.GONE. The height is also set to 0 so the hidden row leaves no gap.
                 groupViewHolder.itemView.setVisibility(8);
                 groupViewHolder.itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, 0));
@@ -79,15 +79,15 @@ public final class Analytics2 extends RecyclerView.Adapter<Analytics2.GroupViewH
                 // no children, no image is loaded.
                 ArrayList<JunkNode> arrayList2 = arrayList.get(0).children;
                 if (arrayList2 != null && arrayList2.size() > 0) {
-                    String imagePath = arrayList.get(0).children.get(0).imagePath;
+                    String imagePath = arrayList.get(0).children.get(0).path;
                     Glide.with(groupViewHolder.getImageView()).load(imagePath).into(groupViewHolder.getImageView());
                 }
             }
             // Categories 1036 and 1037 get their own labels, and every other value shows the album
             // label. This text is also passed as the page title on click.
-            groupViewHolder.getCategoryTv().setText(junkGroup.category == 1036 ? "相似图片" : junkGroup.category == 1037 ? "曝光过度的图片" : "我的相册");
+            groupViewHolder.getCategoryTv().setText(junkGroup.getSortOrder() == 1036 ? "相似图片" : junkGroup.getSortOrder() == 1037 ? "曝光过度的图片" : "我的相册");
             // The label is a fixed prefix followed by the size as formatted by formatSize.
-            String format = String.format(Intrinsics.stringPlus("占用", FileSizeFormatKt.formatSize(junkGroup.size)), Arrays.copyOf(new Object[0], 0));
+            String format = String.format(Intrinsics.stringPlus("占用", FileSizeFormatKt.formatSize(junkGroup.getTotalSize())), Arrays.copyOf(new Object[0], 0));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             groupViewHolder.getStorageTv().setText(format);
             // A new listener is set on every bind so a click uses the group now at this position,
@@ -102,16 +102,16 @@ public final class Analytics2 extends RecyclerView.Adapter<Analytics2.GroupViewH
     }
 
     /**
-     * Opens PhotoCleanActivity for the group's titleCategory with the label shown in the row. A
-     * null titleCategory fails the check below.
+     * Opens PhotoCleanActivity for the group's key with the label shown in the row. A
+     * null key fails the check below.
      */
     public static final void handleClick(Analytics2 this$0, JunkGroup junkGroup, GroupViewHolder holder, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(junkGroup, "$listGroupItemForRubbish");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        PhotoCleanActivity.Launcher launcher = PhotoCleanActivity.function;
+        PhotoCleanActivity.Companion launcher = PhotoCleanActivity.Companion;
         Context appCompatActivity = this$0.getContext();
-        String titleCategory = junkGroup.titleCategory;
+        String titleCategory = junkGroup.getKey();
         Intrinsics.checkNotNullExpressionValue(titleCategory, "listGroupItemForRubbish.titleCategory");
         launcher.start(appCompatActivity, titleCategory, holder.getCategoryTv().getText().toString());
     }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.core.ui.permission.AttributionObservable;
+import app.permission.dialog.AttributionObservable;
 import app.permission.dialog.CallbackActivity;
 import app.permission.dialog.PermissionActivity2;
 import app.permission.dialog.PermissionCallback;
@@ -60,7 +60,7 @@ public final class AttributionConfig {
 
         // If the rationale already counts as shown for this activity, no UI appears and onGranted
         // runs synchronously before configure returns.
-        if (AttributionObservable.INSTANCE.isShown(activity)) {
+        if (AttributionObservable.INSTANCE.canWriteSettings(activity)) {
             PermissionCallback c = callback;
             if (c != null) {
                 c.onGranted();
@@ -76,7 +76,7 @@ public final class AttributionConfig {
      * nothing and fires no callback.
      */
     public final void showRationale(Activity activity) {
-        AttributionObservable.INSTANCE.request(
+        AttributionObservable.INSTANCE.requestUsagePermissionDialog(
                 activity,
                 MarkShownAction.INSTANCE,
                 new RationaleResultHandler(activity)

@@ -36,7 +36,7 @@ public final class RationaleResultHandler extends Lambda<Unit> implements Functi
             // nor onDenied.
             if (aClass != null) {
                 Activity a = this.activity;
-                PermissionActivity2.Companion.show(
+                PermissionActivity2.launcher.launch(
                         a,
                         (Class) aClass,
                         new PermissionCallback() {

@@ -36,7 +36,7 @@ public final class SecondRationaleHandler extends Lambda<Unit> implements Functi
         Class<? extends PermissionActivity2<?>> aClass = AttributionConfig.getSecondRationaleDialog();
         if (aClass != null) {
             Activity a = this.activity;
-            PermissionActivity2.Companion.show(
+            PermissionActivity2.launcher.launch(
                     a,
                     (Class) aClass,
                     new PermissionCallback() {

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import kotlin.Unit;
 
-import app.common.util.text.StringDecoder;
+import app.core.security.util.StringDecoder;
 import app.core.runtime.base.init.Initializer;
 import app.init.plugin.AppInfoProvider;
 

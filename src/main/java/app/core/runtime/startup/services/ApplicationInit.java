@@ -2,7 +2,7 @@ package app.core.runtime.startup.services;
 
 import android.app.Application;
 
-import app.common.util.text.StringDecoder;
+import app.core.security.util.StringDecoder;
 import app.core.runtime.base.init.Initializer;
 import app.init.plugin.AppInfoProvider;
 

@@ -23,14 +23,14 @@ import kotlin.jvm.functions.Function1;
 import common.data.store.dao.BaseDao;
 import common.data.store.dao.AttributionRequester;
 
-import app.util.codec.text.StringDecoder;
-import app.init.core.Analytics2;
+import app.core.security.util.StringDecoder;
+import app.init.core.AttributionInfo;
 import app.net.status.plugin.BaseWorker;
 import app.net.status.cache.NaturalChecker;
 import net.ads.request.params.bundle.AdRequestParamsAlt;
 import net.ads.request.params.bundle.SearchArgs;
-import app.base.net.SdkFacade;
 import app.config.remote.RemoteConfig;
+import app.base.net.SdkFacade;
 
 public final class AppContext implements NetworkStatusProvider {
 
@@ -63,24 +63,24 @@ public final class AppContext implements NetworkStatusProvider {
     }
 
     public final int getStatusCode(Context context) {
-        Analytics2 natural = this.checkNatural(context);
+        AttributionInfo natural = this.checkNatural(context);
         Integer naturalCode;
         if (natural == null) {
             naturalCode = null;
         } else {
-            naturalCode = natural.getCode();
+            naturalCode = natural.getValue();
         }
         int code;
         if (naturalCode == null) {
             if (this.isSdkAvailable()) {
-                Analytics2 current = this.getCurrentStatus();
-                Analytics2 unnatural = Analytics2.UNNATURAL;
+                AttributionInfo current = this.getCurrentStatus();
+                AttributionInfo unnatural = AttributionInfo.UNNATURAL;
                 if (current == unnatural) {
-                    code = unnatural.getCode();
+                    code = unnatural.getValue();
                 } else {
                     code = RemoteConfig.getStatus();
-                    if (code != Analytics2.UNNATURAL.getCode()) {
-                        Analytics2.NATURAL.getCode();
+                    if (code != AttributionInfo.UNNATURAL.getValue()) {
+                        code = AttributionInfo.NATURAL.getValue();
                     }
                 }
             } else {
@@ -103,18 +103,18 @@ public final class AppContext implements NetworkStatusProvider {
     }
 
     @Override
-    public void saveStatus(Context context, Analytics2 status) {
+    public void saveStatus(Context context, AttributionInfo status) {
         Lock lock = LOCK;
         lock.lock();
         try {
-            AttributionRequester.get(PREF_NAME).putInt(KEY_STATE, status.getCode());
+            AttributionRequester.get(PREF_NAME).putInt(KEY_STATE, status.getValue());
         } finally {
             lock.unlock();
         }
     }
 
-    public final Analytics2 checkNatural(Context context) {
-        return NaturalChecker.Helper.INSTANCE.isNatural(context) ? Analytics2.NATURAL : null;
+    public final AttributionInfo checkNatural(Context context) {
+        return NaturalChecker.Helper.INSTANCE.isNatural(context) ? AttributionInfo.NATURAL : null;
     }
 
     public final long elapsedRealtime() {
@@ -122,13 +122,13 @@ public final class AppContext implements NetworkStatusProvider {
     }
 
     @Override
-    public Analytics2 readStatus(Context context) {
+    public AttributionInfo readStatus(Context context) {
         Lock lock = LOCK;
         lock.lock();
         try {
             int stored = AttributionRequester.get(PREF_NAME).getInt(KEY_STATE, -1);
-            return stored == Analytics2.NATURAL.getCode() ? Analytics2.NATURAL
-                    : stored == Analytics2.UNNATURAL.getCode() ? Analytics2.UNNATURAL
+            return stored == AttributionInfo.NATURAL.getValue() ? AttributionInfo.NATURAL
+                    : stored == AttributionInfo.UNNATURAL.getValue() ? AttributionInfo.UNNATURAL
                     : null;
         } finally {
             lock.unlock();
@@ -136,7 +136,7 @@ public final class AppContext implements NetworkStatusProvider {
     }
 
     @SuppressLint({"RestrictedApi"})
-    public final void reportStatus(Analytics2 status) {
+    public final void reportStatus(AttributionInfo status) {
         long now = this.elapsedRealtime();
         Long start = startTime;
         if (start == null) {
@@ -146,7 +146,7 @@ public final class AppContext implements NetworkStatusProvider {
         SearchArgs tracker = new SearchArgs();
         tracker.setSortOrder(StringDecoder.decode(""));
         tracker.setDuration((int) duration);
-        tracker.setKind(String.valueOf(status.getCode()));
+        tracker.setKind(String.valueOf(status.getValue()));
         tracker.build().send();
     }
 
@@ -160,16 +160,16 @@ public final class AppContext implements NetworkStatusProvider {
         }
     }
 
-    public final List<Function1<? super Analytics2, Unit>> getPendingListeners() {
+    public final List<Function1<? super AttributionInfo, Unit>> getPendingListeners() {
         return (List) LISTENERS.getValue();
     }
 
-    public final Analytics2 getCurrentStatus() {
+    public final AttributionInfo getCurrentStatus() {
         return BaseWorker.Companion.get().getStatus();
     }
 
     @Override
-    public void addListener(Context context, Function1<? super Analytics2, Unit> listener) {
+    public void addListener(Context context, Function1<? super AttributionInfo, Unit> listener) {
         if (!this.hasStoredFlag() && startTime == null) {
             startTime = this.elapsedRealtime();
         }
@@ -180,12 +180,12 @@ public final class AppContext implements NetworkStatusProvider {
             }
         }
 
-        Analytics2 stored = this.readStatus(context);
+        AttributionInfo stored = this.readStatus(context);
         Integer storedCode;
         if (stored == null) {
             storedCode = null;
         } else {
-            storedCode = stored.getCode();
+            storedCode = stored.getValue();
         }
         int code;
         if (storedCode == null) {
@@ -194,31 +194,31 @@ public final class AppContext implements NetworkStatusProvider {
             code = storedCode;
         }
 
-        if (code == Analytics2.UNNATURAL.getCode()) {
+        if (code == AttributionInfo.UNNATURAL.getValue()) {
             if (!this.hasStoredFlag()) {
                 this.storeFlag();
-                this.reportStatus(Analytics2.UNNATURAL);
+                this.reportStatus(AttributionInfo.UNNATURAL);
             }
 
             synchronized (this.getPendingListeners()) {
-                Iterator<Function1<? super Analytics2, Unit>> iterator = INSTANCE.getPendingListeners().iterator();
+                Iterator<Function1<? super AttributionInfo, Unit>> iterator = INSTANCE.getPendingListeners().iterator();
 
                 while (iterator.hasNext()) {
-                    iterator.next().invoke(Analytics2.UNNATURAL);
+                    iterator.next().invoke(AttributionInfo.UNNATURAL);
                     iterator.remove();
                 }
             }
-        } else if (code == Analytics2.NATURAL.getCode()) {
+        } else if (code == AttributionInfo.NATURAL.getValue()) {
             if (!this.hasStoredFlag()) {
                 this.storeFlag();
-                this.reportStatus(Analytics2.NATURAL);
+                this.reportStatus(AttributionInfo.NATURAL);
             }
 
             synchronized (this.getPendingListeners()) {
-                Iterator<Function1<? super Analytics2, Unit>> iterator = INSTANCE.getPendingListeners().iterator();
+                Iterator<Function1<? super AttributionInfo, Unit>> iterator = INSTANCE.getPendingListeners().iterator();
 
                 while (iterator.hasNext()) {
-                    iterator.next().invoke(Analytics2.NATURAL);
+                    iterator.next().invoke(AttributionInfo.NATURAL);
                     iterator.remove();
                 }
             }
@@ -228,11 +228,11 @@ public final class AppContext implements NetworkStatusProvider {
     }
 
     @Override
-    public void reportEvent(Context context, Analytics2 status) {
+    public void reportEvent(Context context, AttributionInfo status) {
         AdRequestParamsAlt config = new AdRequestParamsAlt();
 
         config.setPath(StringDecoder.decode(""));
-        config.setKind(String.valueOf(status.getCode()));
+        config.setKind(String.valueOf(status.getValue()));
         config.setStatus(String.valueOf(this.getCurrentStatus()));
         config.setOrigin(String.valueOf(Fornax.INSTANCE.getState()));
         config.setDeviceFlag(String.valueOf(NaturalChecker.Helper.INSTANCE.isNatural(context)));
@@ -242,7 +242,7 @@ public final class AppContext implements NetworkStatusProvider {
     }
 
     @Override
-    public void removeListener(Function1<? super Analytics2, Unit> listener) {
+    public void removeListener(Function1<? super AttributionInfo, Unit> listener) {
         synchronized (this.getPendingListeners()) {
             INSTANCE.getPendingListeners().remove(listener);
         }

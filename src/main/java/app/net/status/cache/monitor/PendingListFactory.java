@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.init.core.Analytics2;
+import app.init.core.AttributionInfo;
 
 public final class PendingListFactory
-        extends Lambda<List<Function1<? super Analytics2, ? extends Unit>>>
-        implements Function0<List<Function1<? super Analytics2, ? extends Unit>>> {
+        extends Lambda<List<Function1<? super AttributionInfo, ? extends Unit>>>
+        implements Function0<List<Function1<? super AttributionInfo, ? extends Unit>>> {
     public static final PendingListFactory INSTANCE = new PendingListFactory();
 
     public PendingListFactory() {
@@ -20,7 +20,7 @@ public final class PendingListFactory
     }
 
     @Override
-    public final List<Function1<? super Analytics2, ? extends Unit>> invoke() {
+    public final List<Function1<? super AttributionInfo, ? extends Unit>> invoke() {
         return new ArrayList<>();
     }
 }

@@ -42,7 +42,7 @@ public class BaseGuideActivity extends Activity {
         if (context == null) {
             return;
         }
-        if (PermissionGuide.getInstance().getPermission(name) == null) {
+        if (PermissionGuide.getInstance().findPermission(name) == null) {
             return;
         }
         Intent intent = createIntent(guide, context, name);
@@ -75,7 +75,13 @@ public class BaseGuideActivity extends Activity {
         IntentFilter intentFilter = new IntentFilter("check_permission_close");
         intentFilter.addAction("close_permission_guide");
         closeReceiver = new CloseReceiver(this);
-        registerReceiver(closeReceiver, intentFilter);
+        // From Android 13 a receiver of the app's own actions is registered as not exported (required
+        // from Android 14 for apps targeting it).
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(closeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(closeReceiver, intentFilter);
+        }
 
         Intent intent = getIntent();
         // This check also assigns permissionName. A missing or empty extra finishes the page.
@@ -98,12 +104,12 @@ public class BaseGuideActivity extends Activity {
     public void onPause() {
         super.onPause();
         // Tracks whether a guide page is in front; onResume sets it back.
-        PermissionGuide.getInstance().resumed = false;
+        PermissionGuide.getInstance().shown = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PermissionGuide.getInstance().resumed = true;
+        PermissionGuide.getInstance().shown = true;
     }
 }

@@ -43,9 +43,16 @@ public abstract class Permission {
     public abstract CharSequence getDescription();
 
     /**
-     * 权限简述
+     * 权限简述: the label of the "show the steps again" link
      */
-    public abstract CharSequence getSummary();
+    public abstract CharSequence getResetTitle();
+
+    /**
+     * Name of the settings page that holds the permission; null unless a subclass overrides this.
+     */
+    public String getManagerName() {
+        return null;
+    }
 
     /**
      * 点击操作

@@ -7,7 +7,7 @@ import app.base.net.SdkFacade;
 import com.tbu.lib.permission.ui.PermissionGuideActivity;
 import com.tbu.lib.permission.ui.R;
 
-import ViewBinding.util.AppContext.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 
@@ -78,7 +78,7 @@ public class PermissionConfig {
         if (builder.mainColor != 0) {
             return builder.mainColor;
         }
-        return SdkFacade.getVersionCode();
+        return ContextCompat.getColor(SdkFacade.getContext(), R.color.permission_ui_2C66DA);
     }
 
     /**
@@ -89,7 +89,7 @@ public class PermissionConfig {
         if (builder.textColor != 0) {
             return builder.textColor;
         }
-        return PermissionChecker.getColor(SdkFacade.getContext(), R.color.permission_ui_color_main);
+        return ContextCompat.getColor(SdkFacade.getContext(), R.color.permission_ui_color_main);
     }
 
     public int getBarColor() {
@@ -97,7 +97,7 @@ public class PermissionConfig {
         if (builder.barColor != 0) {
             return builder.barColor;
         }
-        return PermissionChecker.getColor(SdkFacade.getContext(), R.color.permission_ui_page_bg_color);
+        return ContextCompat.getColor(SdkFacade.getContext(), R.color.permission_ui_page_bg_color);
     }
 
     /**

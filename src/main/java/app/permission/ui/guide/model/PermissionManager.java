@@ -9,7 +9,7 @@ import app.battery.permission.DelegatingHandler;
 import app.battery.permission.PermissionHelper;
 import app.battery.permission.PermissionRule;
 import app.permission.ui.view.item.guide.PermissionGuide;
-import ViewBinding.util.message.GuideMessage;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,15 +107,15 @@ public class PermissionManager {
         PermissionHelper.request(context, new DelegatingHandler(delegatingHandler) {
 
             @Override
-            public final void onPermissionResult(boolean success, String... permissionNameArray) {
-                super.onPermissionResult(success, permissionNameArray);
+            public final void apply(boolean success, String... permissionNameArray) {
+                super.apply(success, permissionNameArray);
                 // The guide is closed after every result, whether or not it succeeded.
-                PermissionGuide.getInstance().close();
+                PermissionGuide.getInstance().release();
             }
 
             @Override
-            public final void onPermissionDenied(final Activity activity, String permissionName) {
-                super.onPermissionDenied(activity, permissionName);
+            public final void process(final Activity activity, String permissionName) {
+                super.process(activity, permissionName);
                 // Permissions on the ignore list never get the delayed guide message.
                 if (PermissionGuide.getInstance().ignoreList.contains(permissionName)) {
                     return;
@@ -128,7 +128,7 @@ public class PermissionManager {
                     handler.removeCallbacksAndMessages(null);
                     Message message = Message.obtain();
                     message.what = 1001;
-                    GuideMessage<Activity, String> guideMessage = new GuideMessage<>(activity, permissionName);
+                    Pair<Activity, String> guideMessage = new Pair<>(activity, permissionName);
                     message.obj = guideMessage;
                     // The message carries the activity and the denied permission name. It is
                     // delayed by the configured time, 800 ms unless set.

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.util.text.codec.StringDecoder;
+import app.core.security.util.StringDecoder;
 
 public abstract class ApplicationLifecycleListener {
 

@@ -13,12 +13,12 @@ import androidx.core.widget.NestedScrollView;
 import com.github.mikephil.charting.charts.LineChart;
 
 import trade.battery.matrices.batteryanalysis.R;
-import u930u907u92bu93cu92cu92cu907.u91fu94bu930u932u942u92cu932u93c.u92cu93cu91cu93c;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 24小时电池分析
  */
-public final class Battery24HoursBinding implements u92cu93cu91cu93c {
+public final class Battery24HoursBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 

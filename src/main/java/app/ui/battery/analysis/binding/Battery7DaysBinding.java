@@ -12,12 +12,12 @@ import androidx.core.widget.NestedScrollView;
 import com.github.mikephil.charting.charts.BarChart;
 
 import trade.battery.matrices.batteryanalysis.R;
-import u930u907u92bu93cu92cu92cu907.u91fu94bu930u932u942u92cu932u93c.u92cu93cu91cu93c;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 7日分析
  */
-public final class Battery7DaysBinding implements u92cu93cu91cu93c {
+public final class Battery7DaysBinding implements ViewBinding {
   /**
    * The root must be a NestedScrollView, and bind requires all eleven looked-up ids to exist under
    * it. A missing one fails the whole bind.

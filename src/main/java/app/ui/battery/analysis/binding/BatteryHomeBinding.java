@@ -14,12 +14,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import trade.battery.matrices.batteryanalysis.R;
-import u930u907u92bu93cu92cu92cu907.u91fu94bu930u932u942u92cu932u93c.u92cu93cu91cu93c;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 电池分析
  */
-public final class BatteryHomeBinding implements u92cu93cu91cu93c {
+public final class BatteryHomeBinding implements ViewBinding {
   /**
    * The root must be a ConstraintLayout, and bind requires all nineteen looked-up ids to exist
    * under it. A missing one fails the whole bind, not just that field.

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import trade.battery.matrices.batteryanalysis.R;
-import u930u907u92bu93cu92cu92cu907.u91fu94bu930u932u942u92cu932u93c.u92cu93cu91cu93c;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds views from the boot permission guide layout. bind fails unless all eight ids it looks up
  * are present under the root, including views that no field keeps.
  */
-public final class BootPermissionGuideBinding implements u92cu93cu91cu93c {
+public final class BootPermissionGuideBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

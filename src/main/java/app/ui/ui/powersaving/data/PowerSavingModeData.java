@@ -12,21 +12,21 @@ import kotlin.jvm.internal.Intrinsics;
 import app.base.net.SdkFacade;
 import app.ui.ui.powersaving.modedialog.ModeItem;
 
-import u930u907u92bu93cu92cu92cu907.u932u91cu92cu91cu907.u907u92cu93cu942u930u92eu942u942u91c_2;
-import u930u907u92bu93cu92cu92cu907.u932u91cu92cu91cu907.u91cu91cu932u932u932u91cu932u942u91c_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * 省电模式 数据类
  *
  */
-public final class PowerSavingModeData extends u91cu91cu932u932u932u91cu932u942u91c_2 {
+public final class PowerSavingModeData extends ViewModel {
 
     public PowerSavingModeData() {
-        new u907u92cu93cu942u930u92eu942u942u91c_2<>();
-        new u907u92cu93cu942u930u92eu942u942u91c_2<>();
-        new u907u92cu93cu942u930u92eu942u942u91c_2<>();
-        new u907u92cu93cu942u930u92eu942u942u91c_2<>();
-        new u907u92cu93cu942u930u92eu942u942u91c_2<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
     }
 
     @NonNull

@@ -10,6 +10,8 @@ import app.clean.model.CleanCallback;
 import app.clean.model.CleanError;
 import app.clean.model.CleanStatus;
 import app.clean.model.ScanType;
+import app.garbage.scan.Headers;
+import app.garbage.scan.ScanCallback;
 
 import java.util.Iterator;
 import java.util.List;
@@ -32,13 +34,21 @@ public abstract class AttributionObservable {
      * list itself is the monitor for all adds and iterations, because ArrayList is not
      * thread-safe.
      */
-    public final Lazy<List<ScanResultListener>> listeners = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ListenerListFactory.INSTANCE);
+    public final Lazy<List<ScanCallback>> listeners = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ListenerListFactory.INSTANCE);
     public final Lazy<List<CleanCallback>> handlers = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, HandlerListFactory.INSTANCE);
     /**
-     * Guards the check-and-set of scanning in startScan, so two callers cannot both start a scan.
+     * Guards the check-and-set of scanning in execute, so two callers cannot both start a scan.
      */
     public final Object lock = new Object();
     public final AtomicBoolean scanning = new AtomicBoolean(false);
+
+    public AttributionObservable() {
+    }
+
+    // The per-type subclasses call this one; the argument is not used.
+    public AttributionObservable(Object unused) {
+        this();
+    }
 
 
     public final List<CleanCallback> getHandlers() {
@@ -46,7 +56,7 @@ public abstract class AttributionObservable {
     }
 
 
-    public final List<ScanResultListener> getListeners() {
+    public final List<ScanCallback> getListeners() {
         return (List) this.listeners.getValue();
     }
 
@@ -64,7 +74,7 @@ public abstract class AttributionObservable {
 
 
     // Starts a scan unless one is already running; handlers and listeners are notified and then cleared when it ends.
-    public void startScan() {
+    public void execute() {
         synchronized (this.lock) {
             // The check and the set happen under the same lock, so the compareAndSet below always
             // succeeds.
@@ -74,10 +84,15 @@ public abstract class AttributionObservable {
             }
             this.scanning.compareAndSet(false, true);
         }
+        run();
+    }
+
+    // Runs the scan itself once execute has marked this instance as scanning.
+    public void run() {
         Log.i("GarbageScanner", "(" + this + ") 开始扫描...: ");
-        // This callback stays registered with AppContext until onScanFinish, or until onScanFail
+        // This callback stays registered with AppContext until onStatusChanged, or until onError
         // with a code other than SDK_SCANNING.
-        AppContext.INSTANCE.scan(getScanType(), new CleanCallback() {
+        AppContext.Cipher2.startScanSafe(getScanType(), new CleanCallback() {
             @Override
             public void onFileFound(ScanType scanType, String scanPath, long fileSize, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
@@ -85,7 +100,7 @@ public abstract class AttributionObservable {
                 Log.i("GarbageScanner", "(" + AttributionObservable.this + ") onScanning: scanType=" + scanType + ",scanPath=" + scanPath + ", fileSize=" + fileSize + ", bundle=" + bundle + ".");
                 List<CleanCallback> handlers = AttributionObservable.this.getHandlers();
                 AttributionObservable attributionObservable = AttributionObservable.this;
-                // Iterating under the list's monitor keeps addHandler from changing the list
+                // Iterating under the list's monitor keeps startScan from changing the list
                 // during the loop.
                 synchronized (handlers) {
                     Iterator iterator = attributionObservable.getHandlers().iterator();
@@ -98,7 +113,7 @@ public abstract class AttributionObservable {
 
 
             @Override
-            public void onScanning(ScanType scanType, int progress) {
+            public void onProgress(ScanType scanType, int progress) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Log.i("GarbageScanner", "(" + AttributionObservable.this + ") onScanning: scanType=" + scanType + ",progress=" + progress + ".");
                 Iterable iterable = AttributionObservable.this.getHandlers();
@@ -106,7 +121,7 @@ public abstract class AttributionObservable {
                 synchronized (iterable) {
                     Iterator iterator = attributionObservable.getHandlers().iterator();
                     while (iterator.hasNext()) {
-                        ((CleanCallback) iterator.next()).onScanning(scanType, progress);
+                        ((CleanCallback) iterator.next()).onProgress(scanType, progress);
                     }
                     Unit unit2 = Unit.INSTANCE;
                 }
@@ -114,7 +129,7 @@ public abstract class AttributionObservable {
 
 
             @Override
-            public void onItemScanFinish(ScanType scanType, int displayType, JunkGroup itemScanData) {
+            public void onGroupFound(ScanType scanType, int displayType, JunkGroup itemScanData) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Log.i("GarbageScanner", "(" + AttributionObservable.this + ") onItemScanFinish: scanType=" + scanType + ",displayType=" + displayType + ", itemScanData=" + itemScanData + ".");
                 Iterable iterable = AttributionObservable.this.getHandlers();
@@ -122,7 +137,7 @@ public abstract class AttributionObservable {
                 synchronized (iterable) {
                     Iterator iterator = attributionObservable.getHandlers().iterator();
                     while (iterator.hasNext()) {
-                        ((CleanCallback) iterator.next()).onItemScanFinish(scanType, displayType, itemScanData);
+                        ((CleanCallback) iterator.next()).onGroupFound(scanType, displayType, itemScanData);
                     }
                     Unit unit2 = Unit.INSTANCE;
                 }
@@ -130,14 +145,14 @@ public abstract class AttributionObservable {
 
 
             @Override
-            public void onScanFail(CleanError failInfo) {
+            public void onError(CleanError failInfo) {
                 Intrinsics.checkNotNullParameter(failInfo, "failInfo");
                 Log.i("GarbageScanner", "(" + AttributionObservable.this + ") onScanFail: failInfo=" + failInfo);
                 // A failure caused by a scan already in progress keeps the callbacks registered.
                 if (failInfo.getCode() != CleanStatus.SDK_SCANNING.getCode()) {
                     // The callback is removed and the flag reset before anyone is notified, so
                     // isScanning already returns false inside the handler and listener callbacks.
-                    AppContext.INSTANCE.removeCallback(this);
+                    AppContext.Cipher2.removeCallback(this);
                     AttributionObservable attributionObservable = AttributionObservable.this;
                     synchronized (attributionObservable.lock) {
                         attributionObservable.scanning.compareAndSet(true, false);
@@ -147,19 +162,19 @@ public abstract class AttributionObservable {
                     synchronized (handlers) {
                         Iterator iterator = handlerOwner.getHandlers().iterator();
                         while (iterator.hasNext()) {
-                            ((CleanCallback) iterator.next()).onScanFail(failInfo);
+                            ((CleanCallback) iterator.next()).onError(failInfo);
                             // Handlers are one-shot: each gets one end event and is then dropped.
-                            // To hear about the next scan it must call addHandler again.
+                            // To hear about the next scan it must call startScan again.
                             iterator.remove();
                         }
                         Unit unit2 = Unit.INSTANCE;
                     }
-                    List<ScanResultListener> listeners = AttributionObservable.this.getListeners();
+                    List<ScanCallback> listeners = AttributionObservable.this.getListeners();
                     AttributionObservable listenerOwner = AttributionObservable.this;
                     synchronized (listeners) {
                         Iterator iterator = listenerOwner.getListeners().iterator();
                         while (iterator.hasNext()) {
-                            ((ScanResultListener) iterator.next()).onFail(failInfo);
+                            ((ScanCallback) iterator.next()).onError(failInfo);
                             // Listeners are cleared the same way after onFail, so a failed scan
                             // never also reports onFinish to them.
                             iterator.remove();
@@ -171,13 +186,13 @@ public abstract class AttributionObservable {
 
 
             @Override
-            public void onScanFinish(ScanType scanType, ScanProvider scanResult, boolean isManual) {
+            public void onStatusChanged(ScanType scanType, ScanProvider scanResult, boolean isManual) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(scanResult, "scanResult");
                 Log.i("GarbageScanner", "(" + AttributionObservable.this + ") onScanFinish: scanType=" + scanType + ",scanResult=" + scanResult + ", isManual=" + isManual);
                 // Computed once and passed as the same number to every listener.
-                long totalSize = Headers.totalSize(scanResult, AttributionObservable.this.getScanType());
-                AppContext.INSTANCE.removeCallback(this);
+                long totalSize = Headers.getSize(scanResult, AttributionObservable.this.getScanType());
+                AppContext.Cipher2.removeCallback(this);
                 AttributionObservable attributionObservable = AttributionObservable.this;
                 synchronized (attributionObservable.lock) {
                     attributionObservable.scanning.compareAndSet(true, false);
@@ -187,19 +202,19 @@ public abstract class AttributionObservable {
                 synchronized (handlers) {
                     Iterator iterator = handlerOwner.getHandlers().iterator();
                     while (iterator.hasNext()) {
-                        ((CleanCallback) iterator.next()).onScanFinish(scanType, scanResult, isManual);
+                        ((CleanCallback) iterator.next()).onStatusChanged(scanType, scanResult, isManual);
                         // Removed after its own notification, so a handler that throws stays in
                         // the list and stops the loop for the rest.
                         iterator.remove();
                     }
                     Unit unit2 = Unit.INSTANCE;
                 }
-                List<ScanResultListener> listeners = AttributionObservable.this.getListeners();
+                List<ScanCallback> listeners = AttributionObservable.this.getListeners();
                 AttributionObservable listenerOwner = AttributionObservable.this;
                 synchronized (listeners) {
                     Iterator iterator = listenerOwner.getListeners().iterator();
                     while (iterator.hasNext()) {
-                        ((ScanResultListener) iterator.next()).onFinish(totalSize);
+                        ((ScanCallback) iterator.next()).onSuccess(totalSize);
                         iterator.remove();
                     }
                     Unit unit3 = Unit.INSTANCE;
@@ -213,20 +228,20 @@ public abstract class AttributionObservable {
      * If a scan is already running, the new handler joins it and receives only the events still to
      * come.
      */
-    public final void addHandler(final CleanCallback callback) {
+    public final void startScan(final CleanCallback callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         synchronized (getHandlers()) {
             getHandlers().add(callback);
         }
-        startScan();
+        execute();
     }
 
 
     /**
-     * Does not start a scan. The listener is told only when a scan started through addHandler or
-     * startScan ends.
+     * Does not start a scan. The listener is told only when a scan started through startScan(callback) or
+     * execute ends.
      */
-    public final void addListener(final ScanResultListener listener) {
+    public final void addListener(final ScanCallback listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         synchronized (getListeners()) {
             getListeners().add(listener);

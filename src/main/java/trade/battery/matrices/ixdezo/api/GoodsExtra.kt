@@ -2,7 +2,7 @@ package trade.battery.matrices.ixdezo.api
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
-import ViewBinding.annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * Only position and minorTitle are non-null; every other field, including prices and the isHidden

@@ -2,7 +2,7 @@ package trade.battery.matrices.ixdezo.api
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
-import ViewBinding.annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * Every field is non-null; the times are Long values, not formatted strings.

@@ -2,10 +2,10 @@ package trade.battery.matrices.ixdezo.api
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
-import ViewBinding.lifecycle.ApplicationLifecycleListener
+import androidx.annotation.Keep
 
 @Parcelize
-@ApplicationLifecycleListener
+@Keep
 data class VipGoods(
     val equityId: String,
     val goodsId: String,

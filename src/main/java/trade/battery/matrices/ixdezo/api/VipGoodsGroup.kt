@@ -2,11 +2,11 @@ package trade.battery.matrices.ixdezo.api
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
-import ViewBinding.lifecycle.ApplicationLifecycleListener
+import androidx.annotation.Keep
 
 /**
  * Parcelize writes the whole goods list, so each VipGoods is parcelled too.
  */
 @Parcelize
-@ApplicationLifecycleListener
+@Keep
 data class VipGoodsGroup(val equityId: String, val equityName: String, val goods: List<VipGoods>) : Parcelable

@@ -1,11 +1,11 @@
 package trade.battery.matrices.ixdezo.api
 
-import ViewBinding.lifecycle.ApplicationLifecycleListener
+import androidx.annotation.Keep
 
 /**
  * Unlike VipGoods, this is not Parcelable, so it cannot travel in a Bundle.
  */
-@ApplicationLifecycleListener
+@Keep
 data class VipOrder(
     val userId: String,
     val orderId: String,

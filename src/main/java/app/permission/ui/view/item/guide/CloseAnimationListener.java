@@ -37,12 +37,12 @@ public final class CloseAnimationListener extends AnimatorListenerAdapter {
                     .inflate(R.layout.permission_ui_open_view_layout, null));
             View ivGuideBg = batteryInfo.getOpenView().findViewById(R.id.iv_guide_bg);
             GradientDrawable shape = (GradientDrawable) ivGuideBg.getBackground();
-            shape.setColor(PermissionManager.getInstance().getBackgroundColor());
+            shape.setColor(PermissionManager.getConfig().getMainColor());
             ivGuideBg.setBackground(shape);
             ivGuideBg.setOnClickListener(batteryInfo);
 
             ImageView ivGuideBack = (ImageView) batteryInfo.getOpenView().findViewById(R.id.iv_guide_icon);
-            ivGuideBack.setImageResource(PermissionManager.getInstance().getIconRes());
+            ivGuideBack.setImageResource(PermissionManager.getConfig().getOpenTipsIcon());
         }
 
         // The open animation's end leaves these at 0x0.
@@ -57,7 +57,7 @@ public final class CloseAnimationListener extends AnimatorListenerAdapter {
                 batteryInfo.getWindowManager().addView(batteryInfo.getOpenView(), batteryInfo.getOpenParams());
             }
         } catch (Exception e) {
-            StatsReporter.logError("guide_window_error", "update-closeView");
+            StatsReporter.logEvent("guide_window_error", "update-closeView");
         }
 
         batteryInfo.getGuideView().stopGuide();
@@ -74,7 +74,7 @@ public final class CloseAnimationListener extends AnimatorListenerAdapter {
         try {
             batteryInfo.getWindowManager().updateViewLayout(batteryInfo.getCloseView(), batteryInfo.getCloseParams());
         } catch (Exception e) {
-            StatsReporter.logError("guide_window_error", "update-closeView");
+            StatsReporter.logEvent("guide_window_error", "update-closeView");
         }
     }
 

@@ -32,7 +32,7 @@ public final class OpenAnimationListener extends AnimatorListenerAdapter {
                 batteryInfo.getWindowManager().addView(batteryInfo.getCloseView(), batteryInfo.getCloseParams());
             }
         } catch (Exception e) {
-            StatsReporter.logError("guide_window_error", "update-openView");
+            StatsReporter.logEvent("guide_window_error", "update-openView");
         }
     }
 
@@ -50,7 +50,7 @@ public final class OpenAnimationListener extends AnimatorListenerAdapter {
             try {
                 batteryInfo.getWindowManager().updateViewLayout(batteryInfo.getOpenView(), batteryInfo.getOpenParams());
             } catch (Exception e) {
-                StatsReporter.logError("guide_window_error", "update-openView");
+                StatsReporter.logEvent("guide_window_error", "update-openView");
             }
         }
         batteryInfo.getGuideView().playGuide(batteryInfo.getPermission());

@@ -31,7 +31,7 @@ import app.permission.ui.guide.model.BaseGuideActivity;
 import app.permission.ui.guide.model.Permission;
 import app.permission.ui.guide.model.PermissionManager;
 
-import ViewBinding.core.util.BaseWorker;
+import androidx.core.util.Pair;
 
 import app.base.net.SdkFacade;
 
@@ -87,9 +87,9 @@ public final class PermissionGuide {
      * Registered lazily by show() on the SDK context and unregistered in release().
      */
     public CloseReceiver closeReceiver;
-    public GuideWindow guideWindow;
+    public BatteryInfo guideWindow;
     public boolean shown;
-    public Set<String> keys = new HashSet<>();
+    public Set<String> ignoreList = new HashSet<>();
     public Handler handler;
 
     private PermissionGuide() {
@@ -110,78 +110,83 @@ public final class PermissionGuide {
      */
     public static void show(PermissionGuide receiver, String key) {
         if (getInstance().findPermission(key) == null) {
-            StatsReporter.logError("guide_rule_empty", key);
+            StatsReporter.logEvent("guide_rule_empty", key);
             return;
         }
         if (receiver.guideWindow == null) {
-            receiver.guideWindow = new GuideWindow();
+            receiver.guideWindow = new BatteryInfo();
         }
         if (receiver.closeReceiver == null) {
             receiver.closeReceiver = new CloseReceiver();
             // Listens for the app's own close action and for ACTION_CLOSE_SYSTEM_DIALOGS.
             IntentFilter filter = new IntentFilter("check_permission_close");
             filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-            SdkFacade.getContext().registerReceiver(receiver.closeReceiver, filter);
+            // The app's own action needs a not-exported receiver from Android 13 (required from 14).
+            if (Build.VERSION.SDK_INT >= 33) {
+                SdkFacade.getContext().registerReceiver(receiver.closeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                SdkFacade.getContext().registerReceiver(receiver.closeReceiver, filter);
+            }
         }
-        GuideWindow window = receiver.guideWindow;
+        BatteryInfo window = receiver.guideWindow;
         window.permission = getInstance().findPermission(key);
         if (window.permission == null) {
-            StatsReporter.logError("guide_rule_empty", key);
+            StatsReporter.logEvent("guide_rule_empty", key);
             return;
         }
         // The first call inflates the layout and wires the close button and layout listener. Later
         // calls reset the existing GuideView instead of inflating again.
-        View view = window.rootView;
+        View view = window.closeView;
         if (view == null) {
-            window.guideView = (GuideView) (window.rootView = LayoutInflater.from(SdkFacade.getContext())
+            window.guideView = (GuideView) (window.closeView = LayoutInflater.from(SdkFacade.getContext())
                     .inflate(R.layout.permission_ui_window_permission_anim, null)).findViewById(R.id.gv_guide_layout);
-            window.rootView.findViewById(R.id.iv_close).setOnClickListener(window);
-            window.rootView.getViewTreeObserver().addOnGlobalLayoutListener(window);
+            window.closeView.findViewById(R.id.iv_close).setOnClickListener(window);
+            window.closeView.getViewTreeObserver().addOnGlobalLayoutListener(window);
         } else {
             ((GuideView) view.findViewById(R.id.gv_guide_layout)).reset();
             // Only an attached window needs its size restored and message 1001 posted to the
             // window's handler.
-            if (window.rootView.getParent() != null) {
+            if (window.closeView.getParent() != null) {
                 Message message = Message.obtain();
                 message.what = 1001;
                 message.obj = window.guideView;
-                WindowManager.LayoutParams params = window.layoutParams;
+                WindowManager.LayoutParams params = window.closeParams;
                 // the window already shows: bring it back to full width, content height
                 if (params.width != WindowManager.LayoutParams.MATCH_PARENT
                         || params.height != WindowManager.LayoutParams.WRAP_CONTENT) {
                     params.width = WindowManager.LayoutParams.MATCH_PARENT;
                     params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     try {
-                        window.windowManager.updateViewLayout(window.rootView, params);
+                        window.windowManager.updateViewLayout(window.closeView, params);
                     } catch (Exception e) {
-                        StatsReporter.logError("guide_window_error", "update-initAddView");
+                        StatsReporter.logEvent("guide_window_error", "update-initAddView");
                     }
                 }
                 window.handler.sendMessage(message);
             }
         }
-        ((GuideView) window.rootView.findViewById(R.id.gv_guide_layout)).setPermission(window.permission);
+        ((GuideView) window.closeView.findViewById(R.id.gv_guide_layout)).setPermission(window.permission);
         // Add only when detached, because adding an already attached view throws.
-        if (window.rootView.getParent() == null) {
+        if (window.closeView.getParent() == null) {
             try {
-                window.windowManager.addView(window.rootView, window.layoutParams);
+                window.windowManager.addView(window.closeView, window.closeParams);
             } catch (Exception e) {
-                StatsReporter.logError("guide_window_error", "add-initAddView");
+                StatsReporter.logEvent("guide_window_error", "add-initAddView");
             }
         }
         // hide the collapsed view while the guide is shown
-        View collapsed = window.collapsedView;
+        View collapsed = window.openView;
         // The size is set to zero rather than removing the view, so the collapsed view stays
         // attached to the window manager.
         if (collapsed != null && collapsed.getParent() != null) {
-            WindowManager.LayoutParams params = window.collapsedLayoutParams;
+            WindowManager.LayoutParams params = window.openParams;
             params.width = 0;
             params.height = 0;
             window.guideView.setAlpha(0.0F);
             try {
-                window.windowManager.updateViewLayout(window.collapsedView, window.collapsedLayoutParams);
+                window.windowManager.updateViewLayout(window.openView, window.openParams);
             } catch (Exception e) {
-                StatsReporter.logError("guide_window_error", "update-initAddView");
+                StatsReporter.logEvent("guide_window_error", "update-initAddView");
             }
         }
     }
@@ -223,10 +228,10 @@ public final class PermissionGuide {
             closeReceiver = null;
         }
         if (guideWindow != null) {
-            guideWindow.dismiss();
+            guideWindow.release();
             guideWindow = null;
         }
-        SdkFacade.getContext().sendBroadcast(new Intent("close_permission_guide"));
+        SdkFacade.getContext().sendBroadcast(new Intent("close_permission_guide").setPackage(SdkFacade.getContext().getPackageName()));
     }
 
     /**
@@ -261,8 +266,8 @@ public final class PermissionGuide {
             Context context;
             String name;
             try {
-                context = (Context) ((BaseWorker) msg.obj).first;
-                name = (String) ((BaseWorker) msg.obj).second;
+                context = (Context) ((Pair) msg.obj).first;
+                name = (String) ((Pair) msg.obj).second;
             } catch (Exception e) {
                 return;
             }
@@ -296,8 +301,8 @@ public final class PermissionGuide {
                     PermissionRule rule = PermissionHelper.getRule(name);
                     // A null rule is let through. Only a rule reporting itself unavailable stops
                     // here.
-                    if (rule != null && !rule.isAvailable()) {
-                        StatsReporter.logErrorWithDevice("guide_page_start_error",
+                    if (rule != null && !rule.isAvailable(context)) {
+                        StatsReporter.logEvent("guide_page_start_error",
                                 Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE, name);
                         return;
                     }
@@ -317,7 +322,7 @@ public final class PermissionGuide {
                     message.what = 1002;
                     message.obj = msg.obj;
                     sendMessageDelayed(message, 500L);
-                    BaseGuideActivity.startGuideActivity(PermissionManager.getInstance().lookup(name), context, name);
+                    BaseGuideActivity.startGuideActivity(PermissionManager.getConfig().getGuideClass(name), context, name);
                     break;
                 case 1002:
                     if (!PermissionGuide.isShown(guide)) {
@@ -337,7 +342,7 @@ public final class PermissionGuide {
                     break;
                 case 1003:
                     if (!PermissionGuide.isShown(guide)) {
-                        StatsReporter.logDeviceError("pending_intent_reopen_error",
+                        StatsReporter.logEvent("pending_intent_reopen_error",
                                 Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
                     }
                     break;
@@ -349,13 +354,13 @@ public final class PermissionGuide {
          * FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its extras on each launch.
          */
         public final void startGuide(Context context, String name) {
-            Intent intent = BaseGuideActivity.createGuideIntent(PermissionManager.getInstance().lookup(name), context, name);
+            Intent intent = BaseGuideActivity.createIntent(PermissionManager.getConfig().getGuideClass(name), context, name);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setAction("inner_action");
-            PendingIntentLauncher.launch(context, PendingIntent.getActivity(context, 10102, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+            PendingIntentLauncher.launch(context, PendingIntent.getActivity(context, 10102, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
             // check after 500ms whether the guide has come up
-            sendEmptyMessageDelayed(1003, 500L);
+            sendMessageDelayed(obtainMessage(1003, new Pair<>(context, name)), 500L);
         }
     }
 }

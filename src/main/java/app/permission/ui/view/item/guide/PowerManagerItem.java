@@ -45,7 +45,7 @@ public final class PowerManagerItem extends Permission {
      */
     @Override
     public final ClickAction getClickAction() {
-        PermissionRule rule = PermissionManager.findRule(PermissionHelper.POWER_MANAGER_KEY);
+        PermissionRule rule = PermissionManager.getRule(PermissionHelper.POWER_MANAGER_KEY);
         if (rule instanceof BatteryWhitelistGuide) {
             JumpTarget target = ((BatteryWhitelistGuide) rule).getJumpTarget();
             if (target == JumpTarget.TO_WINDOW_MANAGER) {

@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
 import app.ui.binding.PermissionBatteryMonitorBinding;
 import app.permission.dialog.CallbackActivity;
 import app.common.core.activity.ActivitySetup;
-import app.common.core.view.ViewClickUtil;
+import app.clean.group.ViewClickKt;
 
 /**
  * Uses the same flow as UserAgreeActivity with the battery-monitor layout. Agree runs
  * finishWithPendingAction, and back only finishes.
  */
-public final class BatteryMonitorActivity extends CallbackActivity<PermissionBatteryMonitorBinding> {
+public final class AgreementActivity2 extends CallbackActivity<PermissionBatteryMonitorBinding> {
 
     @Override
-    public PermissionBatteryMonitorBinding inflate(LayoutInflater inflater) {
+    public PermissionBatteryMonitorBinding createBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         PermissionBatteryMonitorBinding inflate = PermissionBatteryMonitorBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
@@ -30,7 +30,7 @@ public final class BatteryMonitorActivity extends CallbackActivity<PermissionBat
     }
 
     @Override
-    public void setupView(PermissionBatteryMonitorBinding binding, Bundle savedInstanceState) {
+    public void bindView(PermissionBatteryMonitorBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         ActivitySetup.prepare(this);
         ActivitySetup.apply(this);
@@ -54,13 +54,13 @@ public final class BatteryMonitorActivity extends CallbackActivity<PermissionBat
                 return Unit.INSTANCE;
             }
         }
-        ViewClickUtil.clicks$default(textView, 0L, new AgreeClickAction(), 1, null);
+        ViewClickKt.clickThrottle(textView, 0L, new AgreeClickAction(), 1, null);
         // This back button is bound as "back", not "ivBack". It finishes without running the
         // pending action.
         binding.back.setOnClickListener(view -> onBackClicked(this, view));
     }
 
-    public static final void onBackClicked(BatteryMonitorActivity this$0, View view) {
+    public static final void onBackClicked(AgreementActivity2 this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }

@@ -1,0 +1,91 @@
+package app.init.core;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.config2.PrivacyDialog;
+import app.net.status.cache.monitor.NetworkStatusProvider;
+import app.splash.base.DialogHelper;
+import app.splash.base.PrivacyService;
+import framework.sdk.core.registry.AppContext;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The Application named in the manifest. EventTracker hands every lifecycle event to the modules
+ * that collect() lists, then to this class itself, which registers the privacy dialog.
+ */
+public final class MainApplication extends Application implements ExtendedAttributionListener {
+    public final EventTracker<MainApplication> tracker = new EventTracker<>(this);
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        tracker.attachBaseContext(base, this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        tracker.initialize(this);
+    }
+
+    /** Every module's lifecycle callbacks, in the order they run. */
+    @Override
+    public List<ApplicationLifecycleListener> collect() {
+        List<ApplicationLifecycleListener> modules = new ArrayList<>();
+        modules.add(new app.ui.progress.BatteryInfo());
+        return modules;
+    }
+
+    @Override
+    public boolean isPrivacyAgreementAgreed(Context context) {
+        return PrivacyService.PROVIDER.get().isPrivacyAgreementAgreed(context);
+    }
+
+    @Override
+    public AttributionInfo getAttribution(Context context) {
+        return NetworkStatusProvider.DEFAULT.get().readStatus(context);
+    }
+
+    @Override
+    public Function1<AppContext, Unit> provideServiceRegistrant() {
+        return registry -> {
+            registry.getLock().lock();
+            try {
+                registry.getServices().put(DialogHelper.DialogHelperFactory.class, PrivacyDialog.FACTORY);
+            } finally {
+                registry.getLock().unlock();
+            }
+            return Unit.INSTANCE;
+        };
+    }
+
+    @Override
+    public void onBaseContextAttached(Application application, boolean natural, boolean agreed) {
+        ExtendedAttributionListenerDefaults.onBaseContextAttached(this, application, natural, agreed);
+    }
+
+    @Override
+    public void onCreate(Application application, boolean natural, boolean agreed) {
+        ExtendedAttributionListenerDefaults.onCreate(this, application, natural, agreed);
+    }
+
+    @Override
+    public void onPrivacyAgreementAgreed(Application application, boolean natural) {
+        ExtendedAttributionListenerDefaults.onPrivacyAgreementAgreed(this, application, natural);
+    }
+
+    @Override
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean natural) {
+        ExtendedAttributionListenerDefaults.onPrivacyAgreementDisagreedWhenApplicationOnCreate(this, application, natural);
+    }
+
+    @Override
+    public void onAttributionComplete(Application application, AttributionInfo attribution, boolean natural) {
+        ExtendedAttributionListenerDefaults.onAttributionComplete(this, application, attribution, natural);
+    }
+}
