@@ -55,7 +55,7 @@ public final class SdkInitializer implements AttributionCallbacks {
     @Override
     public void onAttributionComplete(@NotNull Application application, @NotNull AttributionInfo attributionInfo, boolean isFreshInstall) {
         // Fall back to the interface's default behaviour
-        AttributionCallbacks.DefaultImpls.onAttributionComplete(this, application, attributionInfo, isFreshInstall);
+        AttributionCallbacks.AttributionCallbacksDefaults.onAttributionComplete(this, application, attributionInfo, isFreshInstall);
     }
 
 }

@@ -80,7 +80,7 @@ public final class PrivacyAgreementActivity extends BindingActivity<PermissionLa
                 super(0);
             }
         }
-        StoragePermissions.Companion.show(activity, new Agree(), new Cancel());
+        StoragePermissions.Companion.request(activity, new Agree(), new Cancel());
     }
 
     @Override

@@ -11,9 +11,8 @@ import app.clean.model.CleanError
 import app.clean.model.ScanType
 import android.widget.Toast
 import app.util.common.ToastUtils
-import app.base.net.SdkFacade
 import app.splash.base.BindingActivity
-import base.ui.common.activity.ViewBindings
+import app.common.core.activity.ActivitySetup
 import app.permission.dialog.AttributionRequester
 import app.garbage.scan.AliasDao
 import app.garbage.scan.ApkCategory
@@ -148,8 +147,8 @@ class ScanActivity : BindingActivity<CleanUpActivityBinding>() {
     }
 
     override fun bindView(binding: CleanUpActivityBinding, savedInstanceState: Bundle?) {
-        SdkFacade.setImmersive(this)
-        ViewBindings.setup(binding)
+        ActivitySetup.prepare(this)
+        ActivitySetup.apply(this)
 
         // 返回按钮
         binding.back.setOnClickListener {

@@ -35,7 +35,7 @@ public final class PrivacyCallbackHandler implements AttributionCallbacks {
     @Override
     public void onAttributionComplete(Application application, AttributionInfo attributionInfo, boolean isFirstAttributionComplete) {
         // Hands off to the interface's default implementation instead of staying empty.
-        AttributionCallbacks.DefaultImpls.onAttributionComplete(this, application, attributionInfo, isFirstAttributionComplete);
+        AttributionCallbacks.AttributionCallbacksDefaults.onAttributionComplete(this, application, attributionInfo, isFirstAttributionComplete);
     }
 
     @Override

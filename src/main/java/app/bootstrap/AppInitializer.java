@@ -10,7 +10,7 @@ public final class AppInitializer implements app.residual.provider.Task {
         app.report.path.Locks.Lock2 lock2 = app.report.path.Locks.instance;
         if (!app.report.path.Locks.flag.get()) {
             app.report.path.Locks.flag.set(true);
-            clean.junk.AppContext.instance.register(
+            app.clean.junk.AppContext.setLogApi(
                     new app.clean.report.CleanEventReporter());
         }
     }

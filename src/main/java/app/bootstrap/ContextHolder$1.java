@@ -11,7 +11,7 @@ public final class ContextHolder$1 extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return clean.junk.AppContext.instance.getContext();
+        return app.clean.junk.AppContext.context();
     }
 
     public ContextHolder$1() {

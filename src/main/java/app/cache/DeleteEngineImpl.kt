@@ -1,7 +1,7 @@
 package app.cache
 
 import android.content.Context
-import app.AttributionRequester
+import app.scan6.AttributionRequester
 import app.cache2.ScanResultCache
 import app.clean.junk.AppContext
 import app.clean.junk.model.JunkNode
@@ -44,7 +44,7 @@ class DeleteEngineImpl {
         callbackRef?.get()?.onStart()
 
         // Early exits report 0 bytes without starting the background thread.
-        val context = AppContext.context ?: run {
+        val context = AppContext.context() ?: run {
             callbackRef?.get()?.onCleanFinished(0L, false)
             return Unit
         }
@@ -71,7 +71,7 @@ class DeleteEngineImpl {
 
             for (node in nodes) {
                 if (cancelled) break
-                val mediaInfos: ArrayList<DeleteInfo>? = RubbishParser.convert(node)
+                val mediaInfos: ArrayList<DeleteInfo>? = RubbishParser.INSTANCE.convert(node)
                 if (mediaInfos.isNullOrEmpty()) continue
 
                 for (deleteInfo in mediaInfos) {
@@ -92,7 +92,7 @@ class DeleteEngineImpl {
             // ignore
         }
 
-        callbackRef?.get()?.onFinished(DeleteType.FILE, totalDeletedSize, cancelled)
+        callbackRef?.get()?.onSourceResult(CacheSource.FILE, totalDeletedSize, cancelled)
 
         // 等待 SDK 扫描结束后清空扫描缓存
         try {
@@ -101,7 +101,7 @@ class DeleteEngineImpl {
             ApplicationScope.scope.launch(Dispatchers.Default) {
                 waitSDKScanComplete()
                 ScanResultCache.clearAll()
-                ScanCache.reset()
+                ScanCache.INSTANCE.clear()
             }
         } catch (e: Exception) {
             // ignore
@@ -114,22 +114,22 @@ class DeleteEngineImpl {
     fun deleteNodes(context: Context, nodes: ArrayList<JunkNode>): Long {
         var total: Long = 0L
         try {
-            // Holds the AttributionRequester.hasCode lock for the whole walk, so other holders of
+            // Holds the AttributionRequester lock for the whole walk, so other holders of
             // that lock wait until it ends.
-            synchronized(AttributionRequester.hasCode) {
+            synchronized(AttributionRequester.INSTANCE) {
                 for (node in nodes) {
                     if (cancelled) break
-                    val list = RubbishParser.convert(node) ?: continue
+                    val list = RubbishParser.INSTANCE.convert(node) ?: continue
                     for (info in list) {
                         if (cancelled) break
 
                         // 按条目类型同步更新扫描缓存
-                        ScanResultCache.setLastType(info.type)
+                        ScanResultCache.remove(info.type)
                         // For 101 and 124 the paired type is set right after the item's own type.
                         if (info.type == 101) {
-                            ScanResultCache.setLastType(124)
+                            ScanResultCache.remove(124)
                         } else if (info.type == 124) {
-                            ScanResultCache.setLastType(101)
+                            ScanResultCache.remove(101)
                         } else if (info.type == 127) {
                             // 127 also drops the cached duplicate scan result.
                             ScanResultCache.clearAll()
@@ -153,7 +153,7 @@ class DeleteEngineImpl {
 
     /** 等待 SDK 扫描结束 */
     suspend fun waitSDKScanComplete() {
-        while (AppContext.isSdkScanning()) {
+        while (AppContext.isScanning()) {
             delay(1000)
         }
     }
@@ -161,23 +161,21 @@ class DeleteEngineImpl {
     /** 收集条目的待删除路径并逐一回调 */
     fun deleteInfo(context: Context, deleteInfo: DeleteInfo) {
         val cacheList = ArrayList<String>()
-        val arrayList = deleteInfo.uriToDelete
+        val arrayList = deleteInfo.uris
         // Only one source is used: uris first, else files, else dirs.
         if (arrayList!=null) {
-            val size = arrayList.size
-            for (index in 0  until size) {
-                cacheList.add(ExternalStoragePaths.resolve(context, arrayList[index]))
+            for (uri in arrayList) {
+                cacheList.add(ExternalStoragePaths.PathResolver.resolvePath(context, uri))
             }
         } else {
-            val arrayList2 = deleteInfo.filesToDelete
+            val arrayList2 = deleteInfo.filePaths
             if (arrayList2 != null) {
-                val size2 = arrayList2.size
-                for (index2 in 0  until size2) {
-                    cacheList.add(arrayList2[index2])
+                for (path in arrayList2) {
+                    cacheList.add(path)
                 }
             } else {
-                deleteInfo.dirsToDelete?.let { list ->
-                    for (i in list.indices) cacheList.add(list[i])
+                deleteInfo.dirPaths?.let { list ->
+                    for (dir in list) cacheList.add(dir)
                 }
             }
         }
@@ -187,7 +185,7 @@ class DeleteEngineImpl {
             val size = deleteInfo.mediaSize
             callbackRef?.get()?.let {
                 val listener = it
-                listener.onPathDeleted(path, size)
+                listener.onProgress(path, size)
             }
         }
 

@@ -13,7 +13,7 @@ public final class ScanResultCache {
     public static final SparseArray<Long> timestamps = new SparseArray<>();
 
     // Entries older than the configured cache duration are evicted on read.
-    public final TypedScanResult get(int id) {
+    public static TypedScanResult get(int id) {
         long cacheDuration = AppContext.INSTANCE.getSettings().getCacheDuration();
         Long cacheTimestamp = timestamps.get(id);
         // An id with no timestamp reads as stored at 0, so it counts as expired.
@@ -28,7 +28,7 @@ public final class ScanResultCache {
         return typedScanResult;
     }
 
-    public final void put(int id, TypedScanResult typedScanResult) {
+    public static void put(int id, TypedScanResult typedScanResult) {
         // Both arrays change under the one lock on scanResults, keeping ids and timestamps paired
         // among writers.
         synchronized(scanResults) {
@@ -37,14 +37,14 @@ public final class ScanResultCache {
         }
     }
 
-    public final void remove(int id) {
+    public static void remove(int id) {
         synchronized(scanResults) {
             timestamps.remove(id);
             scanResults.remove(id);
         }
     }
 
-    public final void clearAll() {
+    public static void clearAll() {
         synchronized(scanResults) {
             timestamps.clear();
             scanResults.clear();

@@ -29,7 +29,7 @@ public final class FileIndexScanner {
     public boolean cancelled = false;
 
     public interface ScanCallback {
-        void onScanned(ScanEntry cacheItem);
+        void onResult(ScanEntry cacheItem);
     }
 
     /**
@@ -126,7 +126,7 @@ public final class FileIndexScanner {
                                 if (factory != null) {
                                     item = factory.createFromCursor(cursor, path, JunkCategory.FILE_INDEX);
                                 }
-                                callback.onScanned(item);
+                                callback.onResult(item);
                             }
 
                         }

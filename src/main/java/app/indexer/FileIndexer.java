@@ -25,7 +25,7 @@ import app.cleaner.scan.ResultCallback;
 import app.util5.AliasDao;
 import app.util5.ExternalStoragePaths;
 import app.util5.FileSystemHelper;
-import clean.junk.AppContext;
+import app.clean.junk.AppContext;
 import storage.clean.Permissions;
 
 public class FileIndexer {
@@ -120,9 +120,9 @@ public class FileIndexer {
         Uri uri = residualUris.getUri("dup_indexer");
         final ExternalStoragePaths.Companion pathHelper = ExternalStoragePaths.Companion;
         final AliasDao.Companion aliasDao = AliasDao.Companion;
-        final AppContext.Companion app = AppContext.Companion;
+        final app.cache.config.CacheConfig app = AppContext.Cipher2.getScanConfig();
         int rootLength = root.path.length();
-        int level2 = app.getMaxDepth();
+        int level2 = app.getScanFileLevel();
         // Android/data gets three extra levels. With getMaxDepth() 4, entries under it are
         // recorded up to level 7 and others up to level 4.
         int level1 = level2 + 3;

@@ -92,7 +92,7 @@ public class ScanController {
                         }
                         result = item.from;
                         bundle = item.to;
-                        boolean bundleValid = CleanBundles.INSTANCE.isValid(bundle);
+                        boolean bundleValid = CleanBundles.Companion.isFromCache(bundle);
                         update(result,scanTypeFlag,forceScan,bundleValid);
                         return;
                     }

@@ -47,7 +47,7 @@ public final class ApkScanner implements ScanCallback {
         }
 
         @Override
-        public void onScanComplete(ScanType scanType, JunkCategory internalScanType,
+        public void onResult(ScanType scanType, JunkCategory internalScanType,
                                    TypedScanResult result, Bundle stats) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
@@ -144,7 +144,7 @@ public final class ApkScanner implements ScanCallback {
             // passed as it stands, and start resets it to false.
             ScanObserver scanObserver = callback4 instanceof ScanObserver ? (ScanObserver) callback4 : null;
             if (scanObserver != null) {
-                scanObserver.onItemsReady(scanType, CollectionsKt.arrayListOf(new JunkGroup[]{group}), completed);
+                scanObserver.onResult(scanType, CollectionsKt.arrayListOf(new JunkGroup[]{group}), completed);
             }
             // This is cleared last, so isScanning still returns true while the callbacks above
             // run.
@@ -156,7 +156,7 @@ public final class ApkScanner implements ScanCallback {
      * This cancels nothing and leaves running unchanged.
      */
     @Override
-    public void stop(CleanCallback callback) {
+    public void setCallback(CleanCallback callback) {
         Intrinsics.checkNotNullParameter(this, "this");
     }
 
@@ -167,7 +167,7 @@ public final class ApkScanner implements ScanCallback {
     }
 
     @Override
-    public void start(ScanType scanType, CleanCallback callback) {
+    public void startScan(ScanType scanType, CleanCallback callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // The callback is stored first because the cached path completes synchronously inside this
         // call.
@@ -180,7 +180,7 @@ public final class ApkScanner implements ScanCallback {
         // On a cache hit, completion is delivered before start returns, with the bundle from
         // toBundle(true).
         if (cached != null) {
-            scanCallbacks.onScanComplete(scanType, JunkCategory.APK, cached,
+            scanCallbacks.onResult(scanType, JunkCategory.APK, cached,
                     CleanBundles.INSTANCE.toBundle(true));
         } else {
             // On a fresh scan, the groups passed to onItemsReady are ignored. The result is reread
@@ -197,11 +197,11 @@ public final class ApkScanner implements ScanCallback {
                 }
 
                 @Override
-                public void onItemsReady(ScanType scanType, ArrayList<JunkGroup> items, boolean hasPrivilege) {
+                public void onResult(ScanType scanType, ArrayList<JunkGroup> items, boolean hasPrivilege) {
                     Intrinsics.checkNotNullParameter(scanType, "scanType");
                     TypedScanResult result = ScanResultCache.INSTANCE.get(101);
                     // Unlike the cached path, this completion passes a null stats bundle.
-                    scanCallbacks.onScanComplete(scanType, JunkCategory.APK, result, null);
+                    scanCallbacks.onResult(scanType, JunkCategory.APK, result, null);
                 }
 
                 @Override
@@ -221,7 +221,7 @@ public final class ApkScanner implements ScanCallback {
                 }
 
                 @Override
-                public void onProviderReady(ScanType scanType, ScanProvider provider, boolean isPriority) {
+                public void onStatusChanged(ScanType scanType, ScanProvider provider, boolean isPriority) {
                     ScanHelperKt.reportResult(this, scanType, provider);
                 }
 
@@ -238,7 +238,7 @@ public final class ApkScanner implements ScanCallback {
     }
 
     @Override
-    public void setListener(ArrayList<JunkNode> list, CleanListener listener) {
+    public void mergeResults(ArrayList<JunkNode> list, CleanListener listener) {
         // The list argument is not used.
         ScanHelperKt.setListener(this, listener);
     }

@@ -102,7 +102,7 @@ public final class AttributionObservable implements ScanCallback {
             }
 
             @Override
-            public void onScanComplete(ScanType scanType, JunkCategory internalScanType, TypedScanResult result, Bundle args) {
+            public void onResult(ScanType scanType, JunkCategory internalScanType, TypedScanResult result, Bundle args) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
 
@@ -124,13 +124,13 @@ public final class AttributionObservable implements ScanCallback {
     }
 
     @Override
-    public boolean isActive(ScanType scanType) {
+    public boolean isScanning(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         return active;
     }
 
     @Override
-    public void start(ScanType scanType, CleanCallback callback) {
+    public void startScan(ScanType scanType, CleanCallback callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // State is reset before startScan, so listener calls made during startScan already see the
         // new callback and empty groups.

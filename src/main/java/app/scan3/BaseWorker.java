@@ -33,7 +33,7 @@ public final class BaseWorker implements ScanCallback {
     }
 
     @Override
-    public boolean isRunning(ScanType scanType) {
+    public boolean isScanning(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // The scan type is ignored, so this returns true while any scan on this worker is in
         // progress.
@@ -41,7 +41,7 @@ public final class BaseWorker implements ScanCallback {
     }
 
     @Override
-    public void start(ScanType scanType, final CleanCallback callback) {
+    public void startScan(ScanType scanType, final CleanCallback callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Cleared before the scan starts so that an earlier cancel is not reported with this run's
         // result.
@@ -62,7 +62,7 @@ public final class BaseWorker implements ScanCallback {
             }
 
             @Override
-            public void onScanFinished(ScanType scanType, JunkCategory internalScanType, TypedScanResult result, Bundle metadata) {
+            public void onResult(ScanType scanType, JunkCategory internalScanType, TypedScanResult result, Bundle metadata) {
                 Iterable iterable;
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");

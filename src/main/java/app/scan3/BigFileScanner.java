@@ -27,22 +27,22 @@ public final class BigFileScanner implements ScanCallback {
     public boolean pending;
 
     @Override 
-    public void clean(ArrayList<JunkNode> arrayList, CleanListener cleanListener) {
+    public void mergeResults(ArrayList<JunkNode> arrayList, CleanListener cleanListener) {
         TreeHelper.clean(this, cleanListener);
     }
 
     @Override 
-    public void stop(CleanCallback cleanCallback) {
+    public void setCallback(CleanCallback cleanCallback) {
         // Nothing to release.
     }
 
     @Override 
-    public boolean isPending(ScanType scanType) {
+    public boolean isScanning(ScanType scanType) {
         return this.pending;
     }
 
     @Override 
-    public void scan(ScanType scanType, final CleanCallback cleanCallback) {
+    public void startScan(ScanType scanType, final CleanCallback cleanCallback) {
         // Without a context, return before any callback fires, so the caller never gets a finish
         // event.
         if (CleanEnvironment.instance.getContext() == null) {
@@ -58,7 +58,7 @@ public final class BigFileScanner implements ScanCallback {
             }
 
             @Override 
-            public void onScanFinished(ScanType st, ArrayList<JunkGroup> results, boolean changed) {
+            public void onResult(ScanType st, ArrayList<JunkGroup> results, boolean changed) {
                 ArrayList<JunkGroup> filtered = new ArrayList<>();
                 if (results != null) {
                     Iterator<JunkGroup> it = results.iterator();
@@ -76,7 +76,7 @@ public final class BigFileScanner implements ScanCallback {
                 // ScanObserver; otherwise it is dropped, but pending is still cleared.
                 ScanObserver observer = cb instanceof ScanObserver ? (ScanObserver) cb : null;
                 if (observer != null) {
-                    observer.onScanFinished(st, filtered, BigFileScanner.this.scanning);
+                    observer.onResult(st, filtered, BigFileScanner.this.scanning);
                 }
                 // Cleared only after the finish is forwarded, so isPending stays true for the
                 // whole engine scan.
@@ -136,7 +136,7 @@ public final class BigFileScanner implements ScanCallback {
             junkGroup.setFileCount(cleanSession.getFileCount());
             scanObserver.onGroupFound(scanType, junkGroup.getSortOrder(), junkGroup);
             ArrayList<JunkGroup> groups = CollectionsKt.arrayListOf(new JunkGroup[]{junkGroup});
-            ((ScanObserver) scanObserver).onScanFinished(scanType, groups, this.scanning);
+            ((ScanObserver) scanObserver).onResult(scanType, groups, this.scanning);
             return;
         }
         // Set only on the engine path; the observer's onScanFinished clears it.

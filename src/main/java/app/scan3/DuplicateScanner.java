@@ -45,7 +45,7 @@ public final class DuplicateScanner implements ScanCallback {
     }
 
     @Override
-    public void scan(final ScanType scanType, final CleanCallback cb) {
+    public void startScan(final ScanType scanType, final CleanCallback cb) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Nothing in this class sets this flag to true, so completions report false unless it is
         // set from outside.
@@ -75,7 +75,7 @@ public final class DuplicateScanner implements ScanCallback {
             // gets no completion call.
             ScanObserver clientObserver = cb instanceof ScanObserver ? (ScanObserver) cb : null;
             if(clientObserver != null) {
-                clientObserver.onScanComplete(scanType, new ArrayList(Arrays.asList(group)), this.notified);
+                clientObserver.onResult(scanType, new ArrayList(Arrays.asList(group)), this.notified);
             }
         } else {
             long startTime = SystemClock.elapsedRealtime();
@@ -86,12 +86,12 @@ public final class DuplicateScanner implements ScanCallback {
             // scanType, not the observer's st.
             ScanRegistry.scanType.scan(ScanType.DUPLICATE_FILE, new ScanObserver() {
                 @Override
-                public void onScanStarted(ScanType st, ScanProvider scanProvider, boolean silent) {
+                public void onStatusChanged(ScanType st, ScanProvider scanProvider, boolean silent) {
                     ScanHelperKt.startScan(this, st, scanProvider);
                 }
 
                 @Override
-                public void onProgress(ScanType scanType, int progress, JunkGroup currentGroup) {
+                public void onGroupFound(ScanType scanType, int progress, JunkGroup currentGroup) {
                     Intrinsics.checkNotNullParameter(scanType, "scanType");
                     CleanCallback cleanCallback = cb;
                     if(cleanCallback != null) {
@@ -100,7 +100,7 @@ public final class DuplicateScanner implements ScanCallback {
                 }
 
                 @Override
-                public void onScanComplete(ScanType st, ArrayList<JunkGroup> group1, boolean isScanning) {
+                public void onResult(ScanType st, ArrayList<JunkGroup> group1, boolean isScanning) {
                     Intrinsics.checkNotNullParameter(st, "st");
                     ScanObserver clientObserver;
                     // The cache is checked again here because it may have been filled while the
@@ -120,7 +120,7 @@ public final class DuplicateScanner implements ScanCallback {
                         if(applicationContext == null || filesList == null) {
                             clientObserver = cb instanceof ScanObserver ? (ScanObserver) cb : null;
                             if(clientObserver != null) {
-                                clientObserver.onScanComplete(scanType, new ArrayList(), DuplicateScanner.this.notified);
+                                clientObserver.onResult(scanType, new ArrayList(), DuplicateScanner.this.notified);
                             }
                         } else {
                             cleanSession.element = DuplicateFinder.instance.findDuplicates(applicationContext, filesList);
@@ -129,7 +129,7 @@ public final class DuplicateScanner implements ScanCallback {
                             group.setSubtitle(((CleanSession) cleanSession.element).getSubtitle());
                             clientObserver = cb instanceof ScanObserver ? (ScanObserver) cb : null;
                             if(clientObserver != null) {
-                                clientObserver.onScanComplete(scanType, new ArrayList(Arrays.asList(group)), DuplicateScanner.this.notified);
+                                clientObserver.onResult(scanType, new ArrayList(Arrays.asList(group)), DuplicateScanner.this.notified);
                             }
                         }
                     } else {
@@ -140,7 +140,7 @@ public final class DuplicateScanner implements ScanCallback {
                         group.setSubtitle(((CleanSession) cleanSession.element).getSubtitle());
                         clientObserver = cb instanceof ScanObserver ? (ScanObserver) cb : null;
                         if(clientObserver != null) {
-                            clientObserver.onScanComplete(scanType, new ArrayList(Arrays.asList(group)), DuplicateScanner.this.notified);
+                            clientObserver.onResult(scanType, new ArrayList(Arrays.asList(group)), DuplicateScanner.this.notified);
                         }
                     }
 
@@ -165,11 +165,11 @@ public final class DuplicateScanner implements ScanCallback {
                 }
 
                 @Override
-                public void onCountChanged(ScanType st, int count) {
+                public void onProgress(ScanType st, int count) {
                     Intrinsics.checkNotNullParameter(st, "st");
                     CleanCallback cleanCallback = cb;
                     if(cleanCallback != null) {
-                        cleanCallback.onCountChanged(scanType, count);
+                        cleanCallback.onProgress(scanType, count);
                     }
                 }
             });
@@ -178,7 +178,7 @@ public final class DuplicateScanner implements ScanCallback {
     }
 
     @Override
-    public void clean(final ArrayList<JunkNode> toClean, CleanListener cleanListener) {
+    public void mergeResults(final ArrayList<JunkNode> toClean, CleanListener cleanListener) {
         ScanHelperKt.runClean(this, cleanListener);
     }
 }

@@ -30,7 +30,7 @@ public final class EventTracker implements ScanCallback {
     public long startTime;
 
     @Override
-    public void setListener(CleanCallback listener) {
+    public void setCallback(CleanCallback listener) {
         Intrinsics.checkNotNullParameter(this, "this");
     }
 
@@ -58,7 +58,7 @@ public final class EventTracker implements ScanCallback {
             }
 
             @Override
-            public void onScanFinished(ScanType scanType, JunkCategory internalScanType, TypedScanResult typedScanResult, Bundle bundle) {
+            public void onResult(ScanType scanType, JunkCategory internalScanType, TypedScanResult typedScanResult, Bundle bundle) {
                 ArrayList entries;
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
@@ -120,7 +120,7 @@ public final class EventTracker implements ScanCallback {
                 if (cleanCallback2 instanceof ScanObserver) {
                     JunkGroup[] junkGroupArr = new JunkGroup[1];
                     junkGroupArr[0] = group;
-                    ((ScanObserver) cleanCallback2).onScanCompleted(scanType, kotlin.collections.CollectionsKt.arrayListOf(junkGroupArr), EventTracker.this.completed);
+                    ((ScanObserver) cleanCallback2).onResult(scanType, kotlin.collections.CollectionsKt.arrayListOf(junkGroupArr), EventTracker.this.completed);
                 }
                 // This is cleared only after the listeners return, so isScanning stays true while
                 // they run.
@@ -136,7 +136,7 @@ public final class EventTracker implements ScanCallback {
     }
 
     @Override
-    public void clean(ArrayList<JunkNode> categories, CleanListener listener) {
+    public void mergeResults(ArrayList<JunkNode> categories, CleanListener listener) {
         // The categories argument is not passed on.
         ScanHelperKt.dispatchClean(this, listener);
     }

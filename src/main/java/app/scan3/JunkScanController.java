@@ -41,26 +41,26 @@ public final class JunkScanController implements ScanCallback {
 
     public JunkScanController() {
         ArrayMap<ScanType, ScanCallback> localArrayMap = new ArrayMap<>();
-        localArrayMap.put(ScanType.DEEP_CLEAN, ScanRegistry.getDeepCleanScanner());
-        localArrayMap.put(ScanType.WECHAT, ScanRegistry.getWechatScanner());
-        localArrayMap.put(ScanType.QQ, ScanRegistry.getQqScanner());
-        localArrayMap.put(ScanType.WHATSAPP, ScanRegistry.getScanWorker());
-        localArrayMap.put(ScanType.FACEBOOK, ScanRegistry.getFacebookScanner());
-        localArrayMap.put(ScanType.IMAGE, ScanRegistry.getScanFactory());
-        localArrayMap.put(ScanType.VIDEO, ScanRegistry.getVideoScanner());
-        localArrayMap.put(ScanType.AUDIO, ScanRegistry.getScanOptions());
-        localArrayMap.put(ScanType.DOCUMENT, ScanRegistry.getDocumentScanner());
-        localArrayMap.put(ScanType.DOWNLOAD, ScanRegistry.getDownloadScanner());
-        localArrayMap.put(ScanType.LINE, ScanRegistry.getLineScanner());
-        localArrayMap.put(ScanType.KAKAO_TALK, ScanRegistry.getKakaoScanner());
-        localArrayMap.put(ScanType.TELEGRAM, ScanRegistry.getTelegramScanner());
-        localArrayMap.put(ScanType.VIBER, ScanRegistry.getScanStatus());
-        localArrayMap.put(ScanType.TIKTOK, ScanRegistry.getScanSettings());
+        localArrayMap.put(ScanType.DEEP_CLEAN, ScanRegistry.DEEP_CLEAN_SCANNER);
+        localArrayMap.put(ScanType.WECHAT, ScanRegistry.WECHAT_SCANNER);
+        localArrayMap.put(ScanType.QQ, ScanRegistry.QQ_SCANNER);
+        localArrayMap.put(ScanType.WHATSAPP, ScanRegistry.WHATSAPP_SCANNER);
+        localArrayMap.put(ScanType.FACEBOOK, ScanRegistry.FACEBOOK_SCANNER);
+        localArrayMap.put(ScanType.IMAGE, ScanRegistry.IMAGE_SCANNER);
+        localArrayMap.put(ScanType.VIDEO, ScanRegistry.VIDEO_SCANNER);
+        localArrayMap.put(ScanType.AUDIO, ScanRegistry.AUDIO_SCANNER);
+        localArrayMap.put(ScanType.DOCUMENT, ScanRegistry.DOCUMENT_SCANNER);
+        localArrayMap.put(ScanType.DOWNLOAD, ScanRegistry.DOWNLOAD_SCANNER);
+        localArrayMap.put(ScanType.LINE, ScanRegistry.LINE_SCANNER);
+        localArrayMap.put(ScanType.KAKAO_TALK, ScanRegistry.KAKAO_TALK_SCANNER);
+        localArrayMap.put(ScanType.TELEGRAM, ScanRegistry.TELEGRAM_SCANNER);
+        localArrayMap.put(ScanType.VIBER, ScanRegistry.VIBER_SCANNER);
+        localArrayMap.put(ScanType.TIKTOK, ScanRegistry.TIKTOK_SCANNER);
         this.scanners = localArrayMap;
         ArrayMap<ScanType, ScanCallback> localArrayMap2 = new ArrayMap<>();
-        localArrayMap2.put(ScanType.APK, ScanRegistry.getApkScanner());
-        localArrayMap2.put(ScanType.DUPLICATE_FILE, ScanRegistry.getDuplicateScanner());
-        localArrayMap2.put(ScanType.BIG_FILE, ScanRegistry.getBigFileScanner());
+        localArrayMap2.put(ScanType.APK, ScanRegistry.APK_SCANNER);
+        localArrayMap2.put(ScanType.DUPLICATE_FILE, ScanRegistry.DUPLICATE_FILE_SCANNER);
+        localArrayMap2.put(ScanType.BIG_FILE, ScanRegistry.BIG_FILE_SCANNER);
         this.extraScanners = localArrayMap2;
         this.allTypeCodes = new int[]{
             ScanType.DEEP_CLEAN.getFlag(), ScanType.WECHAT.getFlag(), ScanType.QQ.getFlag(), ScanType.WHATSAPP.getFlag(),
@@ -71,7 +71,7 @@ public final class JunkScanController implements ScanCallback {
         // Every event is retagged as ALL, and events are dropped while no callback is set.
         this.listener = new ScanListener() {
             @Override
-            public void onProviderReady(ScanType scanType, ScanProvider provider, boolean ready) {
+            public void onStatusChanged(ScanType scanType, ScanProvider provider, boolean ready) {
                 CallbackDefaults.notifyProviderReady(this, scanType, provider);
             }
 
@@ -100,7 +100,7 @@ public final class JunkScanController implements ScanCallback {
             }
 
             @Override
-            public void onScanFinished(ScanType scanType, ArrayList<JunkGroup> list, boolean isCancel) {
+            public void onResult(ScanType scanType, ArrayList<JunkGroup> list, boolean isCancel) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 // A null list is ignored without marking the type as scanned, so the ALL scan
                 // cannot complete on its own until that type reports a real list.
@@ -187,7 +187,7 @@ public final class JunkScanController implements ScanCallback {
                     // Only a callback that is also a ScanListener receives the merged finish.
                     ScanListener scannerRef = (cb instanceof ScanListener) ? (ScanListener) cb : null;
                     if (scannerRef != null) {
-                        scannerRef.onScanFinished(ScanType.ALL, JunkScanController.this.results, JunkScanController.this.finishing);
+                        scannerRef.onResult(ScanType.ALL, JunkScanController.this.results, JunkScanController.this.finishing);
                     }
                     JunkScanController.this.finishing = false;
                 }
@@ -217,7 +217,7 @@ public final class JunkScanController implements ScanCallback {
 
     public final ArrayList<JunkGroup> results = new ArrayList<>();
 
-    @Override public void stopScan(CleanCallback cb) { Intrinsics.checkNotNullParameter(this, "this"); }
+    @Override public void setCallback(CleanCallback cb) { Intrinsics.checkNotNullParameter(this, "this"); }
     @Override public void onResult(ArrayList<JunkNode> list, ResultCallback resultCallback) { CallbackDefaults.appendNode(this, resultCallback); }
     /**
      * Reports the overall run whatever the requested type.

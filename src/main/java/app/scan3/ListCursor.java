@@ -34,11 +34,11 @@ public final class ListCursor implements ScanCallback {
     }
 
     @Override
-    public void cancel(CleanCallback callback) {
+    public void setCallback(CleanCallback callback) {
     }
 
     @Override
-    public void scan(ScanType scanType, CleanCallback callback) {
+    public void startScan(ScanType scanType, CleanCallback callback) {
         // The callback may be null, so every use below checks it first.
         final CleanCallback finalCallback = callback;
         ScanObserver observer = new ScanObserver() {
@@ -47,7 +47,7 @@ public final class ListCursor implements ScanCallback {
                 if (finalCallback != null) finalCallback.onFileFound(type, path, size, extras);
             }
             @Override
-            public void onScanFinished(ScanType type, JunkCategory cat, TypedScanResult result, Bundle extras) {
+            public void onResult(ScanType type, JunkCategory cat, TypedScanResult result, Bundle extras) {
                 AppContext.INSTANCE.initialize();
                 CleanSession session = new CleanSession();
                 session.setType(1010);
@@ -78,7 +78,7 @@ public final class ListCursor implements ScanCallback {
                 // The group is reported before completion, and only ScanResultListener callbacks
                 // get the completion call.
                 if (finalCallback != null) finalCallback.onGroupFound(type, group.getKey(), group);
-                if (finalCallback instanceof ScanResultListener) ((ScanResultListener) finalCallback).onComplete(type, kotlin.collections.CollectionsKt.arrayListOf(new JunkGroup[]{group}), cancelled);
+                if (finalCallback instanceof ScanResultListener) ((ScanResultListener) finalCallback).onResult(type, kotlin.collections.CollectionsKt.arrayListOf(new JunkGroup[]{group}), cancelled);
                 // Cleared only after both callbacks have run.
                 scanning = false;
             }
@@ -93,7 +93,7 @@ public final class ListCursor implements ScanCallback {
     }
 
     @Override
-    public void publish(ArrayList<JunkNode> arrayList, CleanListener listener) {
+    public void mergeResults(ArrayList<JunkNode> arrayList, CleanListener listener) {
         TreeHelper.publish(this, listener);
     }
 }

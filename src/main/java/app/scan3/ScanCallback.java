@@ -13,9 +13,9 @@ import app.clean.model.ScanType;
 public interface ScanCallback {
     void setCallback(CleanCallback callback);
 
-    boolean isRunning(ScanType scanType);
+    boolean isScanning(ScanType scanType);
 
-    void start(ScanType scanType, CleanCallback callback);
+    void startScan(ScanType scanType, CleanCallback callback);
 
     void mergeResults(ArrayList<JunkNode> array, CleanListener listener);
 }

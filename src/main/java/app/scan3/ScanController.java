@@ -130,7 +130,7 @@ implements ScanCallback {
                     // other listener gets nothing here.
                     ScanObserver scanObserver = cleanCallback instanceof ScanObserver ? (ScanObserver)cleanCallback : null;
                     if (scanObserver != null) {
-                        scanObserver.onScanCompleted(scanType, ScanController.this.results, ScanController.this.cancelled);
+                        scanObserver.onResult(scanType, ScanController.this.results, ScanController.this.cancelled);
                     }
                     // The flags are reset after reporting, so the observer still sees this scan's
                     // cancelled value.
@@ -149,14 +149,14 @@ implements ScanCallback {
         this.callbacks = new ScanCallbacks(){
 
             @Override
-            public void onProgress(ScanType scanType, JunkCategory internalScanType, int bytes, String scanPath, long resultItem, Bundle bundle) {
+            public void onScanning(ScanType scanType, JunkCategory internalScanType, int bytes, String scanPath, long resultItem, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter((Object)internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");
                 CleanCallback cleanCallback = ScanController.this.listener;
                 if (cleanCallback != null) {
                     // Progress is dropped while no listener is set.
-                    cleanCallback.onScanProgress(scanType, scanPath, resultItem, bundle);
+                    cleanCallback.onFileFound(scanType, scanPath, resultItem, bundle);
                 }
             }
 
@@ -171,7 +171,7 @@ implements ScanCallback {
     }
 
     @Override
-    public void setListener(CleanCallback listener) {
+    public void setCallback(CleanCallback listener) {
         Intrinsics.checkNotNullParameter(this, "this");
         return;
     }
@@ -183,7 +183,7 @@ implements ScanCallback {
     }
 
     @Override
-    public void start(ScanType scanType, CleanCallback listener) {
+    public void startScan(ScanType scanType, CleanCallback listener) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         this.listener = listener;
         this.scanning = true;
@@ -200,7 +200,7 @@ implements ScanCallback {
     }
 
     @Override
-    public void onScanFinished(ArrayList<JunkNode> result, CleanListener listener) {
+    public void mergeResults(ArrayList<JunkNode> result, CleanListener listener) {
         ScanControllerHelper.mergeResults(this, listener);
     }
 }

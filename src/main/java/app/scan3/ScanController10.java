@@ -49,7 +49,7 @@ public final class ScanController10 implements ScanCallback {
     public final Lazy mediaScanner = LazyKt.lazy(MediaScannerFactory.INSTANCE);
 
     @Override
-    public void setListener(CleanCallback listener) {
+    public void setCallback(CleanCallback listener) {
         Intrinsics.checkNotNullParameter(this, "this");
     }
 
@@ -73,7 +73,7 @@ public final class ScanController10 implements ScanCallback {
     }
 
     @Override
-    public void clean(ArrayList<JunkNode> selectedItems, CleanListener listener) {
+    public void mergeResults(ArrayList<JunkNode> selectedItems, CleanListener listener) {
         ScanHelperKt.startClean(this, listener);
     }
 
@@ -150,7 +150,7 @@ public final class ScanController10 implements ScanCallback {
                     ScanObserver observer = ScanController10.this.listener instanceof ScanObserver
                             ? (ScanObserver) ScanController10.this.listener : null;
                     if (observer != null) {
-                        observer.onScanFinished(scanType, ScanController10.this.groups, ScanController10.this.pending);
+                        observer.onResult(scanType, ScanController10.this.groups, ScanController10.this.pending);
                     }
 
                     // Cleared after the callback, so the observer still sees scanning as true.

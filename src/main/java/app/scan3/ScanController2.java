@@ -35,7 +35,7 @@ import org.jetbrains.annotations.Nullable;
  * JunkGroup for the callback. Only one scan runs at a time, because the flags below are shared by
  * every ScanType.
  */
-public final class ScanController2 implements JunkScanTask {
+public final class ScanController2 implements ScanCallback {
 
     /**
      * The merger rebuilds this list on each call and hands it to the callback when the scan
@@ -163,7 +163,7 @@ public final class ScanController2 implements JunkScanTask {
                     if (groupedCallback != null) {
                         // cancelled is passed before it is reset below, so the receiver sees the
                         // flag of the run that just ended.
-                        groupedCallback.onScanFinished(scanType, ScanController2.this.results,
+                        groupedCallback.onResult(scanType, ScanController2.this.results,
                                 ScanController2.this.cancelled);
                     }
                     // This is cleared after the report, so isScanning stays true while the
@@ -204,7 +204,7 @@ public final class ScanController2 implements JunkScanTask {
 
 
     @Override
-    public void attachCallback(@Nullable CleanCallback callback) {
+    public void setCallback(@Nullable CleanCallback callback) {
         Intrinsics.checkNotNullParameter(this, "this");
     }
 
@@ -215,7 +215,7 @@ public final class ScanController2 implements JunkScanTask {
     }
 
     @Override
-    public void start(@NotNull ScanType scanType, @Nullable CleanCallback callback) {
+    public void startScan(@NotNull ScanType scanType, @Nullable CleanCallback callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         this.callback = callback;
         this.scanning = true;
@@ -227,7 +227,7 @@ public final class ScanController2 implements JunkScanTask {
     }
 
     @Override
-    public void finish(@Nullable ArrayList<JunkNode> arrayList, @Nullable CleanListener listener) {
+    public void mergeResults(@Nullable ArrayList<JunkNode> arrayList, @Nullable CleanListener listener) {
         ScanDefaults.handleResults(this, listener);
     }
 }

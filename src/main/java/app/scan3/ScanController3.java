@@ -43,7 +43,7 @@ public final class ScanController3 implements ScanCallback {
     }
 
     @Override
-    public void start(ScanType scanType, CleanCallback callback) {
+    public void startScan(ScanType scanType, CleanCallback callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         ScanCallbacks scanCallback = new ScanCallbacks() {
             @Override
@@ -59,7 +59,7 @@ public final class ScanController3 implements ScanCallback {
             }
 
             @Override
-            public void onScanFinished(ScanType scanType2, JunkCategory internalScanType, TypedScanResult typedScanResult, Bundle result) {
+            public void onResult(ScanType scanType2, JunkCategory internalScanType, TypedScanResult typedScanResult, Bundle result) {
                 Intrinsics.checkNotNullParameter(scanType2, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 CleanSession session = new CleanSession();
@@ -141,7 +141,7 @@ public final class ScanController3 implements ScanCallback {
                 // whether it was stopped.
                 ScanObserver scanObserver = cleanCallback2 instanceof ScanObserver ? (ScanObserver) cleanCallback2 : null;
                 if (scanObserver != null) {
-                    scanObserver.notifyComplete(scanType2, arrayList, ScanController3.this.stopped);
+                    scanObserver.onResult(scanType2, arrayList, ScanController3.this.stopped);
                 }
                 // Cleared after all reporting, so isScanning stays true while groups are being
                 // delivered.
@@ -158,12 +158,12 @@ public final class ScanController3 implements ScanCallback {
     }
 
     @Override
-    public void deliver(ArrayList<JunkNode> arrayList, CleanListener cleanListener) {
+    public void mergeResults(ArrayList<JunkNode> arrayList, CleanListener cleanListener) {
         TreeHelper.mergeScanResults(this, cleanListener);
     }
 
     @Override
-    public void cancel(CleanCallback callback) {
+    public void setCallback(CleanCallback callback) {
         Intrinsics.checkNotNullParameter(this, "this");
     }
 }

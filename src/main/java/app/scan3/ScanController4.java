@@ -133,7 +133,7 @@ public final class ScanController4 implements ScanCallback {
                 if (scanObserver != null) {
                     // The live groups list is passed, not a copy, so a later grouping run clears
                     // what the observer holds.
-                    scanObserver.onResults(scanType, ScanController4.this.groups, ScanController4.this.isPartial);
+                    scanObserver.onResult(scanType, ScanController4.this.groups, ScanController4.this.isPartial);
                 }
                 // Flags reset after delivery, so isScanning is still true while the observer
                 // handles results.
@@ -162,7 +162,7 @@ public final class ScanController4 implements ScanCallback {
             }
 
             @Override
-            public void onScanFinished(ScanType scanType, JunkCategory internalScanType, TypedScanResult result, Bundle bundle) {
+            public void onResult(ScanType scanType, JunkCategory internalScanType, TypedScanResult result, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 // The callback and partial flag are read at the moment each category finishes, not
@@ -178,12 +178,12 @@ public final class ScanController4 implements ScanCallback {
     }
 
     @Override
-    public void detach(CleanCallback observer) {
+    public void setCallback(CleanCallback observer) {
         Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override
-    public boolean isScanningType(ScanType scanType) {
+    public boolean isScanning(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // One flag answers for every scan type.
         return this.isScanning;

@@ -36,7 +36,7 @@ import java.util.TreeMap;
  * Runs the scan engine, regroups displayed results by key and reports completion to the callback
  * once per scan.
  */
-public final class ScanController5 implements ScanHost {
+public final class ScanController5 implements ScanCallback {
     /**
      * The engine is resolved on the first startScan, not when the controller is built.
      */
@@ -130,7 +130,7 @@ public final class ScanController5 implements ScanHost {
                 // Only a callback that is also a ScanObserver hears about completion.
                 ScanObserver observer =  callback instanceof ScanObserver ? (ScanObserver) callback : null;
                 if (observer !=  null) {
-                    observer.onComplete(scanType, ScanController5.this.groups, ScanController5.this.dispatched);
+                    observer.onResult(scanType, ScanController5.this.groups, ScanController5.this.dispatched);
                 }
                 ScanController5 rightCheck = ScanController5.this;
                 // Cleared after onComplete, so isScanning still reports true while the observer
@@ -161,7 +161,7 @@ public final class ScanController5 implements ScanHost {
         }
 
         @Override
-        public void onFinished(ScanType scanType, JunkCategory internalScanType, TypedScanResult scanResult, Bundle extra) {
+        public void onResult(ScanType scanType, JunkCategory internalScanType, TypedScanResult scanResult, Bundle extra) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
             ScanController5 scanController = ScanController5.this;

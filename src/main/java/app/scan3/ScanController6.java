@@ -102,7 +102,7 @@ public final class ScanController6 implements ScanCallback {
                     observer = null;
                 }
                 if (observer != null) {
-                    observer.onResultsReady(scanType, results, reported);
+                    observer.onResult(scanType, results, reported);
                 }
                 scanning = false;
                 reported = false;
@@ -120,7 +120,7 @@ public final class ScanController6 implements ScanCallback {
                                        @Nullable final Bundle bundle) {
                 CleanCallback current = listener;
                 if (current != null) {
-                    current.onScanProgress(scanType, scanPath, size, bundle);
+                    current.onFileFound(scanType, scanPath, size, bundle);
                 }
             }
 
@@ -137,7 +137,7 @@ public final class ScanController6 implements ScanCallback {
     }
     
     @Override
-    public void setListener(@Nullable final CleanCallback listener) {
+    public void setCallback(@Nullable final CleanCallback listener) {
         // The listener is taken from startScan
     }
     

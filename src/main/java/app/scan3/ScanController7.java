@@ -104,7 +104,7 @@ public final class ScanController7 implements ScanCallback {
                             if (callback2 == null) {
                                 return Unit.INSTANCE;
                             }
-                            callback2.onGroupReady(scanType, groupObject.getType(), groupObject);
+                            callback2.onGroupFound(scanType, groupObject.getType(), groupObject);
                             return Unit.INSTANCE;
                         }
                     }
@@ -112,7 +112,7 @@ public final class ScanController7 implements ScanCallback {
                     // learns this type finished, with a null group.
                     final CleanCallback callback = ScanController7.this.callback;
                     if (callback != null) {
-                        callback.onGroupReady(scanType, groupObject.getType(), null);
+                        callback.onGroupFound(scanType, groupObject.getType(), null);
                     }
                 }
                 return Unit.INSTANCE;
@@ -139,7 +139,7 @@ public final class ScanController7 implements ScanCallback {
                         observer = null;
                     }
                     if (observer != null) {
-                        observer.onScanningStart(scanType, ScanController7.this.results, ScanController7.this.stopRequested);
+                        observer.onResult(scanType, ScanController7.this.results, ScanController7.this.stopRequested);
                     }
                     // From here isRunning reports false.
                     ScanController7.this.running = false;
@@ -153,7 +153,7 @@ public final class ScanController7 implements ScanCallback {
         this.scanCallback = new ScanCallbacks() {
 
             @Override
-            public void onProgress(final ScanType scanType, final JunkCategory internalScanType, final int completed, final String path, final long totalItems, final Bundle extras) {
+            public void onScanning(final ScanType scanType, final JunkCategory internalScanType, final int completed, final String path, final long totalItems, final Bundle extras) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(path, "scanPath");
@@ -164,7 +164,7 @@ public final class ScanController7 implements ScanCallback {
             }
 
             @Override
-            public void onResults(final ScanType scanType, final JunkCategory internalScanType,
+            public void onResult(final ScanType scanType, final JunkCategory internalScanType,
                                   final TypedScanResult input, final Bundle extras) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
@@ -181,25 +181,25 @@ public final class ScanController7 implements ScanCallback {
     }
 
     @Override
-    public void onResults(final ArrayList<JunkNode> list, final CleanListener listener) {
+    public void mergeResults(final ArrayList<JunkNode> list, final CleanListener listener) {
         ScanHelper.bindListener((ScanCallback) this, listener);
     }
 
     @Override
-    public void attachListener(final CleanCallback callback) {
+    public void setCallback(final CleanCallback callback) {
         // Does not store the callback; only start sets it.
         Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override
-    public boolean isRunning(final ScanType scanType) {
+    public boolean isScanning(final ScanType scanType) {
         // One flag covers all scan types; scanType is only null-checked.
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         return this.running;
     }
 
     @Override
-    public void start(final ScanType scanType, final CleanCallback listener) {
+    public void startScan(final ScanType scanType, final CleanCallback listener) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // All per-scan state is cleared before the scanner starts, so early callbacks from the new
         // scan never see the previous results or flags.

@@ -175,7 +175,7 @@ public final class ScanController8 implements ScanCallback {
             // Only callbacks that are also ScanObserver receive completion.
             ScanObserver observer = cleanCallback instanceof ScanObserver ? (ScanObserver) cleanCallback : null;
             if (observer != null) {
-                observer.onScanComplete(scanType, groups, reported);
+                observer.onResult(scanType, groups, reported);
             }
             // Flags are cleared after notifying, so the observer gets the reported value from this
             // scan.
@@ -186,7 +186,7 @@ public final class ScanController8 implements ScanCallback {
     }
 
     @Override
-    public void bindListener(CleanCallback listener) {
+    public void setCallback(CleanCallback listener) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this, "this");
     }
 }

@@ -60,7 +60,7 @@ public final class ScanController9 implements ScanCallback
     public final ScanCallbacks callbacks;
 
     @Override
-    public void setListener(CleanCallback listener)
+    public void setCallback(CleanCallback listener)
     {
         Intrinsics.checkNotNullParameter(this, "this");
     }
@@ -181,7 +181,7 @@ public final class ScanController9 implements ScanCallback
                     if(scanObserver != null)
                     {
                         // cancelled is read before it is reset below.
-                        scanObserver.onScanComplete(scanType, ScanController9.this.displayedResult, ScanController9.this.cancelled);
+                        scanObserver.onResult(scanType, ScanController9.this.displayedResult, ScanController9.this.cancelled);
                     }
                     ScanController9.this.isScanning = false;
                     ScanController9.this.cancelled = false;
@@ -215,7 +215,7 @@ public final class ScanController9 implements ScanCallback
             }
 
             @Override
-            public void onScanned(ScanType scanType,
+            public void onResult(ScanType scanType,
                     JunkCategory internalScanType,
                     TypedScanResult result,
                     Bundle extras)

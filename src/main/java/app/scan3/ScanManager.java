@@ -39,12 +39,12 @@ public final class ScanManager implements ScanCallback{
     public final java.util.ArrayList<JunkGroup> results = new java.util.ArrayList<>();
 
     @Override
-    public void bindCallback(CleanCallback listener) {
+    public void setCallback(CleanCallback listener) {
         // Nothing to bind here.
     }
 
     @Override
-    public boolean isReady(ScanType scanType) {
+    public boolean isScanning(ScanType scanType) {
         // The scan type is ignored; one flag covers every type.
         return ready;
     }
@@ -61,7 +61,7 @@ public final class ScanManager implements ScanCallback{
             }
 
             @Override
-            public void onScanComplete(ScanType scanType, JunkCategory internalType, TypedScanResult result, Bundle params) {
+            public void onResult(ScanType scanType, JunkCategory internalType, TypedScanResult result, Bundle params) {
                 finishedCount.incrementAndGet();
 
                 JunkGroup group = new JunkGroup();
@@ -220,7 +220,7 @@ public final class ScanManager implements ScanCallback{
                         if (obs != null) {
                             // This passes the live results list itself, so a later startScan
                             // clears what the observer was given.
-                            obs.onAllFinished(scanType, results, isScanning);
+                            obs.onResult(scanType, results, isScanning);
                         }
                     }
                     ready = false;
@@ -240,7 +240,7 @@ public final class ScanManager implements ScanCallback{
     }
 
     @Override
-    public void notifyListener(java.util.ArrayList<JunkNode> nodes, CleanListener listener) {
+    public void mergeResults(java.util.ArrayList<JunkNode> nodes, CleanListener listener) {
         ScanHelperKt.notifyListener(this, listener);
     }
 }

@@ -10,12 +10,10 @@ import app.clean.model.CleanError
 import app.clean.model.CleanListener
 import app.clean.model.ScanType
 import app.clean.model.ScanType.*
-import app.delete.DeleteListener
+import app.media.cleaner.ScanListener as DeleteListener
 import app.request.RequestTicket
 import app.cleaner.scan.ScanObserver
 import app.scan.result.ScanProvider
-import app.scan5.handleProvider
-import app.scan5.reportError
 import app.util5.ApplicationScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +27,7 @@ internal class ScanManager2: ScanCallback {
 
     private val observer: ScanObserver = object : ScanObserver {
         override fun onError(error: CleanError) {
-            reportError(error)
+            super.onError(error)
         }
 
         override fun onProgress(scanType: ScanType, pancent: Int) {
@@ -46,15 +44,15 @@ internal class ScanManager2: ScanCallback {
             callbacks[scanType]?.onFileFound(scanType, scanPath, size, bundle)
         }
 
-        override fun onGroupAdded(
+        override fun onGroupFound(
             scanType: ScanType,
             count: Int,
             group: JunkGroup,
         ) {
-            callbacks[scanType]?.onGroupAdded(scanType, count, group)
+            callbacks[scanType]?.onGroupFound(scanType, count, group)
         }
 
-        override fun onScanFinished(
+        override fun onResult(
             scanType: ScanType,
             result: ArrayList<JunkGroup>,
             forceUpdate: Boolean,
@@ -63,7 +61,7 @@ internal class ScanManager2: ScanCallback {
             // The finish event reaches the callback only when it also implements ScanObserver; a
             // plain CleanCallback never hears that its scan ended.
             if (scanner is ScanObserver) {
-                scanner.onScanFinished(scanType, result, forceUpdate)
+                scanner.onResult(scanType, result, forceUpdate)
             }
             // Only one pending callback is promoted per finished scan, and ConcurrentHashMap gives
             // no order, so any queued type may go next; the rest wait for a later finish.
@@ -78,12 +76,11 @@ internal class ScanManager2: ScanCallback {
             }
         }
 
-        override fun onProviderReady(
+        override fun onStatusChanged(
             scanType: ScanType,
             provider: ScanProvider,
             categoriesOnly: Boolean,
         ) {
-            handleProvider(scanType, provider)
         }
     }
 
@@ -127,11 +124,11 @@ internal class ScanManager2: ScanCallback {
         return scanTypeMap[type]?.isScanning(type) == true
     }
 
-    override fun register(type: ScanType, callback: CleanCallback) {
+    override fun startScan(type: ScanType, callback: CleanCallback) {
         putCallback(type, callback, false)
     }
 
-    override fun unregister(callback: CleanCallback) {
+    override fun setCallback(callback: CleanCallback) {
         // Removes only the first matching entry, so a callback registered for several types stays
         // on the others, and a queued one in pendingCallbacks is not removed.
         val iterator = callbacks.iterator()
@@ -167,23 +164,22 @@ internal class ScanManager2: ScanCallback {
         }
         // One callback per type: registering again replaces the earlier listener.
         callbacks[callback] = scanListener
-        scanTypeMap[callback]?.register(callback, observer)
+        scanTypeMap[callback]?.startScan(callback, observer)
     }
 
-    override fun performCleanup(
+    override fun mergeResults(
         list: ArrayList<JunkNode>,
         callback: CleanListener
     ) {
         ApplicationScope.scope.launch(Dispatchers.IO) {
             deleteEngine.apply {
                 ticket?.let {
-                    it.requestId
+                    it.id
                 }
-                started = true
                 // The listener must be a DeleteListener; otherwise the cast throws inside the IO
                 // coroutine. Each call replaces the previous ticket.
                 ticket = RequestTicket(list, callback as DeleteListener)
-                execute(ticket!!)
+                exec(ticket!!)
             }
         }
     }

@@ -15,7 +15,7 @@ public final class ScanRegistry {
     public static final AttributionObservable attributionObservable = new AttributionObservable();
 
     @NotNull
-    public static final AttributionConfig attributionConfig = new AttributionConfig();
+    public static final ScanSession attributionConfig = new ScanSession();
 
     /**
      * Every caller of getScanController2 gets this one object, so its scanning flags and results
@@ -25,16 +25,16 @@ public final class ScanRegistry {
     public static final ScanController2 scanController2 = new ScanController2();
 
     @NotNull
-    public static final AliasDao aliasDao = new AliasDao();
+    public static final ScanSession2 aliasDao = new ScanSession2();
 
     @NotNull
-    public static final Analytics2 analytics = new Analytics2();
+    public static final DuplicateScanner analytics = new DuplicateScanner();
 
     @NotNull
     public static final ScanManager scanManager = new ScanManager();
 
     @NotNull
-    public static final Call call = new Call();
+    public static final BigFileScanner call = new BigFileScanner();
 
     /**
      * This field has no getter, and neither do scanController8, scanController9,
@@ -44,7 +44,7 @@ public final class ScanRegistry {
     public static final ScanController5 scanController5 = new ScanController5();
 
     @NotNull
-    public static final BatteryInfo batteryInfo = new BatteryInfo();
+    public static final ApkScanner batteryInfo = new ApkScanner();
 
     @NotNull
     public static final ScanController3 scanController3 = new ScanController3();
@@ -74,32 +74,59 @@ public final class ScanRegistry {
     public static final ScanController10 scanController10 = new ScanController10();
 
     @NotNull
-    public static final AttributionRequester attributionRequester = new AttributionRequester();
+    public static final ListCursor attributionRequester = new ListCursor();
+
 
     @NotNull
-    public static final DeepCleanAction deepCleanAction = new DeepCleanAction();
+    public static final ScanController headers = new ScanController();
 
     @NotNull
-    public static final Headers headers = new Headers();
+    public static final SdcardIndexScanApi lifecycleListener = new SdcardIndexScanApi();
 
     @NotNull
-    public static final ApplicationLifecycleListener lifecycleListener = new ApplicationLifecycleListener();
+    public static final EventTracker documentCategory = new EventTracker();
 
+    // One worker per scan type, as ScanManager2 and JunkScanController look them up.
+    public static final ScanCallback FAST_SCAN_SCANNER = scanController7;
+    public static final ScanCallback DEEP_CLEAN_SCANNER = attributionObservable;
+    public static final ScanCallback WECHAT_SCANNER = attributionConfig;
+    public static final ScanCallback QQ_SCANNER = scanController2;
+    public static final ScanCallback WHATSAPP_SCANNER = aliasDao;
+    public static final ScanCallback DUPLICATE_FILE_SCANNER = analytics;
+    public static final ScanCallback IMAGE_SCANNER = scanManager;
+    public static final ScanCallback BIG_FILE_SCANNER = call;
+    public static final ScanCallback RESIDUAL_SCANNER = scanController5;
+    public static final ScanCallback APK_SCANNER = batteryInfo;
+    public static final ScanCallback VIDEO_SCANNER = scanController3;
+    public static final ScanCallback AUDIO_SCANNER = baseWorker;
+    public static final ScanCallback DOWNLOAD_SCANNER = attributionRequester;
+    public static final ScanCallback DOCUMENT_SCANNER = documentCategory;
+    public static final ScanCallback FACEBOOK_SCANNER = scanController4;
+    public static final ScanCallback SDCARD_INDEX_SCAN_SCANNER = lifecycleListener;
+    public static final ScanCallback LINE_SCANNER = scanSession3;
+    public static final ScanCallback KAKAO_TALK_SCANNER = scanController6;
+    public static final ScanCallback TELEGRAM_SCANNER = scanController8;
+    public static final ScanCallback VIBER_SCANNER = scanController9;
+    public static final ScanCallback TIKTOK_SCANNER = scanController10;
+    public static final ScanCallback YOUTUBE_SCANNER = headers;
+
+    // Built last: its constructor reads the per-type workers above.
     @NotNull
-    public static final DocumentCategory documentCategory = new DocumentCategory();
+    public static final JunkScanController deepCleanAction = new JunkScanController();
+    public static final ScanCallback ALL_SCANNER = deepCleanAction;
 
     /**
      * This is the only mutable slot here. It starts null and has no getter, so readers must handle
      * it being absent.
      */
     @Nullable
-    public static EventSink sink;
+    public static EventSink logApi;
 
     /**
      * Getters return the fields unchanged, so each call yields the same instance.
      */
     @NotNull
-    public static final AttributionRequester getAttributionRequester() {
+    public static final ListCursor getAttributionRequester() {
         return attributionRequester;
     }
 
@@ -109,12 +136,12 @@ public final class ScanRegistry {
     }
 
     @NotNull
-    public static final DeepCleanAction getDeepCleanAction() {
+    public static final JunkScanController getDeepCleanAction() {
         return deepCleanAction;
     }
 
     @NotNull
-    public static final Headers getHeaders() {
+    public static final ScanController getHeaders() {
         return headers;
     }
 
@@ -129,12 +156,12 @@ public final class ScanRegistry {
     }
 
     @NotNull
-    public static final Analytics2 getAnalytics() {
+    public static final DuplicateScanner getAnalytics() {
         return analytics;
     }
 
     @NotNull
-    public static final AttributionConfig getAttributionConfig() {
+    public static final ScanSession getAttributionConfig() {
         return attributionConfig;
     }
 
@@ -144,7 +171,7 @@ public final class ScanRegistry {
     }
 
     @NotNull
-    public static final AliasDao getAliasDao() {
+    public static final ScanSession2 getAliasDao() {
         return aliasDao;
     }
 
@@ -154,7 +181,7 @@ public final class ScanRegistry {
     }
 
     @NotNull
-    public static final Call getCall() {
+    public static final BigFileScanner getCall() {
         return call;
     }
 
@@ -179,12 +206,12 @@ public final class ScanRegistry {
     }
 
     @NotNull
-    public static final ApplicationLifecycleListener getLifecycleListener() {
+    public static final SdcardIndexScanApi getLifecycleListener() {
         return lifecycleListener;
     }
 
     @NotNull
-    public static final BatteryInfo getBatteryInfo() {
+    public static final ApkScanner getBatteryInfo() {
         return batteryInfo;
     }
 }

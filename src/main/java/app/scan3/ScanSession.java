@@ -93,12 +93,12 @@ public final class ScanSession implements ScanCallback {
             // latest start. When it is null, progress is dropped.
             CleanCallback cb = ScanSession.this.listener;
             if (cb != null) {
-                cb.onScanProgress(scanType, message, bytes, extras);
+                cb.onFileFound(scanType, message, bytes, extras);
             }
         }
 
         @Override
-        public void onScanCompleted(ScanType scanType, JunkCategory category, TypedScanResult result, Bundle extras) {
+        public void onResult(ScanType scanType, JunkCategory category, TypedScanResult result, Bundle extras) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(category, "internalScanType");
 
@@ -148,7 +148,7 @@ public final class ScanSession implements ScanCallback {
                 // CleanCallback gets progress events but no completion.
                 ScanObserver observer = cb instanceof ScanObserver ? (ScanObserver) cb : null;
                 if (observer != null) {
-                    observer.onScanComplete(
+                    observer.onResult(
                             scanType,
                             ScanSession.this.groups,
                             ScanSession.this.resultsReady
@@ -168,7 +168,7 @@ public final class ScanSession implements ScanCallback {
      * Public API: begin a scan.
      */
     @Override
-    public void start(ScanType scanType, CleanCallback callback) {
+    public void startScan(ScanType scanType, CleanCallback callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
 
         // Register the listener, initialize bookkeeping
@@ -270,7 +270,7 @@ public final class ScanSession implements ScanCallback {
     }
 
     @Override
-    public void attachListener(CleanCallback cb) {
+    public void setCallback(CleanCallback cb) {
         Intrinsics.checkNotNullParameter(this, "this");
     }
 
@@ -282,7 +282,7 @@ public final class ScanSession implements ScanCallback {
     }
 
     @Override
-    public void cleanAll(ArrayList<JunkNode> nodes, CleanListener callback) {
+    public void mergeResults(ArrayList<JunkNode> nodes, CleanListener callback) {
         JunkCleaner.clean(this, callback);
     }
 }

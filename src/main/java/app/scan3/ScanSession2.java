@@ -122,7 +122,7 @@ public final class ScanSession2 implements ScanCallback {
                     // CleanCallback only receives onFileFound.
                     ScanObserver observer = scanSession2.callback instanceof ScanObserver ? (ScanObserver) scanSession2.callback : null;
                     if (observer != null) {
-                        observer.onScanFinished(type, scanSession2.results, scanSession2.merged);
+                        observer.onResult(type, scanSession2.results, scanSession2.merged);
                     }
                     // The observer sees the current merged value before both flags are reset.
                     scanSession2.isScanning = false;
@@ -140,7 +140,7 @@ public final class ScanSession2 implements ScanCallback {
         this.scanController = new ScanController(this.mergeFn, finishHandler);
         this.scanCallbacks = new ScanCallbacks() {
             @Override
-            public void onScanResult(ScanType scanType, JunkCategory internalScanType, TypedScanResult scanResult, Bundle bundle) {
+            public void onResult(ScanType scanType, JunkCategory internalScanType, TypedScanResult scanResult, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 ScanSession2 scanSession2 = ScanSession2.this;
@@ -172,7 +172,7 @@ public final class ScanSession2 implements ScanCallback {
     }
 
     @Override
-    public void start(ScanType scanType, CleanCallback cleanCallback) {
+    public void startScan(ScanType scanType, CleanCallback cleanCallback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         callback = cleanCallback;
         // State is reset before startScan so a finish from this scan is not suppressed by the

@@ -31,7 +31,7 @@ import java.util.TreeMap;
  * Runs one scan at a time on a lazily fetched MediaScanner, regroups the displayed results by name
  * and type, and reports the stop once per scan.
  */
-public final class ScanSession3 implements ScanListener {
+public final class ScanSession3 implements ScanCallback {
     public final ScanController scanController;
     public ArrayList<JunkGroup> groups;
     public boolean stopping;
@@ -125,7 +125,7 @@ public final class ScanSession3 implements ScanListener {
                     ScanObserver observer = listener2 instanceof ScanObserver ? (ScanObserver) listener2 : null;
                     if (observer != null) {
                         // Reports pending before it is cleared below.
-                        observer.onScanStopped(type, groups, pending);
+                        observer.onResult(type, groups, pending);
                     }
                     scanning = false;
                     pending = false;
@@ -156,7 +156,7 @@ public final class ScanSession3 implements ScanListener {
             }
 
             @Override
-            public void onScanFinished(
+            public void onResult(
                     ScanType scanType,
                     JunkCategory internalScanType,
                     TypedScanResult result,
@@ -172,7 +172,7 @@ public final class ScanSession3 implements ScanListener {
     }
 
     @Override
-    public void setListener(CleanCallback listener) {
+    public void setCallback(CleanCallback listener) {
         Intrinsics.checkNotNullParameter(this, "this");
     }
 
@@ -184,7 +184,7 @@ public final class ScanSession3 implements ScanListener {
     }
 
     @Override
-    public void start(ScanType scanType, CleanCallback listener) {
+    public void startScan(ScanType scanType, CleanCallback listener) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // State is reset before the scan starts, so early callbacks see the new listener and
         // flags.

@@ -13,7 +13,7 @@ import app.clean.model.CleanCallback
 import app.clean.model.CleanListener
 import app.clean.model.ScanType
 import app.indexer.FileIndexer
-import app.scan5.startCleaning
+import app.scan5.ScanHelperKt
 import app.util5.ApplicationScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ class SdcardIndexScanApi : ScanCallback {
                 callback?.onFileFound(scanType, scanPath, size, bundle)
             }
 
-            override fun onScanFinished(
+            override fun onResult(
                 scanType: ScanType,
                 internalScanType: JunkCategory,
                 result: TypedScanResult?,
@@ -49,7 +49,7 @@ class SdcardIndexScanApi : ScanCallback {
                 // Only callbacks that are also a ScanObserver hear about the finish; a plain
                 // CleanCallback gets only found files.
                 if (callback is ScanObserver) {
-                    callback.onFinished(scanType, null, completed)
+                    callback.onResult(scanType, null, completed)
                 }
                 // Cleared only after the observer is notified, so isScanning still returns true
                 // inside onFinished.
@@ -64,16 +64,16 @@ class SdcardIndexScanApi : ScanCallback {
 
         SystemClock.elapsedRealtime()
 
-        ApplicationScope.instance.scope().launch(Dispatchers.IO) {
+        ApplicationScope.scope.launch(Dispatchers.IO) {
 
-            FileIndexer.setIndexing(true)
+            FileIndexer.setForeground(true)
 
             // Reports the finished index scan as an SD card index scan, whatever scan type was requested
-            FileIndexer.buildIndex(AppContext.instance.context(), object : ResultCallback {
+            FileIndexer.startScan(AppContext.context(), object : ResultCallback {
                 // The success flag is not checked, so the finish callback fires whether or not the
                 // index build succeeded.
                 override fun onResult(success: Boolean) {
-                    scanCallbacks.onScanFinished(
+                    scanCallbacks.onResult(
                         ScanType.SDCARD_INDEX_SCAN,
                         JunkCategory.FULL_SCAN,
                         null,
@@ -84,8 +84,8 @@ class SdcardIndexScanApi : ScanCallback {
         }
     }
 
-    override fun clean(list: ArrayList<JunkNode>, callback: CleanListener) {
-        startCleaning(this, callback)
+    override fun mergeResults(list: ArrayList<JunkNode>, callback: CleanListener) {
+        ScanHelperKt.checkCallbackArgs(this, callback)
     }
 
     override fun setCallback(callback: CleanCallback) {

@@ -374,7 +374,6 @@ public class ScanHelperKt {
         // checking both arguments for null.
         Intrinsics.checkNotNullParameter($this, "this");
         Intrinsics.checkNotNullParameter(failInfo, "failInfo");
-        CleanCallback.DefaultImpls.notifyFailed($this, failInfo);
     }
 
     /**
@@ -771,7 +770,7 @@ public class ScanHelperKt {
      * @param flag The integer flag representing the scan type.
      * @return The corresponding [app.clean.model.ScanType], or UNKNOW if not found.
      */
-    public static final ScanType fromFlag(int flag) {
+    public static final ScanType createResult(int flag) {
         // Checked in order, so if two types share a flag the earlier one wins. Unmatched flags
         // give UNKNOW.
         ScanType scanType;

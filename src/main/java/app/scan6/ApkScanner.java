@@ -32,7 +32,7 @@ public final class ApkScanner implements MediaScanner {
             // An empty cached result falls through to a fresh scan, so a cache hit never reports
             // zero APKs.
             if (!cached.items.isEmpty()) {
-                callback.onFinished(scanType, JunkCategory.APK, cached, CleanBundles.INSTANCE.createBundle(true));
+                callback.onFinished(scanType, JunkCategory.APK, cached, CleanBundles.Companion.buildCacheArgs(true));
                 return;
             }
         }

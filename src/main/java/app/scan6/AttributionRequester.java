@@ -21,7 +21,7 @@ import app.cleaner.scan.ScanCallbacks;
 import app.cleaner.scan.ServiceLocator2;
 import app.scan.engine.MediaScanner;
 import app.cache.queue.CacheQueues;
-import cleanup.junk.AppContext;
+import app.clean.junk.AppContext;
 import app.clean.junk.model.CleanBundles;
 import app.clean.model.ScanType;
 import kotlin.Unit;
@@ -63,7 +63,7 @@ public final class AttributionRequester implements MediaScanner {
     public void scan(ScanType type, final ScanCallbacks callback) {
         Intrinsics.checkNotNullParameter(type, "scanType");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Context context = AppContext.INSTANCE.getContext();
+        Context context = AppContext.context();
         if (context == null) {
             return;
         }
@@ -146,8 +146,8 @@ public final class AttributionRequester implements MediaScanner {
                 && cached118 != null) {
             // MEDIA is reported first so the queue transfer runs before the LOG finish reaches the
             // caller.
-            mediaCallback.onFinished(type, JunkCategory.MEDIA, null, CleanBundles.INSTANCE.getBundle(true));
-            mediaCallback.onFinished(type, JunkCategory.LOG, null, CleanBundles.INSTANCE.getBundle(true));
+            mediaCallback.onFinished(type, JunkCategory.MEDIA, null, CleanBundles.Companion.buildCacheArgs(true));
+            mediaCallback.onFinished(type, JunkCategory.LOG, null, CleanBundles.Companion.buildCacheArgs(true));
         } else {
             // The mask 23 leaves every argument but the thread name at its default, so the thread
             // is started at once.
@@ -272,15 +272,15 @@ public final class AttributionRequester implements MediaScanner {
         if (isVideo) {
             CacheQueues cacheQueues = CacheQueues.INSTANCE;
             targetQueue = CacheQueues.videoQueue;
-            factory = ServiceLocator2.getVideoFactory();
+            factory = ServiceLocator2.getVideoItemLoader();
         } else if (isAudio) {
             CacheQueues cacheQueues2 = CacheQueues.INSTANCE;
             targetQueue = CacheQueues.audioQueue;
-            factory = ServiceLocator2.getClock();
+            factory = ServiceLocator2.getAudioItemLoader();
         } else if (isImage) {
             CacheQueues cacheQueues3 = CacheQueues.INSTANCE;
             targetQueue = CacheQueues.pending;
-            factory = ServiceLocator2.getImageFactory();
+            factory = ServiceLocator2.getImageCursorFactory();
         } else {
             targetQueue = null;
             factory = null;

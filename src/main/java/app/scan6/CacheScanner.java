@@ -22,7 +22,7 @@ public final class CacheScanner implements MediaScanner {
     @Override
     public void checkScanType(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
-        ((MediaScanner) ServiceLocator2.fileCache.getValue()).checkScanType(scanType);
+        ((MediaScanner) ServiceLocator2.cacheScanEngine.getValue()).checkScanType(scanType);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class CacheScanner implements MediaScanner {
 
         // Runs the file cache scan on a background thread named "scan-cache"
         ThreadsKt.thread(true, false, null, "scan-cache", -1, () -> {
-            ((MediaScanner) ServiceLocator2.fileCache.getValue()).scan(scanType, wrapped);
+            ((MediaScanner) ServiceLocator2.cacheScanEngine.getValue()).scan(scanType, wrapped);
             return Unit.INSTANCE;
         });
     }

@@ -38,7 +38,7 @@ public final class DuplicateScanner implements MediaScanner {
         Context context;
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Context context2 = AppContext.INSTANCE.getContext();
+        Context context2 = AppContext.context();
         if (context2 == null || (context = context2) == null || scanning) {
             return;
         }
@@ -71,7 +71,7 @@ public final class DuplicateScanner implements MediaScanner {
         // bundle built from true. An absent or empty cache leads to a fresh scan.
         if (cachedResult != null && !cachedResult.items.isEmpty()) {
             scanning = false;
-            callback.onFinished(scanType, JunkCategory.SDCARD_CACHE, cachedResult, CleanBundles.INSTANCE.createBundle(true));
+            callback.onFinished(scanType, JunkCategory.SDCARD_CACHE, cachedResult, CleanBundles.Companion.buildCacheArgs(true));
             return;
         }
         // Set before the scan starts, so that overlapping calls return early.

@@ -68,7 +68,7 @@ object JunkScanner : Scanner {
                 scanType,
                 JunkCategory.SYSTEM_CACHE,
                 cacheResult,
-                CleanBundles.createBundle(true)
+                CleanBundles.Companion.buildCacheArgs(true)
             )
             return
         }

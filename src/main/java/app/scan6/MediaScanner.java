@@ -26,7 +26,7 @@ import app.cleaner.scan.ScanCallbacks;
 import app.indexer.AnalyseFileTask;
 import app.indexer.FileIndexScanner;
 import app.indexer.ScanState;
-import clean.junk.AppContext;
+import app.clean.junk.AppContext;
 import app.clean.model.ScanType;
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
@@ -56,7 +56,7 @@ public final class MediaScanner implements StorageScanner {
 
     @Override
     public void scan(ScanType scanType, ScanCallbacks scanCallbacks) {
-        Context context = AppContext.INSTANCE.getContext();
+        Context context = AppContext.context();
         // Without a context the call returns and the callback is never invoked.
         if (context == null) return;
 

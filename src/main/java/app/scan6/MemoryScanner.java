@@ -35,7 +35,7 @@ public final class MemoryScanner implements MediaScanner {
                 TypedScanResult cachedResult = ScanResultCache.INSTANCE.get(106);
                 // A cached result with items is passed on with a bundle built from true.
                 if (cachedResult != null && !cachedResult.items.isEmpty()) {
-                    callback.onFinished(scanType, JunkCategory.MEMORY, cachedResult, CleanBundles.INSTANCE.createBundle(true));
+                    callback.onFinished(scanType, JunkCategory.MEMORY, cachedResult, CleanBundles.Companion.buildCacheArgs(true));
                     return Unit.INSTANCE;
                 }
                 ArrayList items = new ArrayList(1);
@@ -49,7 +49,7 @@ public final class MemoryScanner implements MediaScanner {
                 if (totalLong != 0) {
                     item.size = totalLong;
                 } else {
-                    int apps = PackageSizeHelper.listPackages(AppContext.INSTANCE.getContext()).size();
+                    int apps = PackageSizeHelper.listPackages(AppContext.context()).size();
                     item.size = (long) (524288.0d * apps);
                 }
                 items.add(item);

@@ -19,7 +19,7 @@ import app.cleaner.scan.JunkCategory;
 import app.cleaner.scan.ScanCallbacks;
 import app.scan.engine.MediaScanner;
 import app.scan5.ScanHelperKt;
-import core.clean.AppContext;
+import app.clean.junk.AppContext;
 import app.clean.model.ScanType;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +45,7 @@ public final class MoreScanner implements MediaScanner {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(callback, "callback");
 
-        final Context context = AppContext.INSTANCE.getContext();
+        final Context context = AppContext.context();
         // Without a context no job is queued, and the callback never gets onFinished.
         if (context == null) {
             return;

@@ -39,7 +39,7 @@ public final class OtherScanner implements MediaScanner {
     public void scan(final ScanType scanType, final ScanCallbacks callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Context context = AppContext.INSTANCE.getContext();
+        Context context = AppContext.context();
         if (context == null) return;
         final Context ctx = context;
         cancelled = false;

@@ -39,7 +39,7 @@ public final class ResidualScanner implements MediaScanner {
 
 	@Override
 	public void scan(final ScanType scanType, final ScanCallbacks callback) {
-		final Context context = AppContext.INSTANCE.getContext();
+		final Context context = AppContext.context();
 		// Without a context the callback is never called.
 		if (context == null) {
 			return;
@@ -67,8 +67,8 @@ public final class ResidualScanner implements MediaScanner {
 		if (cached) {
 			// Cached results arrive synchronously on the caller's thread, RESIDUAL before ADV, the
 			// same order as the background path.
-			callback.onResult(scanType, JunkCategory.RESIDUAL, residualItem, CleanBundles.INSTANCE.create(true));
-			callback.onResult(scanType, JunkCategory.ADV, advItem, CleanBundles.INSTANCE.create(true));
+			callback.onResult(scanType, JunkCategory.RESIDUAL, residualItem, CleanBundles.Companion.buildCacheArgs(true));
+			callback.onResult(scanType, JunkCategory.ADV, advItem, CleanBundles.Companion.buildCacheArgs(true));
 			return;
 		}
 

@@ -36,8 +36,8 @@ object ExternalStoragePaths {
             // The root is looked up once and kept; if no primary volume is found it stays empty
             // and only the relative path is returned.
             if (TextUtils.isEmpty(cachedRoot)) {
-                StorageVolumes.getPrimaryVolume(context)?.let { v ->
-                    cachedRoot = v.path
+                StorageVolumes.INSTANCE.getPrimaryVolume(context)?.let { v ->
+                    cachedRoot = v.rootPath
                 }
             }
             return cachedRoot + raw
@@ -53,8 +53,8 @@ object ExternalStoragePaths {
             ).replace("%2F", "/")
 
             if (TextUtils.isEmpty(cachedRoot)) {
-                StorageVolumes.getPrimaryVolume(context)?.let { v ->
-                    cachedRoot = v.path
+                StorageVolumes.INSTANCE.getPrimaryVolume(context)?.let { v ->
+                    cachedRoot = v.rootPath
                 }
             }
 

@@ -28,7 +28,7 @@ object FileSystemHelper {
             }
 
             // A file is added at any depth, but directories are listed only up to maxDepth.
-            if(depth <= AppContext.scanConfig.maxDepth) {
+            if(depth <= AppContext.scanConfig.scanFileLevel) {
 
                 // null means the directory could not be listed; it is treated like an empty one.
                 val children = listNames(entry) ?: return
@@ -69,7 +69,7 @@ object FileSystemHelper {
                 }
 
                 // Content below maxDepth contributes nothing to the total.
-                if (depth > AppContext.scanConfig.maxDepth) {
+                if (depth > AppContext.scanConfig.scanFileLevel) {
                     return 0L
                 }
 
@@ -103,7 +103,7 @@ object FileSystemHelper {
             item: ScanEntry
         ): Long {
 
-            val context = AppContext.context ?: return 0L
+            val context = AppContext.context() ?: return 0L
 
             if (entry == null) {
                 return 0L
@@ -112,15 +112,15 @@ object FileSystemHelper {
              if (!entry.isDirectory) {
                 // Every file visited overwrites this, so it ends up holding the time of the last
                 // file reached.
-                item.modifiedTime = entry.time
+                item.timestamp = entry.time
                 return entry.size
              }
 
-            if (depth > AppContext.scanConfig.maxDepth) {
+            if (depth > AppContext.scanConfig.scanFileLevel) {
                 return 0L
             }
 
-            val children = DocumentFiles.listChildDocuments(context, entry.uri)
+            val children = DocumentFiles.INSTANCE.listChildren(context, entry.uri)
 
             if (children.isEmpty())
                 return 0L
@@ -140,7 +140,7 @@ object FileSystemHelper {
             scanner: CacheScanner?,
             scanType: ScanType, onStopListener: StopCheck) {
 
-            val context = AppContext.context ?: return
+            val context = AppContext.context() ?: return
 
             if (entry == null) {
                 return
@@ -148,25 +148,25 @@ object FileSystemHelper {
 
             if(!entry.isDirectory) {
                 val uri = entry.uri.toString()
-                val parts = ExternalStoragePaths.resolve(context,uri)!!
+                val parts = ExternalStoragePaths.PathResolver.splitPath(context, uri)
                 // The modification time is recorded only when the scanner level is above 2, and is
                 // 0 otherwise.
-                val time = if(scanner?.level?:0>2) entry.time else 0L
+                val time = if(scanner?.kind?:0>2) entry.time else 0L
                 val size = entry.size
 
                 files.add(ScanEntry.ScanRecord(uri, parts[0], size, time, parts[2], parts[1]))
                 item.size += size
 
-                cb?.onScanning(scanType, JunkCategory.SDCARD_CACHE, 0, parts[0], size)
+                cb?.onScanning(scanType, JunkCategory.SDCARD_CACHE, 0, parts[0], size, null)
 
                 return
             }
 
-            if (depth > AppContext.scanConfig.maxDepth) {
+            if (depth > AppContext.scanConfig.scanFileLevel) {
                 return
             }
 
-            val children = DocumentFiles.listChildDocuments(context, entry.uri)
+            val children = DocumentFiles.INSTANCE.listChildren(context, entry.uri)
 
             if (children.isEmpty())
                 return
@@ -274,7 +274,7 @@ object FileSystemHelper {
                             val extension = extractExtension(info)
 
                             if (!TextUtils.isEmpty(extension)) {
-                                if (FileExtensions.EXTENSIONS.contains(extension) || extension!!.length > 2 && MimeUtils.isKnownMime(MimeUtils.mimeTypeOf(extension.substring(1)))) {
+                                if (FileExtensions.EXTENSIONS.contains(extension) || extension!!.length > 2 && MimeUtils.helper.isImage(MimeUtils.helper.getMimeType(extension.substring(1)))) {
                                     if(!info.startsWith("Android/data/")) {
                                         deleteResult.addPath(info)
                                         // Returns after the first matching file, so the remaining
@@ -291,7 +291,7 @@ object FileSystemHelper {
                     val size = child.length()
 
                     if (deleteWithEmptyParents(child)) {
-                        deleteResult.deleted = true
+                        deleteResult.dirty = true
                         deleteResult.addBytes(size)
                     }
                 }
@@ -373,7 +373,7 @@ object FileSystemHelper {
                     val extension = extractExtension(info)
 
                     if (addEnabled && !TextUtils.isEmpty(extension)) {
-                        if (FileExtensions.EXTENSIONS.contains(extension) || extension!!.length > 2 && MimeUtils.isKnownMime(MimeUtils.mimeTypeOf(extension.substring(1)))) {
+                        if (FileExtensions.EXTENSIONS.contains(extension) || extension!!.length > 2 && MimeUtils.helper.isImage(MimeUtils.helper.getMimeType(extension.substring(1)))) {
                             if(!info.startsWith("Android/data/")) {
                                 cleanerResult.addPath(info)
                                 return cleanerResult
@@ -386,7 +386,7 @@ object FileSystemHelper {
                 val size = file.length()
 
                 if (deleteWithEmptyParents(file)) {
-                    cleanerResult.deleted = true
+                    cleanerResult.dirty = true
                     cleanerResult.addBytes(size)
                 }
 

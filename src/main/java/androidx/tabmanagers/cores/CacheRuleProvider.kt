@@ -26,7 +26,7 @@ class CacheRuleProvider : ContentProvider() {
     val matcher = lazy {
         // The authority is read from ServiceLocator on first match, not when the provider is
         // created.
-        val authority = ServiceLocator.getInstance().cacheAuthority()
+        val authority = ServiceLocator.getAuthorities().cacheRuleAuthorities
         val m = UriMatcher(UriMatcher.NO_MATCH)
         // Codes 100, 102 and 103 must stay in step with pathNames and buildUri, which repeat them.
         m.addURI(authority, "pathinfo", 100)
@@ -62,7 +62,7 @@ class CacheRuleProvider : ContentProvider() {
                 var rowId: Long = -1
                 if (db != null) {
                     try {
-                        rowId = db.insertOrThrow(dbName, null, values)
+                        rowId = db.insertOrThrow(dbName!!, null, values)
                     } catch (ignored: Exception) {
                     }
                     return if (rowId > 0) {
@@ -90,7 +90,7 @@ class CacheRuleProvider : ContentProvider() {
             val dbName = getPathNames()[code]
             if (!TextUtils.isEmpty(dbName) && db != null) {
                 // sortOrder is not passed on; rows come back in the database's own order.
-                return db.query(dbName, projection, selection, selectionArgs, null, null, null)
+                return db.query(dbName!!, projection, selection, selectionArgs, null, null, null)
             }
         } catch (ignored: Exception) {
         }
@@ -220,8 +220,7 @@ class CacheRuleProvider : ContentProvider() {
 
         @JvmStatic
         fun buildUri(context: Context?, code: Int): Uri? {
-            val uris = ResidualUris
-            val residualUri = "content://" + ServiceLocator.getInstance().cacheAuthority()
+            val residualUri = "content://" + ServiceLocator.getAuthorities().cacheRuleAuthorities
             val uri = Uri.parse(residualUri)
             when (code) {
                 100 -> {

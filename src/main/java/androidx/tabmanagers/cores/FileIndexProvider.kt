@@ -21,7 +21,7 @@ class FileIndexProvider : ContentProvider() {
     @JvmField
     val matcher = lazy {
         val m = UriMatcher(UriMatcher.NO_MATCH)
-        val authority = ServiceLocator.getInstance().fileAuthority()
+        val authority = ServiceLocator.getAuthorities().fileAuthorities
         m.addURI(authority, "file_indexer", 101)
         m.addURI(authority, "dup_indexer", 102)
         m.addURI(authority, "root_indexer", 103)

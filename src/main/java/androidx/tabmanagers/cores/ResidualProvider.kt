@@ -24,7 +24,7 @@ class ResidualProvider : ContentProvider() {
      * provider is constructed.
      */
     val matcher: Lazy<UriMatcher> = lazy {
-        val auth = ServiceLocator.instance().authority()
+        val auth = ServiceLocator.getAuthorities().residualAuthorities
         val m = UriMatcher(UriMatcher.NO_MATCH)
         m.addURI(auth, "pathquery", 200)
         m.addURI(auth, "regpathquery", 201)

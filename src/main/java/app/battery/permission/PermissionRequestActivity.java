@@ -60,7 +60,7 @@ public final class PermissionRequestActivity extends Activity {
     private String current;
     /** A settings screen is open for current. */
     private boolean inSettings;
-    /** This page has been covered since the settings screen was opened. */
+    /** This page has been paused since the settings screen was opened. */
     private boolean left;
     private boolean delivered;
 
@@ -183,9 +183,13 @@ public final class PermissionRequestActivity extends Activity {
         next();
     }
 
+    /**
+     * Paused by the settings screen (a dialog-styled one, such as the battery-optimisation prompt,
+     * only pauses this page); the next onResume is the way back.
+     */
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         if (inSettings) {
             left = true;
         }

@@ -44,7 +44,7 @@ class CleanConfig {
      * This is filled by parseJsonRules and/or parsePipeRules, keyed by the "p" value or the
      * package name. localizedName also reads it by language code.
      */
-    var entryMap: HashMap<String?, ApplicationLifecycleListener>? = null
+    var entryMap: HashMap<String?, PathEntry>? = null
 
     var label: String? = null
 
@@ -117,7 +117,7 @@ class CleanConfig {
                 val pkg = config.optString("p")
                 val text = config.optString("r")
                 config.optString("s")
-                val e = ApplicationLifecycleListener()
+                val e = PathEntry()
                 e.text = text
                 entryMap!![pkg] = e
                 i++
@@ -168,7 +168,7 @@ class CleanConfig {
             }
             // Only the first comma-separated time is kept. For example, "a:60,120" stores 60.
             val time = times[0]
-            val e = ApplicationLifecycleListener()
+            val e = PathEntry()
             try {
                 e.time = time.toLong()
                 // Every package named before the colon is mapped to the same listener instance.
@@ -190,7 +190,7 @@ class CleanConfig {
         if (entryMap == null) {
             return null
         }
-        val lang = LocaleUtils.currentLanguage()
+        val lang = LocaleUtils.getLocaleTag()
         if (TextUtils.isEmpty(lang)) {
             return null
         }
@@ -228,7 +228,7 @@ class CleanConfig {
         }
         // Each call replaces the paths list. Empty items are dropped, so the list can be shorter
         // than what PathUtils.splitPaths returned. The initial capacity is only an upper bound.
-        val paths = PathUtils.splitPaths(pathsText)
+        val paths = with(PathUtils) { pathsText.splitToArray() }
         this.paths = ArrayList(paths.size)
         for (path in paths) {
             if (TextUtils.isEmpty(path)) {

@@ -7,6 +7,9 @@ package app.cache.rules;
 public final class PathEntry {
     public String dir;
     public long id = -1;
+    /** Rule text for one language (JSON rules) and keep time (pipe rules). */
+    public String text;
+    public long time;
 
     @Override
     public String toString() {

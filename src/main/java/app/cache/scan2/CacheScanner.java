@@ -206,7 +206,7 @@ public class CacheScanner {
 
 						if (callback != null)
 							callback.onScanning(type, JunkCategory.SDCARD_CACHE,
-									0, itemPath, size, CleanBundles.forCategory(cacheScanner.category));
+									0, itemPath, size, CleanBundles.create(cacheScanner.category));
 					}
 				}
 
@@ -326,7 +326,7 @@ public class CacheScanner {
 
 								if (callback != null)
 									callback.onScanning(type, JunkCategory.SDCARD_CACHE,
-											0, dir, 0, CleanBundles.forCategory(cacheScanner.category));
+											0, dir, 0, CleanBundles.create(cacheScanner.category));
 
 								final File file = new File(dir);
 								if (file.exists() && file.isDirectory()) {
@@ -370,7 +370,7 @@ public class CacheScanner {
 
 										if (callback != null)
 											callback.onScanning(type, JunkCategory.SDCARD_CACHE,
-													0, subDirs[k], 0, CleanBundles.forCategory(cacheScanner.category));
+													0, subDirs[k], 0, CleanBundles.create(cacheScanner.category));
 
 										if (enqueue) {
 											CacheScanner childItem = new CacheScanner();
@@ -440,7 +440,7 @@ public class CacheScanner {
 
 						if (callback != null)
 							callback.onScanning(type, JunkCategory.SDCARD_CACHE,
-									0, file, length, CleanBundles.forCategory(cacheScanner.category));
+									0, file, length, CleanBundles.create(cacheScanner.category));
 					}
 				}
 
@@ -481,7 +481,7 @@ public class CacheScanner {
 
 					if (callback != null) {
 						callback.onScanning(type, JunkCategory.SDCARD_CACHE, 0,
-								location, cacheItem.size, CleanBundles.forCategory(cacheScanner.category));
+								location, cacheItem.size, CleanBundles.create(cacheScanner.category));
 					}
 				} else {
 					//常规路径形态
@@ -504,7 +504,7 @@ public class CacheScanner {
 
 					if (callback != null)
 						callback.onScanning(type, JunkCategory.SDCARD_CACHE,
-								0, path, cacheItem.size, CleanBundles.forCategory(cacheScanner.category));
+								0, path, cacheItem.size, CleanBundles.create(cacheScanner.category));
 				}
 			}
 			break;
@@ -583,7 +583,7 @@ public class CacheScanner {
 
 						if (callback != null)
 							callback.onScanning(type, JunkCategory.SDCARD_CACHE,
-									0, rootLocation[0], length, CleanBundles.forCategory(cacheScanner.category));
+									0, rootLocation[0], length, CleanBundles.create(cacheScanner.category));
 						cacheItem.size += length;
 					}
 				} else {
@@ -628,7 +628,7 @@ public class CacheScanner {
 									break;
 								if (callback != null)
 									callback.onScanning(type, JunkCategory.SDCARD_CACHE,
-											0, dir, 0, CleanBundles.forCategory(cacheScanner.category));
+											0, dir, 0, CleanBundles.create(cacheScanner.category));
 
 								final File file = new File(dir);
 								if (file.exists() && file.isDirectory()) {
@@ -679,7 +679,7 @@ public class CacheScanner {
 										String filePath = incParent + subDirs[k];
 										if (callback != null)
 											callback.onScanning(type, JunkCategory.SDCARD_CACHE,
-													0, subDirs[k], 0, CleanBundles.forCategory(cacheScanner.category));
+													0, subDirs[k], 0, CleanBundles.create(cacheScanner.category));
 
 										if (enqueue) {
 											CacheScanner childItem = new CacheScanner();
@@ -727,7 +727,7 @@ public class CacheScanner {
 
 						if (callback != null)
 							callback.onScanning(type, JunkCategory.SDCARD_CACHE,
-									0, dir, length, CleanBundles.forCategory(cacheScanner.category));
+									0, dir, length, CleanBundles.create(cacheScanner.category));
 						cacheItem.size += length;
 					}
 				}

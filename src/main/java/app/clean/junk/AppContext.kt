@@ -17,10 +17,10 @@ import app.clean.model.CleanStatus
 import app.clean.model.ScanType
 import app.cache.config.AppItem
 import app.cache.CacheSource
-import app.cache2.EventTracker
+import app.cache2.StorageVolumes
 import app.cache2.SizeDescComparator
 import app.cache2.ScanSorter
-import app.delete.DeleteListener
+import app.media.cleaner.ScanListener as DeleteListener
 import app.scan.result.ScanProvider
 import app.scan3.ScanCallback
 import app.scan3.ScanManager2
@@ -122,7 +122,7 @@ class AppContext {
                     CleanError(
                         scanType,
                         CleanStatus.SDK_NOT_INIT.code,
-                        CleanStatus.SDK_NOT_INIT.flag
+                        CleanStatus.SDK_NOT_INIT.message
                     )
                 )
                 return
@@ -134,7 +134,7 @@ class AppContext {
                     CleanError(
                         scanType,
                         CleanStatus.SDK_SCANNING.code,
-                        CleanStatus.SDK_SCANNING.flag
+                        CleanStatus.SDK_SCANNING.message
                     )
                 )
                 return
@@ -144,7 +144,7 @@ class AppContext {
                     CleanError(
                         scanType,
                         CleanStatus.SDK_CLEANING.code,
-                        CleanStatus.SDK_CLEANING.flag
+                        CleanStatus.SDK_CLEANING.message
                     )
                 )
                 return
@@ -165,14 +165,14 @@ class AppContext {
                 }
 
                 // 单节点变更事件 同样分发全局与局部
-                override fun onNodeChanged(scanType: ScanType, action: Int, node: JunkGroup?) {
+                override fun onGroupFound(scanType: ScanType, action: Int, node: JunkGroup?) {
                     // Unlike progress, node changes are delivered synchronously on the scanner's
                     // thread.
-                    callbacksSnapshot()?.forEach { (it as CleanCallback?)?.onNodeChanged(scanType, action, node) }
-                    callback?.onNodeChanged(scanType, action, node)
+                    callbacksSnapshot()?.forEach { (it as CleanCallback?)?.onGroupFound(scanType, action, node) }
+                    callback?.onGroupFound(scanType, action, node)
                 }
 
-                override fun onScanning(
+                override fun onFileFound(
                     scanType: ScanType,
                     scanPath: String,
                     size: Long,
@@ -190,7 +190,7 @@ class AppContext {
                     }
                 }
 
-                override fun onScanComplete(
+                override fun onResult(
                     scanType: ScanType,
                     result: ArrayList<JunkGroup>?,
                     success: Boolean
@@ -198,30 +198,30 @@ class AppContext {
                     // If the copy fails, the result becomes null, but the scanner's success flag
                     // is still passed on.
                     val safeResult = try {
-                        app.cache2.VolumeCopies.copy(result)
+                        app.cache2.VolumeCopies.INSTANCE.copyVolumes(result)
                     }catch (e: Throwable){
                         null
                     }
                     // 扫描结果按大小降序排序
                     safeResult?.forEach { group ->
-                        group?.let { ScanSorter.RecursiveSorter.sort(it.items,SizeDescComparator()) }
+                        group?.let { ScanSorter.RECURSIVE_SORTER.sort(it.items,SizeDescComparator() as Comparator<JunkNode>) }
                     }
                     // Completion goes through onScanFinish so that reporting and stopping the
                     // ticker happen in one place.
-                    onScanFinish(scanType, ScanRequest(scanType ,safeResult), success)
+                    onStatusChanged(scanType, ScanRequest(scanType ,safeResult), success)
                 }
 
 
-                override fun onScanFinish(
+                override fun onStatusChanged(
                     scanType: ScanType,
                     scanResult: ScanProvider,
                     success: Boolean
                 ) {
-                    val total = scanResult.stats.total
-                    val free = EventTracker.current()?.storage?.size ?: 0L
+                    val total = scanResult.scanResult?.totalSize ?: 0L
+                    val free = StorageVolumes.INSTANCE.findPrimaryVolume()?.deviceStorageItem?.freeSize ?: 0L
                     // Elapsed time falls back to 0 as the start when this type has no recorded
                     // start.
-                    ScanRegistry.logApi?.reportScanFinish(scanType, success, SystemClock.elapsedRealtime() - (scanTimes[scanType] ?: 0L), total, free)
+                    ScanRegistry.logApi?.reportScanEnd(scanType, success, SystemClock.elapsedRealtime() - (scanTimes[scanType] ?: 0L), total, free)
                     // This flag is shared by all scan types. The per-type check uses
                     // scanCallback.isScanning instead.
                     scanning = false
@@ -230,10 +230,10 @@ class AppContext {
                         ticker.progress = 100
                         // Pending ticks for this scan type are dropped before one final tick is
                         // queued.
-                        ticker.handler.removeMessages(ticker.scanType.id)
-                        ticker.handler.sendEmptyMessage(ticker.scanType.id)
-                        callbacksSnapshot()?.forEach { (it as CleanCallback?)?.onScanFinish(scanType, scanResult, success) }
-                        callback?.onScanFinish(scanType, scanResult, success)
+                        ticker.handler.removeMessages(ticker.scanType.flag)
+                        ticker.handler.sendEmptyMessage(ticker.scanType.flag)
+                        callbacksSnapshot()?.forEach { (it as CleanCallback?)?.onStatusChanged(scanType, scanResult, success) }
+                        callback?.onStatusChanged(scanType, scanResult, success)
                     }
 
                 }
@@ -243,8 +243,8 @@ class AppContext {
             ticker.progress = 0
             ticker.startTime = SystemClock.elapsedRealtime()
             // 重新开始进度计时
-            ticker.handler.removeMessages(ticker.scanType.id)
-            ticker.handler.sendEmptyMessage(ticker.scanType.id)
+            ticker.handler.removeMessages(ticker.scanType.flag)
+            ticker.handler.sendEmptyMessage(ticker.scanType.flag)
             ScanRegistry.logApi?.reportScanStart(scanType)
             scanTimes[scanType] = SystemClock.elapsedRealtime()
             scanning = true
@@ -255,8 +255,8 @@ class AppContext {
 
         /** 请求规则更新，初始化完成时调用 */
         fun requestRules() {
-            RuleUpdater.requestRule(true, false)
-            RuleUpdater.requestResource(true, false)
+            RuleUpdater.Holder.INSTANCE.requestCloudRules(true, false)
+            RuleUpdater.Holder.INSTANCE.requestRule(true, false)
         }
 
         // ══════════════════════════════════
@@ -267,7 +267,7 @@ class AppContext {
             // This does nothing before init.
             if (!isInitialized) return
             synchronized(callbacks) { callbacks.remove(callback) }
-            scanCallback.removeCallback(callback)
+            scanCallback.setCallback(callback)
         }
 
         // ══════════════════════════════════
@@ -303,7 +303,7 @@ class AppContext {
                 // hence the atomic.
                 var pendingSize = AtomicLong(0L)
 
-                override fun onCleanStart() {
+                override fun onStart() {
                     lastReport = 0L
                     paths.clear()
                     pendingSize.set(0L)
@@ -315,17 +315,17 @@ class AppContext {
                         // Paths still held back by the throttle are flushed before the final
                         // callback, so the listener sees every path before onCleanFinished.
                         if (paths.isNotEmpty()) {
-                            onItemCleaned(paths, pendingSize.get())
+                            onFilesDeleted(paths, pendingSize.get())
                         }
                         cleaning = false
                         callback.onCleanFinished(cleanedSize, success)
                     }
                 }
 
-                override fun onDeleteFinish(deleteType: CacheSource, cleanedSize: Long, success: Boolean) {
-                    val free = EventTracker.current()?.storage?.size ?: 0L
+                override fun onSourceResult(deleteType: CacheSource, cleanedSize: Long, success: Boolean) {
+                    val free = StorageVolumes.INSTANCE.findPrimaryVolume()?.deviceStorageItem?.freeSize ?: 0L
                     val elapsed = SystemClock.elapsedRealtime() - startTime
-                    ScanRegistry.logApi?.reportCleanFinish(ScanType.UNKNOW, cleanStopped, deleteType, elapsed, cleanedSize, free)
+                    ScanRegistry.logApi?.reportDelete(ScanType.UNKNOW, cleanStopped, deleteType, elapsed, cleanedSize, free)
                     // Only a CACHE result ends the clean, and it always reports success as false.
                     // Other delete types are only logged.
                     if (deleteType == CacheSource.CACHE) {
@@ -335,13 +335,13 @@ class AppContext {
 
                 // The list passed is the live buffer, which is cleared right after the listener
                 // returns, so a listener that keeps the paths must copy them.
-                override fun onItemCleaned(filePaths: List<String>, size: Long) {
-                    callback.onItemCleaned(filePaths, size)
+                override fun onFilesDeleted(filePaths: List<String>, size: Long) {
+                    callback.onFilesDeleted(filePaths, size)
                     paths.clear()
                     pendingSize.set(0L)
                 }
 
-                override fun onFileDeleted(filePath: String, size: Long) {
+                override fun onProgress(filePath: String, size: Long) {
                     val cur = System.currentTimeMillis()
                     // Deletions are batched. A post goes out at most once per 100 ms, carrying
                     // everything gathered so far. For example, deletes at 0, 40 and 150 ms give
@@ -350,7 +350,7 @@ class AppContext {
                         lastReport = cur
                         paths.add(filePath)
                         pendingSize.addAndGet(size)
-                        MainHandler.get().post { onItemCleaned(paths, pendingSize.get()) }
+                        MainHandler.get().post { onFilesDeleted(paths, pendingSize.get()) }
                     } else {
                         paths.add(filePath)
                         pendingSize.addAndGet(size)
@@ -366,8 +366,8 @@ class AppContext {
             }
             // This flag blocks new scans until onCleanFinished clears it on the main thread.
             cleaning = true
-            ScanRegistry.logApi?.reportCleanStart(ScanType.UNKNOW)
-            scanCallback.clean(nodes, listener)
+            ScanRegistry.logApi?.reportScanBegin(ScanType.UNKNOW)
+            scanCallback.mergeResults(nodes, listener)
         }
 
 
@@ -391,12 +391,12 @@ class AppContext {
             appId = dependencies.appId
             // A default config is built when none is supplied.
             scanConfig = dependencies.cacheConfig ?: CacheConfig.Builder().build()
-            apiConfig = dependencies.apiConfig
+            apiConfig = dependencies.unitLabels
             // Fields are reassigned on every call, but the one-time setup below runs only on the
             // first call.
             if (isInitialized) return
             initState.set(1)
-            ServiceLocator.persistent.execute()
+            app.bootstrap.AppInitializer().execute()
             requestRules()
         }
 

@@ -19,7 +19,7 @@ public interface CleanCallback {
 
     void onProgress(ScanType scanType, int progress);
 
-    void onError(CleanError error);
+    default void onError(CleanError error) {}
 
     public static final class CallbackHelper {
         /**

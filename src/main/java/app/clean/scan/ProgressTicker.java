@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import clean.junk.AppContext;
+import app.clean.junk.AppContext;
 import app.clean.model.ScanType;
 
 /**
@@ -48,7 +48,7 @@ public final class ProgressTicker {
                 removeMessages(msg.what);
                 // Once the configured timeout has passed since startTime, ticking stops.
                 if (SystemClock.elapsedRealtime() - startTime
-                    > AppContext.instance.getSettings().getTimeout()) {
+                    > AppContext.Cipher2.getScanConfig().getFullScanTimeout()) {
                     return;
                 }
                 // From 0 it reaches 80 after 8 ticks, 90 after 13 and 95 after 18, then holds.

@@ -1,6 +1,6 @@
 package app.cleaner.scan;
 
-import app.engine.ApkScanEngine;
+import app.engine.FileTypeScanEngine;
 import app.scan6.ScanConstants;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ public final class ApkScanEngineProvider extends Lambda implements Function0 {
         // Reading this static field makes ServiceLocator2 finish class initialization before the
         // shared ApkScanEngine is returned.
         ScanConstants scanConstants = ServiceLocator2.constants;
-        return ApkScanEngine.INSTANCE;
+        return FileTypeScanEngine.APK;
     }
 
     public ApkScanEngineProvider() {

@@ -1,6 +1,6 @@
 package app.cleaner.scan;
 
-import app.engine.CacheScanEngine;
+import app.scan6.DuplicateScanner;
 import app.scan6.ScanConstants;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ public final class CacheScanEngineProvider extends Lambda implements Function0 {
         // Reading this static field makes ServiceLocator2 finish class initialization before the
         // shared CacheScanEngine is returned.
         ScanConstants scanConstants = ServiceLocator2.constants;
-        return CacheScanEngine.INSTANCE;
+        return DuplicateScanner.INSTANCE;
     }
 
     public CacheScanEngineProvider() {

@@ -12,7 +12,7 @@ public final class ClassHolderAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // The provider comes from the same spec instance as the authorities in lazyThird.
-        return ((ProviderSpec)ServiceLocator.lazyFirst.getValue()).createProvider();
+        return ((ProviderSpec)ServiceLocator.lazyFirst.getValue()).getClassHolder();
     }
 
     public ClassHolderAction() {

@@ -1,7 +1,7 @@
 package app.cleaner.scan;
 
 import app.scan6.ScanConstants;
-import app.media.DeepScanner;
+import app.scan.engine.DeepScanEngine;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,7 +13,7 @@ public final class DeepScannerProvider extends Lambda implements Function0 {
         // Reading this static field makes ServiceLocator2 finish class initialization before the
         // shared DeepScanner is returned.
         ScanConstants scanConstants = ServiceLocator2.constants;
-        return DeepScanner.INSTANCE;
+        return DeepScanEngine.INSTANCE;
     }
 
     public DeepScannerProvider() {

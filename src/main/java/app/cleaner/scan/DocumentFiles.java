@@ -36,7 +36,7 @@ public final class DocumentFiles {
         ArrayList children = new ArrayList();
         Cursor cursor = null;
         try {
-            Context context = AppContext.INSTANCE.getContext();
+            Context context = AppContext.context();
             if (context != null) {
                 ContentResolver contentResolver = context.getContentResolver();
                 if (contentResolver != null) {
@@ -92,7 +92,7 @@ public final class DocumentFiles {
             String[] projection = {"document_id", "_size", "last_modified", "mime_type"};
             Cursor cursor = null;
             try {
-                Context context = AppContext.INSTANCE.getContext();
+                Context context = AppContext.context();
                 if (context != null) {
                     ContentResolver contentResolver = context.getContentResolver();
                     if (contentResolver != null) {
@@ -180,7 +180,7 @@ public final class DocumentFiles {
          * inside the path check falls through to deletion.
          */
         public final void checkAndDelete(DocumentReader document, long size, boolean checkPath, PathCollector deleteResult) {
-            if (AppContext.INSTANCE.getContext() == null) {
+            if (AppContext.context() == null) {
                 return;
             }
             if (checkPath) {

@@ -1,7 +1,7 @@
 package app.cleaner.scan;
 
 import app.scan6.ScanConstants;
-import app.media.DocumentScanner;
+import app.scan.engine.DocumentScanEngine;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,7 +13,7 @@ public final class DocumentScannerProvider extends Lambda implements Function0 {
         // Reading this static field makes ServiceLocator2 finish class initialization before the
         // shared DocumentScanner is returned.
         ScanConstants scanConstants = ServiceLocator2.constants;
-        return DocumentScanner.INSTANCE;
+        return DocumentScanEngine.INSTANCE;
     }
 
     public DocumentScannerProvider() {

@@ -1,6 +1,6 @@
 package app.cleaner.scan;
 
-import app.engine.DuplicateScanEngine;
+import app.scan6.OtherScanner;
 import app.scan6.ScanConstants;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ public final class DuplicateScanEngineProvider extends Lambda implements Functio
         // Reading this static field makes ServiceLocator2 finish class initialization before the
         // shared DuplicateScanEngine instance is returned.
         ScanConstants scanConstants = ServiceLocator2.constants;
-        return DuplicateScanEngine.INSTANCE;
+        return OtherScanner.INSTANCE;
     }
 
     public DuplicateScanEngineProvider() {

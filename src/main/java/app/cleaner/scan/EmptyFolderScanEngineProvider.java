@@ -1,6 +1,6 @@
 package app.cleaner.scan;
 
-import app.engine.EmptyFolderScanEngine;
+import app.engine.FileTypeScanEngine;
 import app.scan6.ScanConstants;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ public final class EmptyFolderScanEngineProvider extends Lambda implements Funct
         // Reading this static field makes ServiceLocator2 finish class initialization before the
         // shared EmptyFolderScanEngine instance is returned.
         ScanConstants scanConstants = ServiceLocator2.constants;
-        return EmptyFolderScanEngine.INSTANCE;
+        return FileTypeScanEngine.EMPTY_FOLDER;
     }
 
     public EmptyFolderScanEngineProvider() {

@@ -19,6 +19,8 @@ public final class FileExtensions {
     public static final ArrayList<String> VIDEO_EXTENSIONS = CollectionsKt.arrayListOf(new String[]{".mp4", ".mpeg", ".mpe", ".3gp", ".webm", ".mkv"});
     public static final ArrayList<String> AUDIO_EXTENSIONS = CollectionsKt.arrayListOf(new String[]{".amr", ".mp3", ".wav", ".acc", ".ogg", ".m3a", ".qmcflac", ".qmc0", ".qmc3"});
     public static final ArrayList<String> DOCUMENT_EXTENSIONS = CollectionsKt.arrayListOf(new String[]{".doc", ".docx", ".odt", ".ott", ".pptx", ".ppt", ".xlsx", ".xls", ".pdf", ".txt", ".text", ".zip"});
+    /** Files whose paths a delete records: video, audio and documents. */
+    public static final ArrayList<String> EXTENSIONS = new ArrayList<String>() {{ addAll(VIDEO_EXTENSIONS); addAll(AUDIO_EXTENSIONS); addAll(DOCUMENT_EXTENSIONS); }};
 
     public static final class Companion {
         public Companion() {

@@ -1,6 +1,6 @@
 package app.cleaner.scan;
 
-import app.engine.LargeFileScanEngine;
+import app.engine.FileTypeScanEngine;
 import app.scan6.ScanConstants;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ public final class LargeFileScanEngineProvider extends Lambda implements Functio
         // Reading this static field makes ServiceLocator2 finish class initialization before the
         // shared LargeFileScanEngine instance is returned.
         ScanConstants scanConstants = ServiceLocator2.constants;
-        return LargeFileScanEngine.INSTANCE;
+        return FileTypeScanEngine.LARGE_FILE;
     }
 
     public LargeFileScanEngineProvider() {

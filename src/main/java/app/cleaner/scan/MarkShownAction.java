@@ -3,7 +3,7 @@ package app.cleaner.scan;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.provider.Placeholder;
+import app.bootstrap.Placeholder;
 import app.provider.ProviderStore;
 
 public final class MarkShownAction extends Lambda implements Function0 {

@@ -12,7 +12,7 @@ public final class PermissionCallbackPair extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Reading lazyFirst here creates the shared spec if no earlier access has done so.
-        return ((ProviderSpec)ServiceLocator.lazyFirst.getValue()).createAuthorities();
+        return ((ProviderSpec)ServiceLocator.lazyFirst.getValue()).getAuthorities();
     }
 
     public PermissionCallbackPair() {

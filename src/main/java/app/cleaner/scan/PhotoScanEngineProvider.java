@@ -1,6 +1,6 @@
 package app.cleaner.scan;
 
-import app.engine.PhotoScanEngine;
+import app.engine.FileTypeScanEngine;
 import app.scan6.ScanConstants;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ public final class PhotoScanEngineProvider extends Lambda implements Function0 {
         // Reading this static field makes ServiceLocator2 finish class initialization before the
         // shared PhotoScanEngine is returned.
         ScanConstants scanConstants = ServiceLocator2.constants;
-        return PhotoScanEngine.INSTANCE;
+        return FileTypeScanEngine.PHOTO;
     }
 
     public PhotoScanEngineProvider() {

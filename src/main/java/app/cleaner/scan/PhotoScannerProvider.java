@@ -1,7 +1,7 @@
 package app.cleaner.scan;
 
 import app.scan6.ScanConstants;
-import app.media.PhotoScanner;
+import app.engine.FileTypeScanEngine;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,7 +13,7 @@ public final class PhotoScannerProvider extends Lambda implements Function0 {
         // Reading this static field makes ServiceLocator2 finish class initialization before the
         // shared PhotoScanner is returned.
         ScanConstants scanConstants = ServiceLocator2.constants;
-        return PhotoScanner.INSTANCE;
+        return FileTypeScanEngine.PHOTO;
     }
 
     public PhotoScannerProvider() {

@@ -3,8 +3,8 @@ package app.cleaner.scan;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.provider.DefaultProviderSpec;
-import app.provider.Placeholder;
+import app.bootstrap.ComponentFactory;
+import app.bootstrap.Placeholder;
 
 public final class RationaleResultHandler extends Lambda implements Function0 {
 
@@ -16,7 +16,7 @@ public final class RationaleResultHandler extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         Placeholder factory = ServiceLocator.placeholder;
-        return new DefaultProviderSpec();
+        return new ComponentFactory();
     }
 
     public RationaleResultHandler() {

@@ -1,6 +1,6 @@
 package app.cleaner.scan;
 
-import app.engine.ResidualScanEngine;
+import app.scan6.ResidualScanner;
 import app.scan6.ScanConstants;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ public final class ResidualScanEngineProvider extends Lambda implements Function
         // Reading this static field makes ServiceLocator2 finish class initialization before the
         // shared ResidualScanEngine instance is returned.
         ScanConstants scanConstants = ServiceLocator2.constants;
-        return ResidualScanEngine.INSTANCE;
+        return ResidualScanner.INSTANCE;
     }
 
     public ResidualScanEngineProvider() {

@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import app.residual.provider.Authorities;
-import app.provider.Placeholder;
+import app.bootstrap.Placeholder;
 
 /**
  * Lazily creates provider objects. Authorities and provider both come from one shared spec.

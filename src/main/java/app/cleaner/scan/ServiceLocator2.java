@@ -2,7 +2,7 @@ package app.cleaner.scan;
 
 import app.scan6.ScanConstants;
 import app.media.loader.MediaConstants;
-import app.media.MediaScanner;
+import app.scan.engine.MediaScanner;
 import app.scan.api.ResultFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -37,6 +37,11 @@ public final class ServiceLocator2 {
     public static final Lazy duplicateScanEngine = LazyKt.lazy(DuplicateScanEngineProvider.INSTANCE);
     public static final Lazy residualScanEngine = LazyKt.lazy(ResidualScanEngineProvider.INSTANCE);
     public static final Lazy largeFileScanEngine = LazyKt.lazy(LargeFileScanEngineProvider.INSTANCE);
+    /** The full storage walk (app.scan6.MediaScanner) that the deep and media scans run last. */
+    public static final Lazy mediaScanner = LazyKt.lazy(() -> app.scan6.MediaScanner.INSTANCE);
+    public static final Lazy documentScanEngine;
+    public static final Lazy logScanEngine;
+    public static final Lazy tempFileScanEngine;
     public static final Lazy apkScanEngine;
     public static final Lazy photoScanEngine;
     public static final Lazy cacheScanEngine;
@@ -66,18 +71,18 @@ public final class ServiceLocator2 {
     public static final Lazy buffer;
 
     static {
-        LazyKt.lazy(DocumentScanEngineProvider.INSTANCE);
+        documentScanEngine = LazyKt.lazy(DocumentScanEngineProvider.INSTANCE);
         // Static block statements run in textual order after the field initializers above. Other
         // threads wait until the block completes.
         apkScanEngine = LazyKt.lazy(ApkScanEngineProvider.INSTANCE);
-        LazyKt.lazy(LogScanEngineProvider.INSTANCE);
+        logScanEngine = LazyKt.lazy(LogScanEngineProvider.INSTANCE);
         photoScanEngine = LazyKt.lazy(PhotoScanEngineProvider.INSTANCE);
         cacheScanEngine = LazyKt.lazy(CacheScanEngineProvider.INSTANCE);
         junkScanEngine = LazyKt.lazy(JunkScanEngineProvider.INSTANCE);
         videoScanEngine = LazyKt.lazy(VideoScanEngineProvider.INSTANCE);
         emptyFolderScanEngine = LazyKt.lazy(EmptyFolderScanEngineProvider.INSTANCE);
         moreScanner = LazyKt.lazy(MoreScannerProvider.INSTANCE);
-        LazyKt.lazy(TempFileScanEngineProvider.INSTANCE);
+        tempFileScanEngine = LazyKt.lazy(TempFileScanEngineProvider.INSTANCE);
         photoScanner = LazyKt.lazy(PhotoScannerProvider.INSTANCE);
         duplicateScanner = LazyKt.lazy(DuplicateScannerProvider.INSTANCE);
         audioScanner = LazyKt.lazy(AudioScannerProvider.INSTANCE);

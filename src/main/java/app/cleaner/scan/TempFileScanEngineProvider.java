@@ -1,7 +1,7 @@
 package app.cleaner.scan;
 
 import app.scan6.ScanConstants;
-import app.engine.TempFileScanEngine;
+import app.engine.FileTypeScanEngine;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,7 +13,7 @@ public final class TempFileScanEngineProvider extends Lambda implements Function
         // Reading this static field makes ServiceLocator2 finish class initialization before the
         // shared TempFileScanEngine instance is returned.
         ScanConstants scanConstants = ServiceLocator2.constants;
-        return TempFileScanEngine.INSTANCE;
+        return FileTypeScanEngine.TEMP;
     }
 
     public TempFileScanEngineProvider() {

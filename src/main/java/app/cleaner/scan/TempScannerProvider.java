@@ -1,7 +1,7 @@
 package app.cleaner.scan;
 
 import app.scan6.ScanConstants;
-import app.media.TempScanner;
+import app.engine.FileTypeScanEngine;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,7 +13,7 @@ public final class TempScannerProvider extends Lambda implements Function0 {
         // Reading this static field makes ServiceLocator2 finish class initialization before the
         // shared TempScanner is returned.
         ScanConstants scanConstants = ServiceLocator2.constants;
-        return TempScanner.INSTANCE;
+        return FileTypeScanEngine.TEMP;
     }
 
     public TempScannerProvider() {

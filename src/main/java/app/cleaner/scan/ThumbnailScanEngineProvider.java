@@ -1,7 +1,7 @@
 package app.cleaner.scan;
 
 import app.scan6.ScanConstants;
-import app.engine.ThumbnailScanEngine;
+import app.engine.FileTypeScanEngine;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,7 +13,7 @@ public final class ThumbnailScanEngineProvider extends Lambda implements Functio
         // Reading this static field makes ServiceLocator2 finish class initialization before the
         // shared ThumbnailScanEngine instance is returned.
         ScanConstants scanConstants = ServiceLocator2.constants;
-        return ThumbnailScanEngine.INSTANCE;
+        return FileTypeScanEngine.THUMBNAIL;
     }
 
     public ThumbnailScanEngineProvider() {

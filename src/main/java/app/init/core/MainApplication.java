@@ -6,8 +6,14 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.base.net.SdkFacade;
+import app.cache.ipc.RemotePrefs;
 import app.config2.PrivacyDialog;
+import common.util.process.core.ProcessUtils;
+import permission.request.rule.registry.PermissionRules;
 import app.net.status.cache.monitor.NetworkStatusProvider;
+import app.sdk.battery.ClientInfoProvider;
+import app.sdk.battery.DeviceClientInfo;
 import app.splash.base.DialogHelper;
 import app.splash.base.PrivacyService;
 import framework.sdk.core.registry.AppContext;
@@ -16,7 +22,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The Application named in the manifest. EventTracker hands every lifecycle event to the modules
- * that collect() lists, then to this class itself, which registers the privacy dialog.
+ * that collect() lists, then to this class itself, which registers the privacy dialog and the
+ * app's client info.
  */
 public final class MainApplication extends Application implements ExtendedAttributionListener {
     public final EventTracker<MainApplication> tracker = new EventTracker<>(this);
@@ -30,6 +37,12 @@ public final class MainApplication extends Application implements ExtendedAttrib
     @Override
     public void onCreate() {
         super.onCreate();
+        // Network on; no app key, channel or build number ships with this build.
+        SdkFacade.init(this, 1, "", false, "", 0, 0);
+        if (ProcessUtils.isMainProcess()) {
+            RemotePrefs.register(this);
+        }
+        PermissionRules.install();
         tracker.initialize(this);
     }
 
@@ -38,6 +51,8 @@ public final class MainApplication extends Application implements ExtendedAttrib
     public List<ApplicationLifecycleListener> collect() {
         List<ApplicationLifecycleListener> modules = new ArrayList<>();
         modules.add(new app.ui.progress.BatteryInfo());
+        modules.add(new app.battery.module.tracking.ApplicationLifecycleListener());
+        modules.add(new app.sdk.battery.SdkEntry());
         return modules;
     }
 
@@ -57,6 +72,7 @@ public final class MainApplication extends Application implements ExtendedAttrib
             registry.getLock().lock();
             try {
                 registry.getServices().put(DialogHelper.DialogHelperFactory.class, PrivacyDialog.FACTORY);
+                registry.getServices().put(ClientInfoProvider.class, DeviceClientInfo.INSTANCE);
             } finally {
                 registry.getLock().unlock();
             }

@@ -13,7 +13,7 @@ import app.cleaner.scan.DocumentFiles;
 import app.util5.ExternalStoragePaths;
 import app.util5.FileSystemHelper;
 import app.util5.PathUtils;
-import core.context.AppContext;
+import app.clean.junk.AppContext;
 import storage.document.tree.Companion;
 
 /**
@@ -99,7 +99,7 @@ public final class FileDeleter implements Callback {
           Context ctx;
           // Without an app context nothing is deleted for this URI, and the fresh collector
           // decides whether it is cached.
-          if ((ctx = AppContext.instance.getContext()) != null) {
+          if ((ctx = AppContext.context()) != null) {
             reader.deleteFiles(Companion.listChildren(ctx, Uri.parse(path2)), mediaSize, recursive, pathCollector);
           }
         }

@@ -19,7 +19,7 @@ public final class RubbishParser {
 		 * first, then its children's. Returns null when no app context is available.
 		 */
 		public final ArrayList<DeleteInfo> convert(JunkNode rubbish) {
-			Context context = AppContext.INSTANCE.getContext();
+			Context context = AppContext.context();
 			if(context == null) return null;
 			// convert the node and its children into DeleteInfo entries
 			ArrayList<DeleteInfo> ret = new ArrayList<>();

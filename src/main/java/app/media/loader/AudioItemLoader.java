@@ -12,7 +12,7 @@ import app.media.parse.MediaScanParser;
 import app.scan.LeveledDir;
 import app.util5.DateUtils;
 import app.util5.ExternalStoragePaths;
-import clean.junk.AppContext;
+import app.clean.junk.AppContext;
 import app.clean.model.FileType;
 
 public final class AudioItemLoader extends MediaScanParser {
@@ -68,7 +68,7 @@ public final class AudioItemLoader extends MediaScanParser {
     public ScanEntry createLeveled(Context context, LeveledDir leveledDir, long size, long lastModified) {
         // Returns null for hidden directories and for any size up to and including the configured
         // maximum, so callers must handle null.
-        if (leveledDir.isHidden || size <= AppContext.instance.getConfig().getMaxSize()) {
+        if (leveledDir.isHidden || size <= AppContext.Cipher2.getScanConfig().getInvalidMediaFileSize()) {
             return null;
         }
         ScanEntry entry = new ScanEntry();

@@ -11,7 +11,7 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import clean.junk.AppContext;
+import app.clean.junk.AppContext;
 import app.clean.model.FileType;
 
 import app.scan.api.ResultFactory;
@@ -48,7 +48,7 @@ public abstract class MediaScanParser implements ResultFactory {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
 
-        Context context = AppContext.INSTANCE.getContext();
+        Context context = AppContext.context();
 
         // Directories are only reported for the EMPTY_FILE type
         if (getFileType() != FileType.EMPTY_FILE) {
@@ -130,7 +130,7 @@ public abstract class MediaScanParser implements ResultFactory {
         Intrinsics.checkNotNullParameter(leveledDir, "leveledDir");
         Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
 
-        Context context = AppContext.INSTANCE.getContext();
+        Context context = AppContext.context();
 
         // Resolve the path from the file URI when one is set
         Uri fileUri = leveledDir.fileUri;

@@ -13,7 +13,7 @@ class StoragePermissions {
             val list: ArrayList<String> = ArrayList()
             // From Android 11 all-files access is requested, and before that the legacy write
             // permission is requested.
-            if (DisplayUtil.isAndroidROrAbove()) {
+            if (DisplayUtil.INSTANCE.isApi30OrHigher()) {
                 list.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
             } else {
                 list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -15,14 +15,14 @@ public final class ResidualUris {
     public static final class TableUris {
         public final Uri getTableUri(String tableName) {
             Intrinsics.checkNotNullParameter(tableName, "tableName");
-            Uri parse = Uri.parse("content://" + ServiceLocator.get().getFileAuthorities() + "/" + tableName);
+            Uri parse = Uri.parse("content://" + ServiceLocator.getAuthorities().getFileAuthorities() + "/" + tableName);
             Intrinsics.checkNotNullExpressionValue(parse, "parse(\"content://$fileIn…xAuthorities/$tableName\")");
             return parse;
         }
     }
 
     public static final Uri getPathUri(int i) {
-        Uri parse = Uri.parse(Intrinsics.stringPlus("content://", ServiceLocator.get().getResidualAuthorities()));
+        Uri parse = Uri.parse(Intrinsics.stringPlus("content://", ServiceLocator.getAuthorities().getResidualAuthorities()));
         Intrinsics.checkNotNullExpressionValue(parse, "parse(\"content://$residualAuthorities\")");
         if (i == 200) {
             return Uri.withAppendedPath(parse, "pathquery");
@@ -50,7 +50,7 @@ public final class ResidualUris {
      * This is the bare authority URI, with no path appended.
      */
     public static final Uri getCacheRuleUri() {
-        Uri parse = Uri.parse(Intrinsics.stringPlus("content://", ServiceLocator.get().getCacheRuleAuthorities()));
+        Uri parse = Uri.parse(Intrinsics.stringPlus("content://", ServiceLocator.getAuthorities().getCacheRuleAuthorities()));
         Intrinsics.checkNotNullExpressionValue(parse, "parse(\"content://$cacheRuleAuthorities\")");
         return parse;
     }

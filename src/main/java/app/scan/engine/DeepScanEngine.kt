@@ -13,11 +13,11 @@ import java.util.concurrent.CountDownLatch
 
 object DeepScanEngine: MediaScanner {
     val scanners = arrayListOf(
-        ServiceLocator2.eventBus as MediaScanner,
-        ServiceLocator2.thumbnailScanner as MediaScanner,
-        ServiceLocator2.apkScanner as MediaScanner,
-        ServiceLocator2.logScanner as MediaScanner,
-        ServiceLocator2.deepScanner() as MediaScanner
+        ServiceLocator2.tempFileScanEngine.value as MediaScanner,
+        ServiceLocator2.thumbnailScanEngine.value as MediaScanner,
+        ServiceLocator2.apkScanner.value as MediaScanner,
+        ServiceLocator2.logScanEngine.value as MediaScanner,
+        ServiceLocator2.residualScanner.value as MediaScanner
     )
     var scanStartTime: Long = 0
     /**
@@ -30,12 +30,12 @@ object DeepScanEngine: MediaScanner {
         // ScanListenerAdapter reads this flag. execScan clears it again before any scanner starts.
         deepScanActive = true
         scanners.forEach { it.checkScanType(scanType) }
-        ServiceLocator2.mediaScanner().checkScanType(scanType)
-        ServiceLocator2.cacheConfig.checkScanType(scanType)
-        ServiceLocator2.systemScanner().checkScanType(scanType)
+        (ServiceLocator2.mediaScanner.value as MediaScanner).checkScanType(scanType)
+        ServiceLocator2.getCacheScanEngine().checkScanType(scanType)
+        (ServiceLocator2.junkScanner.value as MediaScanner).checkScanType(scanType)
     }
 
-    override fun execScan(scanType: app.clean.model.ScanType, callback: app.cleaner.scan.ScanCallbacks) {
+    override fun scan(scanType: app.clean.model.ScanType, callback: app.cleaner.scan.ScanCallbacks) {
         val router = ScanResultRouter(callback)
         deepScanActive = false
         // The cached results are reused only when all of them exist and none is below the current level
@@ -47,15 +47,15 @@ object DeepScanEngine: MediaScanner {
         val memoryAllowsCache = allCached && cachedResults.all { currentLevel <= it!!.level }
         if (allCached && memoryAllowsCache) {
             ApplicationScope.scope.launch(Dispatchers.IO) {
-                router.onResult(scanType, JunkCategory.FULL_SCAN, null, CleanBundles.toBundle(true))
+                router.onResult(scanType, JunkCategory.FULL_SCAN, null, CleanBundles.Companion.buildCacheArgs(true))
             }
         } else {
-            ServiceLocator2.mediaScanner().execScan(scanType, router)
+            (ServiceLocator2.mediaScanner.value as MediaScanner).scan(scanType, router)
         }
         // This is set before any listed scanner starts. ScanResultRouter measures its FULL_SCAN
         // wait from this moment.
         scanStartTime = SystemClock.elapsedRealtime()
-        scanners.forEach { it.execScan(scanType, router) }
-        ServiceLocator2.systemScanner().execScan(scanType, app.scan.engine.ScanListenerAdapter(router))
+        scanners.forEach { it.scan(scanType, router) }
+        (ServiceLocator2.junkScanner.value as MediaScanner).scan(scanType, app.scan.engine.ScanListenerAdapter(router))
     }
 }

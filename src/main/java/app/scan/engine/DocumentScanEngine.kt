@@ -22,7 +22,7 @@ object DocumentScanEngine : MediaScanner {
         cancelled = true
     }
 
-    override fun execScan(
+    override fun scan(
         scanType: ScanType,
         callback: ScanCallbacks
     ) {
@@ -34,11 +34,11 @@ object DocumentScanEngine : MediaScanner {
         // A cached slot-119 result is delivered on an IO coroutine and no scan starts.
         if (cache != null) {
             ApplicationScope.scope.launch(Dispatchers.IO) {
-                callback.onScanComplete(
+                callback.onResult(
                     scanType,
                     JunkCategory.DOCUMENT,
                     cache,
-                    CleanBundles.create(true)
+                    CleanBundles.Companion.buildCacheArgs(true)
                 )
             }
             return
@@ -70,11 +70,11 @@ object DocumentScanEngine : MediaScanner {
                         val typedCache = ScanResultCache.get(119)
                             ?: return
 
-                        callback.onScanComplete(
+                        callback.onResult(
                             scanType,
                             JunkCategory.DOCUMENT,
                             typedCache,
-                            CleanBundles.create(true)
+                            CleanBundles.Companion.buildCacheArgs(true)
                         )
                     }
                 }

@@ -57,7 +57,7 @@ object FastScanEngine : MediaScanner {
         scanPipe.checkScanType(scanType)
     }
 
-    override fun execScan(scanType: ScanType, callback: ScanCallbacks) {
+    override fun scan(scanType: ScanType, callback: ScanCallbacks) {
         val responseCallback = ResponseCallback(callback)
 
         isRunning = false
@@ -95,19 +95,19 @@ object FastScanEngine : MediaScanner {
                     scanType,
                     JunkCategory.FULL_SCAN,
                     null,
-                    CleanBundles.createBundle(true)
+                    CleanBundles.Companion.buildCacheArgs(true)
                 )
             }
         } else {
-            mediaScanner.execScan(scanType, responseCallback)
+            mediaScanner.scan(scanType, responseCallback)
         }
 
         // Listeners run in both branches, after the cache decision.
         listeners.forEach {
-            it.execScan(scanType, responseCallback)
+            it.scan(scanType, responseCallback)
         }
 
-        scanPipe.execScan(scanType, object : ScanCallbacks() {
+        scanPipe.scan(scanType, object : ScanCallbacks() {
 
             override fun onScanning(
                 scanType: ScanType,
@@ -155,7 +155,7 @@ object FastScanEngine : MediaScanner {
                             scanType,
                             type,
                             cached,
-                            CleanBundles.createBundle(true)
+                            CleanBundles.Companion.buildCacheArgs(true)
                         )
                     }
                 }
@@ -163,12 +163,12 @@ object FastScanEngine : MediaScanner {
                 // isRunning was cleared at the start of execScan, so this branch depends on
                 // whether checkScanType ran since then.
                 if (!isRunning) {
-                    cacheConfig.execScan(scanType, responseCallback)
+                    cacheConfig.scan(scanType, responseCallback)
                 } else {
                     emitCache(123, JunkCategory.SYSTEM_GARBAGE)
                 }
 
-                cacheConfig.execScan(scanType, responseCallback)
+                cacheConfig.scan(scanType, responseCallback)
             }
         })
 

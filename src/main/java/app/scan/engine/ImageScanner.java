@@ -66,7 +66,7 @@ public final class ImageScanner implements MediaScanner {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(callback, "callback");
 
-        final Context context = AppContext.INSTANCE.getContext();
+        final Context context = AppContext.context();
         // Without a context no callback fires at all, so the caller never gets a result for this
         // scan.
         if (context == null) {

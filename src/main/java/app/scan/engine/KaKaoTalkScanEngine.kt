@@ -18,10 +18,10 @@ object KaKaoTalkScanEngine : MediaScanner {
 
     val scanner = RuleScanner(false)
 
-    override fun execScan(scanType: ScanType, callback: ScanCallbacks) {
+    override fun scan(scanType: ScanType, callback: ScanCallbacks) {
         // Forwards the scanner's progress and results to the caller's callback
         val forwarding = object : ScanCallbacks() {
-            override fun onScanProgress(
+            override fun onScanning(
                 scanType: ScanType,
                 internalScanType: JunkCategory,
                 count: Int,
@@ -29,16 +29,16 @@ object KaKaoTalkScanEngine : MediaScanner {
                 size: Long,
                 bundle: Bundle?
             ) {
-                callback.onScanProgress(scanType, internalScanType, count, scanPath, size, bundle)
+                callback.onScanning(scanType, internalScanType, count, scanPath, size, bundle)
             }
 
-            override fun onScanCompleted(
+            override fun onResult(
                 scanType: ScanType,
                 internalScanType: JunkCategory,
                 result: TypedScanResult?,
                 bundle: Bundle?
             ) {
-                callback.onScanCompleted(scanType, internalScanType, result, bundle)
+                callback.onResult(scanType, internalScanType, result, bundle)
             }
         }
 
@@ -49,19 +49,19 @@ object KaKaoTalkScanEngine : MediaScanner {
             ApplicationScope.scope.launch(Dispatchers.IO) {
                 // On a hit no progress is reported, and completion arrives on the IO dispatcher
                 // after execScan has returned.
-                callback.onScanCompleted(scanType, JunkCategory.SDCARD_CACHE, cached, CleanBundles.createBundle(true))
+                callback.onResult(scanType, JunkCategory.SDCARD_CACHE, cached, CleanBundles.Companion.buildCacheArgs(true))
             }
             return
         }
 
     // Without a context, the caller gets no callback at all.
-    val ctx: Context = AppContext.context ?: return
+    val ctx: Context = AppContext.context() ?: return
     // Passes the same 129 used for the cache lookup above.
     scanner.scan(ctx, "com.kakao.talk", scanType, forwarding, 129)
     }
 
     override fun checkScanType(scanType: ScanType) {
         // Cancels the shared scanner whatever scanType is passed.
-        scanner.cancelScan()
+        scanner.cancel()
     }
 }

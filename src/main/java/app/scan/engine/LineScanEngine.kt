@@ -30,14 +30,14 @@ object LineScanEngine : MediaScanner {
      * One scanner per engine object, so its state carries across scans until checkScanType resets
      * it.
      */
-    private val scanHelper = RuleScanner(includeSystemDirs = false)
+    private val scanHelper = RuleScanner(false)
 
     /**
      * Reset internal scan state for the given scan type.
      */
     override fun checkScanType(scanType: ScanType) {
         // The scanType argument is not consulted; every call clears the state.
-        scanHelper.reset()
+        scanHelper.cancel()
     }
 
     /**
@@ -61,7 +61,7 @@ object LineScanEngine : MediaScanner {
                 callback.onScanning(scanType, internalScanType, progress, scanPath, size, bundle)
             }
 
-            override fun onScanCompleted(
+            override fun onResult(
                 scanType: ScanType,
                 internalScanType: JunkCategory,
                 typedScanResult: TypedScanResult?,
@@ -69,7 +69,7 @@ object LineScanEngine : MediaScanner {
             ) {
 
                 // Forwards completion unchanged, including a null result.
-                callback.onScanCompleted(scanType, internalScanType, typedScanResult, bundle)
+                callback.onResult(scanType, internalScanType, typedScanResult, bundle)
             }
         }
 
@@ -80,8 +80,8 @@ object LineScanEngine : MediaScanner {
             ApplicationScope.scope.launch(Dispatchers.IO) {
                 // Cache key 128 matches the last argument passed to scanHelper.scan below; change
                 // both together.
-                callback.onScanCompleted(
-                    scanType, JunkCategory.SDCARD_CACHE, it, CleanBundles.build(true)
+                callback.onResult(
+                    scanType, JunkCategory.SDCARD_CACHE, it, CleanBundles.Companion.buildCacheArgs(true)
                 )
             }
             // Skips the rule scan entirely; an empty cached list falls through and scans instead.
@@ -89,7 +89,7 @@ object LineScanEngine : MediaScanner {
         }
 
         // Run rule-based scanning for Line-specific directories.
-        AppContext.context?.let { ctx ->
+        AppContext.context()?.let { ctx ->
             scanHelper.scan(
                 ctx,
                 "jp.naver.line.android",

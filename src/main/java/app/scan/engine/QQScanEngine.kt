@@ -20,7 +20,7 @@ object QQScanEngine : MediaScanner {
      * The argument is ignored; any call stops whatever scan this single shared scanner is running.
      */
     override fun checkScanType(scanType: ScanType) {
-        scanner.stopScan()
+        scanner.cancel()
     }
 
     override fun scan(scanType: ScanType, callback: ScanCallbacks) {
@@ -36,27 +36,27 @@ object QQScanEngine : MediaScanner {
                 callback.onScanning(scanType, internalScanType, progress, scanPath, foundCount, extra)
             }
 
-            override fun onScanned(
+            override fun onResult(
                 scanType: ScanType,
                 internalScanType: JunkCategory,
                 result: TypedScanResult?,
                 extras: Bundle?
             ) {
-                callback.onScanned(scanType, internalScanType, result, extras)
+                callback.onResult(scanType, internalScanType, result, extras)
             }
 
         }
         // A non-empty cached result is delivered directly instead of scanning again
         val cached = ScanResultCache.get(121)
-        // A hit fires only onScanned, with no onScanning progress, always tagged SDCARD_CACHE, on
+        // A hit fires only onResult, with no onScanning progress, always tagged SDCARD_CACHE, on
         // an IO thread after scan has returned.
         if (cached != null && cached.items.isNotEmpty()) {
-            ApplicationScope.scope().launch(Dispatchers.IO) {
-                callback.onScanned(
+            ApplicationScope.scope.launch(Dispatchers.IO) {
+                callback.onResult(
                     scanType,
                     JunkCategory.SDCARD_CACHE,
                     cached,
-                    CleanBundles.build(true)
+                    CleanBundles.Companion.buildCacheArgs(true)
                 )
             }
             return

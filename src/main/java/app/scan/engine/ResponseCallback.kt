@@ -1,17 +1,17 @@
 package app.scan.engine
 
 import android.os.Bundle
-import app.cache2.CacheManager
+import app.cache2.ScanResultCache
 import app.cache2.CacheRegistry
 import app.cache2.TypedScanResult
 import app.clean.model.ScanType
 import app.cleaner.scan.JunkCategory
 import app.cleaner.scan.ScanCallbacks
-import app.scan5.totalSize
+import app.scan5.ScanHelperKt.totalSize
 
 /**
  * Wraps a ScanCallbacks. Progress and most categories pass through unchanged. For FULL_SCAN, the
- * incoming result is replaced by per-id results merged from CacheManager and CacheRegistry.
+ * incoming result is replaced by per-id results merged from ScanResultCache and CacheRegistry.
  */
 class ResponseCallback(
     private val delegate: ScanCallbacks
@@ -48,7 +48,7 @@ class ResponseCallback(
 
                 // Each cached result gets the registry entries it lacks, a new total, and is reported.
 
-                val s103 = CacheManager.get(103) ?: TypedScanResult(103)
+                val s103 = ScanResultCache.get(103) ?: TypedScanResult(103)
                 // Keys are matched against this copy, which is taken before merging, so two
                 // registry items sharing a new key are both appended. For example, cached keys a
                 // and registry keys a, b, b give items a, b, b.
@@ -57,10 +57,10 @@ class ResponseCallback(
                 // One flag serves all twelve merges. Each registry item sets it to false before
                 // scanning, so no merge inherits a value from the previous one.
                 var found = false
-                CacheRegistry.entries103.forEach { item ->
+                CacheRegistry.cacheQueue.forEach { item ->
                     found = false
                     now103.forEach { internalItem ->
-                        if (item.key == internalItem.key) {
+                        if (item.filePath == internalItem.filePath) {
                             found = true
                         }
                     }
@@ -79,13 +79,13 @@ class ResponseCallback(
 
 
 
-                val s125 = CacheManager.get(125) ?: TypedScanResult(125)
+                val s125 = ScanResultCache.get(125) ?: TypedScanResult(125)
                 val now125 = ArrayList(s125.items)
 
-                CacheRegistry.entries125.forEach { item ->
+                CacheRegistry.pendingQueue.forEach { item ->
                     found = false
                     now125.forEach { internalItem ->
-                        if (item.key == internalItem.key) {
+                        if (item.filePath == internalItem.filePath) {
                             found = true
                         }
                     }
@@ -100,7 +100,7 @@ class ResponseCallback(
 
 
 
-                val s126 = CacheManager.get(126) ?: TypedScanResult(126)
+                val s126 = ScanResultCache.get(126) ?: TypedScanResult(126)
                 val now126 = ArrayList(s126.items)
 
                 // Id 126 merges from spareQueue instead of an entries list. Likewise, 113 uses
@@ -108,7 +108,7 @@ class ResponseCallback(
                 CacheRegistry.spareQueue.forEach { item ->
                     found = false
                     now126.forEach { internalItem ->
-                        if (item.key == internalItem.key) {
+                        if (item.filePath == internalItem.filePath) {
                             found = true
                         }
                     }
@@ -123,13 +123,13 @@ class ResponseCallback(
 
 
 
-                val s124 = CacheManager.get(124) ?: TypedScanResult(124)
+                val s124 = ScanResultCache.get(124) ?: TypedScanResult(124)
                 val now124 = ArrayList(s124.items)
 
-                CacheRegistry.entries124.forEach { item ->
+                CacheRegistry.apkQueue.forEach { item ->
                     found = false
                     now124.forEach { internalItem ->
-                        if (item.key == internalItem.key) {
+                        if (item.filePath == internalItem.filePath) {
                             found = true
                         }
                     }
@@ -144,13 +144,13 @@ class ResponseCallback(
 
 
 
-                val s110 = CacheManager.get(110) ?: TypedScanResult(110)
+                val s110 = ScanResultCache.get(110) ?: TypedScanResult(110)
                 val now110 = ArrayList(s110.items)
 
-                CacheRegistry.entries110.forEach { item ->
+                CacheRegistry.cleanQueue.forEach { item ->
                     found = false
                     now110.forEach { internalItem ->
-                        if (item.key == internalItem.key) {
+                        if (item.filePath == internalItem.filePath) {
                             found = true
                         }
                     }
@@ -165,13 +165,13 @@ class ResponseCallback(
 
 
 
-                val s111 = CacheManager.get(111) ?: TypedScanResult(111)
+                val s111 = ScanResultCache.get(111) ?: TypedScanResult(111)
                 val now111 = ArrayList(s111.items)
 
-                CacheRegistry.entries111.forEach { item ->
+                CacheRegistry.scanQueue.forEach { item ->
                     found = false
                     now111.forEach { internalItem ->
-                        if (item.key == internalItem.key) {
+                        if (item.filePath == internalItem.filePath) {
                             found = true
                         }
                     }
@@ -186,13 +186,13 @@ class ResponseCallback(
 
 
 
-                val s112 = CacheManager.get(112) ?: TypedScanResult(112)
+                val s112 = ScanResultCache.get(112) ?: TypedScanResult(112)
                 val now112 = ArrayList(s112.items)
 
-                CacheRegistry.entries112.forEach { item ->
+                CacheRegistry.deleteQueue.forEach { item ->
                     found = false
                     now112.forEach { internalItem ->
-                        if (item.key == internalItem.key) {
+                        if (item.filePath == internalItem.filePath) {
                             found = true
                         }
                     }
@@ -207,13 +207,13 @@ class ResponseCallback(
 
 
 
-                val s113 = CacheManager.get(113) ?: TypedScanResult(113)
+                val s113 = ScanResultCache.get(113) ?: TypedScanResult(113)
                 val now113 = ArrayList(s113.items)
 
                 CacheRegistry.tempQueue.forEach { item ->
                     found = false
                     now113.forEach { internalItem ->
-                        if (item.key == internalItem.key) {
+                        if (item.filePath == internalItem.filePath) {
                             found = true
                         }
                     }
@@ -228,13 +228,13 @@ class ResponseCallback(
 
 
 
-                val s115 = CacheManager.get(115) ?: TypedScanResult(115)
+                val s115 = ScanResultCache.get(115) ?: TypedScanResult(115)
                 val now115 = ArrayList(s115.items)
 
-                CacheRegistry.entries115.forEach { item ->
+                CacheRegistry.residualQueue.forEach { item ->
                     found = false
                     now115.forEach { internalItem ->
-                        if (item.key == internalItem.key) {
+                        if (item.filePath == internalItem.filePath) {
                             found = true
                         }
                     }
@@ -249,13 +249,13 @@ class ResponseCallback(
 
 
 
-                val s118 = CacheManager.get(118) ?: TypedScanResult(118)
+                val s118 = ScanResultCache.get(118) ?: TypedScanResult(118)
                 val now118 = ArrayList(s118.items)
 
                 CacheRegistry.copierQueue.forEach { item ->
                     found = false
                     now118.forEach { internalItem ->
-                        if (item.key == internalItem.key) {
+                        if (item.filePath == internalItem.filePath) {
                             found = true
                         }
                     }
@@ -270,13 +270,13 @@ class ResponseCallback(
 
 
 
-                val s119 = CacheManager.get(119) ?: TypedScanResult(119)
+                val s119 = ScanResultCache.get(119) ?: TypedScanResult(119)
                 val now119 = ArrayList(s119.items)
 
-                CacheRegistry.entries119.forEach { item ->
+                CacheRegistry.emptyQueue.forEach { item ->
                     found = false
                     now119.forEach { internalItem ->
-                        if (item.key == internalItem.key) {
+                        if (item.filePath == internalItem.filePath) {
                             found = true
                         }
                     }
@@ -291,13 +291,13 @@ class ResponseCallback(
 
 
 
-                val s122 = CacheManager.get(122) ?: TypedScanResult(122)
+                val s122 = ScanResultCache.get(122) ?: TypedScanResult(122)
                 val now122 = ArrayList(s122.items)
 
-                CacheRegistry.entries122.forEach { item ->
+                CacheRegistry.thumbQueue.forEach { item ->
                     found = false
                     now122.forEach { internalItem ->
-                        if (item.key == internalItem.key) {
+                        if (item.filePath == internalItem.filePath) {
                             found = true
                         }
                     }
@@ -312,7 +312,7 @@ class ResponseCallback(
 
                 // Called only after all twelve registry sources have been read, so every merge in
                 // this pass sees the registry as it was before the reset.
-                CacheRegistry.reset()
+                CacheRegistry.INSTANCE.clearAll()
             }
 
             JunkCategory.SDCARD_CACHE -> {

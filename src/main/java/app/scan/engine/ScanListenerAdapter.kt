@@ -30,11 +30,11 @@ class ScanListenerAdapter(private val router: ScanResultRouter) : app.cleaner.sc
         // reported as SYSTEM_GARBAGE. If that result is missing or has no items, an empty one with
         // a null bundle is reported instead.
         if (!DeepScanEngine.deepScanActive) {
-            ServiceLocator2.cacheConfig.execScan(scanType, router)
+            ServiceLocator2.getCacheScanEngine().scan(scanType, router)
         } else {
             val cacheResult = ScanResultCache.get(123)
             if (cacheResult != null && cacheResult.items.isNotEmpty()) {
-                router.onResult(scanType, JunkCategory.SYSTEM_GARBAGE, cacheResult, CleanBundles.toBundle(true))
+                router.onResult(scanType, JunkCategory.SYSTEM_GARBAGE, cacheResult, CleanBundles.Companion.buildCacheArgs(true))
             } else {
                 router.onResult(scanType, JunkCategory.SYSTEM_GARBAGE, TypedScanResult(123), null)
             }

@@ -8,7 +8,7 @@ import app.cleaner.scan.JunkCategory
 import app.cleaner.scan.ScanCallbacks
 import app.clean.junk.AppContext
 import app.duplicate.DuplicateScanner
-import app.scan5.totalSize
+import app.scan5.ScanHelperKt.totalSize
 import java.util.concurrent.TimeUnit
 
 /**
@@ -81,163 +81,163 @@ class ScanResultRouter(private val delegate: ScanCallbacks) : ScanCallbacks() {
                 val systemCacheItems = ArrayList(systemCacheResult.items)
                 // A registry item whose path is already present is skipped, and the cached item is
                 // kept.
-                for (item in CacheRegistry.queue103) {
-                    if (!systemCacheItems.any { it.path == item.path }) {
+                for (item in CacheRegistry.cacheQueue) {
+                    if (!systemCacheItems.any { it.filePath == item.filePath }) {
                         systemCacheResult.items.add(item)
                     }
                 }
-                systemCacheResult.totalSize = totalSize(systemCacheResult.items)
+                systemCacheResult.total = totalSize(systemCacheResult.items)
                 delegate.onResult(scanType, internalScanType, systemCacheResult, bundle)
 
                 val spareQueueResult = app.cache2.ScanResultCache.get(125) ?: app.cache2.TypedScanResult(125)
                 val spareQueueItems = ArrayList(spareQueueResult.items)
-                for (item in CacheRegistry.queue125) {
-                    if (!spareQueueItems.any { it.path == item.path }) {
+                for (item in CacheRegistry.pendingQueue) {
+                    if (!spareQueueItems.any { it.filePath == item.filePath }) {
                         spareQueueResult.items.add(item)
                     }
                 }
-                spareQueueResult.totalSize = totalSize(spareQueueResult.items)
+                spareQueueResult.total = totalSize(spareQueueResult.items)
                 delegate.onResult(scanType, internalScanType, spareQueueResult, bundle)
 
                 val staleQueueResult = app.cache2.ScanResultCache.get(126) ?: app.cache2.TypedScanResult(126)
                 val staleQueueItems = ArrayList(staleQueueResult.items)
                 // Key 126 merges CacheRegistry.spareQueue, not a queue named by its key.
                 for (item in CacheRegistry.spareQueue) {
-                    if (!staleQueueItems.any { it.path == item.path }) {
+                    if (!staleQueueItems.any { it.filePath == item.filePath }) {
                         staleQueueResult.items.add(item)
                     }
                 }
-                staleQueueResult.totalSize = totalSize(staleQueueResult.items)
+                staleQueueResult.total = totalSize(staleQueueResult.items)
                 delegate.onResult(scanType, internalScanType, staleQueueResult, bundle)
 
                 val listenerQueueResult = app.cache2.ScanResultCache.get(101) ?: app.cache2.TypedScanResult(101)
                 val listenerQueueItems = ArrayList(listenerQueueResult.items)
                 // Key 101 merges CacheRegistry.listenerQueue.
                 for (item in CacheRegistry.listenerQueue) {
-                    if (!listenerQueueItems.any { it.path == item.path }) {
+                    if (!listenerQueueItems.any { it.filePath == item.filePath }) {
                         listenerQueueResult.items.add(item)
                     }
                 }
-                listenerQueueResult.totalSize = totalSize(listenerQueueResult.items)
+                listenerQueueResult.total = totalSize(listenerQueueResult.items)
                 delegate.onResult(scanType, internalScanType, listenerQueueResult, bundle)
 
                 // Keys 124, 111, 112, 113, 115, 118 and 122 are merged and sent here, but they are
                 // not among the keys execScan requires before reusing the cache.
                 val queue124Result = app.cache2.ScanResultCache.get(124) ?: app.cache2.TypedScanResult(124)
                 val queue124Items = ArrayList(queue124Result.items)
-                for (item in CacheRegistry.queue124) {
-                    if (!queue124Items.any { it.path == item.path }) {
+                for (item in CacheRegistry.apkQueue) {
+                    if (!queue124Items.any { it.filePath == item.filePath }) {
                         queue124Result.items.add(item)
                     }
                 }
-                queue124Result.totalSize = totalSize(queue124Result.items)
+                queue124Result.total = totalSize(queue124Result.items)
                 delegate.onResult(scanType, internalScanType, queue124Result, bundle)
 
                 val queue110Result = app.cache2.ScanResultCache.get(110) ?: app.cache2.TypedScanResult(110)
                 val queue110Items = ArrayList(queue110Result.items)
-                for (item in CacheRegistry.queue110) {
-                    if (!queue110Items.any { it.path == item.path }) {
+                for (item in CacheRegistry.cleanQueue) {
+                    if (!queue110Items.any { it.filePath == item.filePath }) {
                         queue110Result.items.add(item)
                     }
                 }
-                queue110Result.totalSize = totalSize(queue110Result.items)
+                queue110Result.total = totalSize(queue110Result.items)
                 delegate.onResult(scanType, internalScanType, queue110Result, bundle)
 
                 val queue105Result = app.cache2.ScanResultCache.get(105) ?: app.cache2.TypedScanResult(105)
                 val queue105Items = ArrayList(queue105Result.items)
-                for (item in CacheRegistry.queue105) {
-                    if (!queue105Items.any { it.path == item.path }) {
+                for (item in CacheRegistry.sizeQueue) {
+                    if (!queue105Items.any { it.filePath == item.filePath }) {
                         queue105Result.items.add(item)
                     }
                 }
-                queue105Result.totalSize = totalSize(queue105Result.items)
+                queue105Result.total = totalSize(queue105Result.items)
                 delegate.onResult(scanType, internalScanType, queue105Result, bundle)
 
                 val queue111Result = app.cache2.ScanResultCache.get(111) ?: app.cache2.TypedScanResult(111)
                 val queue111Items = ArrayList(queue111Result.items)
-                for (item in CacheRegistry.queue111) {
-                    if (!queue111Items.any { it.path == item.path }) {
+                for (item in CacheRegistry.scanQueue) {
+                    if (!queue111Items.any { it.filePath == item.filePath }) {
                         queue111Result.items.add(item)
                     }
                 }
-                queue111Result.totalSize = totalSize(queue111Result.items)
+                queue111Result.total = totalSize(queue111Result.items)
                 delegate.onResult(scanType, internalScanType, queue111Result, bundle)
 
                 val queue112Result = app.cache2.ScanResultCache.get(112) ?: app.cache2.TypedScanResult(112)
                 val queue112Items = ArrayList(queue112Result.items)
-                for (item in CacheRegistry.queue112) {
-                    if (!queue112Items.any { it.path == item.path }) {
+                for (item in CacheRegistry.deleteQueue) {
+                    if (!queue112Items.any { it.filePath == item.filePath }) {
                         queue112Result.items.add(item)
                     }
                 }
-                queue112Result.totalSize = totalSize(queue112Result.items)
+                queue112Result.total = totalSize(queue112Result.items)
                 delegate.onResult(scanType, internalScanType, queue112Result, bundle)
 
                 val queue113Result = app.cache2.ScanResultCache.get(113) ?: app.cache2.TypedScanResult(113)
                 val queue113Items = ArrayList(queue113Result.items)
                 // Key 113 merges CacheRegistry.tempQueue.
                 for (item in CacheRegistry.tempQueue) {
-                    if (!queue113Items.any { it.path == item.path }) {
+                    if (!queue113Items.any { it.filePath == item.filePath }) {
                         queue113Result.items.add(item)
                     }
                 }
-                queue113Result.totalSize = totalSize(queue113Result.items)
+                queue113Result.total = totalSize(queue113Result.items)
                 delegate.onResult(scanType, internalScanType, queue113Result, bundle)
 
                 val queue115Result = app.cache2.ScanResultCache.get(115) ?: app.cache2.TypedScanResult(115)
                 val queue115Items = ArrayList(queue115Result.items)
-                for (item in CacheRegistry.queue115) {
-                    if (!queue115Items.any { it.path == item.path }) {
+                for (item in CacheRegistry.residualQueue) {
+                    if (!queue115Items.any { it.filePath == item.filePath }) {
                         queue115Result.items.add(item)
                     }
                 }
-                queue115Result.totalSize = totalSize(queue115Result.items)
+                queue115Result.total = totalSize(queue115Result.items)
                 delegate.onResult(scanType, internalScanType, queue115Result, bundle)
 
                 val queue118Result = app.cache2.ScanResultCache.get(118) ?: app.cache2.TypedScanResult(118)
                 val queue118Items = ArrayList(queue118Result.items)
-                for (item in CacheRegistry.queue118) {
-                    if (!queue118Items.any { it.path == item.path }) {
+                for (item in CacheRegistry.copierQueue) {
+                    if (!queue118Items.any { it.filePath == item.filePath }) {
                         queue118Result.items.add(item)
                     }
                 }
-                queue118Result.totalSize = totalSize(queue118Result.items)
+                queue118Result.total = totalSize(queue118Result.items)
                 delegate.onResult(scanType, internalScanType, queue118Result, bundle)
 
                 val queue119Result = app.cache2.ScanResultCache.get(119) ?: app.cache2.TypedScanResult(119)
                 val queue119Items = ArrayList(queue119Result.items)
-                for (item in CacheRegistry.queue119) {
-                    if (!queue119Items.any { it.path == item.path }) {
+                for (item in CacheRegistry.emptyQueue) {
+                    if (!queue119Items.any { it.filePath == item.filePath }) {
                         queue119Result.items.add(item)
                     }
                 }
-                queue119Result.totalSize = totalSize(queue119Result.items)
+                queue119Result.total = totalSize(queue119Result.items)
                 delegate.onResult(scanType, internalScanType, queue119Result, bundle)
 
                 val queue122Result = app.cache2.ScanResultCache.get(122) ?: app.cache2.TypedScanResult(122)
                 val queue122Items = ArrayList(queue122Result.items)
-                for (item in CacheRegistry.queue122) {
-                    if (!queue122Items.any { it.path == item.path }) {
+                for (item in CacheRegistry.thumbQueue) {
+                    if (!queue122Items.any { it.filePath == item.filePath }) {
                         queue122Result.items.add(item)
                     }
                 }
-                queue122Result.totalSize = totalSize(queue122Result.items)
+                queue122Result.total = totalSize(queue122Result.items)
                 delegate.onResult(scanType, internalScanType, queue122Result, bundle)
 
                 val queue127Result = app.cache2.ScanResultCache.get(127) ?: app.cache2.TypedScanResult(127)
                 // Key 127 merges by group map, not by path, and putAll replaces groups with equal
                 // keys. totalSize is still summed over items, not groups.
-                queue127Result.groups.putAll(CacheRegistry.queue127)
-                queue127Result.totalSize = totalSize(queue127Result.items)
+                queue127Result.groups.putAll(CacheRegistry.countByFolder)
+                queue127Result.total = totalSize(queue127Result.items)
 
                 delegate.onResult(scanType, internalScanType, queue127Result, bundle)
                 // This runs only after all fifteen merged results have reached the delegate.
-                CacheRegistry.refresh()
+                CacheRegistry.INSTANCE.clearAll()
 
                 // A DUPLICATE_FILE scan skips this step; otherwise the merged 127 result is
                 // searched. context() must not be null here, or !! throws.
                 if (scanType != app.clean.model.ScanType.DUPLICATE_FILE) {
-                    DuplicateScanner.findDuplicates(AppContext.context()!!, queue127Result)
+                    DuplicateScanner.INSTANCE.findDuplicates(AppContext.context()!!, queue127Result)
                 }
             }
             JunkCategory.SYSTEM_CACHE -> {
@@ -252,7 +252,8 @@ class ScanResultRouter(private val delegate: ScanCallbacks) : ScanCallbacks() {
             JunkCategory.DUPLICATE -> {
 
             }
-
+            else -> {
+            }
         }
     }
 }

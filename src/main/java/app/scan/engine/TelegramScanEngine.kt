@@ -21,10 +21,10 @@ object TelegramScanEngine : MediaScanner {
      * Ignores scanType and cancels every scan this scanner is running.
      */
     override fun checkScanType(scanType: ScanType) {
-        scanner.cancelAll()
+        scanner.cancel()
     }
 
-    override fun execScan(scanType: ScanType, callback: ScanCallbacks) {
+    override fun scan(scanType: ScanType, callback: ScanCallbacks) {
         val wrapper = object : ScanCallbacks() {
             override fun onScanning(
                 scanType: ScanType,
@@ -37,13 +37,13 @@ object TelegramScanEngine : MediaScanner {
                 callback.onScanning(scanType, internalScanType, progress, scanPath, size, bundle)
             }
 
-            override fun onScanned(
+            override fun onResult(
                 scanType: ScanType,
                 internalScanType: JunkCategory,
                 result: TypedScanResult?,
                 bundle: Bundle?
             ) {
-                callback.onScanned(scanType, internalScanType, result, bundle)
+                callback.onResult(scanType, internalScanType, result, bundle)
             }
         }
 
@@ -53,19 +53,19 @@ object TelegramScanEngine : MediaScanner {
         if (cached != null && cached.items.isNotEmpty()) {
             // The cached result may reach callback on an IO thread after execScan has returned,
             // and is always tagged SDCARD_CACHE.
-            ApplicationScope.scope().launch(Dispatchers.IO) {
-                callback.onScanned(
+            ApplicationScope.scope.launch(Dispatchers.IO) {
+                callback.onResult(
                     scanType,
                     JunkCategory.SDCARD_CACHE,
                     cached,
-                    CleanBundles.create(true)
+                    CleanBundles.Companion.buildCacheArgs(true)
                 )
             }
             return
         }
 
         // Without an app context no scan starts and callback is never called.
-        val ctx = AppContext.appContext ?: return
+        val ctx = AppContext.context() ?: return
         scanner.scan(ctx, "org.telegram.messenger", scanType, wrapper, 130)
     }
 }

@@ -21,10 +21,10 @@ object TiktokScanEngine : MediaScanner {
      * Ignores scanType; every scan running on this scanner is cancelled.
      */
     override fun checkScanType(scanType: ScanType) {
-        scanner.cancelAll()
+        scanner.cancel()
     }
 
-    override fun execScan(scanType: ScanType, callback: ScanCallbacks) {
+    override fun scan(scanType: ScanType, callback: ScanCallbacks) {
         val wrapper = object : ScanCallbacks() {
             override fun onScanning(
                 scanType: ScanType,
@@ -37,13 +37,13 @@ object TiktokScanEngine : MediaScanner {
                 callback.onScanning(scanType, internalScanType, progress, scanPath, size, bundle)
             }
 
-            override fun onScanned(
+            override fun onResult(
                 scanType: ScanType,
                 internalScanType: JunkCategory,
                 result: TypedScanResult?,
                 bundle: Bundle?
             ) {
-                callback.onScanned(scanType, internalScanType, result, bundle)
+                callback.onResult(scanType, internalScanType, result, bundle)
             }
         }
 
@@ -53,19 +53,19 @@ object TiktokScanEngine : MediaScanner {
         if (cached != null && cached.items.isNotEmpty()) {
             // Delivery runs in an IO coroutine, so callback may fire after execScan returns; the
             // category is always SDCARD_CACHE.
-            ApplicationScope.scope().launch(Dispatchers.IO) {
-                callback.onScanned(
+            ApplicationScope.scope.launch(Dispatchers.IO) {
+                callback.onResult(
                     scanType,
                     JunkCategory.SDCARD_CACHE,
                     cached,
-                    CleanBundles.create(true)
+                    CleanBundles.Companion.buildCacheArgs(true)
                 )
             }
             return
         }
 
         // With no app context this returns silently and callback never hears back.
-        val ctx = AppContext.appContext ?: return
+        val ctx = AppContext.context() ?: return
         // Both package names are scanned under the single id 132.
         scanner.scanPackages(
             ctx,

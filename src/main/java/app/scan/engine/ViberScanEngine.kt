@@ -25,7 +25,7 @@ object ViberScanEngine : MediaScanner {
         cancelled.cancel()
     }
 
-    override fun execScan(
+    override fun scan(
         scanType: ScanType,
         callback: ScanCallbacks
     ) {
@@ -51,13 +51,13 @@ object ViberScanEngine : MediaScanner {
                 )
             }
 
-            override fun onScanComplete(
+            override fun onResult(
                 scanType: ScanType,
                 internalScanType: JunkCategory,
                 typedScanResult: TypedScanResult?,
                 bundle: Bundle?
             ) {
-                callback.onScanComplete(
+                callback.onResult(
                     scanType,
                     internalScanType,
                     typedScanResult,
@@ -73,18 +73,18 @@ object ViberScanEngine : MediaScanner {
         // and no scan runs.
         if (cache != null && cache.items.isNotEmpty()) {
             ApplicationScope.scope.launch(Dispatchers.IO) {
-                callback.onScanComplete(
+                callback.onResult(
                     scanType,
                     JunkCategory.SDCARD_CACHE,
                     cache,
-                    CleanBundles.create(true)
+                    CleanBundles.Companion.buildCacheArgs(true)
                 )
             }
             return
         }
 
         // Without a context the method returns and the callback is never called.
-        val context = AppContext.context ?: return
+        val context = AppContext.context() ?: return
 
         // Passes slot 131, the same slot read above, along with the Viber package name.
         cancelled.scan(

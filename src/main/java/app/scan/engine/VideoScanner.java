@@ -23,7 +23,7 @@ public final class VideoScanner implements MediaScanner {
     public void scan(ScanType scanType, ScanCallbacks callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Context context = clean.junk.AppContext.instance.getContext();
+        Context context = app.clean.junk.AppContext.context();
         // Without an app context, no thread starts and the callback is never called.
         if (context == null) {
             return;

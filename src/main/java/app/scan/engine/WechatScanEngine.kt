@@ -30,14 +30,14 @@ object WechatScanEngine : MediaScanner {
      * One scanner per engine object, so its state carries across scans until checkScanType resets
      * it.
      */
-    private val scanHelper = RuleScanner(includeSystemDirs = false)
+    private val scanHelper = RuleScanner(false)
 
     /**
      * Reset internal scan state for the given scan type.
      */
     override fun checkScanType(scanType: ScanType) {
         // The scanType argument is not consulted; every call clears the state.
-        scanHelper.reset()
+        scanHelper.cancel()
     }
 
     /**
@@ -61,14 +61,14 @@ object WechatScanEngine : MediaScanner {
                 callback.onScanning(scanType, internalScanType, progress, scanPath, size, bundle)
             }
 
-            override fun onScanCompleted(
+            override fun onResult(
                 scanType: ScanType,
                 internalScanType: JunkCategory,
                 typedScanResult: TypedScanResult?,
                 bundle: Bundle?
             ) {
 
-                callback.onScanCompleted(scanType, internalScanType, typedScanResult, bundle)
+                callback.onResult(scanType, internalScanType, typedScanResult, bundle)
             }
         }
 
@@ -79,8 +79,8 @@ object WechatScanEngine : MediaScanner {
             ApplicationScope.scope.launch(Dispatchers.IO) {
                 // Cache key 120 matches the last argument passed to scanHelper.scan below; change
                 // both together.
-                callback.onScanCompleted(
-                    scanType, JunkCategory.SDCARD_CACHE, it, CleanBundles.build(true)
+                callback.onResult(
+                    scanType, JunkCategory.SDCARD_CACHE, it, CleanBundles.Companion.buildCacheArgs(true)
                 )
             }
             // Skips the rule scan entirely; an empty cached list falls through and scans instead.
@@ -88,7 +88,7 @@ object WechatScanEngine : MediaScanner {
         }
 
         // Run rule-based scanning for WeChat-specific directories.
-        AppContext.context?.let { ctx ->
+        AppContext.context()?.let { ctx ->
             scanHelper.scan(ctx, "com.tencent.mm", scanType, proxy, 120)
         }
     }

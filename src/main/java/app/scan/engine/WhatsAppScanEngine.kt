@@ -14,27 +14,27 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object WhatsAppScanEngine : MediaScanner {
-    private val engine = RuleScanner(showIcon = false)
+    private val engine = RuleScanner(false)
 
     override fun checkScanType(scanType: ScanType) {
-        engine.stop()
+        engine.cancel()
     }
 
-    override fun execScan(scanType: ScanType, callback: ScanCallbacks) {
+    override fun scan(scanType: ScanType, callback: ScanCallbacks) {
         // A non-empty cached result is reported directly instead of scanning again
         val cached = ScanResultCache.get(116)
         if (cached != null && cached.items.isNotEmpty()) {
             ApplicationScope.scope.launch(Dispatchers.IO) {
-                callback.onScanCompleted(
+                callback.onResult(
                     scanType,
                     JunkCategory.SDCARD_CACHE,
                     cached,
-                    CleanBundles.create(true)
+                    CleanBundles.Companion.buildCacheArgs(true)
                 )
             }
             return
         }
-        val context = AppContext.get() ?: return
+        val context = AppContext.context() ?: return
         engine.scan(
             context, "com.whatsapp", scanType,
             object : ScanCallbacks() {
@@ -56,13 +56,13 @@ object WhatsAppScanEngine : MediaScanner {
                     )
                 }
 
-                override fun onScanCompleted(
+                override fun onResult(
                     scanType: ScanType,
                     internalScanType: JunkCategory,
                     result: TypedScanResult?,
                     extras: Bundle?
                 ) {
-                    callback.onScanCompleted(scanType, internalScanType, result, extras)
+                    callback.onResult(scanType, internalScanType, result, extras)
                 }
 
             }, 116

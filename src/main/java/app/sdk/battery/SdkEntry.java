@@ -16,12 +16,12 @@ public final class SdkEntry implements AttributionCallbacks {
 
     @Override
     public void onAttributionComplete(Application application, AttributionInfo attributionInfo, boolean isInMainProcess) {
-        AttributionCallbacks.DefaultImpls.onAttributionComplete(this, application, attributionInfo, isInMainProcess);
+        AttributionCallbacks.AttributionCallbacksDefaults.onAttributionComplete(this, application, attributionInfo, isInMainProcess);
     }
 
     @Override
     public Function1<AppContext, Unit> provideServiceRegistrant() {
-        return AttributionCallbacks.DefaultImpls.provideServiceRegistrant(this);
+        return AttributionCallbacks.AttributionCallbacksDefaults.provideServiceRegistrant(this);
     }
 
     @Override

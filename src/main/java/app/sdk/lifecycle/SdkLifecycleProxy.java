@@ -50,7 +50,7 @@ public final class SdkLifecycleProxy implements AttributionCallbacks {
       @NonNull AttributionInfo attributionInfo,
       boolean isFirstActivation) {
     // Delegates to the interface's default behaviour instead of adding its own.
-    AttributionCallbacks.DefaultImpls.onAttributionComplete(this, application, attributionInfo,
+    AttributionCallbacks.AttributionCallbacksDefaults.onAttributionComplete(this, application, attributionInfo,
         isFirstActivation);
   }
 

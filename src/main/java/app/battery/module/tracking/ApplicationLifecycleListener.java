@@ -14,7 +14,7 @@ public final class ApplicationLifecycleListener implements AttributionCallbacks 
     public void onAttributionComplete(Application application, AttributionInfo attributionInfo, boolean isFirstLaunched) {
         // Uses the interface's default implementation, so this listener adds no attribution
         // handling of its own.
-        AttributionCallbacks.DefaultImpls.onAttributionComplete(this, application, attributionInfo, isFirstLaunched);
+        AttributionCallbacks.AttributionCallbacksDefaults.onAttributionComplete(this, application, attributionInfo, isFirstLaunched);
     }
 
     @Override

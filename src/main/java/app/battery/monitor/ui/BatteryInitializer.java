@@ -85,7 +85,7 @@ public final class BatteryInitializer implements AttributionCallbacks {
     public void onAttributionComplete(@NotNull Application application, @NotNull AttributionInfo info, boolean isMainProcess) {
         // Delegates to the interface's default implementation, with no null check or logging of
         // its own.
-        AttributionCallbacks.DefaultImpls.onAttributionComplete(this, application, info, isMainProcess);
+        AttributionCallbacks.AttributionCallbacksDefaults.onAttributionComplete(this, application, info, isMainProcess);
     }
 
     @Override

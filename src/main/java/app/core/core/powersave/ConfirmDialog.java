@@ -22,7 +22,7 @@ public final class ConfirmDialog implements AttributionCallbacks {
   public void onAttributionComplete(Application application, AttributionInfo attributionInfo, boolean bl) {
     // Falls through to the interface's default behaviour instead of logging, so this class adds
     // nothing to this hook.
-    AttributionCallbacks.DefaultImpls.onAttributionComplete(this, application, attributionInfo, bl);
+    AttributionCallbacks.AttributionCallbacksDefaults.onAttributionComplete(this, application, attributionInfo, bl);
   }
 
   @Override
