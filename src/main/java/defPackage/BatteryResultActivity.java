@@ -14,13 +14,14 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 
 import app.splash.base.BindingActivity;
-import base.ui.common.activity.format.SizeFormatter;
+import app.common.core.activity.ActivitySetup;
+import app.util.common.FileSizeFormatKt;
 
 import battery.config.Background;
 import battery.config.ColorBackground;
 import battery.config.ColorResBackground;
 import battery.config.DrawableResBackground;
-import cleaner.core.app.config.event.Offset;
+import app.core.ui.toast.model.Offset;
 import app.shared.privacy.callback.binding.CommonResultBinding;
 import app.core.main.battery.common.DurationFormat;
 import cleaner.stats.report.model.builder.EventTracker;
@@ -32,7 +33,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 
 import power.data.PowerSaveData;
-import power.ui.common.util.StatusBarUtils;
 
 import trade.battery.matrices.wp.R;
 
@@ -46,6 +46,14 @@ public final class BatteryResultActivity
      * Builds the launch intent with the extra keys this activity reads back.
      */
     public static final Launcher Companion = new Launcher(null);
+
+    /**
+     * The entry SaveBatteryActivity2 and CommonCleaningActivity call; config may be null.
+     */
+    public static void start(Context context, long time, int runningAppSize, String fromSource,
+            String flag, Background config) {
+        Companion.launch(context, time, runningAppSize, fromSource, flag, config);
+    }
 
     public long saveTime;
 
@@ -85,7 +93,7 @@ public final class BatteryResultActivity
             return new ColorDrawable(((ColorBackground) config).getColor());
         } else if (config instanceof ColorResBackground) {
             return new ColorDrawable(ContextCompat.getColor(this,
-                    ((ColorResBackground) config).getColor()
+                    ((ColorResBackground) config).getColorRes()
             ));
         } else if (config instanceof DrawableResBackground) {
             return AppCompatResources.getDrawable(this,
@@ -102,7 +110,7 @@ public final class BatteryResultActivity
      */
     public final void showCommonTitle() {
         ((CommonResultBinding)binding).valueText.setText(
-                SizeFormatter.format(saveTime)
+                FileSizeFormatKt.formatSize(saveTime)
         );
         ((CommonResultBinding)binding).labelText.setText(
                 "共清理垃圾"
@@ -150,9 +158,9 @@ public final class BatteryResultActivity
     }
 
     @Override
-    public void onBindingCreated(CommonResultBinding binding, Bundle savedInstanceState) {
+    public void bindView(CommonResultBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, "binding");
-        StatusBarUtils.setTransparent(this);
+        ActivitySetup.prepare(this);
         // Without an intent or a "Battery Configuration" extra, config stays null and the layout
         // keeps its own background.
         Background config = null;
@@ -234,7 +242,7 @@ public final class BatteryResultActivity
     }
 
     @Override
-    public CommonResultBinding inflateBinding(LayoutInflater inflater) {
+    public CommonResultBinding createBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The passed inflater is only null-checked; the activity's own inflater is used.
         CommonResultBinding commonResultBinding=CommonResultBinding.inflate(getLayoutInflater());

@@ -8,19 +8,19 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.clean.core.scan.session.ScanSession
-import app.clean.core.scan.util.formatSize
-import app.clean.core.ui.AliasDao
+import android.widget.Toast
+import app.garbage.scan.AppContext as GarbageScanner
+import app.util.common.FileSizeFormatKt.formatSize
+import app.clean.group.LoadingDialogFragment
 import app.clean.group.PayDialogFragment
+import app.clean.group.ViewClickKt
 import app.clean.group.adapter.PhotoSelectAdapter
 import app.ui.binding.PhotoCleanDetailBinding
-import com.common.android.util.CollectionHelper
-import com.common.android.util.ToastHelper
+import base.util.core.helper.CollectionUtils
+import app.util.common.ToastUtils
+import app.common.core.activity.ActivitySetup
 import app.clean.junk.model.JunkNode
 import app.scan.result.ScanProvider
-import com.widget.ext.view.onDebouncedClick
-import com.widget.ext.window.applyStatusBar
-import com.widget.ext.window.applyWindowInsets
 import app.splash.base.BindingActivity
 import app.splash.base.ViewPaddingUtils
 import kotlin.concurrent.thread
@@ -29,39 +29,39 @@ import trade.battery.matrices.main.R
 class PhotoCleanActivity : BindingActivity<PhotoCleanDetailBinding>() {
 
     // ===== 字段 =====
-    private var scanData: ScanSession? = null
+    private var scanData: GarbageScanner? = null
     private var allSelected = false
     private var adapter: PhotoSelectAdapter? = null
     private var photoType: String? = ""
     private var items: MutableList<JunkNode> = ArrayList()
-    private val aliasDao: AliasDao = AliasDao()
+    private val aliasDao: LoadingDialogFragment = LoadingDialogFragment()
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onBindingCreated(binding: PhotoCleanDetailBinding, savedInstanceState: Bundle?) {
-        this.applyStatusBar()
-        this.applyWindowInsets()
-        ViewPaddingUtils.applyPadding(binding)
+    override fun bindView(binding: PhotoCleanDetailBinding, savedInstanceState: Bundle?) {
+        ActivitySetup.prepare(this)
+        ActivitySetup.apply(this)
+        ViewPaddingUtils.apply(binding)
 
         // ===== 初始化 =====
-        scanData = ScanActivity.provider.getScanData()
+        scanData = ScanActivity.getProvider()
 
-        binding.ivBack.onDebouncedClick { finish() }
+        ViewClickKt.clickThrottle(binding.ivBack, ViewClickKt.DEFAULT_INTERVAL_MS) { finish() }
         photoType = intent.getStringExtra("photo_type")
         val photoTitle = intent.getStringExtra("photo_title")
         binding.tvTitle.text = photoTitle
 
-        val scanResult = (ScanActivity.provider.getScanResult()?.getScanData() as ScanProvider).getResult()
+        val scanResult = (ScanActivity.getResult()?.data as ScanProvider).scanResult
 
         if (scanResult.data != null) {
             val data = scanResult.data!!
-            if (!CollectionHelper.isEmpty(data)) {
+            if (!CollectionUtils.isEmpty(data)) {
                 for (group in data) {
                     // TextUtils.equals treats two nulls as equal, so a missing photo_type extra
                     // matches a group whose key is null. Children from every item of matching
                     // groups are merged into one flat list.
-                    if (TextUtils.equals(group.key, photoType) && !CollectionHelper.isEmpty(group.items)) {
+                    if (TextUtils.equals(group.key, photoType) && !CollectionUtils.isEmpty(group.items)) {
                         for (item in group.items!!) {
-                            if (!CollectionHelper.isEmpty(item.children)) {
+                            if (!CollectionUtils.isEmpty(item.children)) {
                                 item.children?.let { items.addAll(it) }
                             }
                         }
@@ -69,7 +69,7 @@ class PhotoCleanActivity : BindingActivity<PhotoCleanDetailBinding>() {
                 }
             }
         }
-        if (CollectionHelper.isEmpty(items)) {
+        if (CollectionUtils.isEmpty(items)) {
             binding.emptyView.visibility = View.VISIBLE
             binding.btnClean.visibility = View.GONE
         } else {
@@ -87,7 +87,7 @@ class PhotoCleanActivity : BindingActivity<PhotoCleanDetailBinding>() {
         updateSelectAllState()
 
         // 全选
-        binding.checkAll.onDebouncedClick {
+        ViewClickKt.clickThrottle(binding.checkAll, ViewClickKt.DEFAULT_INTERVAL_MS) {
             // Toggling pushes the new state onto every node. With no items, only the icon changes.
             allSelected = !allSelected
             if (allSelected) {
@@ -95,7 +95,7 @@ class PhotoCleanActivity : BindingActivity<PhotoCleanDetailBinding>() {
             } else {
                 binding.ivCheck.setImageResource(R.drawable.cm_main_checkbox_normal)
             }
-            if (!CollectionHelper.isEmpty(items)) {
+            if (!CollectionUtils.isEmpty(items)) {
                 for (node in items) {
                     node.enabled = allSelected
                 }
@@ -105,43 +105,43 @@ class PhotoCleanActivity : BindingActivity<PhotoCleanDetailBinding>() {
         }
 
         // 清理
-        binding.btnClean.onDebouncedClick {
+        ViewClickKt.clickThrottle(binding.btnClean, ViewClickKt.DEFAULT_INTERVAL_MS) {
             // Take a snapshot of the checked nodes when the button is clicked. The confirm
             // callback cleans exactly this list.
             val list = ArrayList<JunkNode>()
-            if (!CollectionHelper.isEmpty(items)) {
+            if (!CollectionUtils.isEmpty(items)) {
                 for (node in items) {
                     if (node.enabled) list.add(node)
                 }
             }
-            if (!CollectionHelper.isEmpty(list)) {
+            if (!CollectionUtils.isEmpty(list)) {
                 val clean = PayDialogFragment(object : PayDialogFragment.ConfirmListener {
                     override fun onConfirm() {
                         // This dialog stays up until onCleanConfirmed calls reset().
                         aliasDao.show(supportFragmentManager, "")
                         this@PhotoCleanActivity.scanData?.
-                            clean(this@PhotoCleanActivity, scanResult.getSize(), list) { freed ->
+                            add(this@PhotoCleanActivity, scanResult.totalSize, list) { freed ->
                                 this@PhotoCleanActivity.onCleanConfirmed(list, binding, freed)
                             }
                     }
                 })
                 clean.show(supportFragmentManager, "")
             } else {
-                ToastHelper.showToast("请选择需要清理的图片文件")
+                ToastUtils.show(this@PhotoCleanActivity, "请选择需要清理的图片文件", Toast.LENGTH_SHORT)
             }
         }
     }
 
 
 
-    override fun inflateBinding(inflater: LayoutInflater): PhotoCleanDetailBinding =
+    override fun createBinding(inflater: LayoutInflater): PhotoCleanDetailBinding =
         PhotoCleanDetailBinding.inflate(inflater)
 
     private fun updateSelectAllState() {
         updateCleanButton()
         // An empty list returns before the icon is touched, so allSelected keeps its previous
         // value.
-        if (CollectionHelper.isEmpty(items)) return
+        if (CollectionUtils.isEmpty(items)) return
 
         var all = true
         // A single unchecked node makes the state "not all". For example, 3 nodes with 1 unchecked
@@ -162,7 +162,7 @@ class PhotoCleanActivity : BindingActivity<PhotoCleanDetailBinding>() {
     }
 
     private fun updateCleanButton() {
-        if (CollectionHelper.isEmpty(items)) return
+        if (CollectionUtils.isEmpty(items)) return
         var selected = false
         for (node in items) {
             if (node.enabled) {
@@ -174,8 +174,8 @@ class PhotoCleanActivity : BindingActivity<PhotoCleanDetailBinding>() {
     }
 
     private fun onCleanConfirmed(selected: List<JunkNode>, binding: PhotoCleanDetailBinding, freed: Long) {
-        aliasDao.reset()
-        ToastHelper.showToast("本次清理${selected.size}条文件，释放空间${formatSize(freed)}")
+        aliasDao.close()
+        ToastUtils.show(this, "本次清理${selected.size}条文件，释放空间${formatSize(freed)}", Toast.LENGTH_SHORT)
         // Walk from the end so that removeAt does not shift the indices of entries still to be
         // checked; removing index 4 of 6, for example, leaves indices 0 to 3 unchanged.
         for (i in items.indices.reversed()) {
@@ -190,15 +190,15 @@ class PhotoCleanActivity : BindingActivity<PhotoCleanDetailBinding>() {
         // The shared scan result is pruned off the main thread. The view update is posted back
         // with runOnUiThread because views may only be touched on the main thread.
         thread {
-            val scanResult = (ScanActivity.provider.getScanResult()?.getScanData() as ScanProvider).getResult()?.data
+            val scanResult = (ScanActivity.getResult()?.data as ScanProvider).scanResult?.data
 
             for (node in selected) {
                 // With no scan data every node is skipped, but the UI refresh below still runs.
                 if (scanResult == null) continue
                 for (group in scanResult) {
-                    if (TextUtils.equals(group.key, photoType) && !CollectionHelper.isEmpty(group.items)) {
+                    if (TextUtils.equals(group.key, photoType) && !CollectionUtils.isEmpty(group.items)) {
                         for (item in group.items!!) {
-                            if (!CollectionHelper.isEmpty(item.children)) {
+                            if (!CollectionUtils.isEmpty(item.children)) {
                                 if (item.children?.contains(node) == true) {
                                     // The group's selectedSize only drops when a node was actually
                                     // removed. A node already gone from the children leaves the
@@ -220,7 +220,7 @@ class PhotoCleanActivity : BindingActivity<PhotoCleanDetailBinding>() {
 
     private fun refreshAfterClean(binding: PhotoCleanDetailBinding) {
         adapter?.notifyDataSetChanged()
-        if (CollectionHelper.isEmpty(items)) {
+        if (CollectionUtils.isEmpty(items)) {
             binding.emptyView.visibility = View.VISIBLE
             binding.btnClean.visibility = View.GONE
             binding.ivCheck.setImageResource(R.drawable.cm_main_checkbox_normal)

@@ -208,9 +208,10 @@ class SaveBatteryActivity2 : BindingActivity<SaveBatteryListBinding>() {
             BatteryResultActivity.start(
                 this@SaveBatteryActivity2,
                 intervalMillis,
-                fromSource = fromSource,
-                flag = flag,
-                backgroundOption = config?.backgroundOption
+                0,
+                fromSource,
+                flag,
+                config?.backgroundOfSaveCompletePage
             ) // 显示结果页
             finish()
 

@@ -7,23 +7,24 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
+import android.widget.Toast
 import app.scan.result.ScanProvider
-import app.cleaner.feature.ui.AliasDao
-import app.cleaner.feature.ui.CleanActionDispatcher
-import app.cleaner.feature.ui.ConfirmDialog
+import app.scan.result.ScanResult2
+import app.clean.group.LoadingDialogFragment
+import app.clean.group.GroupChangeReceiver
+import app.clean.group.ConfirmDialog
+import app.clean.group.ViewClickKt
 import app.clean.group.adapter.DocumentAdapter
 import app.ui.binding.ActivityDeleteListCommonBinding
-import com.base.common.ext.singleClick
-import com.base.common.style.ActivityStyleHelper
-import com.cynorix.comm.ScanType
+import app.common.core.activity.ActivitySetup
+import app.clean.model.ScanType
 import app.clean.junk.model.JunkNode
-import com.cynorix.data.outer.IScanResult
-import com.cynorix.data.outer.ScanData
-import com.toolkit.core.util.CollectionUtils
-import com.toolkit.core.util.ToastUtils
+import app.garbage.scan.AppContext as GarbageScanner
+import base.util.core.helper.CollectionUtils
+import app.util.common.ToastUtils
 import kotlin.concurrent.thread
 import app.splash.base.BindingActivity
-import lib.base.ui.activity.BindingHelper
+import app.splash.base.ViewPaddingUtils
 import trade.battery.matrices.main.R
 
 class ScanCleanActivity : BindingActivity<ActivityDeleteListCommonBinding>() {
@@ -38,11 +39,11 @@ class ScanCleanActivity : BindingActivity<ActivityDeleteListCommonBinding>() {
     private var items = mutableListOf<JunkNode>()
     private var adapter: DocumentAdapter? = null
 
-    private var scanResult: ScanProvider? = null
+    private var scanResult: GarbageScanner? = null
 
-    private val helper = AliasDao()
+    private val helper = LoadingDialogFragment()
 
-    override fun inflate(inflater: LayoutInflater): ActivityDeleteListCommonBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityDeleteListCommonBinding {
         return ActivityDeleteListCommonBinding.inflate(inflater)
     }
 
@@ -53,20 +54,20 @@ class ScanCleanActivity : BindingActivity<ActivityDeleteListCommonBinding>() {
         // result is reported with whichever key this page was opened with.
         if (scanType == ScanType.WECHAT || scanType == ScanType.QQ) {
             if (categoryType != null) {
-                CleanActionDispatcher.start(this, isAllChecked, categoryType!!)
+                GroupChangeReceiver.Companion().sendWeChatGroupChange(this, isAllChecked, categoryType!!)
             }
         } else {
             if (documentType != null) {
-                CleanActionDispatcher.start(this, isAllChecked, documentType!!)
+                GroupChangeReceiver.Companion().sendOtherGroupChange(this, isAllChecked, documentType!!)
             }
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onBindingCreated(binding: ActivityDeleteListCommonBinding, savedInstanceState: Bundle?) {
-        ActivityStyleHelper.apply(this)
-        BindingHelper.setup(binding)
-        binding.ivBack.singleClick {
+    override fun bindView(binding: ActivityDeleteListCommonBinding, savedInstanceState: Bundle?) {
+        ActivitySetup.prepare(this)
+        ViewPaddingUtils.apply(binding)
+        ViewClickKt.clickThrottle(binding.ivBack, ViewClickKt.DEFAULT_INTERVAL_MS) {
             finish()
         }
 
@@ -79,19 +80,17 @@ class ScanCleanActivity : BindingActivity<ActivityDeleteListCommonBinding>() {
         defaultCheck = intent.getBooleanExtra(Launcher.DEFAULT_CHECK, false)
         binding.tvTitle.text = intent.getStringExtra(Launcher.PAGE_TITLE)
 
-        scanResult = ScanActivity.getScanProvider()
+        scanResult = ScanActivity.getProvider()
 
         // 获取缓存的扫描结果数据
-        val flatData = (ScanActivity.getScanResult()?.data as IScanResult).flatData
+        val flatData = (ScanActivity.getResult()?.data as ScanProvider).scanResult
 
         // items is filled before the adapter is built from it.
         showItems(flatData)
 
         binding.rvList.layoutManager = LinearLayoutManager(this)
-        adapter = DocumentAdapter(R.layout.cm_main_adapter_wxqq_document_item, scanType, items, object : DocumentAdapter.OnChildLongClickListener {
-            override fun onAllSelectedChanged() {
-                onAllSelectChanged()
-            }
+        adapter = DocumentAdapter(R.layout.cm_main_adapter_wxqq_document_item, scanType, items, DocumentAdapter.OnSelectChangeListener {
+            onAllSelectChanged()
         })
         binding.rvList.adapter = adapter
         this.binding.btnClean.isEnabled = true
@@ -104,7 +103,7 @@ class ScanCleanActivity : BindingActivity<ActivityDeleteListCommonBinding>() {
         } else {
             this.binding.ivCheckAll.setImageResource(R.drawable.cm_main_checkbox_normal)
         }
-        binding.checkAll.singleClick {
+        ViewClickKt.clickThrottle(binding.checkAll, ViewClickKt.DEFAULT_INTERVAL_MS) {
             // Toggling overwrites every entry's own selection, not only the icon.
             isAllChecked = !isAllChecked
             if (isAllChecked) {
@@ -115,36 +114,36 @@ class ScanCleanActivity : BindingActivity<ActivityDeleteListCommonBinding>() {
 
             if (!CollectionUtils.isEmpty(items)) {
                 for (item in items) {
-                    item.selected = isAllChecked
+                    item.enabled = isAllChecked
                 }
                 adapter?.notifyDataSetChanged()
             }
 
             updateCleanButton()
         }
-        binding.btnClean.singleClick {
+        ViewClickKt.clickThrottle(binding.btnClean, ViewClickKt.DEFAULT_INTERVAL_MS) {
             val selectItems: MutableList<JunkNode> = mutableListOf()
             if (!CollectionUtils.isEmpty(items)) {
                 for (item in items) {
-                    if (item.selected) {
+                    if (item.enabled) {
                         selectItems.add(item)
                     }
                 }
             }
             if (!CollectionUtils.isEmpty(selectItems)) {
-                ConfirmDialog("", "", object : ConfirmDialog.OnConfirmListener {
+                ConfirmDialog("", "", object : ConfirmDialog.ConfirmListener {
                     override fun onConfirm() {
                         helper.show(supportFragmentManager, "")
                         // The cleaning call gets the total size of the whole cached result
                         // together with only the selected entries.
-                        scanResult?.clean(this@ScanCleanActivity, flatData.totalSize, selectItems as ArrayList<JunkNode>) {
+                        scanResult?.add(this@ScanCleanActivity, flatData.totalSize, selectItems as ArrayList<JunkNode>) {
                             helper.dismiss()
-                            ToastUtils.show("清理完成")
+                            ToastUtils.show(this@ScanCleanActivity, "清理完成", Toast.LENGTH_SHORT)
                             // Walks from the end so that removeAt never shifts the indices still
                             // to be visited.
                             for (i in items.indices.reversed()) {
                                 val item = items[i]
-                                if (item.selected) {
+                                if (item.enabled) {
                                     items.removeAt(i)
                                 }
                             }
@@ -163,7 +162,7 @@ class ScanCleanActivity : BindingActivity<ActivityDeleteListCommonBinding>() {
                     }
                 }).show(supportFragmentManager, "")
             } else {
-                ToastUtils.show("请选择需要清理的文件")
+                ToastUtils.show(this@ScanCleanActivity, "请选择需要清理的文件", Toast.LENGTH_SHORT)
             }
         }
     }
@@ -172,7 +171,7 @@ class ScanCleanActivity : BindingActivity<ActivityDeleteListCommonBinding>() {
     fun showCleanDialog(selected: List<JunkNode>) {
         // removes the cleaned entries from the cached scan result off the main thread
         thread {
-            val data = (ScanActivity.getScanResult()?.data as IScanResult).flatData.data
+            val data = (ScanActivity.getResult()?.data as ScanProvider).scanResult.data
             for (item in selected) {
                 if (data == null) {
                     continue
@@ -186,22 +185,22 @@ class ScanCleanActivity : BindingActivity<ActivityDeleteListCommonBinding>() {
                             // The size is reduced only when the removal really happened, so an
                             // entry that is already gone is never subtracted twice.
                             if (group.items?.remove(item) == true) {
-                                group.size -= item.size
+                                group.totalSize -= item.totalSize
                             }
                         }
                         continue
                     }
                     if (!CollectionUtils.isEmpty(group.items)) {
                         for (child in group.items!!) {
-                            if (child.type != documentType || CollectionUtils.isEmpty(child.items)) {
+                            if (child.type != documentType || CollectionUtils.isEmpty(child.children)) {
                                 continue
                             }
-                            if (child.items?.contains(item) == true) {
-                                if (child.items?.remove(item) == true) {
+                            if (child.children?.contains(item) == true) {
+                                if (child.children?.remove(item) == true) {
                                     // Example: removing a 40-byte entry takes a child of 100 to 60
                                     // and its group of 300 to 260.
-                                    child.size -= item.size
-                                    group.size -= item.size
+                                    child.totalSize -= item.totalSize
+                                    group.totalSize -= item.totalSize
                                 }
                             }
                         }
@@ -219,7 +218,7 @@ class ScanCleanActivity : BindingActivity<ActivityDeleteListCommonBinding>() {
      * match a group by its key against categoryType, the document-like types by its type, and APK
      * looks one level down for children of that type.
      */
-    fun showItems(scanResult: ScanData) {
+    fun showItems(scanResult: ScanResult2) {
         if (scanResult.data == null) {
             return
         }
@@ -237,7 +236,7 @@ class ScanCleanActivity : BindingActivity<ActivityDeleteListCommonBinding>() {
                         for (wxItem in grade.items!!) {
                             // Each entry starts with the launch's default selection, so the list
                             // agrees with the check-all icon set later.
-                            wxItem.selected = defaultCheck as Boolean
+                            wxItem.enabled = defaultCheck as Boolean
                             items.add(wxItem)
                         }
                     }
@@ -248,12 +247,12 @@ class ScanCleanActivity : BindingActivity<ActivityDeleteListCommonBinding>() {
                 ScanType.DOWNLOAD,
                 ScanType.DEEP_CLEAN,
                 -> {
-                    if (grade.type == documentType) {
+                    if (grade.sortOrder == documentType) {
                         if (CollectionUtils.isEmpty(grade.items)) {
                             continue
                         }
                         for (wxItem in grade.items!!) {
-                            wxItem.selected = defaultCheck as Boolean
+                            wxItem.enabled = defaultCheck as Boolean
                             items.add(wxItem)
                         }
                     }
@@ -266,11 +265,11 @@ class ScanCleanActivity : BindingActivity<ActivityDeleteListCommonBinding>() {
                     }
                     for (group in infos!!) {
                         if (group.type == documentType) {
-                            if (CollectionUtils.isEmpty(group.items)) {
+                            if (CollectionUtils.isEmpty(group.children)) {
                                 continue
                             }
-                            for (wxItem in group.items!!) {
-                                wxItem.selected = defaultCheck as Boolean
+                            for (wxItem in group.children!!) {
+                                wxItem.enabled = defaultCheck as Boolean
                                 items.add(wxItem)
                             }
                         }
@@ -288,7 +287,7 @@ class ScanCleanActivity : BindingActivity<ActivityDeleteListCommonBinding>() {
         if (!CollectionUtils.isEmpty(items)) {
             // looks for a selected item; the clean button is enabled either way
             val iterator = items.iterator()
-            while (iterator.hasNext() && !iterator.next().selected) {
+            while (iterator.hasNext() && !iterator.next().enabled) {
             }
             binding.btnClean.isEnabled = true
         }
@@ -306,7 +305,7 @@ class ScanCleanActivity : BindingActivity<ActivityDeleteListCommonBinding>() {
 
         var allChecked = true
         for (item in items) {
-            if (!item.selected) {
+            if (!item.enabled) {
                 allChecked = false
                 break
             }

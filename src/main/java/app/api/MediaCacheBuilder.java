@@ -27,7 +27,7 @@ import app.util5.FileSystemHelper;
  */
 public final class MediaCacheBuilder implements ApiConfig {
     @Override
-    public CleanSession build(TypedScanResult typedScanResult) {
+    public CleanSession create(TypedScanResult typedScanResult) {
         Intrinsics.checkNotNullParameter(typedScanResult, "typedScanResult");
         int type = typedScanResult.type;
         int cleanerType = JunkNode.TYPE_MAPPER.toGroup(type);

@@ -82,7 +82,7 @@ class DeleteEngineImpl {
                         // still counts toward the reported total.
                         totalDeletedSize += deleteInfo.mediaSize
 
-                        fileDeleter.delete(context, deleteInfo)
+                        fileDeleter.onResult(context, deleteInfo)
                     } catch (t: Throwable) {
                         // ignore 单条失败
                     }

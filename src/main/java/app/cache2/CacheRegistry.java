@@ -29,6 +29,11 @@ public final class CacheRegistry {
   public static final ConcurrentLinkedQueue<ScanEntry> emptyQueue = new ConcurrentLinkedQueue<>();
   public static final ConcurrentLinkedQueue<ScanEntry> tempQueue = new ConcurrentLinkedQueue<>();
   public static final ConcurrentLinkedQueue<ScanEntry> spareQueue = new ConcurrentLinkedQueue<>();
+  /** Copies of recently changed and of large files (MediaScanParser) and the AttributionRequester's audio/video hand-over queues. */
+  public static final ConcurrentLinkedQueue<ScanEntry> recentQueue = new ConcurrentLinkedQueue<>();
+  public static final ConcurrentLinkedQueue<ScanEntry> largeQueue = new ConcurrentLinkedQueue<>();
+  /** Paths whose large-file copy was queued; never cleared by clearAll, so each path is queued once per process. */
+  public static final ConcurrentHashMap<String, Integer> seenPaths = new ConcurrentHashMap<>();
   /**
    * The map is concurrent, but the ArrayList values are not. Access to a list needs its own
    * coordination.

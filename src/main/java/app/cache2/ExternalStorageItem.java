@@ -11,8 +11,13 @@ public final class ExternalStorageItem {
     public final String rootPath;
     public final int storageType;
     public final DeviceStorageItem deviceStorageItem;
+    /** The same value as rootPath, under the names other callers read it by. */
+    public final String path;
+    public final String rootDir;
     public ExternalStorageItem(String rootPath, int storageType, DeviceStorageItem deviceStorageItem) {
         this.rootPath = rootPath;
+        this.path = rootPath;
+        this.rootDir = rootPath;
         this.storageType = storageType;
         this.deviceStorageItem = deviceStorageItem;
     }

@@ -24,6 +24,9 @@ public final class ScanEntry {
     public long size, accessTime, expiresAt, timestamp;
     public boolean selected, checked, readable, cacheable, flagged, visible, expanded;
     public int rank, depth, priority;
+    /** Scan state of a cache-rule entry (2 once found by the prefetch workers); prefetchable marks a default-level one. */
+    public int state;
+    public boolean prefetchable;
     // Filled by the scanners and read by JunkNode.Builder: type is the entry's kind code, fileNames
     // the package or file names it covers, hasSize whether the sizes below are known.
     public int type, fileCount;
@@ -31,6 +34,11 @@ public final class ScanEntry {
     public String title, alias, name, sizeText, detail, backupPath;
     public long cleanable, reclaimable, order;
     public Set<String> fileNames;
+    // Set by the media loaders: uriString keeps the raw document uri next to the resolved
+    // filePath, fullPath the path label joined from the storage root, duration the media length.
+    public String uriString, fullPath, thumbnailPath, sourceDir, appLabel;
+    public long duration;
+    public boolean exists, hasThumbnail, recursive, isQueued, isIndexed, isFolder, isScanned;
 
     /**
      * Each new entry draws the next id from the shared counter.

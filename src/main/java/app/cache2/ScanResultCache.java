@@ -2,7 +2,7 @@ package app.cache2;
 
 import android.util.SparseArray;
 
-import app2.cache2.AppContext;
+import app.clean.junk.AppContext;
 
 public final class ScanResultCache {
 
@@ -14,7 +14,7 @@ public final class ScanResultCache {
 
     // Entries older than the configured cache duration are evicted on read.
     public static TypedScanResult get(int id) {
-        long cacheDuration = AppContext.INSTANCE.getSettings().getCacheDuration();
+        long cacheDuration = AppContext.INSTANCE.getSettings().getDataCacheTime();
         Long cacheTimestamp = timestamps.get(id);
         // An id with no timestamp reads as stored at 0, so it counts as expired.
         long timestamp = cacheTimestamp != null ? cacheTimestamp : 0;

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import app.util5.AliasDao;
 import app.util5.FileSystemHelper;
-import app.util5.PathUtils2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StorageVolumes {
@@ -32,7 +32,7 @@ public final class StorageVolumes {
         while (iterator.hasNext()) {
           ExternalStorageItem item = iterator.next();
           // Duplicates are removed only on exact path string equality with the primary.
-          if (!Intrinsics.areEqual(item.path, primary.path)) {
+          if (!Intrinsics.areEqual(item.rootPath, primary.rootPath)) {
             result.add(item);
           }
         }
@@ -59,18 +59,18 @@ public final class StorageVolumes {
           boolean mounted =
               Intrinsics.areEqual("mounted", Environment.getExternalStorageState());
           if (mounted) {
-            FileSystemHelper fsHelper = FileSystemHelper.INSTANCE;
-            String realPath = fsHelper.resolvePath(dir.getAbsolutePath());
+            FileSystemHelper.CacheCleaner fsHelper = FileSystemHelper.CacheCleaner.INSTANCE;
+            String realPath = fsHelper.canonicalPathOf(dir.getAbsolutePath());
             boolean realPathInvalid = true;
             if (realPath != null && realPath.length() != 0) {
               realPathInvalid = false;
             }
             if (!realPathInvalid) {
-              PathUtils2 alias = PathUtils2.INSTANCE;
-              String aliasPath = alias.aliasOf(realPath);
+              AliasDao.PathOps alias = AliasDao.INSTANCE.getInstance();
+              String aliasPath = alias.normalizeDirPath(realPath);
               boolean aliasInvalid = aliasPath == null || aliasPath.length() == 0;
               if (!aliasInvalid) {
-                long size = DeviceStorageItem.sizeReader.readSize(aliasPath);
+                DeviceStorageItem size = DeviceStorageItem.BUILDER.fromPath(aliasPath);
                 ExternalStorageItem esi = new ExternalStorageItem(aliasPath, 1, size);
                 return esi;
               }
@@ -143,15 +143,15 @@ public final class StorageVolumes {
             String stateStr = state instanceof String ? (String) state : null;
             boolean mounted = Intrinsics.areEqual("mounted", stateStr);
             if (mounted) {
-              FileSystemHelper fsHelper = FileSystemHelper.INSTANCE;
-              String realPath = fsHelper.resolvePath(path);
+              FileSystemHelper.CacheCleaner fsHelper = FileSystemHelper.CacheCleaner.INSTANCE;
+              String realPath = fsHelper.canonicalPathOf(path);
               boolean invalidPath = realPath == null || realPath.length() == 0;
               if (!invalidPath) {
-                PathUtils2 alias = PathUtils2.INSTANCE;
-                String aliasPath = alias.aliasOf(realPath);
+                AliasDao.PathOps alias = AliasDao.INSTANCE.getInstance();
+                String aliasPath = alias.normalizeDirPath(realPath);
                 boolean invalidAlias = aliasPath == null || aliasPath.length() == 0;
                 if (!invalidAlias) {
-                  long size = DeviceStorageItem.sizeReader.readSize(aliasPath);
+                  DeviceStorageItem size = DeviceStorageItem.BUILDER.fromPath(aliasPath);
                   // Type 2 marks volumes found through StorageManager.
                   storageList.add(new ExternalStorageItem(aliasPath, 2, size));
                 }
@@ -184,7 +184,7 @@ public final class StorageVolumes {
           if (isPrimary || onlyOne) {
             if (StorageVolumes.cachedPathList != null) {
               List<String> list2 = StorageVolumes.cachedPathList;
-              list2.add(item.path);
+              list2.add(item.rootPath);
             }
           }
         }

@@ -7,6 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TypedScanResult {
     public final int type;
+    /** The type id again, under the names the album and deep-clean workers read. */
+    public final int kind;
+    public final int scanType;
+    /** Smallest file size counted by this result; the deep-clean worker raises it to the configured large-file size. */
+    public long limit;
+    /** CleanContext flag stamped on the result before it is dispatched. */
+    public int flag;
     public long total;
     public int count;
     public ScanEntry entry;
@@ -17,6 +24,8 @@ public final class TypedScanResult {
 
     public TypedScanResult(int type) {
         this.type = type;
+        this.kind = type;
+        this.scanType = type;
     }
 
     public final void setItems(ArrayList<ScanEntry> items) {

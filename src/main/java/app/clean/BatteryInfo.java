@@ -28,7 +28,7 @@ import app.cache.rules.PathEntry;
 import app.util5.Blocker;
 import app.util5.FileSystemHelper;
 import app.util5.HashUtils;
-import app.util5.PathUtils2;
+import app.util5.AliasDao;
 import app.util5.RuleDbLocator;
 import app.clean.model.ScanType;
 
@@ -62,17 +62,17 @@ public class BatteryInfo {
             return;
         }
         if (i == 1 || i == 3) {
-            if (scanEntry.paths == null) {
-                scanEntry.paths = new HashSet<>();
+            if (scanEntry.fileNames == null) {
+                scanEntry.fileNames = new HashSet<>();
             }
-            scanEntry.paths.add(str);
-            scanEntry.size += FileSystemHelper.instance.sizeOf(str);
-        } else if (i == 4 && !TextUtils.isEmpty(cleanConfig.suffixIds)) {
-            if (scanEntry.paths == null) {
-                scanEntry.paths = new HashSet<>();
+            scanEntry.fileNames.add(str);
+            scanEntry.size += FileSystemHelper.CacheCleaner.INSTANCE.sizeOfPath(str);
+        } else if (i == 4 && !TextUtils.isEmpty(cleanConfig.suffixInfo)) {
+            if (scanEntry.fileNames == null) {
+                scanEntry.fileNames = new HashSet<>();
             }
-            scanEntry.paths.add(str);
-            scanEntry.size += FileSystemHelper.instance.sizeOf(str);
+            scanEntry.fileNames.add(str);
+            scanEntry.size += FileSystemHelper.CacheCleaner.INSTANCE.sizeOfPath(str);
         }
     }
 
@@ -85,24 +85,24 @@ public class BatteryInfo {
         String dir;
         DirCacheStore dirCacheStore2 = new DirCacheStore(() -> isRunning());
         final File file = new File(externalStorageItem.path);
-        String[] listFiles = FileSystemHelper.instance.listFiles(file);
+        String[] listFiles = FileSystemHelper.CacheCleaner.INSTANCE.listNames(file);
         if (listFiles == null) {
             // A failed listing is retried once.
-            listFiles = FileSystemHelper.instance.listFiles(new File(externalStorageItem.path));
+            listFiles = FileSystemHelper.CacheCleaner.INSTANCE.listNames(new File(externalStorageItem.path));
         }
         ArrayList<CleanConfig> rules = null;
         if (listFiles != null) {
             HashMap<String, String> map = new HashMap<>();
             HashSet<String> hashSet2 = new HashSet<>();
             for (int i = 0; i < listFiles.length; i++) {
-                map.put(HashUtils.instance.key(listFiles[i]), listFiles[i]);
+                map.put(HashUtils.hasher.hashDirectory(listFiles[i]), listFiles[i]);
                 hashSet2.add(listFiles[i]);
             }
             rules = new ArrayList<>();
-            HashMap<String, CleanConfig> loadMap = dirCacheStore2.loadMap(context, hashSet2, -1L);
+            HashMap<String, CleanConfig> loadMap = dirCacheStore2.loadByRelativePath(context, hashSet2, -1L);
             // A null or empty map from the store leaves rules null, so this storage yields null
             // and collectAll stores null for its path.
-            boolean z = (dirCacheStore2.cancelCheck == null || dirCacheStore2.cancelCheck.isCancelled()) && loadMap != null && !loadMap.isEmpty();
+            boolean z = (dirCacheStore2.cancelCheck == null || dirCacheStore2.cancelCheck.shouldContinue()) && loadMap != null && !loadMap.isEmpty();
             if (z) {
                 for (Iterator<String> it2 = loadMap.keySet().iterator(); it2.hasNext(); ) {
                     String next2 = it2.next();
@@ -130,7 +130,7 @@ public class BatteryInfo {
             // store by relative path; the children become the next pass's input. hashSet3 keeps
             // every relative path seen so far, so each lookup also repeats the earlier levels.
             while (true) {
-                if (!arrayList9.isEmpty() && (dirCacheStore2.cancelCheck == null || dirCacheStore2.cancelCheck.isCancelled())) {
+                if (!arrayList9.isEmpty() && (dirCacheStore2.cancelCheck == null || dirCacheStore2.cancelCheck.shouldContinue())) {
                     ArrayList<CleanConfig> arrayList10 = new ArrayList<>();
                     Iterator<CleanConfig> it3 = arrayList9.iterator();
                     HashMap<String, String> map2 = new HashMap<>();
@@ -139,11 +139,11 @@ public class BatteryInfo {
                         // resCode 7 children are unlinked from their parent so later walks over
                         // subRules skip them.
                         if (cleanConfig2.resCode == 7) {
-                            if (!(cleanConfig2.parent == null || cleanConfig2.parent.subRules == null)) {
-                                cleanConfig2.parent.subRules.remove(cleanConfig2);
+                            if (!(cleanConfig2.parent == null || cleanConfig2.parent.children == null)) {
+                                cleanConfig2.parent.children.remove(cleanConfig2);
                             }
                         } else if (!TextUtils.isEmpty(cleanConfig2.relativePath)) {
-                            String path = PathUtils2.instance.normalize(externalStorageItem.path + cleanConfig2.relativePath);
+                            String path = AliasDao.INSTANCE.getInstance().normalizeDirPath(externalStorageItem.path + cleanConfig2.relativePath);
                             cleanConfig2.path = path;
                             String str4 = cleanConfig2.relativePath;
                             // map2 maps key(segment) back to the real segment name for
@@ -153,16 +153,16 @@ public class BatteryInfo {
                             String[] split = str4.split("/");
                             if (split != null && split.length > 0) {
                                 for (int i3 = 0; i3 < split.length; i3++) {
-                                    map2.put(HashUtils.instance.key(split[i3]), split[i3]);
+                                    map2.put(HashUtils.hasher.hashDirectory(split[i3]), split[i3]);
                                 }
                             }
                             // For a single-segment rule the names inside its directory are added
                             // too, so templates can resolve one level deeper.
                             if (split.length < 2) {
-                                String[] listFiles2 = FileSystemHelper.instance.listFiles(new File(path));
+                                String[] listFiles2 = FileSystemHelper.CacheCleaner.INSTANCE.listNames(new File(path));
                                 if (listFiles2 != null && listFiles2.length > 0) {
                                     for (int i4 = 0; i4 < listFiles2.length; i4++) {
-                                        map2.put(HashUtils.instance.key(listFiles2[i4]), listFiles2[i4]);
+                                        map2.put(HashUtils.hasher.hashDirectory(listFiles2[i4]), listFiles2[i4]);
                                     }
                                 }
                             }
@@ -182,7 +182,7 @@ public class BatteryInfo {
                                         // key("b") + "+c". With three or more segments it is
                                         // dirOf(relativePath) + "/" + subpath.
                                         if (cleanConfig2.resCode == 5) {
-                                            dir = PathUtils2.instance.dirOf(cleanConfig2.relativePath + "/" + next3);
+                                            dir = AliasDao.INSTANCE.getInstance().buildKey(cleanConfig2.relativePath + "/" + next3);
                                         } else {
                                             String str5 = cleanConfig2.relativePath;
                                             String[] split2 = str5.split("/");
@@ -195,12 +195,12 @@ public class BatteryInfo {
                                                         if (i5 != 0) {
                                                             sb.append("+");
                                                         }
-                                                        sb.append(HashUtils.instance.key(split2[i5]));
+                                                        sb.append(HashUtils.hasher.hashDirectory(split2[i5]));
                                                     }
                                                     sb.append("+");
                                                     sb.append(next3);
                                                 } else {
-                                                    sb.append(PathUtils2.instance.dirOf(str5));
+                                                    sb.append(AliasDao.INSTANCE.getInstance().buildKey(str5));
                                                     sb.append("/");
                                                     sb.append(next3);
                                                 }
@@ -209,46 +209,46 @@ public class BatteryInfo {
                                         }
                                         cleanConfig3.dir = dir;
                                         cleanConfig3.parent = cleanConfig2;
-                                        String path2 = CleanPathLoader.PathTemplate.parse(cleanConfig3.dir).toPath(map2);
+                                        String path2 = CleanPathLoader.SubdirPath.parse(cleanConfig3.dir).toPath(map2);
                                         // A template that resolves to empty is dropped, and so is
                                         // one whose path is absent on disk, though the parent's
                                         // subRules list is created in that case.
                                         if (!TextUtils.isEmpty(path2)) {
                                             cleanConfig3.relativePath = path2;
-                                            cleanConfig3.path = PathUtils2.instance.normalize(externalStorageItem.path + path2);
+                                            cleanConfig3.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(externalStorageItem.path + path2);
                                             CleanConfig cleanConfig4 = cleanConfig3.parent;
-                                            if (cleanConfig3.parent.subRules == null) {
-                                                cleanConfig4.subRules = new ArrayList<>();
+                                            if (cleanConfig3.parent.children == null) {
+                                                cleanConfig4.children = new ArrayList<>();
                                             }
                                             if (new File(cleanConfig3.path).exists()) {
                                                 hashSet3.add(cleanConfig3.relativePath);
-                                                cleanConfig3.parent.subRules.add(cleanConfig3);
+                                                cleanConfig3.parent.children.add(cleanConfig3);
                                                 arrayList10.add(cleanConfig3);
                                             }
                                         }
                                     }
                                 }
                             }
-                            if (cleanConfig2.subdirs != null && !cleanConfig2.subdirs.isEmpty()) {
-                                Iterator<CleanConfig.CleanEntry> it5 = cleanConfig2.subdirs.iterator();
+                            if (cleanConfig2.entries != null && !cleanConfig2.entries.isEmpty()) {
+                                Iterator<CleanConfig.CleanEntry> it5 = cleanConfig2.entries.iterator();
                                 while (it5.hasNext()) {
                                     CleanConfig.CleanEntry next4 = it5.next();
                                     // Entries resolved on an earlier pass are kept as they are. An
                                     // empty template throws; entries that resolve to empty or to a
                                     // missing path are removed from the rule's own subdirs list.
-                                    if (!TextUtils.isEmpty(next4.resolved)) {
+                                    if (!TextUtils.isEmpty(next4.dir)) {
                                         continue;
-                                    } else if (TextUtils.isEmpty(next4.template)) {
+                                    } else if (TextUtils.isEmpty(next4.pattern)) {
                                         throw new RuntimeException("subdirs for " + cleanConfig2.dir + " is illegal");
                                     } else {
-                                        String path3 = CleanPathLoader.PathTemplate.parse(next4.template).toPath(map2);
-                                        next4.resolved = path3;
-                                        next4.path = PathUtils2.instance.normalize(externalStorageItem.path + path3);
+                                        String path3 = CleanPathLoader.SubdirPath.parse(next4.pattern).toPath(map2);
+                                        next4.dir = path3;
+                                        next4.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(externalStorageItem.path + path3);
                                         if (TextUtils.isEmpty(path3)) {
                                             it5.remove();
                                         } else {
-                                            next4.fullPath = PathUtils2.instance.normalize(externalStorageItem.path + path3);
-                                            if (!new File(next4.fullPath).exists()) {
+                                            next4.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(externalStorageItem.path + path3);
+                                            if (!new File(next4.path).exists()) {
                                                 it5.remove();
                                             }
                                         }
@@ -261,7 +261,7 @@ public class BatteryInfo {
                             throw new RuntimeException("rule.relativePath is empty " + cleanConfig2);
                         }
                     }
-                    HashMap<String, CleanConfig> loadMap2 = dirCacheStore2.loadMap(context, hashSet3, -1L);
+                    HashMap<String, CleanConfig> loadMap2 = dirCacheStore2.loadByRelativePath(context, hashSet3, -1L);
                     // Every child relative path must come back from the store, or the whole
                     // storage yields null. containsAll of an empty set is true, so a pass that
                     // adds no children depends only on loadMap2 being non-null.
@@ -279,18 +279,18 @@ public class BatteryInfo {
                             next5.cleanType = cleanConfig5.cleanType;
                             next5.minSize = cleanConfig5.minSize;
                             next5.cleanAdv = cleanConfig5.cleanAdv;
-                            next5.extraTag = cleanConfig5.extraTag;
+                            next5.pkgs = cleanConfig5.pkgs;
                             next5.dirs = cleanConfig5.dirs;
                             next5.name = cleanConfig5.name;
-                            next5.langAlert = cleanConfig5.langAlert;
+                            next5.langNameAlert = cleanConfig5.langNameAlert;
                             next5.entryMap = cleanConfig5.entryMap;
                             next5.entriesText = cleanConfig5.entriesText;
                             next5.cleanTime = cleanConfig5.cleanTime;
-                            next5.suffixIds = cleanConfig5.suffixIds;
+                            next5.suffixInfo = cleanConfig5.suffixInfo;
                             next5.disabled = cleanConfig5.disabled;
-                            next5.includes = cleanConfig5.includes;
+                            next5.tags = cleanConfig5.tags;
                             next5.subPaths = cleanConfig5.subPaths;
-                            next5.subdirs = cleanConfig5.subdirs;
+                            next5.entries = cleanConfig5.entries;
                             next5.excludes = cleanConfig5.excludes;
                         }
                     }
@@ -304,7 +304,7 @@ public class BatteryInfo {
                     Iterator<CleanConfig> it7 = rules.iterator();
                     while (it7.hasNext()) {
                         it7.next();
-                        if (!(dirCacheStore2.cancelCheck == null || dirCacheStore2.cancelCheck.isCancelled())) {
+                        if (!(dirCacheStore2.cancelCheck == null || dirCacheStore2.cancelCheck.shouldContinue())) {
                             break;
                         }
                     }
@@ -361,13 +361,13 @@ public class BatteryInfo {
         scanRequest.hashes = new HashSet<>();
         for (String next : packages) {
             if (!TextUtils.isEmpty(next)) {
-                long hashValue = HashUtils.instance.hashLong(next);
+                long hashValue = HashUtils.hasher.hashPackage(next);
                 if (hashValue != 0) {
                     scanRequest.hashes.add(String.valueOf(hashValue));
                 }
             }
         }
-        String dbPath = RuleDbLocator.cfmConfig.getDbPath(context);
+        String dbPath = RuleDbLocator.cfmConfig.resolve(context);
         SparseArray<Set<String>> suffix;
         if (!TextUtils.isEmpty(dbPath)) {
             SqliteDatabaseWrapper sqliteDatabaseWrapper = new SqliteDatabaseWrapper(context, dbPath);
@@ -413,7 +413,7 @@ public class BatteryInfo {
                     public void run() {
                         try {
                             collectAll(context, list, BatteryInfo.this.cache, scanRequest, cleanCallback, scanType);
-                            DirCacheStore.clear(context);
+                            DirCacheStore.flush(context);
                         } catch (Throwable th) {
                         }
                         // scanThread is reset before the blockers are released, so a later call
@@ -461,13 +461,13 @@ public class BatteryInfo {
             CleanPathLoader cleanPathLoader = new CleanPathLoader();
             // strArr keeps the first listing, even when null; the regex pass and matchRules use
             // it, not the retried listing.
-            String[] strArr = FileSystemHelper.instance.listFiles(new File(next.path));
+            String[] strArr = FileSystemHelper.CacheCleaner.INSTANCE.listNames(new File(next.path));
             if (!this.running) {
                 break;
             }
             String[] listFiles = strArr;
             if (listFiles == null) {
-                listFiles = FileSystemHelper.instance.listFiles(new File(next.path));
+                listFiles = FileSystemHelper.CacheCleaner.INSTANCE.listNames(new File(next.path));
             }
             List<CleanConfig> loadRules;
             if (listFiles == null) {
@@ -476,12 +476,12 @@ public class BatteryInfo {
                 HashMap<String, String> nameMap = new HashMap<>();
                 for (int i = 0; i < listFiles.length; i++) {
                     if (listFiles[i] != null) {
-                        nameMap.put(HashUtils.instance.key(listFiles[i]), listFiles[i]);
+                        nameMap.put(HashUtils.hasher.hashDirectory(listFiles[i]), listFiles[i]);
                     }
                 }
-                loadRules = cleanPathLoader.loadRules(context, next, nameMap);
+                loadRules = cleanPathLoader.queryPathsByDir(context, next, nameMap);
             }
-            List<CleanConfig> applyRules = cleanPathLoader.applyRules(context, next, loadRules);
+            List<CleanConfig> applyRules = cleanPathLoader.expandConfigs(context, next, loadRules);
             if (!this.running) {
                 break;
             }
@@ -501,7 +501,7 @@ public class BatteryInfo {
             SqliteDatabaseWrapper sqliteDatabaseWrapper2 = null;
             try
             {
-                sqliteDatabaseWrapper2 = new SqliteDatabaseWrapper(context, RuleDbLocator.cfmConfig.getDbPath(context));
+                sqliteDatabaseWrapper2 = new SqliteDatabaseWrapper(context, RuleDbLocator.cfmConfig.resolve(context));
                 cursor3 = sqliteDatabaseWrapper2.query("select regpathquery.regpath,regpathquery.repkgs as rrepkgs,pathquery.* from regpathquery left join pathquery on regpathquery.pathid=pathquery.pathid", null);
                 if (cursor3 != null && cursor3.moveToFirst()) {
                     do
@@ -515,65 +515,65 @@ public class BatteryInfo {
                             regpkgs = null;
                         }
                         option.key = regpkgs;
-                        option.regpath = null;
+                        option.value = null;
                         int columnIndex4 = cursor3.getColumnIndex("regpath");
                         if (columnIndex4 > -1) {
                             regpath = cursor3.getString(columnIndex4);
                         } else {
                             regpath = null;
                         }
-                        option.regpath = regpath;
-                        option.rule = new CleanConfig();
-                        option.rule.pathId = 0;
+                        option.value = regpath;
+                        option.config = new CleanConfig();
+                        option.config.pathId = 0;
                         int columnIndex5 = cursor3.getColumnIndex("pathid");
                         if (columnIndex5 > -1) {
-                            option.rule.pathId = cursor3.getInt(columnIndex5);
+                            option.config.pathId = cursor3.getInt(columnIndex5);
                         }
-                        option.rule.dir = null;
+                        option.config.dir = null;
                         int columnIndex6 = cursor3.getColumnIndex("dir");
                         if (columnIndex6 > -1) {
-                            option.rule.dir = cursor3.getString(columnIndex6);
+                            option.config.dir = cursor3.getString(columnIndex6);
                         }
-                        option.rule.resCode = 0;
+                        option.config.resCode = 0;
                         int columnIndex7 = cursor3.getColumnIndex("rescode");
                         if (columnIndex7 > -1) {
-                            option.rule.resCode = cursor3.getInt(columnIndex7);
+                            option.config.resCode = cursor3.getInt(columnIndex7);
                         }
-                        option.rule.cleanType = 0;
+                        option.config.cleanType = 0;
                         int columnIndex8 = cursor3.getColumnIndex("cleantype");
                         if (columnIndex8 > -1) {
-                            option.rule.cleanType = cursor3.getInt(columnIndex8);
+                            option.config.cleanType = cursor3.getInt(columnIndex8);
                         }
-                        option.rule.minSize = 0;
+                        option.config.minSize = 0;
                         // minSize takes the contenttype column; classify tests it against 101.
                         int columnIndex9 = cursor3.getColumnIndex("contenttype");
                         if (columnIndex9 > -1) {
-                            option.rule.minSize = cursor3.getInt(columnIndex9);
+                            option.config.minSize = cursor3.getInt(columnIndex9);
                         }
-                        option.rule.cleanAdv = 0;
+                        option.config.cleanAdv = 0;
                         int columnIndex10 = cursor3.getColumnIndex("cleanadv");
                         if (columnIndex10 > -1) {
-                            option.rule.cleanAdv = cursor3.getInt(columnIndex10);
+                            option.config.cleanAdv = cursor3.getInt(columnIndex10);
                         }
-                        option.rule.dirs = null;
+                        option.config.dirs = null;
                         int columnIndex11 = cursor3.getColumnIndex("dirs");
                         if (columnIndex11 > -1) {
-                            option.rule.dirs = cursor3.getString(columnIndex11);
+                            option.config.dirs = cursor3.getString(columnIndex11);
                         }
-                        option.rule.langAlert = null;
+                        option.config.langNameAlert = null;
                         int columnIndex12 = cursor3.getColumnIndex("langnamealert");
                         if (columnIndex12 > -1) {
-                            option.rule.langAlert = cursor3.getString(columnIndex12);
+                            option.config.langNameAlert = cursor3.getString(columnIndex12);
                         }
-                        option.rule.cleanTime = 0;
+                        option.config.cleanTime = 0;
                         int columnIndex13 = cursor3.getColumnIndex("cleantime");
                         if (columnIndex13 > -1) {
                             cleantime = cursor3.getInt(columnIndex13);
                         } else {
                             cleantime = 0;
                         }
-                        option.rule.cleanTime = cleantime;
-                        option.rule.finish();
+                        option.config.cleanTime = cleantime;
+                        option.config.parseJsonRules();
                         arrayList8.add(option);
                     } while (cursor3.moveToNext());
                 }
@@ -612,7 +612,7 @@ public class BatteryInfo {
                 Iterator<RegexUtils.Option> it11 = arrayList8.iterator();
                 while (it11.hasNext()) {
                     RegexUtils.Option option2 = it11.next();
-                    String str6 = option2.regpath;
+                    String str6 = option2.value;
                     RegexUtils.SearchQuery searchQuery = null;
                     // each leading path segment of the pattern becomes its own filter
                     while (true) {
@@ -630,7 +630,7 @@ public class BatteryInfo {
                         if (searchQuery == null) {
                             searchQuery = new RegexUtils.SearchQuery();
                             searchQuery.filters = new ArrayList<>();
-                            searchQuery.suffix = option2.regpath;
+                            searchQuery.suffix = option2.value;
                             // The package column is a "+"-separated list of key templates, filled
                             // from the captured groups below.
                             String[] split3 = option2.key.split("\\+");
@@ -638,29 +638,29 @@ public class BatteryInfo {
                             if (split3 != null && split3.length > 0) {
                                 Collections.addAll(arrayList, split3);
                             }
-                            searchQuery.keys = arrayList;
+                            searchQuery.names = arrayList;
                         }
                         RegexUtils.Filter filter = new RegexUtils.Filter();
                         filter.name = substring;
-                        filter.negated = RegexUtils.isNegated(substring);
+                        filter.negated = RegexUtils.hasRegexChars(substring);
                         searchQuery.filters.add(filter);
                     }
                     if (searchQuery == null) {
                         searchQuery = new RegexUtils.SearchQuery();
                         searchQuery.filters = new ArrayList<>();
-                        searchQuery.suffix = option2.regpath;
+                        searchQuery.suffix = option2.value;
                         String[] split4 = option2.key.split("\\+");
                         ArrayList<String> arrayList2b = new ArrayList<>();
                         if (split4 != null && split4.length > 0) {
                             Collections.addAll(arrayList2b, split4);
                         }
-                        searchQuery.keys = arrayList2b;
+                        searchQuery.names = arrayList2b;
                     }
                     RegexUtils.Filter filter2 = new RegexUtils.Filter();
-                    filter2.negated = RegexUtils.isNegated(str6);
+                    filter2.negated = RegexUtils.hasRegexChars(str6);
                     filter2.name = str6;
                     searchQuery.filters.add(filter2);
-                    searchQuery.rule = option2.rule;
+                    searchQuery.config = option2.config;
                     searchQuery.pkgs = option2.key;
                     arrayList9.add(searchQuery);
                 }
@@ -712,7 +712,7 @@ public class BatteryInfo {
                                 if (!file6.isFile() && file6.exists()) {
                                     // Level 0 reuses the first root listing instead of listing the
                                     // root again.
-                                    String[] listFiles2 = i14 == 0 ? strArr : FileSystemHelper.instance.listFiles(file6);
+                                    String[] listFiles2 = i14 == 0 ? strArr : FileSystemHelper.CacheCleaner.INSTANCE.listNames(file6);
                                     if (!(listFiles2 == null || listFiles2.length <= 0 || listFiles2 == null)) {
                                         for (int i15 = 0; i15 < listFiles2.length; i15++) {
                                             matcher.reset(listFiles2[i15].toLowerCase(Locale.US));
@@ -745,12 +745,12 @@ public class BatteryInfo {
                             RegexUtils.Term term = new RegexUtils.Term();
                             String path = it15.next().getAbsolutePath();
                             term.values = new ArrayList<>();
-                            term.path = path;
+                            term.name = path;
                             matcher2.reset(path);
                             if (matcher2.matches()) {
                                 int groupCount = matcher2.groupCount();
-                                if (!(searchQuery2.keys == null || searchQuery2.keys.isEmpty())) {
-                                    Iterator<String> it16 = searchQuery2.keys.iterator();
+                                if (!(searchQuery2.names == null || searchQuery2.names.isEmpty())) {
+                                    Iterator<String> it16 = searchQuery2.names.iterator();
                                     while (it16.hasNext()) {
                                         String next2 = it16.next();
                                         // "{n}" in a key is replaced by the n-th captured group
@@ -765,7 +765,7 @@ public class BatteryInfo {
                                     }
                                 }
                             }
-                            term.rule = searchQuery2.rule;
+                            term.config = searchQuery2.config;
                             arrayList13.add(term);
                         }
                         arrayList10.addAll(arrayList13);
@@ -799,8 +799,8 @@ public class BatteryInfo {
             Iterator<RegexUtils.Term> it19 = arrayList10.iterator();
             while (it19.hasNext()) {
                 RegexUtils.Term next3 = it19.next();
-                CleanConfig cleanConfig = next3.rule;
-                cleanConfig.path = PathUtils2.instance.normalize(next3.path);
+                CleanConfig cleanConfig = next3.config;
+                cleanConfig.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(next3.name);
                 // relativePath is the normalized path minus the storage path's length, which
                 // relies on normalization keeping that prefix.
                 cleanConfig.relativePath = cleanConfig.path.substring(str5.length());
@@ -810,17 +810,17 @@ public class BatteryInfo {
                         PathEntry next4 = it20.next();
                         // Entries of all matched rules are grouped by hash before
                         // CleanPathLoader.attachEntries is called once for this storage.
-                        List<PathEntry> list3 = hashMap3.get(next4.hash);
+                        List<PathEntry> list3 = hashMap3.get(next4.id);
                         if (list3 == null) {
                             list3 = new ArrayList<>();
-                            hashMap3.put(next4.hash, list3);
+                            hashMap3.put(next4.id, list3);
                         }
                         list3.add(next4);
                     }
                 }
-                arrayList14.add(next3.rule);
+                arrayList14.add(next3.config);
             }
-            CleanPathLoader.attachEntries(context, hashMap3);
+            CleanPathLoader.fillDirNames(context, hashMap3);
             this.pending.addAll(arrayList14);
             Iterator<CleanConfig> it21 = arrayList14.iterator();
             while (it21.hasNext() && this.running) {
@@ -830,7 +830,7 @@ public class BatteryInfo {
                 break;
             }
 
-            List<CleanConfig> matcherRules = pathScanner.matchRules(context, next, strArr);
+            List<CleanConfig> matcherRules = pathScanner.loadConfigs(context, next, strArr);
             if (!(matcherRules == null || matcherRules.isEmpty())) {
                 for (CleanConfig next6 : matcherRules) {
                     if (!this.running) {
@@ -842,7 +842,7 @@ public class BatteryInfo {
             if (!this.running) {
                 break;
             }
-            List<CleanConfig> loadExtraRules = cleanPathLoader.loadExtraRules(context, next);
+            List<CleanConfig> loadExtraRules = cleanPathLoader.loadCleanConfigs(context, next);
             if (loadExtraRules != null && !loadExtraRules.isEmpty()) {
                 this.pending.addAll(loadExtraRules);
                 for (CleanConfig next7 : loadExtraRules) {
@@ -889,19 +889,19 @@ public class BatteryInfo {
             // later one replacing an earlier one. Other entries with the same key are merged:
             // their paths are unioned and their sizes added.
             if (next8.size >= 10) {
-                if (next8.kind == 5) {
+                if (next8.type == 5) {
                     if (TextUtils.isEmpty(next8.label)) {
-                        next8.label = next8.path;
+                        next8.label = next8.filePath;
                     }
-                    hashMap5.put(next8.path, next8);
+                    hashMap5.put(next8.filePath, next8);
                 } else {
-                    ScanEntry scanEntry8 = hashMap4.get(next8.key);
+                    ScanEntry scanEntry8 = hashMap4.get(next8.title);
                     if (scanEntry8 == null) {
-                        hashMap4.put(next8.key, next8);
+                        hashMap4.put(next8.title, next8);
                     } else {
                         // paths is non-null here because visit only adds entries whose paths set
                         // is non-empty.
-                        scanEntry8.paths.addAll(next8.paths);
+                        scanEntry8.fileNames.addAll(next8.fileNames);
                         scanEntry8.size += next8.size;
                     }
                 }
@@ -914,19 +914,19 @@ public class BatteryInfo {
             File file7 = hashMap2.get(str8);
             // Fixed directories are sized here and reported only when non-empty. They replace a
             // rule entry with the same path.
-            long computeSize = FileSystemHelper.instance.computeSize(file7, 0);
+            long computeSize = FileSystemHelper.CacheCleaner.INSTANCE.computeSize(file7, 0);
             if (computeSize > 0) {
                 ScanEntry scanEntry9 = new ScanEntry();
-                scanEntry9.key = str8;
-                scanEntry9.path = file7.getAbsolutePath();
-                scanEntry9.root = scanEntry9.path;
-                scanEntry9.label = scanEntry9.path;
-                scanEntry9.paths = new HashSet<>();
-                scanEntry9.paths.add(scanEntry9.path);
+                scanEntry9.title = str8;
+                scanEntry9.filePath = file7.getAbsolutePath();
+                scanEntry9.alias = scanEntry9.filePath;
+                scanEntry9.label = scanEntry9.filePath;
+                scanEntry9.fileNames = new HashSet<>();
+                scanEntry9.fileNames.add(scanEntry9.filePath);
                 scanEntry9.size = computeSize;
                 scanEntry9.rank = -1;
-                scanEntry9.kind = 5;
-                hashMap5.put(scanEntry9.path, scanEntry9);
+                scanEntry9.type = 5;
+                hashMap5.put(scanEntry9.filePath, scanEntry9);
             }
         }
         scanResult.dirEntries.addAll(hashMap5.values());
@@ -947,9 +947,9 @@ public class BatteryInfo {
     public final void classify(CleanConfig cleanConfig, List<ScanEntry> arrayList, ScanEntry scanEntry, ScanRequest scanRequest) {
         if (cleanConfig.resCode == 2 || cleanConfig.resCode == 3) {
             if (cleanConfig.minSize == 101) {
-                scanEntry.kind = 5;
+                scanEntry.type = 5;
             } else {
-                scanEntry.kind = 14;
+                scanEntry.type = 14;
             }
             if (cleanConfig.cleanType == 1 || cleanConfig.cleanType == 3) {
                 // With excludes on a resCode 3 rule, the top-level names of the rule directory are
@@ -958,7 +958,7 @@ public class BatteryInfo {
                      scanChildren(cleanConfig, arrayList, scanEntry, scanRequest, null);
                 } else {
                     File file = new File(cleanConfig.path);
-                    String[] listFiles = FileSystemHelper.instance.listFiles(file);
+                    String[] listFiles = FileSystemHelper.CacheCleaner.INSTANCE.listNames(file);
                     scanChildren(cleanConfig, arrayList, scanEntry, scanRequest, listFiles == null ? null : Arrays.asList(listFiles));
                 }
             } else if (cleanConfig.cleanType == 4) {
@@ -966,7 +966,7 @@ public class BatteryInfo {
                 scanFiltered(cleanConfig, scanEntry, new File(cleanConfig.path), scanRequest.suffixes);
             }
         } else if (cleanConfig.resCode == 6) {
-            scanEntry.kind = 5;
+            scanEntry.type = 5;
             if (cleanConfig.minSize == 101) {
                  scanChildren(cleanConfig, arrayList, scanEntry, scanRequest, null);
             }
@@ -984,25 +984,25 @@ public class BatteryInfo {
 				// Names equal to the last segment of a resolved subdir are left out; every other
 				// listed name is added under the rule path.
 				HashSet<String> hashSet = new HashSet<>();
-				 if (cleanConfig.subdirs != null) {
-					for (CleanConfig.CleanEntry cleanEntry : cleanConfig.subdirs) {
-						int lastIndexOf = cleanEntry.resolved.lastIndexOf("/");
-						hashSet.add(cleanEntry.resolved.substring(lastIndexOf + 1));
+				 if (cleanConfig.entries != null) {
+					for (CleanConfig.CleanEntry cleanEntry : cleanConfig.entries) {
+						int lastIndexOf = cleanEntry.dir.lastIndexOf("/");
+						hashSet.add(cleanEntry.dir.substring(lastIndexOf + 1));
 					}
 				}
 				for (String str : list2) {
 					if (!hashSet.contains(str)) {
-						addPath(PathUtils2.instance.normalize(cleanConfig.path + str), scanEntry, cleanConfig, cleanConfig.cleanType);
+						addPath(AliasDao.INSTANCE.getInstance().normalizeDirPath(cleanConfig.path + str), scanEntry, cleanConfig, cleanConfig.cleanType);
 					}
 				}
             }
         }
-        if (cleanConfig.subRules != null && !cleanConfig.subRules.isEmpty()) {
+        if (cleanConfig.children != null && !cleanConfig.children.isEmpty()) {
             ArrayList<String> arrayList = new ArrayList<>();
             boolean entryRoot = false;
-            for (CleanConfig cleanConfig2 : cleanConfig.subRules) {
-                if (cleanConfig2.subdirs == null || cleanConfig2.subdirs.isEmpty()) {
-                    if (cleanConfig2.subRules == null || cleanConfig2.subRules.isEmpty()) {
+            for (CleanConfig cleanConfig2 : cleanConfig.children) {
+                if (cleanConfig2.entries == null || cleanConfig2.entries.isEmpty()) {
+                    if (cleanConfig2.children == null || cleanConfig2.children.isEmpty()) {
                         if (cleanConfig2.entryMap != null && !cleanConfig2.entryMap.isEmpty() && cleanConfig2.excludes != null && !cleanConfig2.excludes.isEmpty()) {
                             visit(cleanConfig2, list, scanRequest);
                         } else if (cleanConfig.entryMap == null || cleanConfig.entryMap.isEmpty() || !cleanConfig.getKey().equals(cleanConfig2.getKey()) || cleanConfig.resCode != 6) {
@@ -1014,7 +1014,7 @@ public class BatteryInfo {
                         classify(cleanConfig2, list, scanEntry, scanRequest);
                     }
                 } else {
-                    for (CleanConfig.CleanEntry cleanEntry2 : cleanConfig2.subdirs) {
+                    for (CleanConfig.CleanEntry cleanEntry2 : cleanConfig2.entries) {
                         // Each subdir's maxDepth serves as the addPath type, so only types 1 and
                         // 3, and 4 with suffix ids, add anything.
                         if (cleanEntry2.maxDepth == 1 || cleanEntry2.maxDepth == 3) {
@@ -1032,11 +1032,11 @@ public class BatteryInfo {
         } else if (!TextUtils.isEmpty(cleanConfig.dirs)) {
             // rules with a dirs list add nothing here
         } else {
-            if (cleanConfig.subdirs == null || cleanConfig.subdirs.isEmpty()) {
+            if (cleanConfig.entries == null || cleanConfig.entries.isEmpty()) {
                 addPath(cleanConfig.path, scanEntry, cleanConfig, cleanConfig.cleanType);
             } else {
                  // Rules with subdirs are walked instead of being added whole.
-                 walk(cleanConfig.subdirs, cleanConfig.path, cleanConfig, scanEntry);
+                 walk(cleanConfig.entries, cleanConfig.path, cleanConfig, scanEntry);
             }
         }
     }
@@ -1062,18 +1062,18 @@ public class BatteryInfo {
 				String str = cleanConfig.getKey();
 				if (!TextUtils.isEmpty(str)) {
 					ScanEntry scanEntry = new ScanEntry();
-					scanEntry.key = str;
+					scanEntry.title = str;
 					scanEntry.readable = false;
-					scanEntry.path = scanEntry.root = cleanConfig.path;
+					scanEntry.filePath = scanEntry.alias = cleanConfig.path;
 					classify(cleanConfig, list, scanEntry, scanRequest);
 					// An entry is kept only if at least one path was collected.
-					if (scanEntry.paths != null && !scanEntry.paths.isEmpty()) {
+					if (scanEntry.fileNames != null && !scanEntry.fileNames.isEmpty()) {
 						list.add(scanEntry);
 						return;
 					}
 					return;
-				} else if (cleanConfig.subRules != null && !cleanConfig.subRules.isEmpty()) {
-					for (CleanConfig cleanConfig2 : cleanConfig.subRules) {
+				} else if (cleanConfig.children != null && !cleanConfig.children.isEmpty()) {
+					for (CleanConfig cleanConfig2 : cleanConfig.children) {
 						if (!this.running) {
 							break;
 						}
@@ -1091,10 +1091,10 @@ public class BatteryInfo {
      * loaded.
      */
     public final void scanFiltered(CleanConfig cleanConfig, ScanEntry scanEntry, File file, SparseArray<Set<String>> sparseArray) {
-        String[] listFiles = FileSystemHelper.instance.listFiles(file);
-        if (listFiles != null && listFiles.length != 0 && sparseArray != null && !TextUtils.isEmpty(cleanConfig.suffixIds)) {
+        String[] listFiles = FileSystemHelper.CacheCleaner.INSTANCE.listNames(file);
+        if (listFiles != null && listFiles.length != 0 && sparseArray != null && !TextUtils.isEmpty(cleanConfig.suffixInfo)) {
             HashSet<String> hashSet = new HashSet<>();
-            for (String str : cleanConfig.suffixIds.split("\\|")) {
+            for (String str : cleanConfig.suffixInfo.split("\\|")) {
                 if (!TextUtils.isEmpty(str)) {
                     try {
                         // Ids that are not integers are ignored.
@@ -1127,7 +1127,7 @@ public class BatteryInfo {
      * as type.
      */
     public final void walk(List<CleanConfig.CleanEntry> list, String str, CleanConfig cleanConfig, ScanEntry scanEntry) {
-        String[] listFiles = FileSystemHelper.instance.listFiles(new File(str));
+        String[] listFiles = FileSystemHelper.CacheCleaner.INSTANCE.listNames(new File(str));
         if (listFiles != null && listFiles.length > 0) {
             int length = listFiles.length;
             for (int i = 0; i < length; i++) {

@@ -13,7 +13,7 @@ import app.util5.FileSystemHelper;
 import app.util5.HashUtils;
 import app.util5.ListJoiner;
 import app.util5.PathUtils;
-import app.util.PathResolver;
+import app.util5.AliasDao;
 import app.util5.RuleDbLocator;
 
 import java.io.File;
@@ -86,7 +86,7 @@ public class CleanPathLoader {
         // tags
         config.dirs = dirs;
         if (!TextUtils.isEmpty(dirs)) {
-            String[] splits = PathUtils.splitList(dirs);
+            String[] splits = PathUtils.splitToArray(dirs);
             config.tags = new ArrayList<String>(splits.length);
             for (String tagid : splits) {
                 // Tags are taken from dirs only when resCode is 5. Otherwise tags stays empty and
@@ -126,11 +126,11 @@ public class CleanPathLoader {
      */
     public static void fillDirNames(Context mContext, Map<Long, List<PathEntry>> entriesByTag) {
         String sql = "select * from langname where _id in (" + ListJoiner.join(entriesByTag.keySet(), false) + ")";
-        String path = RuleDbLocator.instance.getDbPath(mContext);
+        String path = RuleDbLocator.cfmConfig.resolve(mContext);
         SqliteDatabaseWrapper reader = new SqliteDatabaseWrapper(mContext, path);
         Cursor cursor = null;
         try {
-            cursor = reader.rawQuery(sql, null);
+            cursor = reader.query(sql, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     long tagid = 0;
@@ -189,10 +189,10 @@ public class CleanPathLoader {
             // index cleanable paths by pkg
             if (config.entryMap != null && !config.entryMap.isEmpty()) {
                 for (PathEntry entry : config.entryMap.values()) {
-                    List<PathEntry> entries = entriesByPkg.get(entry.pkgId);
+                    List<PathEntry> entries = entriesByPkg.get(entry.id);
                     if (entries == null) {
                         entries = new ArrayList<PathEntry>();
-                        entriesByPkg.put(entry.pkgId, entries);
+                        entriesByPkg.put(entry.id, entries);
                     }
                     entries.add(entry);
                 }
@@ -200,7 +200,7 @@ public class CleanPathLoader {
 
             // index excluded paths by pkg
             if (config.excludes != null && !TextUtils.isEmpty(config.pkgs)) {
-                String[] ids = PathUtils.splitList(config.pkgs);
+                String[] ids = PathUtils.splitToArray(config.pkgs);
                 if (ids == null) {
                     // Every id in pkgs must be numeric. parseLong throws on anything else.
                     throw new RuntimeException(config.pkgs + " can't be transformed");
@@ -243,24 +243,24 @@ public class CleanPathLoader {
 
                 // An entry with neither dir nor subdirs throws, so every entry from pathquery must
                 // carry one of them.
-                if (TextUtils.isEmpty(entry.subdirs)) {
+                if (TextUtils.isEmpty(entry.pattern)) {
                     throw new RuntimeException("subdirs for " + config.dir + " is illegal");
                 }
 
                 // try to resolve subdirs path
-                SubdirPath subPath = SubdirPath.parse(entry.subdirs);
+                SubdirPath subPath = SubdirPath.parse(entry.pattern);
                 String subdir = subPath.toPath(subPathMaps);
 
                 entry.dir = subdir;
-                entry.relPath = PathResolver.impl.resolvePath(storageItem.path + subdir);
+                entry.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(storageItem.path + subdir);
                 // Entries whose first two segments can't be resolved are dropped.
                 if (TextUtils.isEmpty(subdir)) {
                     iterator.remove();
                     continue;
                 }
-                entry.absPath = PathResolver.impl.resolvePath(storageItem.path + subdir);
+                entry.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(storageItem.path + subdir);
 
-                if (!new File(entry.absPath).exists()) {
+                if (!new File(entry.path).exists()) {
                     iterator.remove();
                     continue;
                 }
@@ -283,17 +283,17 @@ public class CleanPathLoader {
         String[] names = relPath.split("/");
         if (names != null && names.length > 0) {
             for (int i = 0; i < names.length; i++) {
-                nameMap.put(HashUtils.instance.hash(names[i]), names[i]);
+                nameMap.put(HashUtils.hasher.hashDirectory(names[i]), names[i]);
             }
         }
 
         // collect sub-dir names from filesystem
         if (names.length < 2) {
             File parent = new File(absPath);
-            names = FileSystemHelper.instance.listNames(parent);
+            names = FileSystemHelper.CacheCleaner.INSTANCE.listNames(parent);
             if (names != null && names.length > 0) {
                 for (int i = 0; i < names.length; i++) {
-                    nameMap.put(HashUtils.instance.hash(names[i]), names[i]);
+                    nameMap.put(HashUtils.hasher.hashDirectory(names[i]), names[i]);
                 }
             }
         }
@@ -309,7 +309,7 @@ public class CleanPathLoader {
         HashMap subNameMaps = new HashMap();
         while (iterator.hasNext()) {
             CleanConfig config = iterator.next();
-            buildNameMap(config.relPath, config.absPath, subNameMaps);
+            buildNameMap(config.relativePath, config.path, subNameMaps);
             resolveSubdirs(storageItem, config, subNameMaps);
         }
     }
@@ -319,7 +319,7 @@ public class CleanPathLoader {
      */
     public List<CleanConfig> loadCleanConfigs(Context mContext, ExternalStorageItem storageItem) {
 
-        List<String> paths = (ArrayList<String>) CleanConfig.getEncodedPaths();
+        List<String> paths = (ArrayList<String>) CleanConfig.defaultExcludes();
 
         // keep the dirs that exist
         int total = paths.size();
@@ -332,7 +332,7 @@ public class CleanPathLoader {
                 // under the storage root are queried.
                 String decodedir = new String(Base64.decode(encoddir.getBytes(), 0));
 
-                String absPath = PathResolver.impl.resolvePath(storageItem.path + decodedir);
+                String absPath = AliasDao.INSTANCE.getInstance().normalizeDirPath(storageItem.path + decodedir);
                 File dir = new File(absPath);
                 boolean exists = dir.exists();
 
@@ -354,7 +354,7 @@ public class CleanPathLoader {
                     String dir = dirNames[i];
                     // Maps the query key to the dir as written, so each returned row can get back
                     // its relPath.
-                    dirPathMaps.put(PathResolver.impl.toKey(dir), dirNames[i]);
+                    dirPathMaps.put(AliasDao.INSTANCE.getInstance().buildKey(dir), dirNames[i]);
                 }
                 configs = queryPathsByDir(mContext, storageItem, dirPathMaps);
             }
@@ -369,18 +369,18 @@ public class CleanPathLoader {
 
         // Keys are joined quoted because dir is text. Ids elsewhere are joined unquoted.
         String sql = "select * from pathquery where dir in (" + ListJoiner.join(dirs.keySet(), true) + ")";
-        String path = RuleDbLocator.instance.getDbPath(mContext);
+        String path = RuleDbLocator.cfmConfig.resolve(mContext);
         SqliteDatabaseWrapper reader = new SqliteDatabaseWrapper(mContext, path);
         Cursor cursor = null;
         List<CleanConfig> configs = new ArrayList<CleanConfig>();
         try {
-            cursor = reader.rawQuery(sql, null);
+            cursor = reader.query(sql, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     CleanConfig config = fromCursor(cursor, null);
                     // The row's dir must equal a key of the map for relPath to be found.
-                    config.relPath = (String) dirs.get(config.dir);
-                    config.absPath = PathResolver.impl.resolvePath(storageItem.path + config.relPath);
+                    config.relativePath = (String) dirs.get(config.dir);
+                    config.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(storageItem.path + config.relativePath);
                     configs.add(config);
                 } while (cursor.moveToNext());
             }
@@ -446,7 +446,7 @@ public class CleanPathLoader {
                 // parse clean entries
                 if (!TextUtils.isEmpty(config.entriesText) && config.entries == null) {
 
-                    String[] ids = PathUtils.splitList(config.entriesText);
+                    String[] ids = PathUtils.splitToArray(config.entriesText);
                     if (ids != null && ids.length > 0) {
                         if (config.entries == null) {
                             config.entries = new ArrayList<CleanConfig.CleanEntry>();
@@ -473,7 +473,7 @@ public class CleanPathLoader {
                         continue;
                     }
 
-                    String[] ids = PathUtils.splitList(config.dirs);
+                    String[] ids = PathUtils.splitToArray(config.dirs);
                     if (ids != null && ids.length > 0) {
                         for (int i = 0; i < ids.length; i++) {
                             CleanConfig subconfig = new CleanConfig();
@@ -503,10 +503,10 @@ public class CleanPathLoader {
                         // prepare new sub config
                         CleanConfig subconfig = new CleanConfig();
                         subconfig.parent = config;
-                        subconfig.relPath = config.relPath + "/" + tagid;
-                        subconfig.absPath = PathResolver.impl.resolvePath(storageItem.path + subconfig.relPath);
+                        subconfig.relativePath = config.relativePath + "/" + tagid;
+                        subconfig.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(storageItem.path + subconfig.relativePath);
 
-                        String subkey = PathResolver.impl.toKey(subconfig.relPath);
+                        String subkey = AliasDao.INSTANCE.getInstance().buildKey(subconfig.relativePath);
                         subconfig.dir = subkey;
 
                         structuredConfigs.put(subkey, subconfig);
@@ -522,11 +522,11 @@ public class CleanPathLoader {
             pkgs.addAll(flattenConfigs.keySet());
             pkgs.addAll(entries.keySet());
             sql = "select * from pathquery where pathid in (" + ListJoiner.join(pkgs, false) + ")";
-            path = RuleDbLocator.instance.getDbPath(mContext);
+            path = RuleDbLocator.cfmConfig.resolve(mContext);
             reader = new SqliteDatabaseWrapper(mContext, path);
             List<CleanConfig> subconfigs = new ArrayList<CleanConfig>();
             try {
-                cursor = reader.rawQuery(sql, null);
+                cursor = reader.query(sql, null);
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
                         int colid = cursor.getColumnIndex("pathid");
@@ -542,8 +542,8 @@ public class CleanPathLoader {
                         // bind config to its entry
                         CleanConfig.CleanEntry subentry = entries.get(entry.pathId);
                         if (subentry != null) {
-                            subentry.subdirs = entry.dir;
-                            subentry.cleanType = entry.cleanType;
+                            subentry.pattern = entry.dir;
+                            subentry.maxDepth = entry.cleanType;
                         }
 
                         if (flattenConfigs.get(entry.pathId) != null) {
@@ -572,7 +572,7 @@ public class CleanPathLoader {
             reader = new SqliteDatabaseWrapper(mContext, path);
             sql = "select * from pathquery where dir in (" + ListJoiner.join(structuredConfigs.keySet(), true) + ")";
             try {
-                cursor = reader.rawQuery(sql, null);
+                cursor = reader.query(sql, null);
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
 
@@ -625,18 +625,18 @@ public class CleanPathLoader {
 
                 // rebuild the names only when the parent changes
                 if (parent != configParent) {
-                    namePaths = buildNameMap(configParent.relPath, configParent.absPath, namePaths);
+                    namePaths = buildNameMap(configParent.relativePath, configParent.path, namePaths);
                     parent = configParent;
                 }
 
                 // built relative path for child config
-                if (TextUtils.isEmpty(config.relPath)) {
+                if (TextUtils.isEmpty(config.relativePath)) {
                     // try to resolve subdirs path
                     SubdirPath subPath = SubdirPath.parse(config.dir);
                     String subdir = subPath.toPath(namePaths);
                     if (!TextUtils.isEmpty(subdir)) {
-                        config.relPath = subdir;
-                        config.absPath = PathResolver.impl.resolvePath(storageItem.path + config.relPath);
+                        config.relativePath = subdir;
+                        config.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(storageItem.path + config.relativePath);
                     }
                 }
 
@@ -645,8 +645,8 @@ public class CleanPathLoader {
 
                 // A child is kept only if its path resolved and exists on disk. Dropping it here
                 // also keeps it out of the next level.
-                if (!TextUtils.isEmpty(config.relPath)) {
-                    File configFile = new File(config.absPath);
+                if (!TextUtils.isEmpty(config.relativePath)) {
+                    File configFile = new File(config.path);
                     if (configFile.exists()) {
                         parent.children.add(config);
                     } else {
@@ -678,11 +678,11 @@ public class CleanPathLoader {
 
         // resolve exclude ids
         sql = "select * from pkgresidual where pkgid in (" + ListJoiner.join(excludesByPkg.keySet(), false) + ")";
-        path = RuleDbLocator.instance.getDbPath(mContext);
+        path = RuleDbLocator.cfmConfig.resolve(mContext);
         reader = new SqliteDatabaseWrapper(mContext, path);
         cursor = null;
         try {
-            cursor = reader.rawQuery(sql, null);
+            cursor = reader.query(sql, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     long pkgid = 0;
@@ -734,7 +734,7 @@ public class CleanPathLoader {
         public String[] segments = null;
 
         public static SubdirPath parse(String encodepath) {
-            String[] uploadSegments = PathResolver.impl.splitPath(encodepath);
+            String[] uploadSegments = AliasDao.INSTANCE.getInstance().splitPlusSegments(encodepath);
             SubdirPath sp = new SubdirPath();
             sp.segments = uploadSegments;
             return sp;

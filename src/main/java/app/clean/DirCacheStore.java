@@ -17,11 +17,10 @@ import java.util.Set;
 import app.cache.rules.CleanConfig;
 import app.cache.rules.CleanRule;
 import app.network.DeviceInfo;
-import app.network.UrlUtils;
 import app.residual.provider.ResidualUris;
 import app.util5.AliasDao;
-import app.util5.AttributionRequester;
-import app.util5.SqlInListBuilder;
+import app.net.status.cache.monitor.NetworkStatusProvider;
+import app.util5.ListJoiner;
 import app.remote.DirMetaLoader;
 
 public class DirCacheStore {
@@ -107,7 +106,7 @@ public class DirCacheStore {
 
         // This is static and rewritten on every call, even before the empty-input check, so all
         // instances share the last value.
-        relativeMode = UrlUtils.isRelativeMode();
+        relativeMode = DirMetaLoader.isRelativeMode();
 
         // Null, not an empty map, signals that there was nothing to load.
         if (moduleNames == null || moduleNames.isEmpty())
@@ -120,7 +119,7 @@ public class DirCacheStore {
 
             // Module names that share one alias collapse into a single entry. Which name is kept
             // depends on HashSet iteration order.
-            String dir = AliasDao.instance.getAlias(moduleName);
+            String dir = AliasDao.INSTANCE.getInstance().buildKey(moduleName);
             map.put(dir, moduleName);
         }
 
@@ -130,7 +129,7 @@ public class DirCacheStore {
         pathSet.clear();
         pathSet.addAll(map.keySet());
 
-        String dirInString = SqlInListBuilder.build(pathSet, true);
+        String dirInString = ListJoiner.join(pathSet, true);
 
         Uri uri = ResidualUris.getPathUri(200);
 
@@ -249,9 +248,9 @@ public class DirCacheStore {
                             // Type 3 marks configs read from the provider. The loop below uses 1
                             // for loaded rules.
                             config.type = 3;
-                            config.normalize();
-                            config.prepare();
-                            config.resolvePath();
+                            config.parsePaths();
+                            config.parseEntries();
+                            config.parseExcludes();
                             config.parseJsonRules();
                         }
 
@@ -336,10 +335,10 @@ public class DirCacheStore {
                     // batch, so its paths get no rule.
                     try {
 
-                        DeviceInfo dcr = DeviceInfo.holder.get();
-                        Map<String, String> params = dcr.getParams(context);
+                        DeviceInfo dcr = DeviceInfo.Companion.getHolder().getInstance();
+                        Map<String, String> params = dcr.buildParams(context);
 
-                        Map<String, CleanRule> rulesResult = loader.load(splitPaths, AttributionRequester.get(), params);
+                        Map<String, CleanRule> rulesResult = loader.load(splitPaths, NetworkStatusProvider.DEFAULT.get().readStatus(context), params);
 
                         if (rulesResult != null) {
                             if (rules == null)
@@ -399,13 +398,13 @@ public class DirCacheStore {
             config.resCode = rule.resCode;
             config.cleanType = rule.cleanType;
             config.name = rule.repkgs;
-            config.minSize = rule.minSize;
+            config.minSize = rule.contentType;
             config.cleanAdv = rule.cleanAdv;
             config.dirs = rule.dirs;
             config.pkgs = rule.pkgs;
             config.langNameAlert = rule.langNameAlert;
-            config.entryMap = rule.entryMap;
-            config.entriesText = rule.entriesText;
+            config.entryMap = rule.pathEntries;
+            config.entriesText = rule.subdirs;
             config.cleanTime = rule.cleanTime;
             config.suffixInfo = rule.suffixInfo;
             config.unincCleanTime = rule.unincCleanTime;
@@ -416,9 +415,9 @@ public class DirCacheStore {
                 if (TextUtils.isEmpty(config.relativePath))
                     throw new RuntimeException("can't find real dir map for " + config.dir);
                 config.type = 1;
-                config.normalize();
-                config.prepare();
-                config.resolvePath();
+                config.parsePaths();
+                config.parseEntries();
+                config.parseExcludes();
                 config.parseJsonRules();
             }
 

@@ -21,11 +21,11 @@ import app.cache.rules.CleanConfig;
 import app.cache.rules.CleanConfig.CleanEntry;
 import app.cache.rules.PathEntry;
 import app.util5.AliasDao;
-import app.util5.DbNameProvider;
+import app.util5.RuleDbLocator;
 import app.util5.FileSystemHelper;
 import app.util5.HashUtils;
 import app.util5.PathUtils;
-import app.util5.SqlInListBuilder;
+import app.util5.ListJoiner;
 
 public class PathScanner {
     /**
@@ -83,7 +83,7 @@ public class PathScanner {
         config.cleanAdv   = cleanAdv;
         config.dirs       = dirs;
         if (!TextUtils.isEmpty(dirs)) {
-            String[] names = PathUtils.split(dirs);
+            String[] names = PathUtils.splitToArray(dirs);
             // When dirs is set, tags is always created, but it stays empty unless resCode is 5.
             // loadConfigs treats an empty tags list as meaning pathid children.
             config.tags = new ArrayList<String>(names.length);
@@ -107,9 +107,9 @@ public class PathScanner {
         config.entriesText  = subdirs;
         config.cleanTime    = cleanTime;
         config.suffixInfo   = suffixInfo;
-        config.uninClean    = uninClean;
+        config.unincCleanTime    = uninClean;
         // parse runs only after every field is assigned.
-        config.parse();
+        config.parseJsonRules();
         return config;
     }
     
@@ -126,7 +126,7 @@ public class PathScanner {
         // deeper levels always list the disk.
         String[] pathes = relPaths;
         if (pathes == null) {
-            pathes = FileSystemHelper.instance.list(rootFile);
+            pathes = FileSystemHelper.CacheCleaner.INSTANCE.listNames(rootFile);
             if (pathes == null) {
                 return;
             }
@@ -136,7 +136,7 @@ public class PathScanner {
             if (file.isFile()) {
                 continue;
             }
-            String hash = HashUtils.instance.hash(pathes[i]);
+            String hash = HashUtils.hasher.hashDirectory(pathes[i]);
             PathNode node = nodes.get(hash);
             if (node == null) {
                 continue;
@@ -145,13 +145,13 @@ public class PathScanner {
             // A node with a config ends the descent here, so deeper configs under the same prefix
             // are not reached by this walk.
             if (node.config != null) {
-                node.config.filePath = AliasDao.instance.normalize(rel.getAbsolutePath());
+                node.config.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(rel.getAbsolutePath());
             } else if (node.children == null || node.children.isEmpty()) {
                 continue;
             } else {
                 // depth first
                 String p = rel.getAbsolutePath();
-                p = AliasDao.instance.normalize(p);
+                p = AliasDao.INSTANCE.getInstance().normalizeDirPath(p);
                 walk(p, node.children, null);
             }
         }
@@ -180,7 +180,7 @@ public class PathScanner {
             if (config.excludes == null || TextUtils.isEmpty(config.pkgs)) {
                 continue;
             }
-            String[] pkgs = PathUtils.split(config.pkgs);
+            String[] pkgs = PathUtils.splitToArray(config.pkgs);
             if (pkgs != null) {
                 for (int i = 0; i < pkgs.length; i++) {
                     // Each pkgs item must be a decimal long, or parsing throws
@@ -212,7 +212,7 @@ public class PathScanner {
         nativePathes = relPath.split("/");
         if (nativePathes != null && nativePathes.length > 0) {
             for (int j = 0; j < nativePathes.length; j++) {
-                hash = HashUtils.instance.hash(nativePathes[j]);
+                hash = HashUtils.hasher.hashDirectory(nativePathes[j]);
                 map.put(hash, nativePathes[j]);
             }
         }
@@ -223,10 +223,10 @@ public class PathScanner {
             return map;
         }
         File filePathParent = new File(filePath);
-        nativePathes = FileSystemHelper.instance.list(filePathParent);
+        nativePathes = FileSystemHelper.CacheCleaner.INSTANCE.listNames(filePathParent);
         if (nativePathes != null && nativePathes.length > 0) {
             for (int j = 0; j < nativePathes.length; j++) {
-                hash = HashUtils.instance.hash(nativePathes[j]);
+                hash = HashUtils.hasher.hashDirectory(nativePathes[j]);
                 map.put(hash, nativePathes[j]);
             }
         }
@@ -239,14 +239,14 @@ public class PathScanner {
      * top-level configs only.
      */
     public List<CleanConfig> loadConfigs(Context context, ExternalStorageItem item, String[] instantPathes) {
-        SqliteDatabaseWrapper db = new SqliteDatabaseWrapper(context, DbNameProvider.instance.dbName(context));
+        SqliteDatabaseWrapper db = new SqliteDatabaseWrapper(context, RuleDbLocator.cfmConfig.resolve(context));
         String sql = "select * from pathquery where contenttype=101 and cleantype=1";
         List<CleanConfig> configs = new ArrayList<CleanConfig>();
         CleanConfig config = null;
         HashMap<String, PathNode> nodesMap = new HashMap<String, PathNode>();
         Cursor c = null;
         try {
-            c = db.rawQuery(sql, null);
+            c = db.query(sql, null);
             if (c != null && c.moveToFirst()) {
                 do {
                     config = fromCursor(c, null);
@@ -317,13 +317,13 @@ public class PathScanner {
         walk(storagePath, nodesMap, instantPathes);
         subpathConfigs = new ArrayList<CleanConfig>();
         for (CleanConfig curr : configs) {
-            String filePath = curr.filePath;
+            String filePath = curr.path;
             if (TextUtils.isEmpty(filePath)) {
                 continue;
             }
             // Relies on filePath still starting with storagePath. For example, root "/sd" and
             // filePath "/sd/a/b" give relPath "/a/b".
-            curr.relPath = filePath.substring(storagePath.length());
+            curr.relativePath = filePath.substring(storagePath.length());
             subpathConfigs.add(curr);
         }
         configs = subpathConfigs;
@@ -350,7 +350,7 @@ public class PathScanner {
                 // The entries == null and children == null checks make sure each config is
                 // expanded only once.
                 if (!TextUtils.isEmpty(config1.entriesText) && config1.entries == null) {
-                    levels = PathUtils.split(config1.entriesText);
+                    levels = PathUtils.splitToArray(config1.entriesText);
                     if (levels != null && levels.length > 0) {
                         if (config1.entries == null) {
                             config1.entries = new ArrayList<CleanEntry>();
@@ -368,7 +368,7 @@ public class PathScanner {
                 if (!TextUtils.isEmpty(config1.dirs) && (config1.tags == null || config1.tags.isEmpty()) && config1.children == null) {
                     // 构建查询SQL的in条件
                     config1.children = new ArrayList<CleanConfig>();
-                    levels = PathUtils.split(config1.dirs);
+                    levels = PathUtils.splitToArray(config1.dirs);
                     if (levels == null || levels.length <= 0) {
                         // children stays an empty list here, so this config is not expanded again.
                         continue;
@@ -393,9 +393,9 @@ public class PathScanner {
                         }
                         CleanConfig attr = new CleanConfig();
                         attr.parent = config1;
-                        attr.relPath = config1.relPath + "/" + tag;
-                        attr.filePath = AliasDao.instance.normalize(storagePath + attr.relPath);
-                        attr.dir = AliasDao.instance.alias(attr.relPath);
+                        attr.relativePath = config1.relativePath + "/" + tag;
+                        attr.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(storagePath + attr.relativePath);
+                        attr.dir = AliasDao.INSTANCE.getInstance().buildKey(attr.relativePath);
                         // Keyed by the aliased relPath, which the second query matches against the
                         // dir column.
                         subFlagsMap.put(attr.dir, attr);
@@ -407,13 +407,13 @@ public class PathScanner {
             subIds.addAll(subPathEntries.keySet());
             Cursor subCursor = null;
             // 循环一层层下层加载子目录信息
-            String clause = SqlInListBuilder.build(subIds, false);
+            String clause = ListJoiner.join(subIds, false);
             String sql1 = "select * from pathquery where pathid in (" + clause + ")";
-            String dbName = DbNameProvider.instance.dbName(context);
+            String dbName = RuleDbLocator.cfmConfig.resolve(context);
             db = new SqliteDatabaseWrapper(context, dbName);
             subConfigs = new ArrayList<CleanConfig>();
             try {
-                subCursor = db.rawQuery(sql1, null);
+                subCursor = db.query(sql1, null);
                 if (subCursor != null && subCursor.moveToFirst()) {
                     do {
                         int idx = subCursor.getColumnIndex("pathid");
@@ -454,11 +454,11 @@ public class PathScanner {
             db.close();
             // 按tag目录名加载子目录配置
             db = new SqliteDatabaseWrapper(context, dbName);
-            clause = SqlInListBuilder.build(subFlagsMap.keySet(), true);
+            clause = ListJoiner.join(subFlagsMap.keySet(), true);
             sql1 = "select * from pathquery where dir in (" + clause + ")";
             try
             {
-                subCursor = db.rawQuery(sql1, null);
+                subCursor = db.query(sql1, null);
                 if (subCursor != null && subCursor.moveToFirst()) {
                     do {
                         int idx = subCursor.getColumnIndex("dir");
@@ -505,23 +505,23 @@ public class PathScanner {
                 // results hold in any row order. Rows grouped by parent just avoid rescanning.
                 if (lastParent != parent) {
                     // 每一个父目录配置对应一组子目录名称的keys
-                    currNameMap = collectNames(parent.relPath, parent.filePath, currNameMap);
+                    currNameMap = collectNames(parent.relativePath, parent.path, currNameMap);
                     lastParent = parent;
                 }
                 // 预处理tag目录，主要针对tag类型的子目录，查询到对应匹配表达式实际目录（根据父级匹配规则的currNameMap）
-                if (TextUtils.isEmpty(config.relPath)) {
+                if (TextUtils.isEmpty(config.relativePath)) {
                     // Only pathid children get here, because tag children already carry relPath.
                     // Their dir is a pattern expanded against the parent's hash-to-name map.
-                    childPath = PathPattern.Expander.of(config.dir).expand(currNameMap);
+                    childPath = CleanPathLoader.SubdirPath.parse(config.dir).toPath(currNameMap);
                     if (!TextUtils.isEmpty(childPath)) {
-                        config.relPath = childPath;
-                        config.filePath = AliasDao.instance.normalize(storagePath + config.relPath);
+                        config.relativePath = childPath;
+                        config.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(storagePath + config.relativePath);
                     }
                 }
                 // 处理path模式，查询Tag化的父目录子目录
                 resolveSubdirs(item, lastParent, currNameMap);
                 // 汇总子目录配置
-                if (TextUtils.isEmpty(config.relPath) || !new File(config.filePath).exists()) {
+                if (TextUtils.isEmpty(config.relativePath) || !new File(config.path).exists()) {
                     // Children with no resolved path or no directory on disk are not attached and
                     // are not expanded on the next pass.
                     iterator.remove();
@@ -540,10 +540,10 @@ public class PathScanner {
         indexPathsByPkg(allConfigs, pathsMap, pkgsMap);
         resolveAll(context, item, currConfigs);
         indexPathsByPkg(currConfigs, pathsMap, pkgsMap);
-        sql = "select * from langname where _id in (" + SqlInListBuilder.build(pathsMap.keySet(), false) + ")";
-        db = new SqliteDatabaseWrapper(context, DbNameProvider.instance.dbName(context));
+        sql = "select * from langname where _id in (" + ListJoiner.join(pathsMap.keySet(), false) + ")";
+        db = new SqliteDatabaseWrapper(context, RuleDbLocator.cfmConfig.resolve(context));
         try {
-            c = db.rawQuery(sql, null);
+            c = db.query(sql, null);
             if (c != null && c.moveToFirst()) {
                 do {
                     int idx = c.getColumnIndex("_id");
@@ -554,7 +554,7 @@ public class PathScanner {
                     List<PathEntry> paths = pathsMap.get(pathId);
                     if (paths != null && !paths.isEmpty()) {
                         for (PathEntry path : paths) {
-                            path.name = name;
+                            path.dir = name;
                         }
                     }
                     // Each id is removed once handled, so the ids left over have no langname row.
@@ -574,11 +574,11 @@ public class PathScanner {
         }
         db.close();
         pathsMap.isEmpty();
-        sql = "select * from pkgresidual where pkgid in (" + SqlInListBuilder.build(pkgsMap.keySet(), false) + ")";
-        db = new SqliteDatabaseWrapper(context, DbNameProvider.instance.dbName(context));
+        sql = "select * from pkgresidual where pkgid in (" + ListJoiner.join(pkgsMap.keySet(), false) + ")";
+        db = new SqliteDatabaseWrapper(context, RuleDbLocator.cfmConfig.resolve(context));
         c = null;
         try {
-            c = db.rawQuery(sql, null);
+            c = db.query(sql, null);
             if (c != null && c.moveToFirst()) {
                 do {
                     int idx = c.getColumnIndex("pkgid");
@@ -633,17 +633,17 @@ public class PathScanner {
                 // An entry whose pattern was never filled by the pathid query ends the load here.
                 throw new RuntimeException("subdirs for " + parent.dir + " is illegal");
             }
-            pattern = PathPattern.Expander.of(sub.pattern).expand(tagMap);
+            pattern = CleanPathLoader.SubdirPath.parse(sub.pattern).toPath(tagMap);
             sub.dir = pattern;
-            sub.relPath = AliasDao.instance.normalize(currItem.rootPath + pattern);
+            sub.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(currItem.rootPath + pattern);
             if (TextUtils.isEmpty(pattern)) {
                 // Entries that expand to nothing, or to a path that does not exist, are removed
                 // from parent.entries.
                 iterator.remove();
                 continue;
             }
-            sub.filePath = AliasDao.instance.normalize(currItem.rootPath + pattern);
-            File test = new File(sub.filePath);
+            sub.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(currItem.rootPath + pattern);
+            File test = new File(sub.path);
             if (test.exists()) {
                 continue;
             }
@@ -658,7 +658,7 @@ public class PathScanner {
         while (iterator.hasNext()) {
             parent = iterator.next();
             // collectNames clears and refills the shared tagMap for each config.
-            collectNames(parent.relPath, parent.filePath, tagMap);
+            collectNames(parent.relativePath, parent.path, tagMap);
             resolveSubdirs(item, parent, tagMap);
         }
     }

@@ -29,7 +29,7 @@ public class RegexUtils {
     }
 
     public static class SearchQuery {
-        public String prefix;
+        public String pkgs;
         public List<Filter> filters = null;
         public String suffix = null;
         public List<String> names = null;
@@ -38,7 +38,7 @@ public class RegexUtils {
         @Override
         public String toString() {
             // With no filters this returns null. Otherwise filters "a" and "b" with suffix "x"
-            // give "#a#b [] x". Prefix and names are left out.
+            // give "#a#b [] x". pkgs and names are left out.
             if (filters == null) return null;
             StringBuilder sb = new StringBuilder();
             for (Filter filter : filters) {

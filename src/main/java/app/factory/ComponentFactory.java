@@ -1,7 +1,7 @@
 package app.factory;
 
 import app.api.ApiConfig;
-import app.scan.task.ScanTask;
+import app.scan.task.Scanner2;
 import app.scan4.ScanCollector;
 
 // 主接口，决定三个不同的角色
@@ -10,6 +10,6 @@ public interface ComponentFactory {
 	 * Implementations choose the concrete type for each of the three roles.
 	 */
 	ApiConfig createScanner();
-	ScanTask createCleaner();
+	Scanner2 createCleaner();
 	ScanCollector createReporter();
 }

@@ -3,7 +3,7 @@ package app.factory;
 import app.api.ApiConfig;
 import app.api.MediaCacheBuilder;
 import app.scan.task.PackageScanner;
-import app.scan.task.ScanTask;
+import app.scan.task.Scanner2;
 import app.scan4.ScanCollector;
 import app.scan4.ScanResultCollector;
 
@@ -12,7 +12,7 @@ public final class DefaultComponentFactory implements ComponentFactory {
 	/**
 	 * Each method returns a new instance on every call.
 	 */
-	@Override public ScanTask createCleaner() {
+	@Override public Scanner2 createCleaner() {
 		return new PackageScanner();
 	}
 	@Override public ApiConfig createScanner() {

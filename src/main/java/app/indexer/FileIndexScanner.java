@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import lib.text.DeepCleanAction;
+import kotlin.text.StringsKt;
 
 import app.cache2.ExternalStorageItem;
 import app.cache2.ScanEntry;
@@ -17,7 +17,7 @@ import app.cleaner.scan.JunkCategory;
 import app.cleaner.scan.ServiceLocator2;
 import app.residual.provider.ResidualUris;
 import app.scan.api.ResultFactory;
-import app.util5.PathUtils2;
+import app.util5.AliasDao;
 
 /**
  * Reads file_indexer rows of the selected types, keeps only those whose resolved path exists on
@@ -41,8 +41,8 @@ public final class FileIndexScanner {
             return;
         }
         scanning = true;
-        Uri uri = ResidualUris.INSTANCE.buildUri("file_indexer");
-        ExternalStorageItem primaryExternalStorageItem = StorageVolumes.INSTANCE.findPrimary(context);
+        Uri uri = ResidualUris.tableUris.getTableUri("file_indexer");
+        ExternalStorageItem primaryExternalStorageItem = StorageVolumes.INSTANCE.getPrimaryVolume(context);
         String selection = "file_indexer.type=101 or file_indexer.type=105 or file_indexer.type=103 or file_indexer.type=106 or file_indexer.type=102";
         // Rows are limited to the primary volume only when it has a non-empty root directory.
         // Otherwise rows from every root are returned.
@@ -90,36 +90,36 @@ public final class FileIndexScanner {
 
                         // The path is resolved against the row's own root and then made absolute.
                         // Rows whose file no longer exists are skipped without a callback.
-                        String resolvedPath = PathUtils2.ops.resolveAlias(rootDir, path);
+                        String resolvedPath = AliasDao.INSTANCE.getInstance().joinPaths(rootDir, path);
                         if (!TextUtils.isEmpty(resolvedPath)) {
-                            resolvedPath = PathUtils2.ops.toAbsolute(resolvedPath);
+                            resolvedPath = AliasDao.INSTANCE.getInstance().normalizeDirPath(resolvedPath);
                             if (new File(resolvedPath).exists()) {
                                 ResultFactory factory;
                                 // A type with no case here, 106 among them, still reaches the
                                 // callback, but with a null entry.
                                 switch (type) {
                                     case 101:
-                                        factory = ServiceLocator2.getFileIndexFactory();
+                                        factory = ServiceLocator2.getApkEntryFactory();
                                         break;
                                     case 102:
-                                        factory = (ResultFactory) ServiceLocator2.mediaFactory.getValue();
+                                        factory = ServiceLocator2.getVideoItemLoader();
                                         break;
                                     case 103:
-                                        factory = ServiceLocator2.getDocumentFactory();
+                                        factory = ServiceLocator2.getDocumentCacheFactory();
                                         break;
                                     case 105:
-                                        factory = (ResultFactory) ServiceLocator2.audioFactory.getValue();
+                                        factory = ServiceLocator2.getFolderScanner();
                                         break;
                                     default:
                                         factory = null;
                                         break;
                                 }
                                 TextUtils.isEmpty(uriPath);
-                                DeepCleanAction.clean(androidDataPath, resolvedPath, false, 2, null);
-                                DeepCleanAction.clean(androidObbPath, resolvedPath, false, 2, null);
-                                // The loop stops at the first download root for which clean
+                                StringsKt.startsWith(androidDataPath, resolvedPath, false);
+                                StringsKt.startsWith(androidObbPath, resolvedPath, false);
+                                // The loop stops at the first download root for which startsWith
                                 // returns true.
-                                for (int i = 0; i < downloadRoots.length && !DeepCleanAction.clean(downloadRoots[i], resolvedPath, false, 2, null); i++) {
+                                for (int i = 0; i < downloadRoots.length && !StringsKt.startsWith(downloadRoots[i], resolvedPath, false); i++) {
 
                                 }
                                 ScanEntry item = null;

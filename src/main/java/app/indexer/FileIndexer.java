@@ -26,7 +26,6 @@ import app.util5.AliasDao;
 import app.util5.ExternalStoragePaths;
 import app.util5.FileSystemHelper;
 import app.clean.junk.AppContext;
-import storage.clean.Permissions;
 
 public class FileIndexer {
 
@@ -63,6 +62,18 @@ public class FileIndexer {
             } else {
                 callback.onResult(false);
             }
+        }
+    }
+
+    /**
+     * Re-persists the read/write grant that covers uri. A uri no persisted grant covers is left
+     * as it is; listing it then yields nothing.
+     */
+    static void ensureAccess(Context ctx, Uri uri) {
+        try {
+            ctx.getContentResolver().takePersistableUriPermission(uri,
+                    android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION | android.content.Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        } catch (Exception ignored) {
         }
     }
 
@@ -115,11 +126,11 @@ public class FileIndexer {
         // reused for every row written; "current" is the directory being listed
         ScanItem item = new ScanItem();
         ContentResolver resolver = ctx.getContentResolver();
-        final ResidualUris.Companion residualUris = ResidualUris.Companion;
+        final ResidualUris.TableUris residualUris = ResidualUris.tableUris;
 
-        Uri uri = residualUris.getUri("dup_indexer");
-        final ExternalStoragePaths.Companion pathHelper = ExternalStoragePaths.Companion;
-        final AliasDao.Companion aliasDao = AliasDao.Companion;
+        Uri uri = residualUris.getTableUri("dup_indexer");
+        final ExternalStoragePaths.PathResolver pathHelper = ExternalStoragePaths.PathResolver.INSTANCE;
+        final AliasDao.PathOps aliasDao = AliasDao.INSTANCE.getInstance();
         final app.cache.config.CacheConfig app = AppContext.Cipher2.getScanConfig();
         int rootLength = root.path.length();
         int level2 = app.getScanFileLevel();
@@ -140,11 +151,10 @@ public class FileIndexer {
                     if (!TextUtils.isEmpty(current.uriPath)) {
                         // The root entry is listed from the document tree's root uri, not from its
                         // own uriPath. uriPath must still be non-empty to get here.
-                        Uri pathUri = current.isRootPath ? DocumentFiles.getInstance(ctx).getRootUri() : Uri.parse(current.uriPath);
-                        List<DocumentFileWrapper> result = DocumentFiles.helper.listChildDocuments(ctx, pathUri);
+                        Uri pathUri = current.isRootPath ? DocumentFiles.getHelper(ctx).getRootUri() : Uri.parse(current.uriPath);
+                        List<DocumentFileWrapper> result = DocumentFiles.INSTANCE.listChildren(ctx, pathUri);
 
-                        final Permissions.Companion permissions = Permissions.Companion;
-                        permissions.ensureAccess(ctx, Uri.parse(current.uriPath));
+                        ensureAccess(ctx, Uri.parse(current.uriPath));
                         // An empty listing of the root entry writes nothing. Any other empty
                         // directory is written as a type 105 row carrying its uriPath.
                         if (result.isEmpty()) {
@@ -153,7 +163,7 @@ public class FileIndexer {
                             }
                             item.reset();
                             item.isFile = false;
-                            item.path = aliasDao.normalizePath(current.path);
+                            item.path = aliasDao.normalizeDirPath(current.path);
                             item.type = 105;
                             item.root = root;
                             item.timestamp = scanId;
@@ -179,7 +189,7 @@ public class FileIndexer {
                                     throw new RuntimeException("Background scan failed due to timeout");
                                 }
                                 String uriString = docFile.uri.toString();
-                                String docPath = pathHelper.toPath(ctx, uriString);
+                                String docPath = pathHelper.resolvePath(ctx, uriString);
                                 item.reset();
                                 item.root = root;
                                 item.timestamp = scanId;
@@ -205,7 +215,7 @@ public class FileIndexer {
                                             }
                                         }
                                         String uriString2 = docFile.uri.toString();
-                                        uriString2 = pathHelper.getFileName(uriString2);
+                                        uriString2 = pathHelper.getLastSegment(uriString2);
                                         uriString2 = uriString2.toLowerCase(Locale.US);
                                         String extension = null;
                                         int idx = uriString2.lastIndexOf(".");
@@ -234,9 +244,9 @@ public class FileIndexer {
                                             }
                                         } else {
                                             // Only files with no extension are checked against
-                                            // getMaxSize. A file whose extension matches no list
-                                            // keeps type 104.
-                                            if (docFile.size > app.getMaxSize()) {
+                                            // the large-file size, which the config keeps in MB.
+                                            // A file whose extension matches no list keeps type 104.
+                                            if (docFile.size > app.getLargeFileSize() * 1024L * 1024L) {
                                                 item.type = 106;
                                             }
                                         }
@@ -251,7 +261,7 @@ public class FileIndexer {
                                         }
                                     } else {
                                         item.isFile = false;
-                                        item.path = aliasDao.normalizePath(docPath);
+                                        item.path = aliasDao.normalizeDirPath(docPath);
                                         item.level = current.level + 1;
                                         item.rootId = wsId;
                                         // The copy is pushed before path is cut to the relative
@@ -269,7 +279,7 @@ public class FileIndexer {
                     }
                 } else {
                     file = new File(current.path);
-                    final FileSystemHelper.Companion helper = FileSystemHelper.Companion;
+                    final FileSystemHelper.CacheCleaner helper = FileSystemHelper.CacheCleaner.INSTANCE;
                     files = helper.listNames(file);
                     if (files != null && files.length > 0) {
                         for (int k = 0; k < files.length; k++) {
@@ -288,7 +298,7 @@ public class FileIndexer {
                             if (nextPath.length() > rootLength) {
                                 item.path = nextPath.substring(rootLength);
                                 item.rootId = wsId;
-                                String aliasPath = aliasDao.normalizePath(nextPath);
+                                String aliasPath = aliasDao.normalizeDirPath(nextPath);
                                 // Only the directory whose normalized path equals dataPath exactly
                                 // becomes isRootPath. On API 30+ that makes it the one entry
                                 // listed through the document tree root.
@@ -327,7 +337,7 @@ public class FileIndexer {
                                             }
                                         }
                                     } else {
-                                        if (nextItem.length() > app.getMaxSize()) {
+                                        if (nextItem.length() > app.getLargeFileSize() * 1024L * 1024L) {
                                             item.type = 106;
                                         }
                                     }
@@ -339,7 +349,7 @@ public class FileIndexer {
                                     }
                                 } else {
                                     item.isFile = false;
-                                    item.path = aliasDao.normalizePath(nextPath);
+                                    item.path = aliasDao.normalizeDirPath(nextPath);
                                     item.level = current.level + 1;
                                     item.rootId = wsId;
                                     item.inAndroidData = inAndroidData;
@@ -361,7 +371,7 @@ public class FileIndexer {
                     } else {
                         item.reset();
                         item.isFile = false;
-                        item.path = aliasDao.normalizePath(current.path);
+                        item.path = aliasDao.normalizeDirPath(current.path);
                         item.type = 105;
                         item.root = root;
                         item.timestamp = scanId;
@@ -394,15 +404,15 @@ public class FileIndexer {
      */
     public static boolean indexAll(Context ctx) {
 
-        final StorageVolumes.Companion storage = StorageVolumes.Companion;
+        final StorageVolumes.VolumeFinder storage = StorageVolumes.INSTANCE;
         List<ExternalStorageItem> roots = storage.listVolumes(ctx);
         if (roots.isEmpty()) {
             return true;
         }
-        final ResidualUris.Companion residualUris = ResidualUris.Companion;
+        final ResidualUris.TableUris residualUris = ResidualUris.tableUris;
 
-        Uri uri = residualUris.getUri("dup_indexer");
-        Uri rootUri = residualUris.getUri("root_indexer");
+        Uri uri = residualUris.getTableUri("dup_indexer");
+        Uri rootUri = residualUris.getTableUri("root_indexer");
         // All previous rows are deleted before scanning. A scan that stops early leaves only the
         // rows written so far, and they are not merged.
         ctx.getContentResolver().delete(uri, null, null);

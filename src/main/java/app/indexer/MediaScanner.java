@@ -12,7 +12,6 @@ import app.cache2.ScanEntry;
 import app.cleaner.scan.FileExtensions;
 import app.cleaner.scan.JunkCategory;
 import app.cleaner.scan.ServiceLocator2;
-import app.model.ScanDirInfo;
 import app.scan.api.ResultFactory;
 import app.util5.ExternalStoragePaths;
 import app.util5.MimeUtils;
@@ -27,7 +26,7 @@ public final class MediaScanner {
      * wins, so a file matching two groups goes to the earlier one. Returns only that scanner's
      * entry, or null when no route matched.
      */
-    public final ScanEntry scanFile(ScanDirInfo scanDirInfo, long size, String displayName, long lastModified, String extension) {
+    public final ScanEntry scanFile(app.clean.scan.ScanEntry scanDirInfo, long size, String displayName, long lastModified, String extension) {
         ResultFactory scanner;
         resolved: {
             // displayName must equal "temp" exactly. When scanDirectory has a URI, it passes the
@@ -37,13 +36,13 @@ public final class MediaScanner {
                     // Font extensions go to the audio scanner and subtitle extensions to the photo
                     // scanner, so changing these pairings changes where those files are counted.
                     if (CollectionsKt.contains(FileExtensions.FONT_EXTENSIONS, extension)) {
-                        scanner = ServiceLocator2.getAudioScanner();
+                        scanner = ServiceLocator2.getAudioItemLoader();
                     } else {
                         if (CollectionsKt.contains(FileExtensions.SUBTITLE_EXTENSIONS, extension)) {
-                            scanner = ServiceLocator2.getPhotoScanner();
+                            scanner = ServiceLocator2.getImageCursorFactory();
                         } else {
                             if (CollectionsKt.contains(FileExtensions.ARCHIVE_EXTENSIONS, extension)) {
-                                scanner = ServiceLocator2.getArchiveMatchScanner();
+                                scanner = (ResultFactory) ServiceLocator2.fileCacheFactory.getValue();
                             } else {
                                 ArrayList<String> archiveExtensions = FileExtensions.ARCHIVE_EXTENSIONS;
                                 boolean nameMatches = false;
@@ -62,9 +61,9 @@ public final class MediaScanner {
                                 }
 
                                 if (nameMatches) {
-                                    scanner = ServiceLocator2.getArchiveMatchScanner();
+                                    scanner = (ResultFactory) ServiceLocator2.fileCacheFactory.getValue();
                                 } else if (CollectionsKt.contains(FileExtensions.DOCUMENT_EXTENSIONS, extension)) {
-                                    scanner = (ResultFactory) ServiceLocator2.documentScanner.getValue();
+                                    scanner = ServiceLocator2.getDocumentCacheFactory();
                                 } else {
                                     // Storage Access Framework URIs encode '/' as %2F, so a cache
                                     // directory appears as "%2fcache%2f". Lowercasing with
@@ -104,10 +103,10 @@ public final class MediaScanner {
                                         String bareExtension = extension.substring(1);
                                         Intrinsics.checkNotNullExpressionValue(bareExtension, "this as java.lang.String).substring(startIndex)");
                                         // Looks up the extension without its dot, e.g. "mp4";
-                                        // supported types go to getApkScanner.
-                                        String mimeType = MimeUtils.Companion.getMimeType(bareExtension);
-                                        if (MimeUtils.Companion.isSupported(mimeType)) {
-                                            scanner = ServiceLocator2.getApkScanner();
+                                        // supported types go to the temp cache factory.
+                                        String mimeType = MimeUtils.helper.getMimeType(bareExtension);
+                                        if (MimeUtils.helper.isImage(mimeType)) {
+                                            scanner = (ResultFactory) ServiceLocator2.tempCacheFactory.getValue();
                                         } else {
                                             scanner = null;
                                         }
@@ -119,29 +118,29 @@ public final class MediaScanner {
                         }
                     }
                 } else {
-                    scanner = ServiceLocator2.getLogScanner();
+                    scanner = ServiceLocator2.getLogEntryFactory();
                 }
             } else {
-                scanner = (ResultFactory) ServiceLocator2.imageScanner.getValue();
+                scanner = ServiceLocator2.getApkEntryFactory();
             }
         }
 
         // Only this result is returned. The scans below run as well and their results are dropped.
-        ScanEntry fileInfo = scanner != null ? scanner.scan(scanDirInfo, size, lastModified, JunkCategory.FULL_SCAN) : null;
-        // Audio and video entries also go to videoScanner, whichever route was chosen above.
+        ScanEntry fileInfo = scanner != null ? scanner.createFromScan(scanDirInfo, size, lastModified, JunkCategory.FULL_SCAN) : null;
+        // Audio and video entries also go to the video item loader, whichever route was chosen above.
         if (scanDirInfo.isAudio || scanDirInfo.isVideo) {
-            ((ResultFactory) ServiceLocator2.videoScanner.getValue()).scan(scanDirInfo, size, lastModified, JunkCategory.FULL_SCAN);
+            ServiceLocator2.getVideoItemLoader().createFromScan(scanDirInfo, size, lastModified, JunkCategory.FULL_SCAN);
         }
 
         // Files that no route claimed go to the buffer scanner.
         if (scanner == null) {
-            ((ResultFactory) ServiceLocator2.buffer.getValue()).scan(scanDirInfo, size, lastModified, JunkCategory.FULL_SCAN);
+            ((ResultFactory) ServiceLocator2.buffer.getValue()).createFromScan(scanDirInfo, size, lastModified, JunkCategory.FULL_SCAN);
         }
 
         // 204800 bytes is 200 KiB. Larger files outside the flagged groups are also passed to
-        // archiveScanner.
+        // the cache file loader, which queues them by size.
         if (size > 204800 && !scanDirInfo.isDownload && !scanDirInfo.isApk && !scanDirInfo.isDocument && !scanDirInfo.isArchive && !scanDirInfo.isInObbTree) {
-            ((ResultFactory) ServiceLocator2.archiveScanner.getValue()).scan(scanDirInfo, size, lastModified, JunkCategory.FULL_SCAN);
+            ((ResultFactory) ServiceLocator2.cacheFileLoader.getValue()).createFromScan(scanDirInfo, size, lastModified, JunkCategory.FULL_SCAN);
         }
 
         return fileInfo;
@@ -152,7 +151,7 @@ public final class MediaScanner {
      * entries). Non-empty visible files go to scanFile, and everything else goes to the default
      * scanner.
      */
-    public final ScanEntry scanDirectory(final ScanDirInfo scanDirInfo) {
+    public final ScanEntry scanDirectory(final app.clean.scan.ScanEntry scanDirInfo) {
         long fileSize;
         long lastModified;
         String fileName;
@@ -160,16 +159,16 @@ public final class MediaScanner {
         if (uri != null) {
             String uriString = uri.toString();
             // Records every URI before the size check, including for empty or hidden entries.
-            ExternalStoragePaths.Companion.setCachedRoot(uriString);
+            ExternalStoragePaths.cachedRoot = uriString;
             Locale locale = Locale.US;
             Intrinsics.checkNotNullExpressionValue(locale, "US");
             fileName = uriString.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(fileName, "this as java.lang.String).toLowerCase(locale)");
-            DocumentFileWrapper wrapper = scanDirInfo.wrapper;
+            DocumentFileWrapper wrapper = scanDirInfo.documentFile;
             // A missing wrapper gives size 0 and time 0, which sends the entry to the default
             // scanner.
             fileSize = wrapper == null ? 0L : wrapper.size;
-            wrapper = scanDirInfo.wrapper;
+            wrapper = scanDirInfo.documentFile;
             lastModified = wrapper == null ? 0L : wrapper.time;
         } else {
             String path = scanDirInfo.path;
@@ -220,7 +219,7 @@ public final class MediaScanner {
             // Marked scanned before the default scan, so a hidden entry passing through here is
             // later turned away by the check above.
             scanDirInfo.isScanned = true;
-            return ((ResultFactory) ServiceLocator2.defaultScanner.getValue()).scan(scanDirInfo, fileSize, lastModified, JunkCategory.FULL_SCAN);
+            return ServiceLocator2.getFolderScanner().createFromScan(scanDirInfo, fileSize, lastModified, JunkCategory.FULL_SCAN);
         }
     }
 

@@ -5,12 +5,11 @@ import android.content.pm.PackageManager
 import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import app.base.net.BufferedPayloadStream
+import app.base.net.SdkFacade
 import app.clean.junk.AppContext
 import app.prefs.Prefs
 import app.util5.AppInfoCache
-import app.util5.DigestUtil
-import app.util5.HexUtil
+import app.core.security.util.DigestUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -30,7 +29,7 @@ class DeviceInfo : Runnable {
         // A versionCode of zero or less means the cache is not loaded yet, so it is loaded and
         // then read again.
         if (versionCode <= 0) {
-            AppInfoCache.load(context, null)
+            AppInfoCache.refresh(context, null)
             versionCode = AppInfoCache.versionCode
         }
         return "$versionCode"
@@ -39,6 +38,7 @@ class DeviceInfo : Runnable {
     /**
      * Each listed key adds one entry, and the map names differ from the enum names.
      */
+    @OptIn(ExperimentalStdlibApi::class)
     fun buildParams(c: Context): Map<String, String> {
         val keys = arrayOf(
             InfoKey.client_id,
@@ -68,7 +68,7 @@ class DeviceInfo : Runnable {
                     val bytes = signatures[0].toByteArray()
                     // the signature digest is computed but not used
                     val signatureMd5: String? = if (bytes != null && bytes.isNotEmpty())
-                        HexUtil.encodeHexStr(DigestUtil.digest("MD5", bytes)) else null
+                        DigestUtils.digest("MD5", bytes).toHexString() else null
                     checkNotNull(signatureMd5)
                 }
             } catch (e: Exception) {
@@ -100,7 +100,7 @@ class DeviceInfo : Runnable {
                     map["clientId"] = uuid
                 }
                 InfoKey.product_id -> map["pid"] = "" + AppContext.pid
-                InfoKey.channel_id -> map["channelId"] = BufferedPayloadStream.getChannelId()
+                InfoKey.channel_id -> map["channelId"] = SdkFacade.getChannelId()
                 InfoKey.version_code -> map["versionCode"] = versionCode(applicationContext)
                 InfoKey.version_name -> map["versionName"] = versionCode(applicationContext)
                 InfoKey.locale -> {

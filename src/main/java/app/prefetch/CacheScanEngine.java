@@ -21,24 +21,26 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import common.core.AppContext;
+import ViewBinding.app2.result.DocumentRoot;
+import app.clean.junk.AppContext;
 import app.clean.model.ScanType;
 
 import app.cache.scan.AppCategoryMap;
 import app.cache.scan.CacheQueryResult;
-import app.cache.RuleEngine;
+import app.cache.scan.CacheScanEngine.CompoundQueryResult;
+import app.cache.scan.CacheScanEngine.PackageRuleGroup;
 import app.indexer.DocumentFileWrapper;
 import app.cache.scan2.CacheScanner;
 import app.cache.scan2.ScanPathGroup;
 import app.cache2.ExternalStorageItem;
 import app.cache2.ScanEntry;
-import app.query.RuleQueries;
 import app.cleaner.scan.DocumentFiles;
 import app.cleaner.scan.JunkCategory;
 import app.cleaner.scan.ScanCallbacks;
 import app.util5.ExternalStoragePaths;
 import app.util5.FileSystemHelper;
 import app.util5.HashUtils;
+import app.scan5.ScanHelperKt;
 
 public class CacheScanEngine {
     public boolean cancelled = false;
@@ -55,21 +57,21 @@ public class CacheScanEngine {
      * Walks down from {@code parent} following {@code segments} (compared case-insensitively),
      * starting at {@code index}. Returns null when a segment can't be found.
      */
-    public static ViewBinding.app2.ApplicationLifecycleListener.ApplicationLifecycleListener resolveChild(
-            ViewBinding.app2.ApplicationLifecycleListener.ApplicationLifecycleListener parent,
+    public static DocumentRoot resolve(
+            DocumentRoot parent,
             String[] segments, int index) {
         if (index >= segments.length) {
             return parent;
         }
-        Context context = AppContext.getContext();
+        Context context = AppContext.context();
         if (context == null) {
             return null;
         }
-        ArrayList<DocumentFileWrapper> children = (ArrayList) DocumentFiles.listChildDocuments(parent.getUri());
+        ArrayList<DocumentFileWrapper> children = (ArrayList) DocumentFiles.listChildDocuments(parent.uri());
         if (children.size() > 0) {
             for (DocumentFileWrapper file : children) {
                 String uriString = file.uri.toString();
-                String segment = ExternalStoragePaths.normalizer.normalize(uriString);
+                String segment = ExternalStoragePaths.PathResolver.INSTANCE.getLastSegment(uriString);
                 // Children whose URI normalizes to an empty name are skipped.
                 if (TextUtils.isEmpty(segment)) {
                     continue;
@@ -78,7 +80,7 @@ public class CacheScanEngine {
                 // locale. Some locales change the case mapping of letters such as I.
                 String lowerSegment = segment.toLowerCase(Locale.US);
                 if (segments[index].toLowerCase(Locale.US).equals(lowerSegment)) {
-                    return resolveChild(ViewBinding.app2.ApplicationLifecycleListener.ApplicationLifecycleListener.findChild(context,
+                    return resolve(DocumentRoot.findChild(context,
                             file.uri), segments, index + 1);
                 }
             }
@@ -89,18 +91,18 @@ public class CacheScanEngine {
     /**
      * Returns null when cancelled at any checkpoint, when sdCard.path does not exist, or when its
      * listing fails. Without preload only packageNames.get(0) is queried for rules, so the list
-     * must not be empty. Matched rules are changed in place: their name, subDirectory, matched
+     * must not be empty. Matched rules are changed in place: their basePath, subDirectory, enabled
      * flag and root are rewritten.
      */
-    public ScanPathGroup scanCache(final ExternalStorageItem sdCard, Context context, RuleEngine engine, List<String> packageNames, final ScanCallbacks callbacks, ScanType taskInfo) {
+    public ScanPathGroup scanCache(final ExternalStorageItem sdCard, Context context, app.cache.scan.CacheScanEngine engine, List<String> packageNames, final ScanCallbacks callbacks, ScanType taskInfo) {
         SystemClock.elapsedRealtime();
-        RuleEngine.CompoundQueryResult result;
+        CompoundQueryResult result;
         if (usePreload) {
-            engine.prepare();
+            engine.waitForDataReady();
             if (cancelled) {
                 return null;
             }
-            result = engine.queryPackages(packageNames);
+            result = engine.getCompoundedResult(packageNames);
         } else {
             if (cancelled) {
                 return null;
@@ -115,28 +117,28 @@ public class CacheScanEngine {
             queryPackages.add(packageName);
             CacheQueryResult queryResult = null;
             try {
-                queryResult = RuleQueries.queryFromCache(engine.settings, queryPackages);
-                if (RuleEngine.DEBUG) {
+                queryResult = ScanHelperKt.queryPathInfo(engine.appContext, queryPackages);
+                if (app.cache.scan.CacheScanEngine.DEBUG) {
                     Log.i("CacheScanEngine",
                             "startQuerySingleApp pkg:" + packageName + "  cache time:"
                             + (SystemClock.elapsedRealtime() - queryStart));
                 }
                 // Cache rules are used only when the result is non-empty and engine.skipCache is
                 // false. Otherwise the local store is queried below.
-                if (queryResult != null && queryResult.rules != null
-                        && queryResult.rules.size() > 0
+                if (queryResult != null && queryResult.items != null
+                        && queryResult.items.size() > 0
                         && !engine.skipCache) {
-                    scanners.addAll(queryResult.rules);
-                    scannersByPackage.putAll(queryResult.rulesByPackage);
+                    scanners.addAll(queryResult.items);
+                    scannersByPackage.putAll(queryResult.byPackage);
                     SystemClock.elapsedRealtime();
-                    if (RuleEngine.DEBUG) {
+                    if (app.cache.scan.CacheScanEngine.DEBUG) {
                         Log.i("CacheScanEngine",
                                 "startQuerySingleApp pkg:" + packageName + ":rule size:"
-                                + queryResult.rules.size());
+                                + queryResult.items.size());
                     }
                 }
             } catch (Throwable e) {
-                if (RuleEngine.DEBUG) {
+                if (app.cache.scan.CacheScanEngine.DEBUG) {
                     Log.e("CacheScanEngine", "startQuerySingleApp pkg:" + packageName, e);
                 }
             }
@@ -144,21 +146,21 @@ public class CacheScanEngine {
             if (scanners.size() == 0) {
                 long localStart = SystemClock.elapsedRealtime();
                 try {
-                    queryResult = RuleQueries.queryFromLocal(engine.settings, queryPackages);
+                    queryResult = ScanHelperKt.queryPackageInfo(engine.appContext, queryPackages);
                 } catch (Throwable e) {
-                    if (RuleEngine.DEBUG) {
+                    if (app.cache.scan.CacheScanEngine.DEBUG) {
                         Log.e("CacheScanEngine", "startQuerySingleApp queryFromLocal pkg:" + packageName, e);
                     }
                 }
                 if (queryResult != null) {
-                    List<CacheScanner> rules = queryResult.rules;
+                    List<CacheScanner> rules = queryResult.items;
                     if (rules != null && rules.size() > 0) {
-                        scanners.addAll(queryResult.rules);
-                        scannersByPackage.putAll(queryResult.rulesByPackage);
+                        scanners.addAll(queryResult.items);
+                        scannersByPackage.putAll(queryResult.byPackage);
                         SystemClock.elapsedRealtime();
                     }
                 }
-                if (RuleEngine.DEBUG) {
+                if (app.cache.scan.CacheScanEngine.DEBUG) {
                     Log.i("CacheScanEngine",
                             "startQuerySingleApp queryFromLocal pkg:" + packageName + ",rule size:" + scanners.size() + ",time:"
                             + (SystemClock.elapsedRealtime() - localStart));
@@ -184,7 +186,7 @@ public class CacheScanEngine {
                 rulesByPackage = filtered;
             }
             // Group the rules by (hashed) directory name, then by (hashed) sub directory
-            HashMap<String, RuleEngine.PackageRuleGroup> groupsByDir = new HashMap<>();
+            HashMap<String, PackageRuleGroup> groupsByDir = new HashMap<>();
             if (!rulesByPackage.isEmpty()) {
                 for (String key : (Set<String>) rulesByPackage.keySet()) {
                     List rules = (List) rulesByPackage.get(key);
@@ -195,8 +197,8 @@ public class CacheScanEngine {
                             if (scanner.sortOrder == 3) {
                                 continue;
                             }
-                            CacheScanner.Rule rule = scanner.rule;
-                            String dirKey = rule.name;
+                            CacheScanner.ScanRule rule = scanner.rule;
+                            String dirKey = rule.basePath;
                             String subDirKey = rule.subDirectory;
                             if (TextUtils.isEmpty(dirKey)) {
                                 continue;
@@ -205,19 +207,19 @@ public class CacheScanEngine {
                             // matched rules are hashed here so both sides use the same form. An
                             // unmatched rule's name is used as the key unchanged, so it finds a
                             // group only if it is already stored hashed.
-                            if (scanner.rule.matched) {
-                                dirKey = HashUtils.digester.hash(dirKey);
+                            if (scanner.rule.enabled) {
+                                dirKey = HashUtils.hasher.hashDirectory(dirKey);
                                 if (!TextUtils.isEmpty(subDirKey)) {
-                                    subDirKey = HashUtils.digester.hash(subDirKey);
+                                    subDirKey = HashUtils.hasher.hashDirectory(subDirKey);
                                 }
                             }
-                            RuleEngine.PackageRuleGroup group = groupsByDir.get(dirKey);
+                            PackageRuleGroup group = groupsByDir.get(dirKey);
                             if (group == null) {
-                                group = new RuleEngine.PackageRuleGroup();
+                                group = new PackageRuleGroup();
                                 groupsByDir.put(dirKey, group);
                             }
                             if (TextUtils.isEmpty(subDirKey)) {
-                                group.unversionedItems.add(scanner);
+                                group.unversioned.add(scanner);
                                 continue;
                             }
                             Set<CacheScanner> versionItems = group.itemsByVersion.get(subDirKey);
@@ -232,17 +234,17 @@ public class CacheScanEngine {
             }
             // This builds the same shape that engine.queryPackages returns in preload mode, so the
             // code below serves both paths.
-            result = new RuleEngine.CompoundQueryResult();
+            result = new CompoundQueryResult();
             result.groupsByPackage = groupsByDir;
-            result.items = rulesByPackage;
+            result.itemsByPackage = rulesByPackage;
         }
-        HashMap<String, List<CacheScanner>> map = result.items;
-        HashMap<String, RuleEngine.PackageRuleGroup> groupsByPackage = result.groupsByPackage;
+        HashMap<String, List<CacheScanner>> map = result.itemsByPackage;
+        HashMap<String, PackageRuleGroup> groupsByPackage = result.groupsByPackage;
         File internalStorage = new File(sdCard.path);
         if (!internalStorage.exists()) {
             return null;
         }
-        String[] children = FileSystemHelper.helper.listNames(internalStorage);
+        String[] children = FileSystemHelper.CacheCleaner.INSTANCE.listNames(internalStorage);
         // Listeners are told the scan started before the null check on the listing. They can see a
         // start for a scan that then returns null.
         if (callbacks != null) {
@@ -265,44 +267,44 @@ public class CacheScanEngine {
             boolean isAndroidDir = "Android".equals(children[index]);
             boolean isInternalPath = isFile ? false : isAndroidDir;
             String dirName = children[index];
-            String dirHash = HashUtils.digester.hash(dirName);
+            String dirHash = HashUtils.hasher.hashDirectory(dirName);
             if (!TextUtils.isEmpty(dirHash)) {
-                RuleEngine.PackageRuleGroup group = groupsByPackage.get(dirHash);
+                PackageRuleGroup group = groupsByPackage.get(dirHash);
                 if (group != null) {
                     // This keeps the real-case directory name. The sub-directory rules below use
                     // it because their own name may still be a hash.
-                    group.dirName = children[index];
-                    for (CacheScanner item : group.unversionedItems) {
+                    group.packageName = children[index];
+                    for (CacheScanner item : group.unversioned) {
                         if (item.sortOrder != 3) {
                             if (!isFile) {
                                 // A directory match takes the on-disk spelling of the name. A
                                 // plain file only matches rules of type 103 or 104 that have no
                                 // sub-directory.
-                                item.rule.name = children[index];
-                                item.rule.matched = true;
-                            } else if (TextUtils.isEmpty(item.rule.subDirectory) && (item.ruleType == 104 || item.ruleType == 103)) {
-                                item.rule.name = children[index];
-                                item.rule.matched = true;
+                                item.rule.basePath = children[index];
+                                item.rule.enabled = true;
+                            } else if (TextUtils.isEmpty(item.rule.subDirectory) && (item.scanType == 104 || item.scanType == 103)) {
+                                item.rule.basePath = children[index];
+                                item.rule.enabled = true;
                             }
                         }
                     }
                     if (!childFile.isFile() && !group.itemsByVersion.isEmpty() && childFile.exists()) {
-                        String[] versions = FileSystemHelper.helper.listNames(childFile);
+                        String[] versions = FileSystemHelper.CacheCleaner.INSTANCE.listNames(childFile);
                         if (versions != null) {
                             for (int i2 = 0; i2 < versions.length; i2++) {
                                 if (callbacks != null) {
                                     callbacks.onScanning(taskInfo, JunkCategory.SDCARD_CACHE, 0, versions[i2], 0L, null);
                                 }
-                                String versionHash = HashUtils.digester.hash(versions[i2]);
+                                String versionHash = HashUtils.hasher.hashDirectory(versions[i2]);
                                 // itemsByVersion is keyed by the hashed sub-directory name, the
                                 // same form used when the groups were built.
                                 Set<CacheScanner> versionRules = group.itemsByVersion.get(versionHash);
                                 if (versionRules != null && !versionRules.isEmpty()) {
                                     for (CacheScanner rule : versionRules) {
                                         if (rule.sortOrder != 3) {
-                                            rule.rule.name = group.dirName;
+                                            rule.rule.basePath = group.packageName;
                                             rule.rule.subDirectory = versions[i2];
-                                            rule.rule.matched = true;
+                                            rule.rule.enabled = true;
                                         }
                                     }
                                 }
@@ -314,11 +316,11 @@ public class CacheScanEngine {
                             // group has sub-directory rules. isInternalPath is true only for a
                             // directory named exactly "Android", case-sensitive. SDK 30 is Android
                             // 11.
-                            ViewBinding.app2.ApplicationLifecycleListener.ApplicationLifecycleListener uri = DocumentFiles.forContext(context);
+                            DocumentRoot uri = DocumentRoot.rootOf(context);
                             // On Android 11+ the "Android/data" rules go through the granted document tree
                             if (uri != null && isInternalPath && Build.VERSION.SDK_INT >= 30) {
                                 SystemClock.elapsedRealtime();
-                                String dataHash = HashUtils.digester.hash("data");
+                                String dataHash = HashUtils.hasher.hashDirectory("data");
                                 Set<CacheScanner> dataScanners = group.itemsByVersion.get(dataHash);
                                 if (dataScanners != null && !dataScanners.isEmpty()) {
                                     for (CacheScanner scanner : dataScanners) {
@@ -326,9 +328,9 @@ public class CacheScanEngine {
                                         // get the document-tree root. Without preload, priority is
                                         // ignored.
                                         if (scanner.sortOrder != 3 && (!usePreload || scanner.priority <= 2)) {
-                                            if (!TextUtils.isEmpty(scanner.rule.pattern)) {
+                                            if (!TextUtils.isEmpty(scanner.rule.subPath)) {
                                                 scanner.rule.root = uri;
-                                                scanner.rule.matched = true;
+                                                scanner.rule.enabled = true;
                                             }
                                         }
                                     }
@@ -347,9 +349,9 @@ public class CacheScanEngine {
         // Default packages and the own package get an entry even when no rule was found.
         // Collections.EMPTY_LIST is immutable, so code that receives these lists must not add to
         // them.
-        for (int i3 = 0; i3 < CacheScanner.DEFAULT_PACKAGES.length; i3++) {
-            if (map.get(CacheScanner.DEFAULT_PACKAGES[i3]) == null) {
-                map.put(CacheScanner.DEFAULT_PACKAGES[i3], Collections.EMPTY_LIST);
+        for (int i3 = 0; i3 < CacheScanner.knownPackages.length; i3++) {
+            if (map.get(CacheScanner.knownPackages[i3]) == null) {
+                map.put(CacheScanner.knownPackages[i3], Collections.EMPTY_LIST);
             }
         }
         String selfPackage = context.getPackageName();
@@ -401,20 +403,20 @@ public class CacheScanEngine {
                 return null;
             }
             if (usePreload) {
-                preloadManager = PreloadManager.SingletonHolder.instance;
+                preloadManager = PreloadManager.SingletonHolder.INSTANCE;
             } else {
                 prefetcher = new Prefetcher();
             }
         }
         boolean preload = usePreload;
         if (preload) {
-            preloadManager.queryAll(priorityPackages, map, callbacks, preload, taskInfo);
+            preloadManager.startPrefetch(priorityPackages, map, callbacks, preload, taskInfo);
         } else {
             Prefetcher prefetcher2 = prefetcher;
-            if (!prefetcher2.started) {
+            if (!prefetcher2.running) {
                 SystemClock.elapsedRealtime();
-                prefetcher2.started = true;
-                prefetcher2.preloadBuckets.clear();
+                prefetcher2.running = true;
+                prefetcher2.queue.clear();
                 prefetcher2.buckets.clear();
                 prefetcher2.pendingBuckets.clear();
                 // The pool has 5 threads but takes 6 tasks: one QueryTask and five ProcessTasks.
@@ -425,11 +427,11 @@ public class CacheScanEngine {
                 }
                 try {
                     if (prefetcher2.executor != null && !prefetcher2.executor.isShutdown()) {
-                        prefetcher2.executor.execute(prefetcher2.new QueryTask(priorityPackages, map, preload));
+                        prefetcher2.executor.execute(prefetcher2.new KeyScanner(priorityPackages, map, preload));
                     }
                     for (int i4 = 0; i4 < 5; i4++) {
                         if (prefetcher2.executor != null && !prefetcher2.executor.isShutdown()) {
-                            prefetcher2.executor.execute(prefetcher2.new ProcessTask(callbacks, taskInfo));
+                            prefetcher2.executor.execute(prefetcher2.new PrefetchWorker(callbacks, taskInfo));
                         }
                     }
                 } catch (Throwable th) {
@@ -460,8 +462,8 @@ public class CacheScanEngine {
         {
             if (usePreload) {
                 PreloadManager manager = preloadManager;
-                if (manager == null || manager.results == null) {
-                    (preloadManager = PreloadManager.SingletonHolder.instance).results = new ConcurrentHashMap<>();
+                if (manager == null || manager.priorityBuckets == null) {
+                    (preloadManager = PreloadManager.SingletonHolder.INSTANCE).priorityBuckets = new ConcurrentHashMap<>();
                     break ensureResults;
                 }
             }
@@ -471,31 +473,31 @@ public class CacheScanEngine {
             }
         }
         SystemClock.elapsedRealtime();
-        for (String path2 : (Set<String>) ((AbstractMap) (usePreload ? preloadManager.results
+        for (String path2 : (Set<String>) ((AbstractMap) (usePreload ? preloadManager.priorityBuckets
                 : prefetcher.buckets)).keySet()) {
             if (usePreload) {
-                PreloadManager.PackageResult packageResult = preloadManager.results.get(path2);
+                PreloadManager.Bucket packageResult = preloadManager.priorityBuckets.get(path2);
                 // Packages with nothing found are left out of the list. Every entry added is type
                 // 4, keyed by package name.
                 if (packageResult.totalSize > 0L) {
                     ScanEntry item4 = new ScanEntry();
-                    item4.description = AppCategoryMap.getCategoryName(path2);
+                    item4.description = AppCategoryMap.getCategoryResource(path2);
                     item4.type = 4;
                     item4.normalizedName = path2;
                     item4.size = packageResult.totalSize;
                     item4.children = new ArrayList<>();
-                    item4.children.addAll(packageResult.groupsByPackage);
+                    item4.children.addAll(packageResult.items);
                     list.add(item4);
                 }
                 continue;
             }
             Prefetcher.Bucket bucket = prefetcher.buckets.get(path2);
-            if (bucket.size > 0L) {
+            if (bucket.totalSize > 0L) {
                 ScanEntry item5 = new ScanEntry();
-                item5.description = AppCategoryMap.getCategoryName(path2);
+                item5.description = AppCategoryMap.getCategoryResource(path2);
                 item5.type = 4;
                 item5.normalizedName = path2;
-                item5.size = bucket.size;
+                item5.size = bucket.totalSize;
                 item5.children = new ArrayList<>();
                 item5.children.addAll(bucket.items);
                 list.add(item5);
@@ -503,7 +505,7 @@ public class CacheScanEngine {
         }
         // Entries from this second map go into fixed per-app slots, not into the list. They are
         // added whatever their size.
-        Set<String> keys = (Set<String>) ((AbstractMap) (usePreload ? preloadManager.groupsByPackage
+        Set<String> keys = (Set<String>) ((AbstractMap) (usePreload ? preloadManager.prefetchBuckets
                 : prefetcher.pendingBuckets)).keySet();
         ArrayList<String> downloadedKeys = new ArrayList<>(keys);
         boolean hasQQ = keys.contains("com.tencent.mobileqq");
@@ -514,19 +516,19 @@ public class CacheScanEngine {
         for (String path3 : downloadedKeys) {
             ScanEntry item6 = new ScanEntry();
             if (usePreload) {
-                PreloadManager.PackageResult group2 = preloadManager.groupsByPackage.get(path3);
-                item6.description = AppCategoryMap.getCategoryName(path3);
+                PreloadManager.Bucket group2 = preloadManager.prefetchBuckets.get(path3);
+                item6.description = AppCategoryMap.getCategoryResource(path3);
                 item6.type = 4;
                 item6.normalizedName = path3;
                 item6.size = group2.totalSize;
                 item6.children = new ArrayList<>();
-                item6.children.addAll(group2.groupsByPackage);
+                item6.children.addAll(group2.items);
             } else {
                 Prefetcher.Bucket aggregatedBucket = prefetcher.pendingBuckets.get(path3);
-                item6.description = AppCategoryMap.getCategoryName(path3);
+                item6.description = AppCategoryMap.getCategoryResource(path3);
                 item6.type = 4;
                 item6.normalizedName = path3;
-                item6.size = aggregatedBucket.size;
+                item6.size = aggregatedBucket.totalSize;
                 item6.children = new ArrayList<>();
                 item6.children.addAll(aggregatedBucket.items);
             }
@@ -572,7 +574,7 @@ public class CacheScanEngine {
         // Requested apps without results still get an empty entry
         if (priorityPackages.contains("com.tencent.mm") && cachePathGroup.wechat == null) {
             ScanEntry item7 = new ScanEntry();
-            item7.description = AppCategoryMap.getCategoryName("com.tencent.mm");
+            item7.description = AppCategoryMap.getCategoryResource("com.tencent.mm");
             item7.type = 4;
             item7.normalizedName = "com.tencent.mm";
             cachePathGroup.wechat = new ArrayList<>(1);
@@ -580,7 +582,7 @@ public class CacheScanEngine {
         }
         if (priorityPackages.contains("com.tencent.mobileqq") && cachePathGroup.qq == null) {
             ScanEntry item8 = new ScanEntry();
-            item8.description = AppCategoryMap.getCategoryName("com.tencent.mobileqq");
+            item8.description = AppCategoryMap.getCategoryResource("com.tencent.mobileqq");
             item8.type = 4;
             item8.normalizedName = "com.tencent.mobileqq";
             cachePathGroup.qq = new ArrayList<>(1);
@@ -588,7 +590,7 @@ public class CacheScanEngine {
         }
         if (priorityPackages.contains("com.whatsapp") && cachePathGroup.pathTypes == null) {
             ScanEntry item9 = new ScanEntry();
-            item9.description = AppCategoryMap.getCategoryName("com.whatsapp");
+            item9.description = AppCategoryMap.getCategoryResource("com.whatsapp");
             item9.type = 4;
             item9.normalizedName = "com.whatsapp";
             cachePathGroup.pathTypes = new ArrayList<>(1);
@@ -596,7 +598,7 @@ public class CacheScanEngine {
         }
         if (priorityPackages.contains("com.facebook.katana") && cachePathGroup.facebook == null) {
             ScanEntry item10 = new ScanEntry();
-            item10.description = AppCategoryMap.getCategoryName("com.facebook.katana");
+            item10.description = AppCategoryMap.getCategoryResource("com.facebook.katana");
             item10.type = 4;
             item10.normalizedName = "com.facebook.katana";
             cachePathGroup.facebook = new ArrayList<>(1);
@@ -604,7 +606,7 @@ public class CacheScanEngine {
         }
         if (priorityPackages.contains("internal.weak.app.system.garbage") && cachePathGroup.systemGarbage == null) {
             ScanEntry item11 = new ScanEntry();
-            item11.description = AppCategoryMap.getCategoryName("internal.weak.app.system.garbage");
+            item11.description = AppCategoryMap.getCategoryResource("internal.weak.app.system.garbage");
             item11.type = 4;
             item11.normalizedName = "internal.weak.app.system.garbage";
             cachePathGroup.systemGarbage = new ArrayList<>(1);
@@ -612,7 +614,7 @@ public class CacheScanEngine {
         }
         if (priorityPackages.contains("jp.naver.line.android") && cachePathGroup.line == null) {
             ScanEntry item12 = new ScanEntry();
-            item12.description = AppCategoryMap.getCategoryName("jp.naver.line.android");
+            item12.description = AppCategoryMap.getCategoryResource("jp.naver.line.android");
             item12.type = 4;
             item12.normalizedName = "jp.naver.line.android";
             cachePathGroup.line = new ArrayList<>(1);
@@ -620,7 +622,7 @@ public class CacheScanEngine {
         }
         if (priorityPackages.contains("com.kakao.talk") && cachePathGroup.kakao == null) {
             ScanEntry item13 = new ScanEntry();
-            item13.description = AppCategoryMap.getCategoryName("com.kakao.talk");
+            item13.description = AppCategoryMap.getCategoryResource("com.kakao.talk");
             item13.type = 4;
             item13.normalizedName = "com.kakao.talk";
             cachePathGroup.kakao = new ArrayList<>(1);
@@ -628,7 +630,7 @@ public class CacheScanEngine {
         }
         if (priorityPackages.contains("org.telegram.messenger") && cachePathGroup.createTimes == null) {
             ScanEntry item14 = new ScanEntry();
-            item14.description = AppCategoryMap.getCategoryName("org.telegram.messenger");
+            item14.description = AppCategoryMap.getCategoryResource("org.telegram.messenger");
             item14.type = 4;
             item14.normalizedName = "org.telegram.messenger";
             cachePathGroup.createTimes = new ArrayList<>(1);
@@ -636,7 +638,7 @@ public class CacheScanEngine {
         }
         if (priorityPackages.contains("com.viber.voip") && cachePathGroup.viber == null) {
             ScanEntry item15 = new ScanEntry();
-            item15.description = AppCategoryMap.getCategoryName("com.viber.voip");
+            item15.description = AppCategoryMap.getCategoryResource("com.viber.voip");
             item15.type = 4;
             item15.normalizedName = "com.viber.voip";
             cachePathGroup.viber = new ArrayList<>(1);
@@ -648,7 +650,7 @@ public class CacheScanEngine {
             // When both are requested, the first package name is used.
             String actualPackage = hasTikTok1 ? "com.ss.android.ugc.trill" : "com.zhiliaoapp.musically";
             ScanEntry item16 = new ScanEntry();
-            item16.description = AppCategoryMap.getCategoryName(actualPackage);
+            item16.description = AppCategoryMap.getCategoryResource(actualPackage);
             item16.type = 4;
             item16.normalizedName = actualPackage;
             cachePathGroup.tiktok = new ArrayList<>(1);
@@ -656,7 +658,7 @@ public class CacheScanEngine {
         }
         if (priorityPackages.contains("com.google.android.youtube") && cachePathGroup.youtube == null) {
             ScanEntry item17 = new ScanEntry();
-            item17.description = AppCategoryMap.getCategoryName("com.google.android.youtube");
+            item17.description = AppCategoryMap.getCategoryResource("com.google.android.youtube");
             item17.type = 4;
             item17.normalizedName = "com.google.android.youtube";
             cachePathGroup.youtube = new ArrayList<>(1);
@@ -664,12 +666,12 @@ public class CacheScanEngine {
         }
         // Nulling the field under the lock means a later cancel() finds nothing left to release.
         if (usePreload) {
-            preloadManager.release();
+            preloadManager.reset();
             synchronized (lock) {
                 preloadManager = null;
             }
         } else {
-            prefetcher.release();
+            prefetcher.reset();
             synchronized (lock) {
                 prefetcher = null;
             }
@@ -688,10 +690,10 @@ public class CacheScanEngine {
             cancelled = true;
             if (usePreload) {
                 if (preloadManager != null) {
-                    preloadManager.release();
+                    preloadManager.reset();
                 }
             } else if (prefetcher != null) {
-                prefetcher.release();
+                prefetcher.reset();
             }
         }
     }

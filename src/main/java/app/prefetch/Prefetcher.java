@@ -14,9 +14,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import clean.junk.AppContext;
+import app.clean.junk.AppContext;
 import app.clean.model.ScanType;
-import app.engine.CacheScanEngine;
+import app.cache.scan.CacheScanEngine;
 import app.cache.scan2.CacheScanner;
 import app.cache2.ExternalStorageItem;
 import app.cache2.ScanEntry;
@@ -93,8 +93,8 @@ public class Prefetcher {
                 if (scanner == null) break;
                 // A failing scanner is skipped, and the loop moves on to the next one.
                 try {
-                    Context context = AppContext.getContext();
-                    ExternalStorageItem volItem = StorageVolumes.INSTANCE.primaryVolume(AppContext.getContext());
+                    Context context = AppContext.context();
+                    ExternalStorageItem volItem = StorageVolumes.INSTANCE.getPrimaryVolume(AppContext.context());
                     scheduleRequest(Prefetcher.this, context, volItem, scanner, callbacks, config);
                 } catch (Throwable t) {
                 }
@@ -133,7 +133,7 @@ public class Prefetcher {
                     // pendingBuckets.
                     boolean ignored = IgnoredPackages.packages.getValue().contains(key);
 
-                    List<CacheScanner> scannerList = CacheScanner.loadPaths(AppContext.getContext(), key);
+                    List<CacheScanner> scannerList = CacheScanner.forPackage(AppContext.context(), key);
                     // A null result counts as empty, so the scanners from the map are still
                     // queued.
                     if (scannerList == null) {
@@ -158,14 +158,14 @@ public class Prefetcher {
 
                             // Scanners with a sortOrder of 3 are never queued.
                             if (scanner.sortOrder == 3) continue;
-                            if (deep && scanner.depth > 2) continue;
+                            if (deep && scanner.priority > 2) continue;
 
-                            boolean sizeOk = CacheScanEngine.getInstance(AppContext.getContext()).filter(scanner, ignored);
+                            boolean sizeOk = CacheScanEngine.getInstance(AppContext.context()).isAllowed(scanner, ignored);
                             if (!sizeOk) continue;
 
                             // Key and ignored travel with the scanner so that scheduleRequest can
                             // choose the buckets.
-                            scanner.key = key;
+                            scanner.packageName = key;
                             scanner.ignored = ignored;
                             queue.add(scanner);
                         } catch (Throwable t) {
@@ -192,11 +192,11 @@ public class Prefetcher {
                         Iterator innerItr = list2.iterator();
                         while (innerItr.hasNext()) {
                             CacheScanner scanner2 = (CacheScanner) innerItr.next();
-                            CacheScanner.ScanRule rule1 = scanner.scanRule;
-                            CacheScanner.ScanRule rule2 = scanner2.scanRule;
+                            CacheScanner.ScanRule rule1 = scanner.rule;
+                            CacheScanner.ScanRule rule2 = scanner2.rule;
                             if (rule1 != null && rule2 != null) {
-                                String path1 = rule1.path;
-                                String path2 = rule2.path;
+                                String path1 = rule1.basePath;
+                                String path2 = rule2.basePath;
                                 if (path1 != null) {
                                     if (path1.equals(path2)) {
                                         found = true;
@@ -225,7 +225,7 @@ public class Prefetcher {
     ) {
         SystemClock.elapsedRealtime();
 
-        ScanEntry entry = CacheScanner.createEntry(
+        ScanEntry entry = CacheScanner.buildEntry(
             context, scanner, volItem, callbacks, prefetcher.queue, scanType, prefetcher.stopCheck
         );
 
@@ -234,26 +234,26 @@ public class Prefetcher {
             if (entry.size <= 0) return;
 
             entry.state = 2;
-            int depth = scanner.depth;
+            int depth = scanner.priority;
             entry.level = depth;
             
             if (depth <= 2) {
-                entry.primary = true;
-                entry.secondary = true;
+                entry.prefetchable = true;
+                entry.cacheable = true;
             } else {
-                entry.primary = false;
-                entry.secondary = false;
+                entry.prefetchable = false;
+                entry.cacheable = false;
             }
 
             entry.description = scanner.getDescription(context);
 
             // Only depth ≤ 2 entries are bucketed. In deep mode every queued scanner qualifies,
             // since deeper ones are filtered out earlier.
-            if (scanner.depth <= 2) {
-                Bucket bucket = prefetcher.buckets.get(scanner.key);
+            if (scanner.priority <= 2) {
+                Bucket bucket = prefetcher.buckets.get(scanner.packageName);
                 if (bucket == null) {
                     bucket = new Bucket();
-                    prefetcher.buckets.put(scanner.key, bucket);
+                    prefetcher.buckets.put(scanner.packageName, bucket);
                 }
                 bucket.items.add(entry);
                 // The running sum per key. For example, entries of 100 and 250 give a totalSize of
@@ -264,10 +264,10 @@ public class Prefetcher {
             // Entries for ignored keys go into pendingBuckets whatever their depth. An entry with
             // depth ≤ 2 therefore lands in both maps.
             if (scanner.ignored) {
-                Bucket pBucket = prefetcher.pendingBuckets.get(scanner.key);
+                Bucket pBucket = prefetcher.pendingBuckets.get(scanner.packageName);
                 if (pBucket == null) {
                     pBucket = new Bucket();
-                    prefetcher.pendingBuckets.put(scanner.key, pBucket);
+                    prefetcher.pendingBuckets.put(scanner.packageName, pBucket);
                 }
                 pBucket.items.add(entry);
                 pBucket.totalSize += entry.size;

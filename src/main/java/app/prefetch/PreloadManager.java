@@ -15,14 +15,14 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import app.battery.BatteryInfo;
 import app.cache2.ExternalStorageItem;
 import app.cache2.ScanEntry;
 import app.cache2.StorageVolumes;
 import app.cleaner.scan.IgnoredPackages;
 import app.cleaner.scan.ScanCallbacks;
+import app.cache.scan.CacheScanEngine;
 import app.cache.scan2.CacheScanner;
-import clean.junk.AppContext;
+import app.clean.junk.AppContext;
 import app.clean.model.ScanType;
 
 /**
@@ -73,7 +73,7 @@ public class PreloadManager {
                             ScanCallbacks callbacks,
                             ScanType scanType) {
         long start = SystemClock.elapsedRealtime();
-        ScanEntry entry = CacheScanner.scan(ctx, rule, vol, callbacks, manager.queue, scanType, manager.stopCheck);
+        ScanEntry entry = CacheScanner.buildEntry(ctx, rule, vol, callbacks, manager.queue, scanType, manager.stopCheck);
         long end = SystemClock.elapsedRealtime();
 
         // A null or zero-size result is dropped and reaches no bucket.
@@ -107,7 +107,7 @@ public class PreloadManager {
             }
 
             // 2. 存入 prefetch 桶 (仅在已忽略应用时)
-            if (rule.isIgnored) {
+            if (rule.ignored) {
                 Bucket fBucket = manager.prefetchBuckets.get(rule.packageName);
                 if (fBucket == null) {
                     fBucket = new Bucket();
@@ -211,7 +211,7 @@ public class PreloadManager {
                     // 判断是否被忽略
                     boolean isIgnored = IgnoredPackages.packages.getValue().contains(pkg);
 
-                    List<CacheScanner> rules = CacheScanner.loadRules(AppContext.getContext(), pkg);
+                    List<CacheScanner> rules = CacheScanner.forPackage(AppContext.context(), pkg);
 
                     if (!running) return;
 
@@ -242,13 +242,13 @@ public class PreloadManager {
                             }
 
                             // 规则是否需要处理
-                            if (!BatteryInfo.getInstance(AppContext.getContext()).shouldProcess(rule, isIgnored)) {
+                            if (!CacheScanEngine.getInstance(AppContext.context()).isAllowed(rule, isIgnored)) {
                                 continue;
                             }
 
                             // 关键步骤：装填规则信息
                             rule.packageName = pkg;
-                            rule.isIgnored = isIgnored;
+                            rule.ignored = isIgnored;
 
                             // 丢入队列，供消费者线程执行 processItem
                             queue.add(rule);
@@ -272,10 +272,10 @@ public class PreloadManager {
                 CacheScanner baseRule = iterator.next();
                 if (inMemoryRules == null || inMemoryRules.size() == 0) continue;
                 for (CacheScanner inMemoryRule : inMemoryRules) {
-                    CacheScanner.ScanRule original = baseRule.scanRule;
-                    CacheScanner.ScanRule memory = inMemoryRule.scanRule;
+                    CacheScanner.ScanRule original = baseRule.rule;
+                    CacheScanner.ScanRule memory = inMemoryRule.rule;
                     if (original != null && memory != null) {
-                        if (original.name != null && original.name.equals(memory.name)) {
+                        if (original.basePath != null && original.basePath.equals(memory.basePath)) {
                             iterator.remove();
                             break; // 找到重复项，跳出内层 for 即可
                         }
@@ -290,7 +290,7 @@ public class PreloadManager {
      * so 2 passes and 3 does not.
      */
     public final boolean isEligible(int priority) {
-        if (AppContext.config.enabled) return true;
+        if (AppContext.Cipher2.getConfig().isScanSuspiciousRule) return true;
         return !(priority > 2);
     }
 
@@ -321,7 +321,7 @@ public class PreloadManager {
 
                 try {
                     // A failure on one rule is swallowed so the worker goes on to the next.
-                    processItem(PreloadManager.this, AppContext.getContext(), StorageVolumes.INSTANCE.volumeFor(AppContext.getContext()), rule, callbacks, type);
+                    processItem(PreloadManager.this, AppContext.context(), StorageVolumes.INSTANCE.getPrimaryVolume(AppContext.context()), rule, callbacks, type);
                 } catch (Throwable e1) {
                 }
             }

@@ -9,13 +9,14 @@ import app.cache2.ScanEntry
 import app.cache2.StorageVolumes
 import app.cache2.TypedScanResult
 import app.cache.scan2.ScanPathGroup
-import app.clean.AppProvider
+import app.clean.junk.AppContext
 import app.cleaner.scan.JunkCategory
 import app.cleaner.scan.ScanCallbacks
 import app.clean.model.ScanType
 import app.util5.ApplicationScope
-import app.util5.RecordDao
-import app.util5.ScanSizes
+import app.util5.PackageSizeHelper
+import app.scan5.ScanHelperKt
+import app.prefetch.CacheScanEngine as RuleCacheScanner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -42,7 +43,7 @@ class RuleScanner(val useCache: Boolean) {
             // clears the rule cache.
             engine.dataReady = true
         }
-        cache.clear()
+        cache.cancel()
     }
 
     fun scanPackages(context: Context, packages: Array<String>, scanType: ScanType, callback: ScanCallbacks, requestCode: Int) {
@@ -51,20 +52,28 @@ class RuleScanner(val useCache: Boolean) {
         for (pkg in packages) {
             // The engine is built only if at least one package is a system package or has a cached
             // record.
-            if (RecordDao.isSystem(pkg) || RecordDao.isCached(context, pkg)) {
+            if (pkg == PackageSizeHelper.SYSTEM_JUNK || isInstalled(context, pkg)) {
                 hasPackage = true
             }
         }
         if (!hasPackage) {
             val emptyResult = TypedScanResult(requestCode)
-            emptyResult.totalSize = 0
+            emptyResult.total = 0
             // With no such package, an empty result is reported at once on the calling thread.
-            callback.onScanning(scanType, JunkCategory.SDCARD_CACHE, emptyResult, null)
+            callback.onResult(scanType, JunkCategory.SDCARD_CACHE, emptyResult, null)
             return
         }
         val engine = CacheScanEngine(context)
         cacheEngine = engine
         scanWithEngine(pkgList, engine, scanType, callback, requestCode)
+    }
+
+    /** Whether pkg is installed on this device. */
+    private fun isInstalled(context: Context, pkg: String): Boolean = try {
+        context.packageManager.getPackageInfo(pkg, 0)
+        true
+    } catch (_: Exception) {
+        false
     }
 
     fun scanWithEngine(pkgs: List<String>, engine: CacheScanEngine, scanType: ScanType, callback: ScanCallbacks, requestCode: Int) {
@@ -76,22 +85,22 @@ class RuleScanner(val useCache: Boolean) {
         cancelled.set(false)
         if (pkgs.isEmpty()) {
             val emptyResult = TypedScanResult(requestCode)
-            emptyResult.totalSize = 0
-            callback.onScanning(scanType, JunkCategory.SDCARD_CACHE, emptyResult, null)
+            emptyResult.total = 0
+            callback.onResult(scanType, JunkCategory.SDCARD_CACHE, emptyResult, null)
             return
         }
-        scanJob = ApplicationScope.scope().launch(Dispatchers.IO) {
+        scanJob = ApplicationScope.scope.launch(Dispatchers.IO) {
             // Without an application context the job ends and the callback is never called.
-            val context = AppProvider.context() ?: return@launch
-            val volumes = StorageVolumes.volumes(context)
+            val context = AppContext.context() ?: return@launch
+            val volumes = StorageVolumes.INSTANCE.listVolumes(context)
             if (useCache) {
                 // Start the rule query for the packages on its own thread
                 val query = CacheScanEngine.getInstance(context)
-                query.startTime = SystemClock.elapsedRealtime()
-                query.status.running = true
-                query.finished = false
-                query.active = true
-                query.loading = true
+                query.lastQueryTime = SystemClock.elapsedRealtime()
+                query.blocker.waiting = true
+                query.cloudScanning = false
+                query.scanRequested = true
+                query.localScanning = true
                 query.dataReady = false
                 if (CacheScanEngine.DEBUG) {
                     Log.i("CacheScanEngine", "startQuery:pkgs:" + pkgs.size)
@@ -110,23 +119,23 @@ class RuleScanner(val useCache: Boolean) {
                         break
                     }
                     // Only volumes of type 1 are scanned, unless there is a single volume
-                    if (scanPath.type == 1 || volumes.size == 1) {
+                    if (scanPath.storageType == 1 || volumes.size == 1) {
                         val res = cache.scanCache(scanPath, context, engine, if (pkgs == null) emptyList() else pkgs, callback, scanType)
                         if (res != null) {
                             // Items from every scanned volume add up. Each other category list is
                             // replaced, so it keeps the last non-null volume's files.
                             list.addAll(res.items)
-                            result.apkFiles = res.apkFiles
-                            result.tempFiles = res.tempFiles
-                            result.logFiles = res.logFiles
-                            result.residualFiles = res.residualFiles
-                            result.obbFiles = res.obbFiles
-                            result.thumbnails = res.thumbnails
-                            result.avFiles = res.avFiles
-                            result.genericFiles = res.genericFiles
-                            result.sdcardFiles = res.sdcardFiles
-                            result.otherFiles = res.otherFiles
-                            result.emptyDirs = res.emptyDirs
+                            result.facebook = res.facebook
+                            result.pathTypes = res.pathTypes
+                            result.wechat = res.wechat
+                            result.qq = res.qq
+                            result.systemGarbage = res.systemGarbage
+                            result.line = res.line
+                            result.kakao = res.kakao
+                            result.createTimes = res.createTimes
+                            result.viber = res.viber
+                            result.tiktok = res.tiktok
+                            result.youtube = res.youtube
                         }
                     }
                 }
@@ -137,18 +146,18 @@ class RuleScanner(val useCache: Boolean) {
             // The request code picks the one list to report. Any code not listed here reports an
             // empty item list.
             val tempItems = when (requestCode) {
-                128 -> finalResult!!.thumbnails
-                129 -> finalResult!!.avFiles
-                130 -> finalResult!!.genericFiles
-                131 -> finalResult!!.sdcardFiles
-                132 -> finalResult!!.otherFiles
+                128 -> finalResult!!.line
+                129 -> finalResult!!.kakao
+                130 -> finalResult!!.createTimes
+                131 -> finalResult!!.viber
+                132 -> finalResult!!.tiktok
                 102 -> finalResult!!.items
-                116 -> finalResult!!.tempFiles
-                117 -> finalResult!!.apkFiles
-                120 -> finalResult!!.logFiles
-                121 -> finalResult!!.residualFiles
-                123 -> finalResult!!.obbFiles
-                136 -> finalResult!!.emptyDirs
+                116 -> finalResult!!.pathTypes
+                117 -> finalResult!!.facebook
+                120 -> finalResult!!.wechat
+                121 -> finalResult!!.qq
+                123 -> finalResult!!.systemGarbage
+                136 -> finalResult!!.youtube
                 else -> null
             }
             if (tempItems != null) {
@@ -156,10 +165,10 @@ class RuleScanner(val useCache: Boolean) {
             }
             SystemClock.elapsedRealtime()
             // The total counts only the selected items, not every category found.
-            singleResult.totalSize += ScanSizes.sizeOf(singleResult.items)
+            singleResult.total += ScanHelperKt.totalSize(singleResult.items)
             delay(0)
             // This callback runs on a Dispatchers.IO thread, not the caller's thread.
-            callback.onScanning(scanType, JunkCategory.SDCARD_CACHE, singleResult, null)
+            callback.onResult(scanType, JunkCategory.SDCARD_CACHE, singleResult, null)
         }
     }
 }

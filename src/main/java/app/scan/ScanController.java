@@ -24,12 +24,13 @@ import app.clean.model.CleanCallback;
 import app.clean.model.ScanType;
 
 import app.cache2.LambdaBase;
+import app.cache2.ScanResultCache;
 import app.cache2.TypedScanResult;
-import app.cache2.WCleanTool;
 import app.cleaner.scan.JunkCategory;
+import app.factory.ComponentFactory;
 import app.factory.Creator;
+import app.factory.DefaultComponentFactory;
 import app.scan5.ScanHelperKt;
-import app.lifecycle.ApplicationLifecycleListener;
 
 /**
  * Tracks scan progress by numeric type id and turns per-type results into group sessions and
@@ -56,6 +57,8 @@ public class ScanController {
     public SparseArray<CleanSession> sessions;
     public HandlerThread thread;
     public Handler handler;
+    /** Supplies the session builder for each kind of result. */
+    public static final ComponentFactory factory = new DefaultComponentFactory();
 
     public ScanController(Function2<? super Integer, ? super CleanSession, Unit> onItemScanFinish, Function1<? super ScanType, Unit> onObtainedAllNeededData) {
         Intrinsics.checkNotNullParameter(onItemScanFinish, "onItemScanFinish");
@@ -65,7 +68,7 @@ public class ScanController {
         this.onObtainedAllNeededData = (Function1<ScanType, Unit>) onObtainedAllNeededData;
         this.scannedIds = new SparseIntArray();
         this.sessions = new SparseArray();
-        // The thread starts here and keeps running after clear(), so the controller stays usable
+        // The thread starts here and keeps running after reset(), so the controller stays usable
         // for a new scan.
         thread = new HandlerThread("nonUi");
         thread.start();
@@ -135,7 +138,7 @@ public class ScanController {
                 // Only unforced results without a valid bundle are cached. Caching happens before
                 // the duplicate check, so a repeated type still refreshes the cache.
                 if(!forceScan && !containsSpecialBundle){
-                    WCleanTool.INSTANCE.putScanResult(type, result);
+                    ScanResultCache.put(type, result);
                 }
                 // -500 marks an id that has not been scanned yet
                 if(scannedIds.get(type, -500) != -500){
@@ -147,9 +150,10 @@ public class ScanController {
                 // Sessions are keyed by this parent id, so a later session for the same parent
                 // replaces the earlier one.
                 int limit = JunkNode.Companion.getJunkId(type);
-                // A non-null handler takes precedence over the item list when picking the creator.
-                if(result.handler != null){
-                    creator = ApplicationLifecycleListener.getInstance().forHandler();
+                // A result rooted at a single entry takes precedence over the item list when
+                // picking the creator.
+                if(result.entry != null){
+                    creator = factory.createReporter();
                 }else if(result.items.size() != 0){
                     switch (type){
                         case 116:
@@ -162,11 +166,11 @@ public class ScanController {
                         case 130:
                         case 131:
                         case 132:{
-                            creator = ApplicationLifecycleListener.getInstance().forBundle();
+                            creator = factory.createScanner();
                             break;
                         }
                         default:{
-                            creator = ApplicationLifecycleListener.getInstance().forDefault();
+                            creator = factory.createCleaner();
                             break;
                         }
                     }
@@ -194,7 +198,7 @@ public class ScanController {
                     group = new CleanSession();
                     group.setLimit(limit);
                     group.setTotalSize(0L);
-                    group.setScannedSize(0L);
+                    group.setSelectedSize(0L);
                 }
                 notifyResult(scanTypeFlag, group);
             }
@@ -205,7 +209,7 @@ public class ScanController {
      * Resets progress and drops any queued scan messages. Results already being handled can still
      * arrive.
      */
-    public final void clear() {
+    public final void reset() {
         this.scannedIds.clear();
         this.sessions.clear();
         this.handler.removeCallbacksAndMessages(null);
@@ -283,7 +287,7 @@ public class ScanController {
         }
     }
 
-    public final void sendScan(@NotNull ScanType scanType, @NotNull JunkCategory internalScanType,
+    public final void dispatch(@NotNull ScanType scanType, @NotNull JunkCategory internalScanType,
                                @Nullable TypedScanResult result, @Nullable CleanCallback callback,
                                boolean forceScan, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");

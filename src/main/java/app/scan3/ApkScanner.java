@@ -9,7 +9,7 @@ import app.cleaner.scan.JunkCategory;
 import app.cleaner.scan.ScanCallbacks;
 import app.cleaner.scan.ScanObserver;
 import app.scan5.ScanHelperKt;
-import core.clean.ScanResultManager;
+import app.cleaner.scan.LockHolder;
 import app.clean.junk.model.CleanBundles;
 import app.clean.junk.model.CleanSession;
 import app.clean.junk.model.JunkGroup;
@@ -52,9 +52,10 @@ public final class ApkScanner implements ScanCallback {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
 
-            ScanResultManager.INSTANCE.reset();
-
             CleanSession session = new CleanSession();
+            // Nodes are built under the shared node lock, as in ScanResultCollector.
+            synchronized (LockHolder.lock) {
+
             session.setStatus(1003);
             Iterable<ScanEntry> entries;
             // A null result still produces both nodes, with no children and zero sizes.
@@ -125,6 +126,7 @@ public final class ApkScanner implements ScanCallback {
             if (cat2.getTotalSize() > 0) {
                 cat2.setSelected(cat2.getSelectedSize() == cat2.getTotalSize());
             }
+            }
 
             JunkGroup group = new JunkGroup();
             group.setTitle("str_res_alis_apk_clean");
@@ -185,7 +187,7 @@ public final class ApkScanner implements ScanCallback {
         } else {
             // On a fresh scan, the groups passed to onItemsReady are ignored. The result is reread
             // from cache key 101, the key checked above, and a missing entry yields empty nodes.
-            AppContext.type.start(ScanType.APK, new ScanObserver() {
+            ScanRegistry.attributionObservable.startScan(ScanType.APK, new ScanObserver() {
                 @Override
                 public void onFileFound(ScanType scanType, String scanPath, long size, Bundle stats) {
                     Intrinsics.checkNotNullParameter(scanType, "scanType");
@@ -217,12 +219,12 @@ public final class ApkScanner implements ScanCallback {
                 public void onError(CleanError error) {
                     // Errors go to the helper with this observer, not the scanner, and running is
                     // not cleared here.
-                    ScanHelperKt.reportError(this, error);
+                    ScanHelperKt.notifyFailed(this, error);
                 }
 
                 @Override
                 public void onStatusChanged(ScanType scanType, ScanProvider provider, boolean isPriority) {
-                    ScanHelperKt.reportResult(this, scanType, provider);
+                    ScanHelperKt.checkScanArgs(this, scanType, provider);
                 }
 
                 @Override
@@ -240,6 +242,6 @@ public final class ApkScanner implements ScanCallback {
     @Override
     public void mergeResults(ArrayList<JunkNode> list, CleanListener listener) {
         // The list argument is not used.
-        ScanHelperKt.setListener(this, listener);
+        ScanHelperKt.checkCallbackArgs(this, listener);
     }
 }

@@ -3,7 +3,7 @@ package app.scan3;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import clean.junk.AppContext;
+import app.clean.junk.AppContext;
 import app.clean.junk.model.CleanSession;
 import app.clean.junk.model.JunkGroup;
 import app.clean.junk.model.JunkNode;
@@ -12,13 +12,13 @@ import app.clean.model.CleanCallback;
 import app.cleaner.scan.ScanObserver;
 import app.clean.model.ScanType;
 import app.cache2.TypedScanResult;
-import app.engine.ScanEngine;
 import app.cleaner.scan.JunkCategory;
 import app.scan.engine.MediaScanner;
 import app.cleaner.scan.ScanCallbacks;
 import app.cleaner.scan.ServiceLocator2;
 import app.scan.ScanController;
 import app.scan5.ScanHelperKt;
+import app.clean.model.CleanListener;
 
 import java.util.ArrayList;
 
@@ -60,16 +60,16 @@ public final class AttributionObservable implements ScanCallback {
                     SystemClock.elapsedRealtime();
                     Object scanner = null;
                     CleanCallback currentCallback = AttributionObservable.this.callback;
-                    // Only a callback that is also a MediaScanner receives onScanStart; any other
+                    // Only a callback that is also a ScanObserver receives onResult; any other
                     // callback gets no start report from this path.
-                    if (currentCallback instanceof MediaScanner)
+                    if (currentCallback instanceof ScanObserver)
                         scanner = currentCallback;
 
-                    MediaScanner mediaScanner = (MediaScanner) scanner;
+                    ScanObserver mediaScanner = (ScanObserver) scanner;
                     if (mediaScanner != null) {
                         // Receives the groups collected so far and the scanning flag as it was
                         // before the two resets below.
-                        mediaScanner.onScanStart(scanType,
+                        mediaScanner.onResult(scanType,
                                 AttributionObservable.this.groups,
                                 AttributionObservable.this.scanning);
                     }
@@ -107,13 +107,13 @@ public final class AttributionObservable implements ScanCallback {
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
 
                 // Raise the result's limit to at least the configured maximum
-                if (result != null && result.limit < AppContext.Companion.getDefault().getMaxSize()) {
-                    result.limit = AppContext.Companion.getDefault().getMaxSize();
+                if (result != null && result.limit < AppContext.Cipher2.getScanConfig().getLargeFileSize()) {
+                    result.limit = AppContext.Cipher2.getScanConfig().getLargeFileSize();
                 }
 
                 // Forwards whichever callback is set at this moment, so a later start() redirects
                 // results from an earlier scan.
-                controller.forward(scanType, internalScanType, result, callback, scanning, args);
+                controller.dispatch(scanType, internalScanType, result, callback, scanning, args);
             }
         };
     }
@@ -141,37 +141,41 @@ public final class AttributionObservable implements ScanCallback {
         this.groups.clear();
         controller.reset();
         this.startTime = SystemClock.elapsedRealtime();
-        ScanTracker.type.prepare(scanType);
-        final ScanEngine scanner = (ScanEngine) ServiceLocator2.ioDispatcher.getValue();
-        scanner.startScan(scanType, listener);
+        ScanRegistry.Companion.register(scanType);
+        final MediaScanner scanner = (MediaScanner) ServiceLocator2.deepScanner.getValue();
+        scanner.scan(scanType, listener);
     }
 
     /**
-     * Sets the flag passed to onScanStart and forward(). It stays set until the start report or
+     * Sets the flag passed to onResult and forward(). It stays set until the start report or
      * the next start() clears it.
      */
     public void markScanning(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         this.scanning = true;
-        final ScanEngine scanner = (ScanEngine) ServiceLocator2.ioDispatcher.getValue();
+        final MediaScanner scanner = (MediaScanner) ServiceLocator2.deepScanner.getValue();
         scanner.checkScanType(scanType);
     }
 
     @Override
-    public void onResult(ArrayList<JunkNode> results, ScanObserver observer) {
-        ScanHelperKt.addResult(this, observer);
+    public void mergeResults(ArrayList<JunkNode> results, CleanListener listener) {
+        ScanHelperKt.checkCallbackArgs(this, listener);
     }
 
     /**
      * Turns one scan session into a JunkGroup, stores it and reports it.
      */
     final class ScanTypeMapper extends Lambda implements Function2 {
+        ScanTypeMapper() {
+            super(2);
+        }
+
         @Override
         public Object invoke(Object rawId, Object rawResult) {
             var scanTypeId = ((Number) rawId).intValue();
             var displayedResult = (CleanSession) rawResult;
             Intrinsics.checkNotNullParameter(displayedResult, "displayedResult");
-            var scanType = ScanHelperKt.toScanType(scanTypeId);
+            var scanType = ScanHelperKt.createResult(scanTypeId);
             // These result ids are not turned into groups
             if (displayedResult.getLimit() != 1008 && displayedResult.getLimit() != 1009
                     && displayedResult.getLimit() != 1010 && displayedResult.getLimit() != 1015 && displayedResult.getLimit() != 1018
@@ -213,7 +217,7 @@ public final class AttributionObservable implements ScanCallback {
                                     childIterator.remove();
                                 } else {
                                     // Only children that stay in the group get it as their parent.
-                                    child.setParent(groupItem);
+                                    child.setGroup(groupItem);
                                 }
                             }
 

@@ -9,7 +9,7 @@ import app.cleaner.scan.ScanCallbacks;
 import app.cleaner.scan.ScanObserver;
 import app.cleaner.scan.ServiceLocator2;
 import app.scan5.ScanHelperKt;
-import core.clean.CleanState;
+import app.cleaner.scan.LockHolder;
 import app.clean.junk.model.CleanSession;
 import app.clean.junk.model.JunkGroup;
 import app.clean.junk.model.JunkNode;
@@ -47,7 +47,7 @@ public final class BaseWorker implements ScanCallback {
         // result.
         this.cancelled = false;
         this.running = true;
-        ((MediaScanner) ServiceLocator2.scanner.getValue()).scan(scanType, new ScanCallbacks() {
+        ((MediaScanner) ServiceLocator2.audioScanner.getValue()).scan(scanType, new ScanCallbacks() {
             @Override
             public void onScanning(ScanType scanType, JunkCategory internalScanType, int i, String scanPath, long size, Bundle metadata) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
@@ -66,8 +66,9 @@ public final class BaseWorker implements ScanCallback {
                 Iterable iterable;
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
-                CleanState.lock.lock();
                 CleanSession session = new CleanSession();
+                // Nodes are built under the shared node lock, as in ScanResultCollector.
+                synchronized (LockHolder.lock) {
                 session.setLimit(1009);
                 // A null result still yields an empty group, so a non-null callback always gets a
                 // final group.
@@ -88,6 +89,7 @@ public final class BaseWorker implements ScanCallback {
                             session.getNodes().add(junkNode);
                         }
                     }
+                }
                 }
                 JunkGroup group = new JunkGroup();
                 group.setTitle("str_res_alis_audio");
@@ -121,6 +123,6 @@ public final class BaseWorker implements ScanCallback {
 
     @Override
     public void mergeResults(ArrayList<JunkNode> array, CleanListener listener) {
-        ScanHelperKt.mergeScanResults(this, listener);
+        ScanHelperKt.checkCallbackArgs(this, listener);
     }
 }

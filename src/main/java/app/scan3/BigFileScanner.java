@@ -9,17 +9,17 @@ import java.util.Iterator;
 import app.cache2.ScanEntry;
 import app.cache2.ScanResultCache;
 import app.cache2.TypedScanResult;
-import app.clean.CleanEnvironment;
+import app.clean.junk.AppContext;
 import app.cleaner.scan.ScanObserver;
 import app.clean.junk.model.CleanSession;
 import app.clean.junk.model.JunkGroup;
 import app.clean.junk.model.JunkNode;
-import app.clean.junk.model.item.JunkItem;
+import app.scan.result.ScanProvider;
 import app.clean.model.CleanCallback;
 import app.clean.model.CleanError;
 import app.clean.model.CleanListener;
 import app.clean.model.ScanType;
-import app.scan5.TreeHelper;
+import app.scan5.ScanHelperKt;
 import kotlin.collections.CollectionsKt;
 
 public final class BigFileScanner implements ScanCallback {
@@ -28,7 +28,7 @@ public final class BigFileScanner implements ScanCallback {
 
     @Override 
     public void mergeResults(ArrayList<JunkNode> arrayList, CleanListener cleanListener) {
-        TreeHelper.clean(this, cleanListener);
+        ScanHelperKt.checkCallbackArgs(this, cleanListener);
     }
 
     @Override 
@@ -45,7 +45,7 @@ public final class BigFileScanner implements ScanCallback {
     public void startScan(ScanType scanType, final CleanCallback cleanCallback) {
         // Without a context, return before any callback fires, so the caller never gets a finish
         // event.
-        if (CleanEnvironment.instance.getContext() == null) {
+        if (AppContext.Cipher2.getContext() == null) {
             return;
         }
         ScanObserver scanObserver = new ScanObserver() {
@@ -93,12 +93,12 @@ public final class BigFileScanner implements ScanCallback {
 
             @Override
             public void onError(CleanError error) {
-                TreeHelper.onError(this, error);
+                ScanHelperKt.notifyFailed(this, error);
             }
 
             @Override
-            public void onItemChanged(ScanType type, JunkItem item, boolean changed) {
-                TreeHelper.onItemChanged(this, type, item);
+            public void onStatusChanged(ScanType type, ScanProvider provider, boolean changed) {
+                ScanHelperKt.checkScanArgs(this, type, provider);
             }
 
             @Override 
@@ -110,7 +110,7 @@ public final class BigFileScanner implements ScanCallback {
             }
         };
         this.scanning = false;
-        TypedScanResult entry = ScanResultCache.instance.get(105);
+        TypedScanResult entry = ScanResultCache.get(105);
         SystemClock.elapsedRealtime();
         // Cache hit: build the group synchronously, report it and finish, then return without
         // setting pending.
@@ -141,6 +141,6 @@ public final class BigFileScanner implements ScanCallback {
         }
         // Set only on the engine path; the observer's onScanFinished clears it.
         this.pending = true;
-        ScanEngine.instance.scan(ScanType.BIG_FILE, scanObserver);
+        ScanRegistry.attributionObservable.startScan(ScanType.BIG_FILE, scanObserver);
     }
 }

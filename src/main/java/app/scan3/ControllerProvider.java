@@ -17,6 +17,6 @@ public final class ControllerProvider extends Lambda implements Function0 {
      */
     @Override
     public final MediaScanner invoke() {
-        return (MediaScanner) ServiceLocator2.mediaScanner.getValue();
+        return (MediaScanner) ServiceLocator2.facebookScanEngine.getValue();
     }
 }

@@ -7,12 +7,11 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.TreeHelper.ScanHelperKt;
+import app.scan5.ScanHelperKt;
 import app.cache2.ScanResultCache;
 import app.cache2.TypedScanResult;
 import app.cleaner.scan.ScanObserver;
-import app.duplicate.DuplicateFinder;
-import clean.core.AppContext;
+import app.clean.junk.AppContext;
 import app.clean.junk.model.CleanSession;
 import app.clean.junk.model.JunkGroup;
 import app.clean.junk.model.JunkNode;
@@ -29,6 +28,8 @@ import kotlin.jvm.internal.Ref;
  * otherwise a DUPLICATE_FILE scan runs and duplicates are built from its cached file list.
  */
 public final class DuplicateScanner implements ScanCallback {
+    /** The duplicate finder and its cached duplicate session. */
+    private static final app.duplicate.DuplicateScanner finder = app.duplicate.DuplicateScanner.INSTANCE;
     public boolean notified;
     public boolean running;
 
@@ -57,15 +58,15 @@ public final class DuplicateScanner implements ScanCallback {
         // Held in a Ref so the anonymous observer below can replace the session captured from this
         // method.
         final Ref.ObjectRef<CleanSession> cleanSession = new Ref.ObjectRef<>();
-        // The cache is checked before it is read, and the tree is rebuilt from whatever session
-        // survives.
-        DuplicateFinder.instance.checkCache(DuplicateFinder.instance.getCachedResult());
-        if(DuplicateFinder.instance.getCachedResult() != null) {
-            CleanSession cachedResult = DuplicateFinder.instance.getCachedResult();
+        // Groups left with one file are pruned from the cache before it is read, and the
+        // surviving session is stored back.
+        finder.pruneSmallGroups(finder.getValidCachedResult());
+        if(finder.getValidCachedResult() != null) {
+            CleanSession cachedResult = finder.getValidCachedResult();
             Intrinsics.checkNotNull(cachedResult);
-            DuplicateFinder.instance.setTree(DuplicateFinder.instance.prepareTree(cachedResult));
+            finder.setCachedResult(cachedResult);
         }
-        cleanSession.element = DuplicateFinder.instance.getCachedResult();
+        cleanSession.element = finder.getValidCachedResult();
         // Reuse a cached result when it already holds items
         if(!(cleanSession.element == null || cleanSession.element.getItems().isEmpty())) {
             group.setItems(cleanSession.element.getItems());
@@ -84,10 +85,10 @@ public final class DuplicateScanner implements ScanCallback {
             this.running = true;
             // Always asks for DUPLICATE_FILE, while the forwarded callbacks pass on the caller's
             // scanType, not the observer's st.
-            ScanRegistry.scanType.scan(ScanType.DUPLICATE_FILE, new ScanObserver() {
+            ScanRegistry.attributionObservable.startScan(ScanType.DUPLICATE_FILE, new ScanObserver() {
                 @Override
                 public void onStatusChanged(ScanType st, ScanProvider scanProvider, boolean silent) {
-                    ScanHelperKt.startScan(this, st, scanProvider);
+                    ScanHelperKt.checkScanArgs(this, st, scanProvider);
                 }
 
                 @Override
@@ -95,7 +96,7 @@ public final class DuplicateScanner implements ScanCallback {
                     Intrinsics.checkNotNullParameter(scanType, "scanType");
                     CleanCallback cleanCallback = cb;
                     if(cleanCallback != null) {
-                        cleanCallback.onProgress(scanType, progress, currentGroup);
+                        cleanCallback.onGroupFound(scanType, progress, currentGroup);
                     }
                 }
 
@@ -105,25 +106,25 @@ public final class DuplicateScanner implements ScanCallback {
                     ScanObserver clientObserver;
                     // The cache is checked again here because it may have been filled while the
                     // scan ran.
-                    DuplicateFinder.instance.checkCache(DuplicateFinder.instance.getCachedResult());
-                    if(DuplicateFinder.instance.getCachedResult() != null) {
-                        CleanSession cachedResult = DuplicateFinder.instance.getCachedResult();
+                    finder.pruneSmallGroups(finder.getValidCachedResult());
+                    if(finder.getValidCachedResult() != null) {
+                        CleanSession cachedResult = finder.getValidCachedResult();
                         Intrinsics.checkNotNull(cachedResult);
-                        DuplicateFinder.instance.setTree(DuplicateFinder.instance.prepareTree(cachedResult));
+                        finder.setCachedResult(cachedResult);
                     }
-                    cleanSession.element = DuplicateFinder.instance.getCachedResult();
+                    cleanSession.element = finder.getValidCachedResult();
                     // With no cached session, duplicates are computed from cached result 127. If
                     // the context or that list is missing, an empty list is reported.
                     if(cleanSession.element == null) {
-                        TypedScanResult filesList = ScanResultCache.instance.get(127);
-                        Context applicationContext = AppContext.instance.getContext();
+                        TypedScanResult filesList = ScanResultCache.get(127);
+                        Context applicationContext = AppContext.Cipher2.getContext();
                         if(applicationContext == null || filesList == null) {
                             clientObserver = cb instanceof ScanObserver ? (ScanObserver) cb : null;
                             if(clientObserver != null) {
                                 clientObserver.onResult(scanType, new ArrayList(), DuplicateScanner.this.notified);
                             }
                         } else {
-                            cleanSession.element = DuplicateFinder.instance.findDuplicates(applicationContext, filesList);
+                            cleanSession.element = finder.findDuplicates(applicationContext, filesList);
                             group.setItems(((CleanSession) cleanSession.element).getItems());
                             group.setSelectedSize(((CleanSession) cleanSession.element).getTotalSize());
                             group.setSubtitle(((CleanSession) cleanSession.element).getSubtitle());
@@ -161,7 +162,7 @@ public final class DuplicateScanner implements ScanCallback {
 
                 @Override
                 public void onError(CleanError cleanError) {
-                    ScanHelperKt.reportError(this, cleanError);
+                    ScanHelperKt.notifyFailed(this, cleanError);
                 }
 
                 @Override
@@ -179,6 +180,6 @@ public final class DuplicateScanner implements ScanCallback {
 
     @Override
     public void mergeResults(final ArrayList<JunkNode> toClean, CleanListener cleanListener) {
-        ScanHelperKt.runClean(this, cleanListener);
+        ScanHelperKt.checkCallbackArgs(this, cleanListener);
     }
 }

@@ -8,17 +8,17 @@ import java.util.ArrayList;
 import app.cache2.ScanEntry;
 import app.cache2.ScanResultCache;
 import app.cache2.TypedScanResult;
-import app.engine.MediaScanner;
+import app.scan.engine.MediaScanner;
 import app.cleaner.scan.JunkCategory;
 import app.cleaner.scan.ScanCallbacks;
 import app.cleaner.scan.ScanObserver;
 import app.cleaner.scan.ServiceLocator2;
 import app.scan5.ScanHelperKt;
-import core.clean.JunkRegistry;
+import app.cleaner.scan.LockHolder;
 import app.clean.junk.model.CleanSession;
 import app.clean.junk.model.JunkGroup;
 import app.clean.junk.model.JunkNode;
-import core.clean.junk.ScanFlags;
+import app.clean.junk.model.CleanBundles;
 import app.clean.model.CleanCallback;
 import app.clean.model.CleanListener;
 import app.clean.model.ScanType;
@@ -64,7 +64,7 @@ public final class EventTracker implements ScanCallback {
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 // The result is cached only when it is non-null and the bundle is not flagged as
                 // skipped. A skipped result still goes on to build and report a group below.
-                if (!(typedScanResult == null || ScanFlags.INSTANCE.isSkipped(bundle))) {
+                if (!(typedScanResult == null || CleanBundles.Companion.isFromCache(bundle))) {
                     ScanResultCache.INSTANCE.put(typedScanResult.scanType, typedScanResult);
                 }
                 Iterable items;
@@ -73,7 +73,7 @@ public final class EventTracker implements ScanCallback {
                 if (typedScanResult != null && (items = typedScanResult.items) != null) {
                     ArrayList destination = new ArrayList();
                     for (Object element : items) {
-                        if (!kotlin.text.StringsKt.endsWith(((ScanEntry) element).name, ".zip", false, 2, null)) {
+                        if (!kotlin.text.StringsKt.endsWith(((ScanEntry) element).name, ".zip", false)) {
                             destination.add(element);
                         }
                     }
@@ -81,10 +81,9 @@ public final class EventTracker implements ScanCallback {
                 } else {
                     entries = null;
                 }
-                // The registry is reset on every finish callback, before the new session is
-                // filled.
-                JunkRegistry.INSTANCE.reset();
+                // Nodes are built under the shared node lock, as in ScanResultCollector.
                 CleanSession session = new CleanSession();
+                synchronized (LockHolder.lock) {
                 session.setType(1015);
                 if (entries != null) {
                     for (ScanEntry e : (ArrayList<ScanEntry>) entries) {
@@ -99,6 +98,7 @@ public final class EventTracker implements ScanCallback {
                             session.getItems().add(node);
                         }
                     }
+                }
                 }
                 JunkGroup group = new JunkGroup();
                 group.setTitle("str_res_alis_document");
@@ -132,12 +132,12 @@ public final class EventTracker implements ScanCallback {
         this.completed = false;
         this.scanning = true;
         this.startTime = SystemClock.elapsedRealtime();
-        ((MediaScanner) ServiceLocator2.metrics.getValue()).scan(scanType, callbacks);
+        ((MediaScanner) ServiceLocator2.documentScanner.getValue()).scan(scanType, callbacks);
     }
 
     @Override
     public void mergeResults(ArrayList<JunkNode> categories, CleanListener listener) {
         // The categories argument is not passed on.
-        ScanHelperKt.dispatchClean(this, listener);
+        ScanHelperKt.checkCallbackArgs(this, listener);
     }
 }

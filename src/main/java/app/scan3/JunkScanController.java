@@ -5,14 +5,13 @@ import android.os.SystemClock;
 import android.util.ArrayMap;
 import android.util.SparseIntArray;
 
-import app.common.CallbackDefaults;
-import app.listener.ScanListener;
+import app.cleaner.scan.ScanObserver;
+import app.scan5.ScanHelperKt;
 import app.clean.junk.model.JunkGroup;
 import app.clean.junk.model.JunkNode;
 import app.scan.result.ScanProvider;
 import app.clean.model.CleanCallback;
-import core.clean.model.ResultCallback;
-import core.clean.model.ScanState;
+import app.clean.model.CleanListener;
 import app.clean.model.ScanType;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +25,7 @@ public final class JunkScanController implements ScanCallback {
      * Not started by startScan; these run only after the deep-clean scan reports.
      */
     public final ArrayMap<ScanType, ScanCallback> extraScanners;
-    public final ScanListener listener;
+    public final ScanObserver listener;
     public long startTime;
     public CleanCallback callback;
     public boolean scanning;
@@ -69,15 +68,10 @@ public final class JunkScanController implements ScanCallback {
             ScanType.TELEGRAM.getFlag(), ScanType.VIBER.getFlag(), ScanType.TIKTOK.getFlag()
         };
         // Every event is retagged as ALL, and events are dropped while no callback is set.
-        this.listener = new ScanListener() {
+        this.listener = new ScanObserver() {
             @Override
             public void onStatusChanged(ScanType scanType, ScanProvider provider, boolean ready) {
-                CallbackDefaults.notifyProviderReady(this, scanType, provider);
-            }
-
-            @Override
-            public void onStateChanged(ScanState state) {
-                CallbackDefaults.notifyStateChanged(this, state);
+                ScanHelperKt.checkScanArgs(this, scanType, provider);
             }
 
             @Override
@@ -184,8 +178,8 @@ public final class JunkScanController implements ScanCallback {
                     long elapsed = SystemClock.elapsedRealtime();
                     long start = JunkScanController.this.startTime;
                     CleanCallback cb = JunkScanController.this.callback;
-                    // Only a callback that is also a ScanListener receives the merged finish.
-                    ScanListener scannerRef = (cb instanceof ScanListener) ? (ScanListener) cb : null;
+                    // Only a callback that is also a ScanObserver receives the merged finish.
+                    ScanObserver scannerRef = (cb instanceof ScanObserver) ? (ScanObserver) cb : null;
                     if (scannerRef != null) {
                         scannerRef.onResult(ScanType.ALL, JunkScanController.this.results, JunkScanController.this.finishing);
                     }
@@ -218,7 +212,7 @@ public final class JunkScanController implements ScanCallback {
     public final ArrayList<JunkGroup> results = new ArrayList<>();
 
     @Override public void setCallback(CleanCallback cb) { Intrinsics.checkNotNullParameter(this, "this"); }
-    @Override public void onResult(ArrayList<JunkNode> list, ResultCallback resultCallback) { CallbackDefaults.appendNode(this, resultCallback); }
+    @Override public void mergeResults(ArrayList<JunkNode> list, CleanListener listener) { ScanHelperKt.checkCallbackArgs(this, listener); }
     /**
      * Reports the overall run whatever the requested type.
      */

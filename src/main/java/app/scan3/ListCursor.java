@@ -7,12 +7,13 @@ import java.util.ArrayList;
 
 import app.cache2.ScanEntry;
 import app.cache2.TypedScanResult;
-import app.scan5.TreeHelper;
+import app.scan5.ScanHelperKt;
 import app.cleaner.scan.JunkCategory;
+import app.cleaner.scan.ScanCallbacks;
 import app.cleaner.scan.ScanObserver;
-import app.scanner.ScanResultListener;
+import app.scan.engine.MediaScanner;
 import app.cleaner.scan.ServiceLocator2;
-import app.clean.junk.AppContext;
+import app.cleaner.scan.LockHolder;
 import app.clean.junk.model.CleanSession;
 import app.clean.junk.model.JunkGroup;
 import app.clean.junk.model.JunkNode;
@@ -41,15 +42,16 @@ public final class ListCursor implements ScanCallback {
     public void startScan(ScanType scanType, CleanCallback callback) {
         // The callback may be null, so every use below checks it first.
         final CleanCallback finalCallback = callback;
-        ScanObserver observer = new ScanObserver() {
+        ScanCallbacks observer = new ScanCallbacks() {
             @Override
             public void onScanning(ScanType type, JunkCategory cat, int percent, String path, long size, Bundle extras) {
                 if (finalCallback != null) finalCallback.onFileFound(type, path, size, extras);
             }
             @Override
             public void onResult(ScanType type, JunkCategory cat, TypedScanResult result, Bundle extras) {
-                AppContext.INSTANCE.initialize();
                 CleanSession session = new CleanSession();
+                // Nodes are built under the shared node lock, as in ScanResultCollector.
+                synchronized (LockHolder.lock) {
                 session.setType(1010);
                 // A null result still produces and reports an empty group with zero size and
                 // count.
@@ -66,6 +68,7 @@ public final class ListCursor implements ScanCallback {
                         }
                     }
                 }
+                }
                 JunkGroup group = new JunkGroup();
                 group.setKey("str_res_alis_download");
                 group.setTitle("str_res_alis_download");
@@ -75,10 +78,10 @@ public final class ListCursor implements ScanCallback {
                 group.setCount(session.getCount());
 
                 long elapsed = android.os.SystemClock.elapsedRealtime() - startTime;
-                // The group is reported before completion, and only ScanResultListener callbacks
+                // The group is reported before completion, and only ScanObserver callbacks
                 // get the completion call.
-                if (finalCallback != null) finalCallback.onGroupFound(type, group.getKey(), group);
-                if (finalCallback instanceof ScanResultListener) ((ScanResultListener) finalCallback).onResult(type, kotlin.collections.CollectionsKt.arrayListOf(new JunkGroup[]{group}), cancelled);
+                if (finalCallback != null) finalCallback.onGroupFound(type, group.getSortOrder(), group);
+                if (finalCallback instanceof ScanObserver) ((ScanObserver) finalCallback).onResult(type, kotlin.collections.CollectionsKt.arrayListOf(new JunkGroup[]{group}), cancelled);
                 // Cleared only after both callbacks have run.
                 scanning = false;
             }
@@ -89,11 +92,11 @@ public final class ListCursor implements ScanCallback {
 
         scanning = true;
         startTime = android.os.SystemClock.elapsedRealtime();
-        ServiceLocator2.getInstance().startScan(scanType, observer);
+        ((MediaScanner) ServiceLocator2.downloadScanner.getValue()).scan(scanType, observer);
     }
 
     @Override
     public void mergeResults(ArrayList<JunkNode> arrayList, CleanListener listener) {
-        TreeHelper.publish(this, listener);
+        ScanHelperKt.checkCallbackArgs(this, listener);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the shared MediaScanner from ServiceLocator2 when the lazy field is first read.
  */
-public final class MediaScannerFactory extends Lambda implements Function0<MediaScanner> {
+public final class MediaScannerFactory extends Lambda<MediaScanner> implements Function0<MediaScanner> {
     public static final MediaScannerFactory INSTANCE = new MediaScannerFactory();
 
     public MediaScannerFactory() {
@@ -18,6 +18,6 @@ public final class MediaScannerFactory extends Lambda implements Function0<Media
 
     @Override
     public MediaScanner invoke() {
-        return (MediaScanner) ServiceLocator2.mediaScanner.getValue();
+        return (MediaScanner) ServiceLocator2.tiktokScanEngine.getValue();
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Passed to LazyKt.lazy; fetches the media scanner from ServiceLocator2 when first needed.
  */
-public final class MediaScannerSupplier extends kotlin.jvm.internal.Lambda implements Function0<MediaScanner> {
+public final class MediaScannerSupplier extends kotlin.jvm.internal.Lambda<MediaScanner> implements Function0<MediaScanner> {
     public static final MediaScannerSupplier INSTANCE = new MediaScannerSupplier();
 
     public MediaScannerSupplier() {
@@ -16,6 +16,6 @@ public final class MediaScannerSupplier extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public final MediaScanner invoke() {
-        return (MediaScanner) ServiceLocator2.mediaScanner.getValue();
+        return (MediaScanner) ServiceLocator2.telegramScanEngine.getValue();
     }
 }

@@ -19,6 +19,6 @@ public final class ResultFactory extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // The Lazy that owns it calls this at most once and caches the scanner.
-        return ServiceLocator2.getScanner();
+        return ServiceLocator2.viberScanEngine.getValue();
     }
 }

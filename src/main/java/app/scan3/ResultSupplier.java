@@ -16,7 +16,7 @@ implements Function0 {
 
     @Override
     public Object invoke() {
-        return (MediaScanner) ServiceLocator2.mediaScannerLazy.getValue();
+        return (MediaScanner) ServiceLocator2.youtubeScanEngine.getValue();
     }
 
     public ResultSupplier() {

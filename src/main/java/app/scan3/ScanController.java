@@ -12,11 +12,10 @@ import java.util.TreeMap;
 
 import app.cache2.TypedScanResult;
 import app.scan.engine.MediaScanner;
-import app.processing.ScanProcessor;
 import app.cleaner.scan.JunkCategory;
 import app.cleaner.scan.ScanCallbacks;
 import app.cleaner.scan.ScanObserver;
-import app.support.ScanControllerHelper;
+import app.scan5.ScanHelperKt;
 import app.clean.junk.model.CleanSession;
 import app.clean.junk.model.JunkGroup;
 import app.clean.junk.model.JunkNode;
@@ -33,7 +32,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ScanController
 implements ScanCallback {
-    public final ScanProcessor scanProcessor;
+    public final app.scan.ScanController scanProcessor;
     public final ScanCallbacks callbacks;
     public boolean scanning;
     public boolean cancelled;
@@ -145,7 +144,7 @@ implements ScanCallback {
             }
         }
         ScanFinishedFunction scanFinishedFunction = new ScanFinishedFunction();
-        this.scanProcessor = new ScanProcessor(this.mergeFunction, scanFinishedFunction);
+        this.scanProcessor = new app.scan.ScanController(this.mergeFunction, scanFinishedFunction);
         this.callbacks = new ScanCallbacks(){
 
             @Override
@@ -165,7 +164,7 @@ implements ScanCallback {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter((Object)internalScanType, "internalScanType");
                 // The current listener and cancelled flag are read again for every result.
-                ScanController.this.scanProcessor.processResult(scanType, internalScanType, resultItem, ScanController.this.listener, ScanController.this.cancelled, bundle);
+                ScanController.this.scanProcessor.dispatch(scanType, internalScanType, resultItem, ScanController.this.listener, ScanController.this.cancelled, bundle);
             }
         };
     }
@@ -201,6 +200,6 @@ implements ScanCallback {
 
     @Override
     public void mergeResults(ArrayList<JunkNode> result, CleanListener listener) {
-        ScanControllerHelper.mergeResults(this, listener);
+        ScanHelperKt.checkCallbackArgs(this, listener);
     }
 }

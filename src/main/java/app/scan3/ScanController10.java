@@ -74,7 +74,7 @@ public final class ScanController10 implements ScanCallback {
 
     @Override
     public void mergeResults(ArrayList<JunkNode> selectedItems, CleanListener listener) {
-        ScanHelperKt.startClean(this, listener);
+        ScanHelperKt.checkCallbackArgs(this, listener);
     }
 
     public ScanController10() {
@@ -168,10 +168,10 @@ public final class ScanController10 implements ScanCallback {
         // Must come after groupBuilder is assigned, since the dispatcher takes it.
         this.scanDispatcher = new ScanController(this.groupBuilder, onEnd);
         this.scanCallbacks = new ScanCallbacks() {
-            public void onScanned(ScanType scanType, JunkCategory internalScanType, TypedScanResult result, Bundle params) {
+            public void onResult(ScanType scanType, JunkCategory internalScanType, TypedScanResult result, Bundle params) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
-                ScanController10.this.scanDispatcher.handleResult(scanType, internalScanType, result,
+                ScanController10.this.scanDispatcher.dispatch(scanType, internalScanType, result,
                         ScanController10.this.listener, ScanController10.this.pending, params);
             }
 

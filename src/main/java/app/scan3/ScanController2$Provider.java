@@ -1,18 +1,18 @@
 package app.scan3;
 
-import app.core.JunkScanner;
-import app.scan3.ScanSession2;
+import app.cleaner.scan.ServiceLocator2;
+import app.scan.engine.MediaScanner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Zero-argument initializer for ScanController2.scanner. Every call returns the value held by
- * ScanSession2.INSTANCE, so every ScanController2 shares one JunkScanner.
+ * ServiceLocator2.qqScanEngine, so every ScanController2 shares one QQ engine.
  */
 public final class ScanController2$Provider
-        extends Lambda<JunkScanner>
-        implements Function0<JunkScanner> {
+        extends Lambda<MediaScanner>
+        implements Function0<MediaScanner> {
     public static final ScanController2$Provider INSTANCE = new ScanController2$Provider();
 
 
@@ -22,7 +22,7 @@ public final class ScanController2$Provider
 
     @NotNull
     @Override
-    public final JunkScanner invoke() {
-        return (JunkScanner) ScanSession2.INSTANCE.getValue();
+    public final MediaScanner invoke() {
+        return (MediaScanner) ServiceLocator2.qqScanEngine.getValue();
     }
 }

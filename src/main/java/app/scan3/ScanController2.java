@@ -13,13 +13,13 @@ import app.clean.junk.model.JunkNode;
 import app.clean.model.CleanCallback;
 import app.clean.model.CleanListener;
 import app.clean.model.ScanType;
-import app.core.JunkScanner;
-import app.result.ScanResult;
+import app.cache2.TypedScanResult;
 import app.scan.ScanController;
-import app.scan.engine.GroupedResultCallback;
+import app.cleaner.scan.ScanObserver;
+import app.cleaner.scan.ScanCallbacks;
 import app.cleaner.scan.JunkCategory;
 import app.scan.engine.MediaScanner;
-import app.task.ScanDefaults;
+import app.scan5.ScanHelperKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -31,7 +31,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Runs a junk scan through a shared JunkScanner and turns the session it receives into a list of
+ * Runs a junk scan through a shared MediaScanner (the QQ engine) and turns the session it receives into a list of
  * JunkGroup for the callback. Only one scan runs at a time, because the flags below are shared by
  * every ScanType.
  */
@@ -58,7 +58,7 @@ public final class ScanController2 implements ScanCallback {
     public boolean cancelled;
     public long startTime;
     public final ScanController controller;
-    public final MediaScanner scanListener;
+    public final ScanCallbacks scanListener;
 
     /**
      * This is given to ScanController, which calls it with a session to regroup.
@@ -93,11 +93,11 @@ public final class ScanController2 implements ScanCallback {
                 ArrayList<JunkGroup> result = ScanController2.this.results;
                 TreeMap tree = new TreeMap();
 
-                for (JunkNode node : displayedResult.getLimit()) {
+                for (JunkNode node : displayedResult.getNodes()) {
                     String key = node.getDescription();
                     if (!TextUtils.isEmpty(key)) {
                         Intrinsics.checkNotNull(key);
-                        int type = node.getBigFileIds();
+                        int type = node.getType();
                         Intrinsics.checkNotNullParameter(key, "abbrev");
                         // Types 0, 1 and 2 share one group.
                         if (type == 0 || type == 1 || type == 2) {
@@ -110,21 +110,21 @@ public final class ScanController2 implements ScanCallback {
                         // group do not change it.
                         if (group == null) {
                             JunkGroup ff = new JunkGroup();
-                            ff.setSortOrder(node.getBigFileIds());
+                            ff.setSortOrder(node.getType());
                             ff.setKey(key);
                             ff.setDescription(key);
                             ff.setItems(new ArrayList());
                             tree.put(detail, ff);
                             group = ff;
                         }
-                        // Sizes add up across all nodes in the group. A node's backup list, when
-                        // present, is appended in the order met, with duplicates kept.
-                        group.setTotalSize(group.getTotalSize() + node.getExtraIds());
-                        group.setSelectedSize(group.getSelectedSize() + node.getSystemIds());
-                        if (node.getBackupIds() != null) {
+                        // Sizes add up across all nodes in the group. A node's children, when
+                        // present, are appended in the order met, with duplicates kept.
+                        group.setTotalSize(group.getTotalSize() + node.getTotalSize());
+                        group.setSelectedSize(group.getSelectedSize() + node.getSelectedSize());
+                        if (node.getChildren() != null) {
                             ArrayList items = group.getItems();
                             Intrinsics.checkNotNull(items);
-                            ArrayList<JunkNode> backupNode = node.getBackupIds();
+                            ArrayList<JunkNode> backupNode = node.getChildren();
                             Intrinsics.checkNotNull(backupNode);
                             items.addAll(backupNode);
                         }
@@ -152,11 +152,11 @@ public final class ScanController2 implements ScanCallback {
                     long end = SystemClock.elapsedRealtime();
                     long passed = end - ScanController2.this.startTime;
                     CleanCallback callback = ScanController2.this.callback;
-                    GroupedResultCallback groupedCallback;
-                    // Only a GroupedResultCallback gets the grouped results. Any other callback
+                    ScanObserver groupedCallback;
+                    // Only a ScanObserver gets the grouped results. Any other callback
                     // gets no completion call here.
-                    if (callback instanceof GroupedResultCallback) {
-                        groupedCallback = (GroupedResultCallback) callback;
+                    if (callback instanceof ScanObserver) {
+                        groupedCallback = (ScanObserver) callback;
                     } else {
                         groupedCallback = null;
                     }
@@ -177,7 +177,7 @@ public final class ScanController2 implements ScanCallback {
         }
         ScanFinishedHandler handler = new ScanFinishedHandler();
         this.controller = new ScanController(this.merger, handler);
-        this.scanListener = new MediaScanner() {
+        this.scanListener = new ScanCallbacks() {
 
 
             @Override
@@ -193,11 +193,11 @@ public final class ScanController2 implements ScanCallback {
             }
 
             @Override
-            public void onCleanFinished(@NotNull ScanType scanType, @NotNull JunkCategory internalScanType, @Nullable ScanResult result, @Nullable Bundle bundle) {
+            public void onResult(@NotNull ScanType scanType, @NotNull JunkCategory internalScanType, @Nullable TypedScanResult result, @Nullable Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 ScanController2 cc2 = ScanController2.this;
-                cc2.controller.start(scanType, internalScanType, result, cc2.callback, cc2.cancelled, bundle);
+                cc2.controller.dispatch(scanType, internalScanType, result, cc2.callback, cc2.cancelled, bundle);
             }
         };
     }
@@ -223,11 +223,11 @@ public final class ScanController2 implements ScanCallback {
         this.finished = false;
         this.controller.reset();
         this.startTime = SystemClock.elapsedRealtime();
-        ((JunkScanner) this.scanner.getValue()).start(scanType, this.scanListener);
+        ((MediaScanner) this.scanner.getValue()).scan(scanType, this.scanListener);
     }
 
     @Override
     public void mergeResults(@Nullable ArrayList<JunkNode> arrayList, @Nullable CleanListener listener) {
-        ScanDefaults.handleResults(this, listener);
+        ScanHelperKt.checkCallbackArgs(this, listener);
     }
 }

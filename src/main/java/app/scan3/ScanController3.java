@@ -17,7 +17,7 @@ import app.clean.model.CleanListener;
 import app.clean.model.ScanType;
 import app.queue.ScanRegistry;
 import app.scan.engine.MediaScanner;
-import app.scan5.TreeHelper;
+import app.scan5.ScanHelperKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -133,7 +133,7 @@ public final class ScanController3 implements ScanCallback {
                 // Every group is reported before the completion notice below.
                 for (JunkGroup reportGroup2 : arrayList) {
                     if (cleanCallback != null) {
-                        cleanCallback.onGroupFound(scanType2, reportGroup2.getKey(), reportGroup2);
+                        cleanCallback.onGroupFound(scanType2, reportGroup2.getSortOrder(), reportGroup2);
                     }
                 }
                 CleanCallback cleanCallback2 = callback;
@@ -154,12 +154,12 @@ public final class ScanController3 implements ScanCallback {
         this.stopped = false;
         this.running = true;
         this.startTime = SystemClock.elapsedRealtime();
-        ((MediaScanner) ServiceLocator2.scannerLazy.getValue()).scan(scanType, scanCallback);
+        ((MediaScanner) ServiceLocator2.videoScanner.getValue()).scan(scanType, scanCallback);
     }
 
     @Override
     public void mergeResults(ArrayList<JunkNode> arrayList, CleanListener cleanListener) {
-        TreeHelper.mergeScanResults(this, cleanListener);
+        ScanHelperKt.checkCallbackArgs(this, cleanListener);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class ScanController4 implements ScanCallback {
     public boolean finishedOnce;
     public long startTime;
 
-    final class GroupItems extends Lambda implements Function2<Integer, CleanSession, Unit> {
+    final class GroupItems extends Lambda<Unit> implements Function2<Integer, CleanSession, Unit> {
         GroupItems() {
             super(2);
         }
@@ -102,7 +102,7 @@ public final class ScanController4 implements ScanCallback {
         }
     }
 
-    final class FinishFn extends Lambda implements Function1<ScanType, Unit> {
+    final class FinishFn extends Lambda<Unit> implements Function1<ScanType, Unit> {
         FinishFn() {
             super(1);
         }
@@ -167,14 +167,14 @@ public final class ScanController4 implements ScanCallback {
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 // The callback and partial flag are read at the moment each category finishes, not
                 // when the scan started.
-                ScanController4.this.scanner.processResult(scanType, internalScanType, result, ScanController4.this.cleanCallback, ScanController4.this.isPartial, bundle);
+                ScanController4.this.scanner.dispatch(scanType, internalScanType, result, ScanController4.this.cleanCallback, ScanController4.this.isPartial, bundle);
             }
         };
     }
 
     @Override
     public void mergeResults(ArrayList<JunkNode> arrayList, CleanListener cleanListener) {
-        ScanHelperKt.mergeScanResults(this, cleanListener);
+        ScanHelperKt.checkCallbackArgs(this, cleanListener);
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.clean.model.CleanListener;
 import app.clean.model.ScanType;
 import app.scan.ScanController;
 import app.scan.engine.MediaScanner;
-import app.scan.support.ScanHostSupport;
+import app.scan5.ScanHelperKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -200,7 +200,7 @@ public final class ScanController5 implements ScanCallback {
 
     @Override
     public void mergeResults(ArrayList<JunkNode> corrected, CleanListener listener) {
-        ScanHostSupport.attachTo(this, listener);
+        ScanHelperKt.checkCallbackArgs(this, listener);
     }
 
     // Supplies the shared scan engine on first use
@@ -213,7 +213,7 @@ public final class ScanController5 implements ScanCallback {
 
         @Override
         public Object invoke() {
-            return (MediaScanner) ServiceLocator2.scanEngine.getValue();
+            return (MediaScanner) ServiceLocator2.residualScanner.getValue();
         }
     }
 }

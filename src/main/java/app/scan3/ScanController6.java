@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import app.cache2.TypedScanResult;
-import app.cleaner.InternalScanType;
+import app.cleaner.scan.JunkCategory;
 import app.cleaner.scan.ScanCallbacks;
 import app.cleaner.scan.ScanObserver;
 import app.scan.engine.MediaScanner;
@@ -112,8 +112,8 @@ public final class ScanController6 implements ScanCallback {
         this.scanRunner = new ScanController(this.grouper, onCompleted);
         this.callbacks = new ScanCallbacks() {
             @Override
-            public void onScanProgress(@NotNull final ScanType scanType,
-                                       @NotNull final InternalScanType internalScanType,
+            public void onScanning(@NotNull final ScanType scanType,
+                                       @NotNull final JunkCategory internalScanType,
                                        final int progress,
                                        @NotNull final String scanPath,
                                        final long size,
@@ -125,12 +125,12 @@ public final class ScanController6 implements ScanCallback {
             }
 
             @Override
-            public void onScanFinished(@NotNull final ScanType scanType,
-                                       @NotNull final InternalScanType internalScanType,
+            public void onResult(@NotNull final ScanType scanType,
+                                       @NotNull final JunkCategory internalScanType,
                                        final TypedScanResult result,
                                        @Nullable final Bundle bundle) {
                 // This passes the listener and reported flag as they are at finish time.
-                scanRunner.finishScan(scanType, internalScanType, result, listener, reported, bundle);
+                scanRunner.dispatch(scanType, internalScanType, result, listener, reported, bundle);
                 scanning = false;
             }
         };
@@ -165,6 +165,6 @@ public final class ScanController6 implements ScanCallback {
     @Override
     public void mergeResults(@NotNull final ArrayList<JunkNode> nodes,
                              @NotNull final CleanListener listener) {
-        ScanHelperKt.mergeScanResults(this, listener);
+        ScanHelperKt.checkCallbackArgs(this, listener);
     }
 }

@@ -5,7 +5,7 @@ import app.scan.engine.MediaScanner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ScanController6Factory extends Lambda implements Function0<MediaScanner> {
+public final class ScanController6Factory extends Lambda<MediaScanner> implements Function0<MediaScanner> {
     public static final ScanController6Factory INSTANCE = new ScanController6Factory();
     
     public ScanController6Factory() {
@@ -15,6 +15,6 @@ public final class ScanController6Factory extends Lambda implements Function0<Me
     @Override
     public MediaScanner invoke() {
         // The lazy in ScanController6 calls this once to get the shared scanner.
-        return (MediaScanner) ServiceLocator2.mediaScanner.getValue();
+        return (MediaScanner) ServiceLocator2.kakaoTalkScanEngine.getValue();
     }
 }

@@ -7,11 +7,11 @@ import app.cache2.TypedScanResult;
 import app.cleaner.scan.JunkCategory;
 import app.cleaner.scan.ScanCallbacks;
 import app.cleaner.scan.ScanObserver;
-import app.cleaner.ServiceLocator;
-import app.scan5.ScanHelper;
+import app.cleaner.scan.ServiceLocator2;
+import app.scan5.ScanHelperKt;
 import app.scan.engine.MediaScanner;
 import app.scan.ScanController;
-import core.clean.CleanContext;
+import app.clean.junk.AppContext;
 import app.clean.junk.model.CleanSession;
 import app.clean.junk.model.JunkGroup;
 import app.clean.junk.model.JunkNode;
@@ -51,7 +51,7 @@ public final class ScanController7 implements ScanCallback {
             @Override
             public Unit invoke(final Integer scanTypeValue, final CleanSession displayedResult) {
                 Intrinsics.checkNotNullParameter(displayedResult, "displayedResult");
-                ScanType scanType = ScanHelper.toScanType(scanTypeValue);
+                ScanType scanType = ScanHelperKt.createResult(scanTypeValue);
                 // Sessions with these codes are not turned into groups.
                 if (displayedResult.getLimit() != 1008
                         && displayedResult.getLimit() != 1009
@@ -94,7 +94,7 @@ public final class ScanController7 implements ScanCallback {
                                 } else {
                                     // Kept children point back to the group so they can reach
                                     // their parent later.
-                                    child.setParent(groupObject);
+                                    child.setGroup(groupObject);
                                 }
                             }
                             // The group is stored before the callback runs, so a listener reading
@@ -168,10 +168,10 @@ public final class ScanController7 implements ScanCallback {
                                   final TypedScanResult input, final Bundle extras) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
-                // Stamps the result with the current CleanContext flag before dispatch. A null
+                // Stamps the result with the configured scan file level before dispatch. A null
                 // input is passed on unchanged.
                 if (input != null) {
-                    input.flag = CleanContext.Companion.getInstance().getFlag();
+                    input.flag = AppContext.Cipher2.getScanConfig().getScanFileLevel();
                 }
                 // Passes the stop flag so the controller can react to a stop request made
                 // mid-scan.
@@ -182,7 +182,7 @@ public final class ScanController7 implements ScanCallback {
 
     @Override
     public void mergeResults(final ArrayList<JunkNode> list, final CleanListener listener) {
-        ScanHelper.bindListener((ScanCallback) this, listener);
+        ScanHelperKt.checkCallbackArgs((ScanCallback) this, listener);
     }
 
     @Override
@@ -211,7 +211,7 @@ public final class ScanController7 implements ScanCallback {
         this.controller.reset();
         this.startTime = SystemClock.elapsedRealtime();
         ScanRegistry.Companion.register(scanType);
-        ((MediaScanner) ServiceLocator.mediaScanner.getValue()).scan(scanType, this.scanCallback);
+        ((MediaScanner) ServiceLocator2.mediaScanner.getValue()).scan(scanType, this.scanCallback);
     }
 
     /**
@@ -220,6 +220,6 @@ public final class ScanController7 implements ScanCallback {
     public void stop(final ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         this.stopRequested = true;
-        ((MediaScanner) ServiceLocator.mediaScanner.getValue()).checkScanType(scanType);
+        ((MediaScanner) ServiceLocator2.mediaScanner.getValue()).checkScanType(scanType);
     }
 }

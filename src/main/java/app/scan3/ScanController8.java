@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import app.TreeHelper.ScanHelperKt;
+import app.scan5.ScanHelperKt;
 import app.cache2.TypedScanResult;
 import app.cleaner.scan.JunkCategory;
 import app.cleaner.scan.ScanCallbacks;
@@ -117,7 +117,7 @@ public final class ScanController8 implements ScanCallback {
 
     @Override
     public void mergeResults(ArrayList<JunkNode> resultNodes, CleanListener listener) {
-        ScanHelperKt.mergeScanResults(this, listener);
+        ScanHelperKt.checkCallbackArgs(this, listener);
     }
 
     private Function2<Integer, CleanSession, Unit> resultMapper() {

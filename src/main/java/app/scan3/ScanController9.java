@@ -14,7 +14,7 @@ import app.clean.junk.model.CleanSession;
 import app.clean.junk.model.JunkGroup;
 import app.clean.junk.model.JunkNode;
 import app.clean.model.CleanCallback;
-import scan.clean.model.ScanItem;
+import app.clean.model.CleanListener;
 import app.clean.model.ScanType;
 
 import kotlin.Lazy;
@@ -93,9 +93,9 @@ public final class ScanController9 implements ScanCallback
     }
 
     @Override
-    public void onNodeAdded(ArrayList<JunkNode> allItems, ScanItem item)
+    public void mergeResults(ArrayList<JunkNode> allItems, CleanListener listener)
     {
-        ScanHelperKt.mergeNode(this, item);
+        ScanHelperKt.checkCallbackArgs(this, listener);
     }
 
     // Rebuilds the displayed result as a single group from the delivered session
@@ -222,7 +222,7 @@ public final class ScanController9 implements ScanCallback
             {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
-                ScanController9.this.resultsFlow.deliver(scanType, internalScanType, result, ScanController9.this.cleanCallback, ScanController9.this.cancelled, extras);
+                ScanController9.this.resultsFlow.dispatch(scanType, internalScanType, result, ScanController9.this.cleanCallback, ScanController9.this.cancelled, extras);
                 // Clears the flag after every delivered result, independently of the finish
                 // handler.
                 ScanController9.this.isScanning = false;

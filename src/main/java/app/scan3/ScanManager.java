@@ -185,7 +185,7 @@ public final class ScanManager implements ScanCallback{
                 // Every branch above tolerates a null result, but the result must be non-null from
                 // here on. By this point the completion has already been counted.
                 Objects.requireNonNull(result);
-                group.setSortOrder(nodeBuilder.sortOrderFor(result.kind));
+                group.setSortOrder(nodeBuilder.getTypeIndex(result.kind));
 
                 int groupKind = group.getKind();
 
@@ -235,12 +235,12 @@ public final class ScanManager implements ScanCallback{
         finishedCount.set(0);
         results.clear();
         // The scanner comes from ServiceLocator2 and must be a MediaScanner, or the cast throws.
-        MediaScanner scanner = (MediaScanner) ServiceLocator2.scanner.getValue();
+        MediaScanner scanner = (MediaScanner) ServiceLocator2.imageScanner.getValue();
         scanner.scan(scanType, scanCallbacks);
     }
 
     @Override
     public void mergeResults(java.util.ArrayList<JunkNode> nodes, CleanListener listener) {
-        ScanHelperKt.notifyListener(this, listener);
+        ScanHelperKt.checkCallbackArgs(this, listener);
     }
 }

@@ -214,4 +214,14 @@ public final class ScanRegistry {
     public static final ApkScanner getBatteryInfo() {
         return batteryInfo;
     }
+
+    /** Elapsed-realtime start of the latest deep or fast scan of each type. */
+    public static final java.util.Map<app.clean.model.ScanType, Long> startTimes = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public static final ScanRegistry Companion = new ScanRegistry();
+
+    /** Stamps the start of a scan of this type; the deep and fast workers call it as they start. */
+    public final void register(@NotNull app.clean.model.ScanType scanType) {
+        startTimes.put(scanType, android.os.SystemClock.elapsedRealtime());
+    }
 }

@@ -14,7 +14,7 @@ import app.clean.junk.model.JunkNode;
 import app.clean.model.CleanCallback;
 import app.clean.model.CleanListener;
 import app.clean.model.ScanType;
-import app.cleanup.JunkCleaner;
+import app.scan5.ScanHelperKt;
 import app.scan.ScanController;
 import app.scan.engine.MediaScanner;
 import kotlin.Lazy;
@@ -104,7 +104,7 @@ public final class ScanSession implements ScanCallback {
 
             // The collector gets the value resultsReady has at this moment, which start sets to
             // false.
-            ScanSession.this.resultsCollector.collect(
+            ScanSession.this.resultsCollector.dispatch(
                     scanType,
                     category,
                     result,
@@ -186,7 +186,7 @@ public final class ScanSession implements ScanCallback {
         this.startTime = SystemClock.elapsedRealtime();
         // The engine is resolved on the first start, not when the session is built.
         MediaScanner engine = (MediaScanner) this.scanner.getValue();
-        engine.startScan(scanType, this.callbacks);
+        engine.scan(scanType, this.callbacks);
     }
 
     public ScanSession() {
@@ -283,6 +283,6 @@ public final class ScanSession implements ScanCallback {
 
     @Override
     public void mergeResults(ArrayList<JunkNode> nodes, CleanListener callback) {
-        JunkCleaner.clean(this, callback);
+        ScanHelperKt.checkCallbackArgs(this, callback);
     }
 }

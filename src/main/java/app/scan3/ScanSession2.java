@@ -16,7 +16,7 @@ import app.cleaner.scan.ScanCallbacks;
 import app.cleaner.scan.ScanObserver;
 import app.scan.engine.MediaScanner;
 import app.cache2.TypedScanResult;
-import scan.support.ScanCallbackDefaults;
+import app.scan5.ScanHelperKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class ScanSession2 implements ScanCallback {
     public final Function2<Integer, CleanSession, Unit> mergeFn;
     public final ScanController scanController;
     public final ScanCallbacks scanCallbacks;
-    public final Lazy<MediaScanner> scannerProvider = LazyKt.lazy(ScannerProvider.INSTANCE);
+    public final Lazy<MediaScanner> scannerProvider = LazyKt.lazy(ScannerProvider2.INSTANCE);
 
     public ScanSession2() {
         final class MergeHandler extends Lambda implements Function2 {
@@ -144,7 +144,7 @@ public final class ScanSession2 implements ScanCallback {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 ScanSession2 scanSession2 = ScanSession2.this;
-                scanSession2.scanController.scan(scanType, internalScanType, scanResult, scanSession2.callback, scanSession2.merged, bundle);
+                scanSession2.scanController.dispatch(scanType, internalScanType, scanResult, scanSession2.callback, scanSession2.merged, bundle);
             }
 
             @Override
@@ -182,11 +182,11 @@ public final class ScanSession2 implements ScanCallback {
         finishNotified = false;
         scanController.reset();
         startTime = SystemClock.elapsedRealtime();
-        ((MediaScanner) scannerProvider.getValue()).startScan(scanType, scanCallbacks);
+        ((MediaScanner) scannerProvider.getValue()).scan(scanType, scanCallbacks);
     }
 
     @Override
     public void mergeResults(ArrayList<JunkNode> list, CleanListener cleanListener) {
-        ScanCallbackDefaults.mergeResults(this, cleanListener);
+        ScanHelperKt.checkCallbackArgs(this, cleanListener);
     }
 }

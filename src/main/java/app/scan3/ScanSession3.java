@@ -16,7 +16,7 @@ import app.clean.model.CleanListener;
 import app.clean.model.ScanType;
 import app.scan.ScanController;
 import app.scan.engine.MediaScanner;
-import app.scan5.TreeHelper;
+import app.scan5.ScanHelperKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class ScanSession3 implements ScanCallback {
     public ScanSession3() {
         super();
         groups = new ArrayList();
-        scanner = LazyKt.lazy(ScannerProvider.INSTANCE);
+        scanner = LazyKt.lazy(ScannerProvider3.INSTANCE);
         // Rebuilds groups from scratch on every call, so repeated results replace the earlier
         // grouping rather than adding to it.
         groupFunction = new Function2() {
@@ -166,7 +166,7 @@ public final class ScanSession3 implements ScanCallback {
 
                 CleanCallback listener2 = listener;
                 // Passes the listener and pending flag as they are when the result arrives.
-                scanController.dispatchResult(scanType, internalScanType, result, listener2, pending, bundle);
+                scanController.dispatch(scanType, internalScanType, result, listener2, pending, bundle);
             }
         };
     }
@@ -194,12 +194,12 @@ public final class ScanSession3 implements ScanCallback {
         this.stopping = false;
         this.scanController.reset();
         this.startTime = SystemClock.elapsedRealtime();
-        ((MediaScanner) this.scanner.getValue()).startScan(scanType, this.callbacks);
+        ((MediaScanner) this.scanner.getValue()).scan(scanType, this.callbacks);
     }
 
     @Override
     public void mergeResults(ArrayList<JunkNode> categories,
             CleanListener listener) {
-        TreeHelper.mergeScanResults(this, listener);
+        ScanHelperKt.checkCallbackArgs(this, listener);
     }
 }

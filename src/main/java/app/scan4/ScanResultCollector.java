@@ -11,7 +11,7 @@ import app.clean.junk.model.JunkNode;
 
 public final class ScanResultCollector implements ScanCollector {
     @Override
-    public CleanSession collect(TypedScanResult typedScanResult) {
+    public CleanSession create(TypedScanResult typedScanResult) {
         Intrinsics.checkNotNullParameter(typedScanResult, "typedScanResult");
         int cleaType = JunkNode.builder.typeToId(typedScanResult.type);
         LockHolder locker = LockHolder.instance;

@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.clean.AppContext;
+import app.clean.junk.AppContext;
 import app.clean.junk.model.JunkGroup;
 import app.clean.junk.model.JunkNode;
 import app.scan.result.ScanProvider;
@@ -180,10 +180,10 @@ public class ScanHelperKt {
         if (result == null) {
             return true;
         }
-        if (result.type != 1 || result.items == null) {
+        if (result.state != 1 || result.items == null) {
             return true;
         }
-        if (result.itemsByPkg == null) {
+        if (result.byPackage == null) {
             return true;
         }
 
@@ -191,13 +191,13 @@ public class ScanHelperKt {
         Uri pathUri = CacheRuleProvider.buildUri(context, 100);
         // pkgVersions must be non-null here, because HashSet's copy constructor throws on null.
         // Duplicate (name, version) pairs collapse.
-        HashSet<Pair<String, String>> processedPkgs = new HashSet<>(result.pkgVersions);
+        HashSet<Pair<String, String>> processedPkgs = new HashSet<>(result.pairKeys);
         HashMap<String, List<CacheScanner>> currentScanMap = new HashMap<>();
 
         // Copies the map under its own lock so the loop below works on a snapshot. This only
         // excludes writers that synchronize on the same map object.
-        synchronized (result.itemsByPkg) {
-            currentScanMap.putAll(result.itemsByPkg);
+        synchronized (result.byPackage) {
+            currentScanMap.putAll(result.byPackage);
         }
 
         Set<String> pkgNames = currentScanMap.keySet();
@@ -399,7 +399,7 @@ public class ScanHelperKt {
             Set<ScanEntry.ScanRecord> scanRecords = node.getScanRecords();
             Intrinsics.checkNotNull(scanRecords);
             for (ScanEntry.ScanRecord record : scanRecords) {
-                Context ctx = AppContext.Companion.getContext();
+                Context ctx = AppContext.Cipher2.getContext();
                 // The id is turned into a path only for the exclusion checks. The child's path
                 // comes from record.folder instead.
                 String path = ExternalStoragePaths.Companion.getPathById(ctx, record.id);
@@ -412,14 +412,14 @@ public class ScanHelperKt {
                 }
 
                 JunkNode child = new JunkNode();
-                child.setTimestamp(record.timestamp);
-                child.setGroupId(node.getGroupId());
+                child.setTimestamp(record.time);
+                child.setTypeCode(node.getTypeCode());
                 child.setCategory(node.getCategory());
                 child.setSelected(node.isSelected());
-                child.setPath(record.folder);
+                child.setPath(record.parent);
 
                 if (node.getTotalSize() > 0) {
-                    child.setCleanedSize(child.getCleanableSize());
+                    child.setOwnSize(child.getCleanableSize());
                 }
                 // selected if total = cleanable
                 child.setSelected(child.getTotalSize() == child.getCleanableSize());
@@ -427,7 +427,7 @@ public class ScanHelperKt {
                 child.setTitle(record.title);
                 child.setSummary(record.title);
                 child.setId(record.id);
-                child.setFilePath(record.filePath);
+                child.setAliasOverride(record.filePath);
                 // Each record supplies its own cleanable size, unlike the paths and files blocks,
                 // which reuse the parent's fileSize.
                 child.setCleanableSize(record.size);
@@ -437,8 +437,8 @@ public class ScanHelperKt {
                 child.setSortOrder(node.getSortOrder());
                 child.setExpandable(true);
 
-                child.setRemark(node.getRemark());
-                child.setPriority(node.getPriority());
+                child.setHint(node.getHint());
+                child.setOrder(node.getOrder());
 
                 children = node.getChildren();
                 if (children != null) {
@@ -449,8 +449,8 @@ public class ScanHelperKt {
         }
 
         // 2) paths block
-        if (node.getPaths() != null && !node.getPaths().isEmpty()) {
-            Set<String> pathSet = node.getPaths();
+        if (node.getPackages() != null && !node.getPackages().isEmpty()) {
+            Set<String> pathSet = node.getPackages();
             Intrinsics.checkNotNull(pathSet);
             for (String p : pathSet) {
                 if (ScanCache.Companion.isExcludedPath(p)) {
@@ -461,7 +461,7 @@ public class ScanHelperKt {
                 }
 
                 JunkNode child = new JunkNode();
-                child.setGroupId(node.getGroupId());
+                child.setTypeCode(node.getTypeCode());
                 child.setSelected(node.isSelected());
                 child.setCategory(node.getCategory());
 
@@ -470,11 +470,11 @@ public class ScanHelperKt {
                 child.setPath(normalized);
 
                 if (node.getTotalSize() > 0) {
-                    child.setCleanedSize(child.getCleanableSize());
+                    child.setOwnSize(child.getCleanableSize());
                 }
                 child.setSelected(child.getTotalSize() == child.getCleanableSize());
 
-                child.setFilePath(p);
+                child.setAliasOverride(p);
                 String fileName = PathUtils2.Companion.getFileName(p);
                 if (fileName == null) {
                     fileName = "";
@@ -490,22 +490,22 @@ public class ScanHelperKt {
 
                 // Every path child gets the same value. For example, a parent fileSize of 4096
                 // with three paths gives three children of 4096 each.
-                child.setCleanableSize(node.getFileSize());
+                child.setCleanableSize(node.getCleanableSize());
                 child.setCount(node.getCount());
                 child.setDepth(node.getDepth());
 
                 child.setSortOrder(node.getSortOrder());
                 child.setExpandable(true);
 
-                child.setRemark(node.getRemark());
-                child.setPriority(node.getPriority());
+                child.setHint(node.getHint());
+                child.setOrder(node.getOrder());
 
                 children = node.getChildren();
                 if (children != null) {
                     children.add(child);
                 }
             }
-            node.setPaths(null);
+            node.setPackages(null);
         }
 
         // 3) files block
@@ -521,7 +521,7 @@ public class ScanHelperKt {
                 }
 
                 JunkNode child = new JunkNode();
-                child.setGroupId(node.getGroupId());
+                child.setTypeCode(node.getTypeCode());
                 child.setSelected(node.isSelected());
                 child.setCategory(node.getCategory());
 
@@ -529,10 +529,10 @@ public class ScanHelperKt {
                 child.setPath(normalized);
                 // The files block keeps the raw string in folder, not in filePath as the paths
                 // block does.
-                child.setFolder(f);
+                child.setBackupPath(f);
 
                 if (node.getTotalSize() > 0) {
-                    child.setCleanedSize(child.getCleanableSize());
+                    child.setOwnSize(child.getCleanableSize());
                 }
                 child.setSelected(child.getTotalSize() == child.getCleanableSize());
 
@@ -548,15 +548,15 @@ public class ScanHelperKt {
                 }
                 child.setSummary(summary);
 
-                child.setCleanableSize(node.getFileSize());
+                child.setCleanableSize(node.getCleanableSize());
                 child.setCount(node.getCount());
                 child.setDepth(node.getDepth());
 
                 child.setSortOrder(node.getSortOrder());
                 child.setExpandable(true);
 
-                child.setRemark(node.getRemark());
-                child.setPriority(node.getPriority());
+                child.setHint(node.getHint());
+                child.setOrder(node.getOrder());
 
                 children = node.getChildren();
                 if (children != null) {
@@ -674,8 +674,8 @@ public class ScanHelperKt {
             // the query returned nothing.
             queryResult = new CacheQueryResult();
             queryResult.items = pkgInfos;
-            queryResult.type = 3;
-            queryResult.itemsByPkg = infoByPackage;
+            queryResult.state = 3;
+            queryResult.byPackage = infoByPackage;
             System.currentTimeMillis();
         }
         return queryResult;
@@ -893,10 +893,10 @@ public class ScanHelperKt {
             // If every id is already known, or no config is set, the result is type 2 with null
             // items and itemsByPkg.
             if (!idList.isEmpty()) {
-                RuleDbLocator.DbConfig config = RuleDbLocator.defaultConfig;
+                RuleDbLocator.DbConfig config = RuleDbLocator.ccnConfig;
 
                 if (config != null) {
-                    String dbName = config.getDbName(ctx);
+                    String dbName = config.resolve(ctx);
                     // An empty database name returns null rather than an empty result.
                     if (TextUtils.isEmpty(dbName)) {
                         return null;
@@ -913,7 +913,7 @@ public class ScanHelperKt {
                     Cursor cursor = null;
 
                     try {
-                        cursor = db.rawQuery(sql, null);
+                        cursor = db.query(sql, null);
                         if (cursor == null) {
                             return null;
                         }
@@ -1000,7 +1000,7 @@ public class ScanHelperKt {
                     sb.append(")");
 
                     try {
-                        cursor = db.rawQuery(sb.toString(), null);
+                        cursor = db.query(sb.toString(), null);
 
                         if (cursor != null && cursor.moveToFirst()) {
                             do {
@@ -1051,15 +1051,15 @@ public class ScanHelperKt {
                     // The database is closed only after both queries have finished with it.
                     db.close();
                     queryResult = new CacheQueryResult();
-                    queryResult.type = 2;
+                    queryResult.state = 2;
                     queryResult.items = results;
-                    queryResult.itemsByPkg = infoByPackage;
+                    queryResult.byPackage = infoByPackage;
                     return queryResult;
                 }
             }
 
             queryResult = new CacheQueryResult();
-            queryResult.type = 2;
+            queryResult.state = 2;
         }
         return queryResult;
     }

@@ -8,9 +8,9 @@ import app.scan.result2.ScanJobHolder
 import app.scan.result2.SystemCacheScanner
 import app.cleaner.scan.JunkCategory
 import app.cleaner.scan.ScanCallbacks
-import app.scanner.Scanner
+import app.scan.engine.MediaScanner
 import app.util5.ApplicationScope
-import clean.common.AppContext
+import app.clean.junk.AppContext
 import app.clean.junk.model.CleanBundles
 import app.clean.model.ScanType
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 /**
  * 应用系统垃圾扫描
  */
-object JunkScanner : Scanner {
+object JunkScanner : MediaScanner {
 
     @JvmField
     val scanState = ScanJobHolder()
@@ -46,16 +46,16 @@ object JunkScanner : Scanner {
                 callback.onScanning(type, internalScanType, progress, scanPath, size, data)
             }
 
-            override fun onScanFinished(
+            override fun onResult(
                 type: ScanType,
                 internalScanType: JunkCategory,
                 result: TypedScanResult?,
                 data: Bundle?
             ) {
                 // The flag is cleared before the caller is notified, so a caller that sets it
-                // again inside onScanFinished keeps that value.
+                // again inside onResult keeps that value.
                 ignoreCache = false
-                callback.onScanFinished(type, internalScanType, result, data)
+                callback.onResult(type, internalScanType, result, data)
             }
         }
         // Any cached result in slot 109 with a positive timestamp ends the call here. No scan
@@ -63,8 +63,8 @@ object JunkScanner : Scanner {
         val cacheResult = ScanResultCache.get(109)
         SystemClock.elapsedRealtime()
         // 已有缓存结果时直接回调缓存
-        if (cacheResult != null && cacheResult.timestamp > 0) {
-            callback.onScanFinished(
+        if (cacheResult != null && (ScanResultCache.timestamps.get(109) ?: 0L) > 0) {
+            callback.onResult(
                 scanType,
                 JunkCategory.SYSTEM_CACHE,
                 cacheResult,
@@ -74,7 +74,7 @@ object JunkScanner : Scanner {
         }
 
         // With no context the call returns without invoking the callback at all.
-        val context = AppContext.context ?: return
+        val context = AppContext.context() ?: return
 
         // Only one job runs at a time. A call made while a job is active returns without a
         // callback, and results go only to the callback captured by the running job.

@@ -12,7 +12,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import app.api.StorageScanner;
 import app.cache2.CacheRegistry;
 import app.cache2.ScanEntry;
 import app.cache2.StorageVolumes;
@@ -23,7 +22,7 @@ import app.clean.scan.ScanQueueWorker;
 import app.clean.scan.TaskPool;
 import app.cleaner.scan.JunkCategory;
 import app.cleaner.scan.ScanCallbacks;
-import app.indexer.AnalyseFileTask;
+// The file analyser is app.indexer.MediaScanner (named in full: this class is also MediaScanner).
 import app.indexer.FileIndexScanner;
 import app.indexer.ScanState;
 import app.clean.junk.AppContext;
@@ -38,7 +37,7 @@ import kotlin.jvm.internal.Ref;
  * Single shared scanner. Each ScanType keeps one TaskPool in scanStates, reused across scans of
  * that type.
  */
-public final class MediaScanner implements StorageScanner {
+public final class MediaScanner implements app.scan.engine.MediaScanner {
     public static final MediaScanner INSTANCE;
     public static final ConcurrentHashMap<ScanType, TaskPool> scanStates;
     public static final FileIndexScanner fileIndexScanner;
@@ -114,39 +113,40 @@ public final class MediaScanner implements StorageScanner {
         }
 
         @Override
-        public void onFinished(ScanType scanType, JunkCategory internalScanType, TypedScanResult result, Bundle bundle) {
+        public void onResult(ScanType scanType, JunkCategory internalScanType, TypedScanResult result, Bundle bundle) {
             // Results are copied before reset(), which clears ScanState. The registry is only
             // added to here, so entries from earlier scans stay.
             ScanState scanState = ScanState.INSTANCE;
-            CacheRegistry.appCacheMap.putAll(ScanState.appCacheMap);
-            CacheRegistry.appDataMap.putAll(ScanState.appDataMap);
-            CacheRegistry.residualMap.putAll(ScanState.residualMap);
-            CacheRegistry.adJunkMap.putAll(ScanState.adJunkMap);
-            CacheRegistry.obsoleteApkMap.putAll(ScanState.obsoleteApkMap);
-            CacheRegistry.tempFileMap.putAll(ScanState.tempFileMap);
-            CacheRegistry.emptyFolders.addAll(ScanState.emptyFolders);
-            CacheRegistry.logFiles.addAll(ScanState.logFiles);
-            CacheRegistry.tempFiles.addAll(ScanState.tempFiles);
-            CacheRegistry.thumbnailFiles.addAll(ScanState.thumbnailFiles);
-            CacheRegistry.apkFiles.addAll(ScanState.apkFiles);
-            CacheRegistry.largeFiles.addAll(ScanState.largeFiles);
-            CacheRegistry.videoFiles.addAll(ScanState.videoFiles);
-            CacheRegistry.audioFiles.addAll(ScanState.audioFiles);
-            CacheRegistry.imageFiles.addAll(ScanState.imageFiles);
-            CacheRegistry.documentFiles.addAll(ScanState.documentFiles);
-            CacheRegistry.archiveFiles.addAll(ScanState.archiveFiles);
-            CacheRegistry.downloadFiles.addAll(ScanState.downloadFiles);
-            CacheRegistry.screenshotFiles.addAll(ScanState.screenshotFiles);
-            CacheRegistry.duplicateFiles.addAll(ScanState.duplicateFiles);
+            // CacheRegistry mirrors ScanState member for member, in declaration order.
+            CacheRegistry.countByPath.putAll(ScanState.retryCounts);
+            CacheRegistry.countByName.putAll(ScanState.skipCounts);
+            CacheRegistry.countByExt.putAll(ScanState.hiddenCounts);
+            CacheRegistry.countByDepth.putAll(ScanState.scanCounts);
+            CacheRegistry.countBySize.putAll(ScanState.pathCounts);
+            CacheRegistry.countByOwner.putAll(ScanState.extraCounts);
+            CacheRegistry.copierQueue.addAll(ScanState.fileQueue);
+            CacheRegistry.pendingQueue.addAll(ScanState.imageQueue);
+            CacheRegistry.scanQueue.addAll(ScanState.videoQueue);
+            CacheRegistry.sizeQueue.addAll(ScanState.audioQueue);
+            CacheRegistry.deleteQueue.addAll(ScanState.apkQueue);
+            CacheRegistry.cleanQueue.addAll(ScanState.obbQueue);
+            CacheRegistry.residualQueue.addAll(ScanState.archiveQueue);
+            CacheRegistry.listenerQueue.addAll(ScanState.subtitleQueue);
+            CacheRegistry.apkQueue.addAll(ScanState.documentQueue);
+            CacheRegistry.cacheQueue.addAll(ScanState.mediaQueue);
+            CacheRegistry.thumbQueue.addAll(ScanState.zipQueue);
+            CacheRegistry.emptyQueue.addAll(ScanState.textQueue);
+            CacheRegistry.tempQueue.addAll(ScanState.folderQueue);
+            CacheRegistry.spareQueue.addAll(ScanState.pendingQueue);
             // Each list is copied, so the reset below cannot empty what the registry holds.
-            for (Map.Entry entry : ScanState.groupedFiles.entrySet()) {
-                ((Map) CacheRegistry.groupedFiles)
+            for (Map.Entry entry : ScanState.sizeQueues.entrySet()) {
+                ((Map) CacheRegistry.countByFolder)
                         .put(entry.getKey(), new ArrayList<>((Collection) entry.getValue()));
             }
             scanState.reset();
             // The caller always receives a null result and reads the data from CacheRegistry
             // instead.
-            callback.onFinished(scanType, internalScanType, null, bundle);
+            callback.onResult(scanType, internalScanType, null, bundle);
         }
     }
 
@@ -167,7 +167,7 @@ public final class MediaScanner implements StorageScanner {
         }
 
         public final void runTask() {
-            Iterable<String> allFolders = StorageVolumes.INSTANCE.getScanFolderAbsPaths(this.context);
+            Iterable<String> allFolders = StorageVolumes.INSTANCE.getVolumePaths(this.context);
             Context context = this.context;
 
             int targetThreads;
@@ -179,7 +179,7 @@ public final class MediaScanner implements StorageScanner {
 
             // Cleared before the index thread starts, so both producers write into empty state.
             ScanState.INSTANCE.reset();
-            AnalyseFileTask analyseFileTask = new AnalyseFileTask();
+            app.indexer.MediaScanner analyseFileTask = new app.indexer.MediaScanner();
             boolean interrupted = true;
             // Counted down by FileIndexTask once its scan returns.
             CountDownLatch countDownLatch = new CountDownLatch(1);
@@ -187,7 +187,7 @@ public final class MediaScanner implements StorageScanner {
                     new FileIndexTask(context, countDownLatch, callback, scanType));
 
             TaskPool state = taskRef.element;
-            TaskPool.Callback dirCallback = (dirInfo) -> scanDirectory(analyseFileTask, callback, scanType, dirInfo);
+            TaskPool.TaskCallback dirCallback = (dirInfo) -> scanDirectory(analyseFileTask, callback, scanType, dirInfo);
 
             // If this pool is still busy or active, the walk is skipped, but the index wait and
             // the finish report still happen.
@@ -196,11 +196,11 @@ public final class MediaScanner implements StorageScanner {
                 state.active = true;
                 state.busy = true;
                 state.pending.clear();
-                state.finished.clear();
+                state.done.clear();
                 // There are threadCount*2 threads for 3*threadCount tasks. With threadCount 4,
                 // that is 8 threads for 4 directory scanners plus 8 queue workers, so 4 tasks wait
                 // in the queue.
-                state.executor = Executors.newFixedThreadPool(state.threadCount * 2);
+                state.executor = Executors.newFixedThreadPool(state.poolSize * 2);
 
                 // Root folders are queued at depth 0 before any worker starts.
                 for (String folder : allFolders) {
@@ -211,7 +211,7 @@ public final class MediaScanner implements StorageScanner {
                 }
 
                 try {
-                    int allocatedThreads = state.threadCount;
+                    int allocatedThreads = state.poolSize;
                     // A threadCount of zero or less submits no directory scanners.
                     if (allocatedThreads > 0) {
                         int i = 0;
@@ -225,7 +225,7 @@ public final class MediaScanner implements StorageScanner {
                         } while (i < allocatedThreads);
                     }
 
-                    int allocatedThreads2 = state.threadCount * 2;
+                    int allocatedThreads2 = state.poolSize * 2;
                     if (allocatedThreads2 > 0) {
                         int i = 0;
                         do {
@@ -246,7 +246,7 @@ public final class MediaScanner implements StorageScanner {
                         // bounded by awaitMillis, after which running tasks are interrupted.
                         state.executor.shutdown();
                     }
-                    long awaitMillis = AppContext.INSTANCE.getSettings().getAwaitMillis();
+                    long awaitMillis = AppContext.INSTANCE.getSettings().getFullScanTimeout();
                     boolean terminated = true;
                     if (state.executor != null) {
                         terminated = state.executor.awaitTermination(awaitMillis, TimeUnit.MILLISECONDS);
@@ -281,7 +281,7 @@ public final class MediaScanner implements StorageScanner {
             } catch (InterruptedException e) {
             }
 
-            callback.onFinished(scanType, JunkCategory.FULL_SCAN, null, null);
+            callback.onResult(scanType, JunkCategory.FULL_SCAN, null, null);
         }
 
         @Override
@@ -291,21 +291,21 @@ public final class MediaScanner implements StorageScanner {
         }
 
         public static final void scanDirectory(
-                AnalyseFileTask analyseFileTask,
+                app.indexer.MediaScanner analyseFileTask,
                 InternalCallback internalCallback,
                 ScanType scanType,
                 ScanDirInfo scanDirInfo
         ) {
             // A null analysis result reports nothing.
-            ScanEntry scanItem = analyseFileTask.analyse(scanDirInfo);
+            ScanEntry scanItem = analyseFileTask.scanDirectory(scanDirInfo);
             if (scanItem != null) {
                 // Mask 32 sets bit 5, so the bundle parameter takes its default value.
                 ScanCallbacks.onScanning$default(
                         internalCallback,
                         scanType,
                         JunkCategory.FULL_SCAN,
-                        scanItem.count,
-                        scanItem.path,
+                        scanItem.fileCount,
+                        scanItem.filePath,
                         scanItem.size,
                         null,
                         32,
@@ -358,8 +358,8 @@ public final class MediaScanner implements StorageScanner {
                         internalCallback,
                         scanType,
                         JunkCategory.FULL_SCAN,
-                        result.count,
-                        result.path,
+                        result.fileCount,
+                        result.filePath,
                         result.size,
                         null,
                         32,

@@ -57,7 +57,7 @@ public final class MoreScanner implements MediaScanner {
         MoreScanner.cancelled = false;
 
         ThreadsKt.thread(true, false, null, "scan-more", -1, () -> {
-            ArrayList<?> paths = (ArrayList<?>) StorageVolumes.INSTANCE.cachedPrimaryVolume(context);
+            ArrayList<?> paths = (ArrayList<?>) StorageVolumes.INSTANCE.getVolumePaths(context);
             // With an empty volume list the query is skipped, and onFinished is again never
             // called.
             if (!paths.isEmpty()) {

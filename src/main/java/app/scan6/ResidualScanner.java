@@ -77,21 +77,21 @@ public final class ResidualScanner implements MediaScanner {
 			@Override
 			public final Unit invoke() {
 				final List<String> selectedPackages = PackageSizeHelper.getPackageNames(context);
-				final List<ExternalStorageItem> storageVolumes = StorageVolumes.INSTANCE.getItems(context);
+				final List<ExternalStorageItem> storageVolumes = StorageVolumes.INSTANCE.listVolumes(context);
 				final Blocker blocker = new Blocker();
-				final BatteryInfo.AppContext scanResult = stats.scanResidual(context, storageVolumes, selectedPackages, blocker, internalCallback, scanType);
+				final BatteryInfo.ScanResult scanResult = stats.scan(context, storageVolumes, selectedPackages, blocker, internalCallback, scanType);
 				// Throws if scanResidual returned null, before any result is delivered.
 				Intrinsics.checkNotNullExpressionValue(scanResult, "residualScanner.scanResi\u2026ternalCallback, scanType)");
 				final TypedScanResult residualItem = new TypedScanResult(108);
 
-				residualItem.items.addAll(scanResult.residualItems);
+				residualItem.items.addAll(scanResult.entries);
 				residualItem.size = FileSystemHelper.INSTANCE.computeSize(residualItem.items);
 				SystemClock.elapsedRealtime();
 				// Fresh results carry a null bundle, unlike the cached path.
 				internalCallback.onResult(scanType, JunkCategory.RESIDUAL, residualItem, (Bundle)null);
 
 				final TypedScanResult advItem = new TypedScanResult(107);
-				advItem.items.addAll(scanResult.advItems);
+				advItem.items.addAll(scanResult.dirEntries);
 				advItem.size = FileSystemHelper.INSTANCE.computeSize(advItem.items);
 				SystemClock.elapsedRealtime();
 				internalCallback.onResult(scanType, JunkCategory.ADV, advItem, (Bundle)null);

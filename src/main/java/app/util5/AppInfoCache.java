@@ -67,7 +67,7 @@ public class AppInfoCache {
                                     for (Signature signature : signatures) {
                                         md.update(signature.toByteArray());
                                     }
-                                    md5 = ByteUtils.toHex(md.digest());
+                                    md5 = ByteUtils.encode(md.digest());
 
                                     signatureMd5 = md5;
                                 }
@@ -84,7 +84,7 @@ public class AppInfoCache {
                                 String apkPath = packageInfo1.applicationInfo.publicSourceDir;
 
                                 byte[] filebyte = HashUtils.hashFile("MD5", new File(apkPath));
-                                apkMd5 = ByteUtils.toHex(filebyte);
+                                apkMd5 = ByteUtils.encode(filebyte);
                             }
                         }
                     }

@@ -35,7 +35,7 @@ public final class CacheMerger {
                         // A null abbrev is grouped with an empty abbrev.
                         abbrev = "";
                     }
-                    int type = subItem.kind;
+                    int type = subItem.type;
                     Intrinsics.checkNotNullParameter(abbrev, "abbrev");
                     // Kinds 0, 1 and 2 count as one group. Example: abbrev "a" with kind 2 gives
                     // key "a_0", while kind 3 gives "a_3".

@@ -78,7 +78,7 @@ public final class Un7zExtractor {
                 boolean needCopy = false;
                 if (!libDir.exists()) {
                     libDir.mkdir();
-                    FileSystemHelper.setPermissions(dir, 0755, -1, -1);
+                    FileSystemHelper.INSTANCE.setPermissions(dir, 0755, -1, -1);
                     needCopy = true;
                 }
                 // A copy under 4096 bytes is treated as incomplete and copied again.
@@ -98,7 +98,7 @@ public final class Un7zExtractor {
                         libFile = new File(path);
                         libFile.createNewFile();
                         LibraryCopier.copyLibrary(context, libFile);
-                        FileSystemHelper.setPermissions(path, 0755, -1, -1);
+                        FileSystemHelper.INSTANCE.setPermissions(path, 0755, -1, -1);
                     } catch (Exception e2) {
 
                     }

@@ -11,9 +11,9 @@ import kotlin.text.StringsKt;
 
 import app.cache2.ScanEntry;
 import app.cleaner.scan.CameraPaths;
-import app.scanner.ApplicationLifecycleListener;
+import app.album.AlbumBuilder;
 
-public abstract class CacheItemFilter implements ApplicationLifecycleListener {
+public abstract class CacheItemFilter implements AlbumBuilder {
     public boolean cancelled;
 
     /**
@@ -24,7 +24,7 @@ public abstract class CacheItemFilter implements ApplicationLifecycleListener {
             return false;
         }
         boolean matches = false;
-        for (String keyword : CameraPaths.keywords.getValue()) {
+        for (String keyword : CameraPaths.lazyPaths.getValue()) {
             Intrinsics.checkNotNull(str);
             if (StringsKt.contains$default(str, keyword, false, 2, (Object) null)) {
                 matches = true;

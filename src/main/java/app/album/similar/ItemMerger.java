@@ -19,7 +19,7 @@ public final class ItemMerger extends CacheItemFilter {
     }
 
     @Override
-    public ScanEntry merge(ArrayList<ScanEntry> items) {
+    public ScanEntry build(ArrayList<ScanEntry> items) {
         ScanEntry merged;
         ScanEntry imageItem;
         Intrinsics.checkNotNullParameter(items, "cacheItems");

@@ -16,5 +16,8 @@ public final class CacheQueues {
     public static final ConcurrentLinkedQueue<ScanEntry> finished = new ConcurrentLinkedQueue<>();
     public static final ConcurrentLinkedQueue<ScanEntry> failed = new ConcurrentLinkedQueue<>();
     public static final ConcurrentLinkedQueue<ScanEntry> waiting = new ConcurrentLinkedQueue<>();
+    /** Copies of recently changed and of large files from media scans (MediaScanParser). */
+    public static final ConcurrentLinkedQueue<ScanEntry> recentQueue = new ConcurrentLinkedQueue<>();
+    public static final ConcurrentLinkedQueue<ScanEntry> largeQueue = new ConcurrentLinkedQueue<>();
 
 }

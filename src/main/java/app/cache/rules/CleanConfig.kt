@@ -7,68 +7,133 @@ import java.util.TreeSet
 import org.json.JSONArray
 
 /**
- * This holds one cleaning rule set. The raw *Text fields are turned into structured fields only
- * when the matching parse method is called, so those fields stay null until then.
+ * This holds one cleaning rule set. The raw text fields (langNameAlert, entriesText, pkgs, dirs)
+ * are turned into structured fields only when the matching parse method is called, so those
+ * fields stay null until then.
  */
 class CleanConfig {
 
+    @JvmField
     var name: String? = null
 
-    var mode = 1
+    @JvmField
+    var type = 1
 
+    @JvmField
     var source: String? = null
 
+    @JvmField
     var summary: String? = null
 
-    var rulesText: String? = null
+    @JvmField
+    var langNameAlert: String? = null
 
+    @JvmField
     var entriesText: String? = null
 
-    var excludesText: String? = null
+    @JvmField
+    var pkgs: String? = null
 
-    var pathsText: String? = null
+    @JvmField
+    var dirs: String? = null
 
+    @JvmField
     var flags = 0
 
+    @JvmField
     var hint: String? = null
 
+    @JvmField
     var minSize = 0
 
+    @JvmField
     var priority = 0
 
+    @JvmField
     var version = 2
 
+    @JvmField
     var order = 0
 
     /**
      * This is filled by parseJsonRules and/or parsePipeRules, keyed by the "p" value or the
      * package name. localizedName also reads it by language code.
      */
+    @JvmField
     var entryMap: HashMap<String?, PathEntry>? = null
 
+    @JvmField
     var label: String? = null
 
     /**
      * This may hold null elements, because CleanEntry.parseList keeps a null for each empty piece.
      */
+    @JvmField
     var entries: MutableList<CleanEntry?>? = null
 
-    var paths: MutableList<String>? = null
+    @JvmField
+    var subPaths: MutableList<String>? = null
 
     /**
      * TreeSet keeps the exclusions sorted and unique. Lookups are by exact string match.
      */
+    @JvmField
     var excludes: TreeSet<String>? = null
 
+    @JvmField
     var parent: CleanConfig? = null
 
-    var children: List<CleanConfig>? = null
+    @JvmField
+    var children: MutableList<CleanConfig>? = null
 
+    @JvmField
     var keepCount = 0
 
+    @JvmField
     var maxAge = 0
 
-    var tags: List<String>? = null
+    @JvmField
+    var tags: MutableList<String>? = null
+
+    /** Row fields of the pathquery table (see CleanRule), set by the loaders. */
+    @JvmField
+    var pathId = 0
+
+    @JvmField
+    var dir: String? = null
+
+    @JvmField
+    var resCode = 0
+
+    @JvmField
+    var cleanType = 0
+
+    @JvmField
+    var cleanAdv = 0
+
+    @JvmField
+    var cleanTime = 0
+
+    /** "|"-separated ids of suffix sets that a cleanType 4 rule leaves out. */
+    @JvmField
+    var suffixInfo: String? = null
+
+    @JvmField
+    var unincCleanTime = 0
+
+    /** A non-zero value makes the residual scan add none of this rule's paths. */
+    @JvmField
+    var disabled = 0
+
+    /** Path of the rule directory relative to the storage root, and its absolute path. */
+    @JvmField
+    var relativePath: String? = null
+
+    @JvmField
+    var path: String? = null
+
+    /** The rule's display key: its name in the current language (see localizedName). */
+    fun getKey(): String? = localizedName()
 
     fun parseEntries() {
         // A null or empty entriesText leaves entries unchanged, and still null if it was never
@@ -91,21 +156,21 @@ class CleanConfig {
      * JSON格式的规则需要转到entry map里方便判定
      */
     fun parseJsonRules() {
-        // Malformed JSON is caught below, so a bad rulesText never escapes this method. It only
+        // Malformed JSON is caught below, so a bad langNameAlert never escapes this method. It only
         // leaves the map as it was at the point of failure.
-        if (TextUtils.isEmpty(rulesText)) {
+        if (TextUtils.isEmpty(langNameAlert)) {
             return
         }
         // entryMap is assigned before the loop starts. If element i throws, because it is not a
         // JSON object for example, entries 0..i-1 stay in the map and the rest are dropped.
         try {
-            val ary = JSONArray(rulesText)
+            val ary = JSONArray(langNameAlert)
             if (ary.length() == 0) {
                 return
             }
             // This replaces entryMap outright, unlike parsePipeRules, which merges into an
             // existing map. Running this after parsePipeRules discards every pipe rule. If the
-            // array is empty or rulesText is empty, the old map is left untouched.
+            // array is empty or langNameAlert is empty, the old map is left untouched.
             entryMap = HashMap(ary.length())
             var i = 0
             val lim = ary.length()
@@ -128,14 +193,14 @@ class CleanConfig {
     }
 
     fun parsePipeRules() {
-        // Only the pipe format is read here. A JSON rulesText passed to this method would be split
+        // Only the pipe format is read here. A JSON langNameAlert passed to this method would be split
         // as plain text.
-        if (TextUtils.isEmpty(rulesText)) {
+        if (TextUtils.isEmpty(langNameAlert)) {
             return
         }
         // Segments are separated by "|". For example, "a,b:300|c:60" yields three keys. A failing
         // segment does not stop the ones after it.
-        val ary = rulesText!!.split("|").toTypedArray()
+        val ary = langNameAlert!!.split("|").toTypedArray()
         val lim = ary.size
         if (lim == 0) {
             return
@@ -211,46 +276,58 @@ class CleanConfig {
     }
 
     fun parseExcludes() {
-        // A null or empty excludesText keeps any set built earlier.
-        if (TextUtils.isEmpty(excludesText)) {
+        // A null or empty pkgs keeps any set built earlier.
+        if (TextUtils.isEmpty(pkgs)) {
             return
         }
         // The comma list becomes a sorted, duplicate-free set. For example, "b,a,b" gives {a, b}.
         // Each call replaces the previous set rather than adding to it.
-        val ary = excludesText!!.split(",").toTypedArray()
+        val ary = pkgs!!.split(",").toTypedArray()
         excludes = TreeSet(ary.toList())
     }
 
     fun parsePaths() {
-        // A null or empty pathsText keeps any paths list set earlier.
-        if (TextUtils.isEmpty(pathsText)) {
+        // A null or empty dirs keeps any paths list set earlier.
+        if (TextUtils.isEmpty(dirs)) {
             return
         }
         // Each call replaces the paths list. Empty items are dropped, so the list can be shorter
         // than what PathUtils.splitPaths returned. The initial capacity is only an upper bound.
-        val paths = with(PathUtils) { pathsText.splitToArray() }
-        this.paths = ArrayList(paths.size)
+        val paths = with(PathUtils) { dirs.splitToArray() }
+        this.subPaths = ArrayList(paths.size)
         for (path in paths) {
             if (TextUtils.isEmpty(path)) {
                 continue
             }
-            this.paths?.add(path)
+            this.subPaths?.add(path)
         }
     }
 
     /**
-     * This is one cleanup target built from a "path:n:depth" piece. Of the fields, only path and
-     * maxDepth are set by the parser.
+     * This is one cleanup target built from a "path:n:depth" piece. Of the fields, only path,
+     * pattern (both the first field) and maxDepth are set by the parser.
      */
     class CleanEntry {
+        @JvmField
         var description: String? = null
 
+        @JvmField
         var note: String? = null
 
+        /** Absolute path, once the loaders have resolved the entry on a storage. */
+        @JvmField
         var path: String? = null
 
+        /** Path template: "+"-joined name keys, then literal segments. */
+        @JvmField
         var pattern: String? = null
 
+        /** The template resolved to a path relative to the storage root. */
+        @JvmField
+        var dir: String? = null
+
+        /** Also the entry's clean type (1 and 3 add whole paths). */
+        @JvmField
         var maxDepth = 0
 
         companion object EntryParser {
@@ -286,6 +363,7 @@ class CleanConfig {
                 val entry = CleanEntry()
                 val fields = sub.split(":").toTypedArray()
                 entry.path = fields[0]
+                entry.pattern = fields[0]
                 // the second field is only checked to be a number, its value is not kept
                 fields[1].toInt()
                 entry.maxDepth = fields[2].toInt()
@@ -305,6 +383,7 @@ class CleanConfig {
          * later calls. Entries keep the order written here, and nothing in this method transforms
          * or checks them.
          */
+        @JvmStatic
         fun defaultExcludes(): List<String> {
             val list = ArrayList<String>()
             list.add("ZGF0YS9jb20ua2VyYW1pZGFzLnRpdGFuaXVtYmFja3Vw")

@@ -49,6 +49,8 @@ public class CacheScanEngine {
     public static final Boolean DEBUG = Boolean.FALSE;
 
     public volatile boolean dataReady = false;
+    /** When set, single-app scans ignore the provider's cached rules and read the local rule store. */
+    public boolean skipCache = false;
 
     public final HashMap<String, CacheQueryResult> resultCache = new HashMap<>();
 

@@ -122,7 +122,7 @@ public class CacheScanThread extends Thread {
                     // Published statically, and a save is requested, even when dataReady blocked
                     // the merge; a failed service start is only logged.
                     CacheScanEngine.cloudResult = queryResult;
-                    Class type = ((ClassHolder) ServiceLocator.lazyHolder.getValue()).getType();
+                    Class type = ((ClassHolder) ServiceLocator.lazyFourth.getValue()).getType();
                     Intent intent = new Intent(this.engine.context, type);
                     intent.setAction("action_save_querydata");
                     intent.putExtra("from", 2);

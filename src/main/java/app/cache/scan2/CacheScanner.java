@@ -94,6 +94,10 @@ public class CacheScanner {
 	 */
 	public int mask = 0;
 	public int sortOrder;
+	/** Rule level: 2 or less is scanned by default, higher only in deep mode; copied onto the entries found. */
+	public int priority;
+	/** Set while queued when the rule's package is on the ignore list; its entries also go to the pending buckets. */
+	public boolean ignored;
 
 	/**
 	 * Copied into the child scanners queued from wildcard walks.
@@ -178,7 +182,7 @@ public class CacheScanner {
 
 					SystemClock.elapsedRealtime();
 
-					DocumentFileWrapper documentWrapper = DocumentFiles.Companion.wrap(pScanParams.uri());
+					DocumentFileWrapper documentWrapper = DocumentFiles.INSTANCE.getDocument(pScanParams.uri());
 					Set<ScanEntry.ScanRecord> records = cacheItem.records;
 					FileSystemHelper.INSTANCE.scanRule(cacheItem, documentWrapper, records, 0, callback, cacheScanner, type, stopCheck);
 
@@ -279,7 +283,7 @@ public class CacheScanner {
 					for (Uri uri : directs) {
 						if (stopCheck.isActive())
 							break;
-						DocumentFileWrapper documentWrapper = DocumentFiles.Companion.wrap(uri);
+						DocumentFileWrapper documentWrapper = DocumentFiles.INSTANCE.getDocument(uri);
 						Set<ScanEntry.ScanRecord> records = cacheItem.records;
 						FileSystemHelper.INSTANCE.scanRule(cacheItem, documentWrapper, records, 0, callback, cacheScanner, type, stopCheck);
 					}
@@ -463,7 +467,7 @@ public class CacheScanner {
 					String location = ExternalStoragePaths.INSTANCE.rootOf(context, rootPath);
 
 					cacheItem.path = location;
-					cacheItem.size = FileSystemHelper.INSTANCE.sizeOf(DocumentFiles.Companion.wrap(pScanParams.uri()), 0, cacheItem);
+					cacheItem.size = FileSystemHelper.INSTANCE.sizeOf(DocumentFiles.INSTANCE.getDocument(pScanParams.uri()), 0, cacheItem);
 					cacheItem.records = new HashSet<>();
 
 					SystemClock.elapsedRealtime();
@@ -574,7 +578,7 @@ public class CacheScanner {
 						if (stopCheck.isActive())
 							break;
 						String key = uri.toString();
-						long length = FileSystemHelper.INSTANCE.sizeOf(DocumentFiles.Companion.wrap(uri), 0, cacheItem);
+						long length = FileSystemHelper.INSTANCE.sizeOf(DocumentFiles.INSTANCE.getDocument(uri), 0, cacheItem);
 						long currentLastModified = cacheItem.modifiedTime;
 						ExternalStoragePaths.INSTANCE.rootOf(context, key);
 						String[] rootLocation = ExternalStoragePaths.INSTANCE.parts(context, key);

@@ -20,4 +20,16 @@ public class ScanPathGroup {
 	public List<ScanEntry> archives;
 	public List<ScanEntry> logs;
 	public List<ScanEntry> others;
+	// Filled by app.prefetch.CacheScanEngine.scanCache and read by app.prefetch.RuleScanner: every
+	// entry found, then one slot per app (WhatsApp uses pathTypes, Telegram createTimes).
+	public List<ScanEntry> items;
+	public List<ScanEntry> facebook;
+	public List<ScanEntry> wechat;
+	public List<ScanEntry> qq;
+	public List<ScanEntry> systemGarbage;
+	public List<ScanEntry> line;
+	public List<ScanEntry> kakao;
+	public List<ScanEntry> viber;
+	public List<ScanEntry> tiktok;
+	public List<ScanEntry> youtube;
 }

@@ -54,19 +54,19 @@ public final class ConfirmDialog extends DialogFragment {
     public final void setupViews() {
         // A null or empty title is hidden with GONE, so it takes no space in the layout.
         if (!TextUtils.isEmpty(this.title)) {
-            getBinding().title.setVisibility(View.VISIBLE);
-            getBinding().title.setText(this.title);
-        } else getBinding().title.setVisibility(View.GONE);
+            getBinding().tvTitle.setVisibility(View.VISIBLE);
+            getBinding().tvTitle.setText(this.title);
+        } else getBinding().tvTitle.setVisibility(View.GONE);
 
         // A null or empty message leaves the layout's own text in place, and the view stays
         // visible.
         if (!TextUtils.isEmpty(this.message)) {
-            getBinding().message.setText(this.message);
+            getBinding().tvContent.setText(this.message);
         }
 
-        TextView textView = getBinding().cancelButton;
+        TextView textView = getBinding().cancleBtn;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.cancleBtn");
-        final class CancelClickListener extends Lambda implements Function1<View, Unit> {
+        final class CancelClickListener extends Lambda<Unit> implements Function1<View, Unit> {
             public CancelClickListener() {
                 super(1);
             }
@@ -84,10 +84,10 @@ public final class ConfirmDialog extends DialogFragment {
         }
 
         // mask 1: the click interval falls back to its default value
-        ViewClickKt.onClick(textView, 0L, new CancelClickListener(), 1, null);
-        TextView textView2 = getBinding().confirmButton;
+        ViewClickKt.clickThrottle(textView, 0L, new CancelClickListener(), 1, null);
+        TextView textView2 = getBinding().confirmBtn;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.confirmBtn");
-        final class ConfirmClickListener extends Lambda implements Function1<View, Unit> {
+        final class ConfirmClickListener extends Lambda<Unit> implements Function1<View, Unit> {
             public ConfirmClickListener() {
                 super(1);
             }
@@ -107,7 +107,7 @@ public final class ConfirmDialog extends DialogFragment {
         }
 
         // As with the cancel button, mask 1 makes the 0L interval fall back to the default.
-        ViewClickKt.onClick(textView2, 0L, new ConfirmClickListener(), 1, null);
+        ViewClickKt.clickThrottle(textView2, 0L, new ConfirmClickListener(), 1, null);
     }
 
     @Override

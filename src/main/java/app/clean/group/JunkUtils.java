@@ -22,11 +22,11 @@ public final class JunkUtils {
         // An empty input yields an empty list.
         while (it.hasNext()) {
             JunkGroup next = it.next();
-            FileIconMapper.Companion companion = FileIconMapper.Companion;
-            if (companion.isImage(next.type)) {
+            RecordDao companion = RecordDao.INSTANCE;
+            if (companion.isImage(next.category)) {
                 if (junkGroup2 == null) {
                     junkGroup2 = next;
-                    next.name = "图片";
+                    next.title = "图片";
                 } else {
                     // Items are moved only when both lists are non-null. If either is null, the
                     // nodes are dropped but the size is still added. For example, 10 + 5 gives 15
@@ -38,14 +38,14 @@ public final class JunkUtils {
                             arrayList2.addAll(arrayList);
                         }
                     }
-                    junkGroup2.size += next.size;
+                    junkGroup2.totalSize += next.totalSize;
                 }
             } else {
-                FileIconMapper.Companion companion2 = FileIconMapper.Companion;
-                if (companion2.isVideo(next.type)) {
+                RecordDao companion2 = RecordDao.INSTANCE;
+                if (companion2.isVideo(next.category)) {
                     if (junkGroup3 == null) {
                         junkGroup3 = next;
-                        next.name = "视频";
+                        next.title = "视频";
                     } else {
                         ArrayList<JunkNode> arrayList3 = next.items;
                         if (arrayList3 != null) {
@@ -54,12 +54,12 @@ public final class JunkUtils {
                                 arrayList4.addAll(arrayList3);
                             }
                         }
-                        junkGroup3.size += next.size;
+                        junkGroup3.totalSize += next.totalSize;
                     }
                 } else if (junkGroup == null) {
                     junkGroup = next;
                     // This label is the same text getCategoryName returns for code 1015.
-                    next.name = "文档";
+                    next.title = "文档";
                 } else {
                     ArrayList<JunkNode> arrayList5 = next.items;
                     if (arrayList5 != null) {
@@ -68,7 +68,7 @@ public final class JunkUtils {
                             arrayList6.addAll(arrayList5);
                         }
                     }
-                    junkGroup.size += next.size;
+                    junkGroup.totalSize += next.totalSize;
                 }
             }
         }

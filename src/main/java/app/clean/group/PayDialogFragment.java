@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import trade.battery.matrices.main.R$style;
+import trade.battery.matrices.main.R;
 
 import kotlin.Unit;
 
@@ -50,7 +50,7 @@ public final class PayDialogFragment extends DialogFragment {
         super.onCreate(bundle);
         // Style 2 is DialogFragment.STYLE_NO_FRAME, so the window adds no frame of its own around
         // the inflated layout.
-        setStyle(2, R$style.QMUI_Dialog);
+        setStyle(2, R.style.QMUI_Dialog);
     }
 
     @Override
@@ -102,9 +102,9 @@ public final class PayDialogFragment extends DialogFragment {
     }
 
     public final void initListeners() {
-        TextView textView = getBinding().cancelButton;
+        TextView textView = getBinding().cancleBtn;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.cancleBtn");
-        ViewClickKt.clickWithDelay$default(textView, 0L, new Function1<View, Unit>() {
+        ViewClickKt.clickThrottle(textView, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 PayDialogFragment.this.dismiss();
@@ -113,7 +113,7 @@ public final class PayDialogFragment extends DialogFragment {
         }, 1, null);
         TextView textView2 = getBinding().confirmBtn;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.confirmBtn");
-        ViewClickKt.clickWithDelay$default(textView2, 0L, new Function1<View, Unit>() {
+        ViewClickKt.clickThrottle(textView2, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 // The listener is called before the dialog is dismissed. The cancel button only

@@ -2,13 +2,11 @@ package app.clean.group;
 
 import java.util.Locale;
 
-import trade.battery.matrices.main.R$drawable;
+import trade.battery.matrices.main.R;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import kotlin.text.StringsKt;
 
 import app.clean.model.FileType;
 
@@ -23,23 +21,23 @@ public final class RecordDao {
         Intrinsics.checkNotNullParameter(fileType, "fileType");
         switch (fileType) {
             case UN_KNOW:
-                return R$drawable.cm_main_icon_weizhi;
+                return R.drawable.cm_main_icon_weizhi;
             case IMAGE:
-                return R$drawable.cm_main_icon_img;
+                return R.drawable.cm_main_icon_img;
             case VIDEO:
-                return R$drawable.cm_main_icon_video;
+                return R.drawable.cm_main_icon_video;
             case AUDIO:
-                return R$drawable.cm_main_icon_audio;
+                return R.drawable.cm_main_icon_audio;
             case APK:
-                return R$drawable.cm_main_icon_apk;
+                return R.drawable.cm_main_icon_apk;
             case DOCUMENT:
-                return R$drawable.cm_main_icon_word;
+                return R.drawable.cm_main_icon_word;
             case LOG:
-                return R$drawable.cm_main_icon_txt;
+                return R.drawable.cm_main_icon_txt;
             case TEMP:
-                return R$drawable.cm_main_icon_weizhi;
+                return R.drawable.cm_main_icon_weizhi;
             case EMPTY_FILE:
-                return R$drawable.cm_main_icon_weizhi;
+                return R.drawable.cm_main_icon_weizhi;
             // This is reached only for an enum constant not listed above. It throws instead of
             // falling back to the generic icon.
             default:
@@ -58,56 +56,70 @@ public final class RecordDao {
         // Matching is by substring anywhere in the string, not by suffix. Because "docx" already
         // contains "doc", the second test in this pair never changes the result. The same holds
         // for "xlsx"/"xls" and "pptx"/"ppt".
-        if (StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "doc", false, 2, (Object) null) || StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "docx", false, 2, (Object) null)) {
-            return R$drawable.cm_main_icon_word;
+        if (lowerCase.contains("doc") || lowerCase.contains("docx")) {
+            return R.drawable.cm_main_icon_word;
         }
-        if (StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "xls", false, 2, (Object) null) || StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "xlsx", false, 2, (Object) null)) {
-            return R$drawable.cm_main_icon_excel;
+        if (lowerCase.contains("xls") || lowerCase.contains("xlsx")) {
+            return R.drawable.cm_main_icon_excel;
         }
-        if (StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "ppt", false, 2, (Object) null) || StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "pptx", false, 2, (Object) null)) {
-            return R$drawable.cm_main_icon_ppt;
+        if (lowerCase.contains("ppt") || lowerCase.contains("pptx")) {
+            return R.drawable.cm_main_icon_ppt;
         }
-        if (StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "pdf", false, 2, (Object) null)) {
-            return R$drawable.cm_main_icon_pdf;
+        if (lowerCase.contains("pdf")) {
+            return R.drawable.cm_main_icon_pdf;
         }
-        if (StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "txt", false, 2, (Object) null)) {
-            return R$drawable.cm_main_icon_txt;
+        if (lowerCase.contains("txt")) {
+            return R.drawable.cm_main_icon_txt;
         }
-        if (StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "7z", false, 2, (Object) null) || StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "tar", false, 2, (Object) null) || StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "zip", false, 2, (Object) null)) {
-            return R$drawable.cm_main_icon_yasuobao;
+        if (lowerCase.contains("7z") || lowerCase.contains("tar") || lowerCase.contains("zip")) {
+            return R.drawable.cm_main_icon_yasuobao;
         }
-        if (StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "apk", false, 2, (Object) null)) {
-            return R$drawable.cm_main_icon_apk;
+        if (lowerCase.contains("apk")) {
+            return R.drawable.cm_main_icon_apk;
         }
         // Audio is tested before images and video, so "video/mpeg" contains "mpeg" and gets the
         // audio icon. A string that matches nothing, including the empty string, gets the generic
         // icon.
-        if (!StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "mp3", false, 2, (Object) null)) {
-            if (!(StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "mpeg", false, 2, (Object) null) || StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "wma", false, 2, (Object) null) || StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "aac", false, 2, (Object) null))) {
-                if (!StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "bmp", false, 2, (Object) null)
-                        && !StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "jpeg", false, 2, (Object) null)
-                        && !StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "jp2", false, 2, (Object) null)
-                        && !StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "jpg", false, 2, (Object) null)
-                        && !StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "gif", false, 2, (Object) null)
-                        && !StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "tiff", false, 2, (Object) null)
-                        && !StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "png", false, 2, (Object) null)
-                        && !StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "exif", false, 2, (Object) null)
-                        && !StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "wbmp", false, 2, (Object) null)
-                        && !StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "mbm", false, 2, (Object) null)) {
-                    if (!(StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "mp4", false, 2, (Object) null) || StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "avi", false, 2, (Object) null) || StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "mov", false, 2, (Object) null) || StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "3gp", false, 2, (Object) null))) {
-                        return R$drawable.cm_main_icon_weizhi;
+        if (!lowerCase.contains("mp3")) {
+            if (!(lowerCase.contains("mpeg") || lowerCase.contains("wma") || lowerCase.contains("aac"))) {
+                if (!lowerCase.contains("bmp")
+                        && !lowerCase.contains("jpeg")
+                        && !lowerCase.contains("jp2")
+                        && !lowerCase.contains("jpg")
+                        && !lowerCase.contains("gif")
+                        && !lowerCase.contains("tiff")
+                        && !lowerCase.contains("png")
+                        && !lowerCase.contains("exif")
+                        && !lowerCase.contains("wbmp")
+                        && !lowerCase.contains("mbm")) {
+                    if (!(lowerCase.contains("mp4") || lowerCase.contains("avi") || lowerCase.contains("mov") || lowerCase.contains("3gp"))) {
+                        return R.drawable.cm_main_icon_weizhi;
                     }
-                    i = R$drawable.cm_main_icon_video;
+                    i = R.drawable.cm_main_icon_video;
                 } else {
-                    i = R$drawable.cm_main_icon_img;
+                    i = R.drawable.cm_main_icon_img;
                 }
             } else {
-                i = R$drawable.cm_main_icon_audio;
+                i = R.drawable.cm_main_icon_audio;
             }
         } else {
-            i = R$drawable.cm_main_icon_audio;
+            i = R.drawable.cm_main_icon_audio;
         }
         return i;
+    }
+
+    /**
+     * Image categories of the chat-app groups: the image codes of isSpecialA.
+     */
+    public final boolean isImage(int category) {
+        return isSpecialA(category);
+    }
+
+    /**
+     * Video categories of the chat-app groups: the codes of isSpecialB.
+     */
+    public final boolean isVideo(int category) {
+        return isSpecialB(category);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.clean.junk
 
+import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
@@ -103,6 +104,27 @@ class AppContext {
 
         @JvmStatic
         fun context(): Context? = application
+
+        /** The facade under the names Java callers use: AppContext.INSTANCE / AppContext.Companion. */
+        @JvmField
+        val INSTANCE: Cipher2 = this
+
+        @JvmField
+        val Companion: Cipher2 = this
+
+        fun getContext(): Context? = application
+
+        fun get(): Context? = application
+
+        @JvmStatic
+        fun getAppContext(): Context? = application
+
+        /** The scan strategy config. */
+        fun getConfig(): CacheConfig = scanConfig
+
+        /** Product id reported with device info: the business-side app id. */
+        val pid: String?
+            get() = appId
 
         /**
          * Callbacks are copied under the lock and invoked outside it. The result is null when the
@@ -392,14 +414,34 @@ class AppContext {
             // A default config is built when none is supplied.
             scanConfig = dependencies.cacheConfig ?: CacheConfig.Builder().build()
             apiConfig = dependencies.unitLabels
-            // Fields are reassigned on every call, but the one-time setup below runs only on the
-            // first call.
+            // Fields are reassigned on every call, but the one-time setup runs only on the first
+            // call.
+            initialize()
+        }
+
+        /** The one-time setup: app initializer and rule request. Later calls do nothing. */
+        fun initialize() {
             if (isInitialized) return
             initState.set(1)
             app.bootstrap.AppInitializer().execute()
             requestRules()
         }
 
+        /** The scan settings (the CacheConfig given to init). */
+        fun getSettings(): CacheConfig = scanConfig
+
+        /** Memory now in use, read from ActivityManager; totalBytes is 0 before init. */
+        fun getMemoryInfo(): MemoryInfo {
+            val am = application?.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+                ?: return MemoryInfo(0L)
+            val info = ActivityManager.MemoryInfo()
+            am.getMemoryInfo(info)
+            return MemoryInfo(info.totalMem - info.availMem)
+        }
+
 
     }
+
+    /** Bytes of memory in use (what a memory clean can free at most). */
+    class MemoryInfo(val totalBytes: Long)
 }

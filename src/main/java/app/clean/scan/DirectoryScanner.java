@@ -25,6 +25,10 @@ public final class DirectoryScanner implements Runnable {
     public final Context context;
     public final int depthLimit;
     public final TaskPool scanManager;
+    /**
+     * The Android/data tree helper, built once and shared by all walkers.
+     */
+    public static DocumentHelper cachedHelper;
 
     public DirectoryScanner(Context context, int depthLimit, TaskPool scanManager) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -36,11 +40,11 @@ public final class DirectoryScanner implements Runnable {
 
     @Override
     public void run() {
-        while (scanManager.dirScanRunning) {
+        while (scanManager.active) {
             ScanEntry entry;
             try {
                 // Stop once the queue stays empty for 500 ms
-                entry = scanManager.dirQueue.poll(500, TimeUnit.MILLISECONDS);
+                entry = scanManager.pending.poll(500, TimeUnit.MILLISECONDS);
                 if (entry == null) return;
             } catch (InterruptedException e) {
                 return;
@@ -59,7 +63,7 @@ public final class DirectoryScanner implements Runnable {
         // A document-tree uri is checked before path. This is how Android/data is listed when it
         // has been given a uri.
         if (uri != null) {
-            DocumentFiles.DocumentReader reader = DocumentFiles.INSTANCE;
+            DocumentFiles.DocumentFileHelper reader = DocumentFiles.INSTANCE;
             Context context = this.context;
             Intrinsics.checkNotNull(uri);
             ArrayList<DocumentFileWrapper> children = (ArrayList<DocumentFileWrapper>) reader.listChildren(context, uri);
@@ -69,7 +73,7 @@ public final class DirectoryScanner implements Runnable {
             if (children.isEmpty()) {
                 entry.isEmptyFolder = true;
                 entry.isEmptyLeaf = true;
-                this.scanManager.queue.add(entry);
+                this.scanManager.done.add(entry);
                 return;
             }
             for (DocumentFileWrapper child : children) {
@@ -83,10 +87,10 @@ public final class DirectoryScanner implements Runnable {
                 if (child.isDirectory()) {
                     // Same depth cut as in the path branch below.
                     if (childEntry.depth <= depthLimit) {
-                        this.scanManager.dirQueue.add(childEntry);
+                        this.scanManager.pending.add(childEntry);
                     }
                 } else {
-                    this.scanManager.queue.add(childEntry);
+                    this.scanManager.done.add(childEntry);
                 }
             }
             return;
@@ -113,7 +117,7 @@ public final class DirectoryScanner implements Runnable {
             if(noChildren){
                 entry.isEmptyFolder = true;
                 entry.isEmptyLeaf = true;
-                this.scanManager.queue.add(entry);
+                this.scanManager.done.add(entry);
                 return;
             }
 
@@ -121,6 +125,7 @@ public final class DirectoryScanner implements Runnable {
                 ScanEntry childEntry = new ScanEntry();
                 childEntry.depth = entry.depth + 1;
                 childEntry.path = childFile.getAbsolutePath();
+                childEntry.isHidden = childFile.isHidden();
 
                 // Matching ignores case, and the ROOT locale keeps the result independent of the
                 // device language.
@@ -138,16 +143,16 @@ public final class DirectoryScanner implements Runnable {
                                 // Above SDK 29 the data folder gets a document-tree uri, so it is
                                 // listed through that uri when it is dequeued.
                                 if(sdk > 29){
-                                    DocumentFiles.DocumentReader reader = DocumentFiles.INSTANCE;
+                                    DocumentFiles.DocumentFileHelper reader = DocumentFiles.INSTANCE;
                                     Context context = this.context;
                                     Intrinsics.checkNotNullParameter(context, "context");
                                     
                                     // The helper is built once and cached. A null result is
                                     // retried at the next data folder.
-                                    if (DocumentFiles.cachedHelper == null) {
-                                        DocumentFiles.cachedHelper = DocumentHelper.create(context, CameraPaths.cameraUri);
+                                    if (cachedHelper == null) {
+                                        cachedHelper = DocumentHelper.create(context, CameraPaths.cameraUri);
                                     }
-                                    DocumentHelper cachedHelper2 = DocumentFiles.cachedHelper;
+                                    DocumentHelper cachedHelper2 = cachedHelper;
                                     if(cachedHelper2 != null){
                                         childEntry.uri = cachedHelper2.toUri();
                                     }
@@ -237,11 +242,11 @@ public final class DirectoryScanner implements Runnable {
                     // them. With a depthLimit of 3, a folder at depth 4 is never listed, while
                     // files at depth 4 still reach the result queue.
                     if(childEntry.depth <= depthLimit){
-                        this.scanManager.dirQueue.add(childEntry);
+                        this.scanManager.pending.add(childEntry);
                     }
                 } else {
                     // Only add non-directory entries to the result queue
-                    this.scanManager.queue.add(childEntry);
+                    this.scanManager.done.add(childEntry);
                 }
             }
         }

@@ -29,5 +29,15 @@ public final class ScanEntry {
     public boolean isMisc;
     public boolean isUcDownloads;
     public boolean isExcluded;
+    /** The file or folder is hidden (its name starts with a dot). */
+    public boolean isHidden;
+    /** Set once the indexer has handed the entry to its folder scan. */
+    public boolean isScanned;
+    /** Content-kind flags the indexer's routing reads. */
+    public boolean isApk;
+    public boolean isArchive;
+    public boolean isAudio;
+    public boolean isVideo;
+    public boolean isDocument;
     public DocumentFileWrapper documentFile;
 }

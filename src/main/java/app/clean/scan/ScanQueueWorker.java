@@ -22,11 +22,11 @@ public final class ScanQueueWorker implements Runnable {
 
     @Override
     public void run() {
-        while (scanManager.running) {
+        while (scanManager.busy) {
             ScanEntry entry;
             try {
                 // Stop once the queue stays empty for 500 ms
-                entry = scanManager.queue.poll(500, TimeUnit.MILLISECONDS);
+                entry = scanManager.done.poll(500, TimeUnit.MILLISECONDS);
                 if (entry == null) return;
             } catch (InterruptedException e) {
                 return;

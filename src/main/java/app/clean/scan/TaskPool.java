@@ -11,9 +11,19 @@ public final class TaskPool {
     public volatile boolean stopped;
     public volatile boolean cancelled;
     public int activeCount;
+    /**
+     * active: folder walkers keep taking from pending; busy: result workers keep draining done.
+     */
+    public volatile boolean active;
+    public volatile boolean busy;
+    /**
+     * 1 while a scan runs, 2 once it has finished.
+     */
+    public int state;
     public ExecutorService executor;
-    public final LinkedBlockingQueue<ScanTask> pending = new LinkedBlockingQueue<ScanTask>();
-    public final LinkedBlockingQueue<ScanTask> done = new LinkedBlockingQueue<ScanTask>();
+    // pending holds folders still to walk, done holds walked entries for the result workers.
+    public final LinkedBlockingQueue<ScanEntry> pending = new LinkedBlockingQueue<ScanEntry>();
+    public final LinkedBlockingQueue<ScanEntry> done = new LinkedBlockingQueue<ScanEntry>();
 
     public TaskPool() {
         // Uses at least two threads, even on a single-core device.
@@ -21,6 +31,6 @@ public final class TaskPool {
     }
 
     public interface TaskCallback {
-        void onResult(ScanTask entry);
+        void onEntry(ScanEntry entry);
     }
 }

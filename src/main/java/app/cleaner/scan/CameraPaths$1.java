@@ -20,7 +20,7 @@ public final class CameraPaths$1 extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         Context ctx = AppContext.context();
-        Iterable<ExternalStorageItem> iterable = StorageVolumes.INSTANCE.cachedPrimaryVolume(ctx);
+        Iterable<ExternalStorageItem> iterable = StorageVolumes.INSTANCE.listVolumes(ctx);
         ArrayList<String> res = new ArrayList<String>();
         // Each item with a non-empty path adds seven entries. Items with an empty path add
         // nothing.

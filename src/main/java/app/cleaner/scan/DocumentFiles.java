@@ -15,7 +15,6 @@ import app.clean.junk.AppContext;
 import app.indexer.DocumentFileWrapper;
 import app.util5.FileSystemHelper;
 import app.util5.MimeUtils;
-import app.cleaner.scan.DocumentReader;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 
@@ -71,8 +70,8 @@ public final class DocumentFiles {
     public static final DocumentReader getHelper(Context context) {
         DocumentReader documentReader = cachedHelper;
         if (documentReader == null) {
-            DocumentAccessEvent.Placeholder placeholder = DocumentAccessEvent.INSTANCE;
-            DocumentReader createHelper = DocumentReader.createHelper(context, DocumentAccessEvent.handlers);
+            // The reader is built on the Android/data document tree.
+            DocumentReader createHelper = DocumentReader.createHelper(context, CameraPaths.cameraUri);
             cachedHelper = createHelper;
             return createHelper;
         }
@@ -185,7 +184,7 @@ public final class DocumentFiles {
             }
             if (checkPath) {
                 try {
-                    String storagePath = FileSystemHelper.INSTANCE.getStoragePath("");
+                    String storagePath = FileSystemHelper.CacheCleaner.INSTANCE.extractExtension("");
                     if (!TextUtils.isEmpty(storagePath)) {
                         FileExtensions.Companion companion = FileExtensions.INSTANCE;
                         if (CollectionsKt.contains(FileExtensions.VIDEO_EXTENSIONS, storagePath)) {
@@ -198,8 +197,8 @@ public final class DocumentFiles {
                             // leaves at least two. For example "/ab" becomes "ab".
                             if (storagePath.length() > 2) {
                                 String substring = storagePath.substring(1);
-                                String normalizePath = MimeUtils.INSTANCE.normalizePath(substring);
-                                if (MimeUtils.INSTANCE.isValidPath(normalizePath) && !StringsKt.contains("", "Android/data/", false)) {
+                                String normalizePath = MimeUtils.helper.getMimeType(substring);
+                                if (MimeUtils.helper.isImage(normalizePath) && !StringsKt.contains("", "Android/data/", false)) {
                                     deleteResult.addPath("");
                                     return;
                                 }
@@ -217,9 +216,9 @@ public final class DocumentFiles {
                     deleted = false;
                 }
                 if (deleted) {
-                    // found stays true once set. totalBytes adds the caller's size, not a measured
+                    // dirty stays true once set. totalBytes adds the caller's size, not a measured
                     // one, across calls.
-                    deleteResult.found = true;
+                    deleteResult.dirty = true;
                     deleteResult.totalBytes += size;
                 }
             } catch (Exception ignored) {

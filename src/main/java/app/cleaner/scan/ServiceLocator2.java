@@ -39,6 +39,20 @@ public final class ServiceLocator2 {
     public static final Lazy largeFileScanEngine = LazyKt.lazy(LargeFileScanEngineProvider.INSTANCE);
     /** The full storage walk (app.scan6.MediaScanner) that the deep and media scans run last. */
     public static final Lazy mediaScanner = LazyKt.lazy(() -> app.scan6.MediaScanner.INSTANCE);
+    /** One lazy per messenger/video app engine, for the scan3 worker of that ScanType. */
+    public static final Lazy wechatScanEngine = LazyKt.lazy(() -> app.scan.engine.WechatScanEngine.INSTANCE);
+    public static final Lazy qqScanEngine = LazyKt.lazy(() -> app.scan.engine.QQScanEngine.INSTANCE);
+    public static final Lazy whatsAppScanEngine = LazyKt.lazy(() -> app.scan.engine.WhatsAppScanEngine.INSTANCE);
+    public static final Lazy facebookScanEngine = LazyKt.lazy(() -> app.scan.engine.FacebookScanEngine.INSTANCE);
+    public static final Lazy lineScanEngine = LazyKt.lazy(() -> app.scan.engine.LineScanEngine.INSTANCE);
+    public static final Lazy kakaoTalkScanEngine = LazyKt.lazy(() -> app.scan.engine.KaKaoTalkScanEngine.INSTANCE);
+    public static final Lazy telegramScanEngine = LazyKt.lazy(() -> app.scan.engine.TelegramScanEngine.INSTANCE);
+    public static final Lazy viberScanEngine = LazyKt.lazy(() -> app.scan.engine.ViberScanEngine.INSTANCE);
+    public static final Lazy tiktokScanEngine = LazyKt.lazy(() -> app.scan.engine.TiktokScanEngine.INSTANCE);
+    public static final Lazy youtubeScanEngine = LazyKt.lazy(() -> app.scan.engine.YoutubeScanEngine.INSTANCE);
+    /** Files under the public Download folder, for the DOWNLOAD scan. */
+    public static final Lazy downloadScanner = LazyKt.lazy(() -> new app.engine.FileTypeScanEngine("scan-download", JunkCategory.DOWNLOAD, -1,
+            f -> f.isFile() && f.getAbsolutePath().startsWith(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/")));
     public static final Lazy documentScanEngine;
     public static final Lazy logScanEngine;
     public static final Lazy tempFileScanEngine;
@@ -147,6 +161,14 @@ public final class ServiceLocator2 {
      */
     public static final ResultFactory getLogEntryFactory() {
         return (ResultFactory) logEntryFactory.getValue();
+    }
+
+    public static final ResultFactory getDocumentCacheFactory() {
+        return (ResultFactory) documentCacheFactory.getValue();
+    }
+
+    public static final ResultFactory getFolderScanner() {
+        return (ResultFactory) folderScanner.getValue();
     }
 
     public static final MediaScanner getResidualScanEngine() {

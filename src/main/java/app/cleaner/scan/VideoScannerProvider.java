@@ -13,7 +13,7 @@ public final class VideoScannerProvider extends Lambda implements Function0 {
         // Reading this static field makes ServiceLocator2 finish class initialization before the
         // shared VideoScanner is returned.
         ScanConstants scanConstants = ServiceLocator2.constants;
-        return VideoScanner.INSTANCE;
+        return VideoScanner.instance;
     }
 
     public VideoScannerProvider() {

@@ -5,7 +5,7 @@ import android.util.ArrayMap;
 import java.util.Set;
 
 /**
- * Request for FileDeleter.delete. pathsAreFiles selects filePaths or dirPaths; uris are always
+ * Request for FileDeleter.onResult. pathsAreFiles selects filePaths or dirPaths; uris are always
  * processed.
  */
 public class DeleteInfo {
@@ -18,5 +18,7 @@ public class DeleteInfo {
   public String rootPath;
   public long mediaSize = 0;
   public int flags;
+  /** Type code of the JunkNode this entry was made from (DeleteEngineImpl syncs caches by it). */
+  public int type;
   public ArrayMap<Long, String> idToPath = new ArrayMap<>();
 }

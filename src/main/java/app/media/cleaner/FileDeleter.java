@@ -14,7 +14,6 @@ import app.util5.ExternalStoragePaths;
 import app.util5.FileSystemHelper;
 import app.util5.PathUtils;
 import app.clean.junk.AppContext;
-import storage.document.tree.Companion;
 
 /**
  * Deletes the paths or document URIs listed in a DeleteInfo, records in ScanCache whatever the
@@ -43,13 +42,13 @@ public final class FileDeleter implements Callback {
   }
 
   @Override
-  public void delete(final Context context, final DeleteInfo deleteInfo) {
+  public void onResult(final Context context, final DeleteInfo deleteInfo) {
     // Only one of filePaths or dirPaths is walked; the MediaStore step below makes the same
     // choice.
     if (deleteInfo.pathsAreFiles){
       if (deleteInfo.filePaths != null) {
         for (String path : deleteInfo.filePaths) {
-          FileSystemHelper.CacheCleaner cleaner = FileSystemHelper.instance;
+          FileSystemHelper.CacheCleaner cleaner = FileSystemHelper.CacheCleaner.INSTANCE;
           boolean recursive = deleteInfo.recursive;
           String rootPath = deleteInfo.rootPath;
           PathCollector collector;
@@ -58,11 +57,11 @@ public final class FileDeleter implements Callback {
           if (TextUtils.isEmpty((CharSequence) path)) {
             collector = new PathCollector();
           } else {
-            collector = cleaner.deletePath(new File(path), recursive, rootPath);
+            collector = cleaner.collectFrom(new File(path), recursive, rootPath);
           }
       
-          if (!collector.handled) {
-            ScanCache scanCache = ScanCache.instance;
+          if (!collector.dirty) {
+            ScanCache scanCache = ScanCache.INSTANCE;
             scanCache.addScannedPath(path);
           }
         }
@@ -70,18 +69,18 @@ public final class FileDeleter implements Callback {
     }else{
       if (deleteInfo.dirPaths != null) {
         for (String path : deleteInfo.dirPaths) {
-          FileSystemHelper.CacheCleaner cleaner = FileSystemHelper.instance;
+          FileSystemHelper.CacheCleaner cleaner = FileSystemHelper.CacheCleaner.INSTANCE;
           boolean recursive = deleteInfo.recursive;
           String rootPath = deleteInfo.rootPath;
           PathCollector collector;
           if (TextUtils.isEmpty((CharSequence) path)) {
             collector = new PathCollector();
           } else {
-            collector = cleaner.deletePath(new File(path), recursive, rootPath);
+            collector = cleaner.collectFrom(new File(path), recursive, rootPath);
           }
       
-          if (!collector.handled) {
-            ScanCache scanCache = ScanCache.instance;
+          if (!collector.dirty) {
+            ScanCache scanCache = ScanCache.INSTANCE;
             scanCache.addScannedPath(path);
           }
         }
@@ -92,7 +91,7 @@ public final class FileDeleter implements Callback {
     if (deleteInfo.uris != null) {
       for (String path2 : deleteInfo.uris) {
         long mediaSize = deleteInfo.mediaSize;
-        DocumentFiles.DocumentReader reader = DocumentFiles.instance;
+        DocumentFiles.DocumentFileHelper reader = DocumentFiles.INSTANCE;
         boolean recursive = deleteInfo.recursive;
         PathCollector pathCollector = new PathCollector();
         if (!TextUtils.isEmpty((CharSequence) path2)) {
@@ -100,14 +99,14 @@ public final class FileDeleter implements Callback {
           // Without an app context nothing is deleted for this URI, and the fresh collector
           // decides whether it is cached.
           if ((ctx = AppContext.context()) != null) {
-            reader.deleteFiles(Companion.listChildren(ctx, Uri.parse(path2)), mediaSize, recursive, pathCollector);
+            reader.deleteFiles(DocumentFiles.INSTANCE.listChildren(ctx, Uri.parse(path2)), mediaSize, recursive, pathCollector);
           }
         }
         
-        if (!pathCollector.handled) {
-          ScanCache scanCache = ScanCache.instance;
+        if (!pathCollector.dirty) {
+          ScanCache scanCache = ScanCache.INSTANCE;
           // The URI is turned into a filesystem path so ScanCache holds paths only.
-          scanCache.addScannedPath(ExternalStoragePaths.instance.toPath(context, path2));
+          scanCache.addScannedPath(ExternalStoragePaths.PathResolver.INSTANCE.resolvePath(context, path2));
         }
       }
     }
@@ -121,7 +120,7 @@ public final class FileDeleter implements Callback {
               Uri uri = MediaStore.Files.getContentUri("external");
               // Failures here are swallowed so the directory's own row below is still removed.
               cr.delete(uri,
-                   MediaStore.Files.FileColumns.DATA + " > ? AND " + MediaStore.Files.FileColumns.DATA + " < ?", new String[]{PathUtils.withSeparator(path), PathUtils.trimTrailingSeparator(path)});
+                   MediaStore.Files.FileColumns.DATA + " > ? AND " + MediaStore.Files.FileColumns.DATA + " < ?", new String[]{PathUtils.ensureTrailingSeparator(path), PathUtils.trimTrailingSeparator(path)});
             } catch (Exception e) {
             } catch (Throwable throwable) {
               // Only Exceptions are swallowed; Errors propagate.

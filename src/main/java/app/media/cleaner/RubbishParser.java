@@ -24,6 +24,7 @@ public final class RubbishParser {
 			// convert the node and its children into DeleteInfo entries
 			ArrayList<DeleteInfo> ret = new ArrayList<>();
 			DeleteInfo di = new DeleteInfo();
+			di.type = rubbish.getTypeCode();
 			ArrayList<JunkNode> childRef = null;
 			
 			// Children are read before prepare() or expand() runs on the node.
@@ -132,12 +133,12 @@ public final class RubbishParser {
 				// Leaf nodes are recorded one way only: by name as a resolved external-storage
 				// dir, by file name, or by alias as a package.
 				if(!TextUtils.isEmpty(rubbish.getName())){
-					di.dirNames = new HashSet<>();
-					di.dirNames.add(rubbish.getName());
-					String path = ExternalStoragePaths.INSTANCE.resolve(
+					di.uris = new HashSet<>();
+					di.uris.add(rubbish.getName());
+					String path = ExternalStoragePaths.PathResolver.INSTANCE.resolvePath(
 															context, rubbish.getName());
-					di.localIds.put(rubbish.getKey(), path);
-					ScanCache.INSTANCE.addId(rubbish.getKey());
+					di.idToPath.put(rubbish.getId(), path);
+					ScanCache.INSTANCE.addId(rubbish.getId());
 					di.mediaSize = rubbish.getSize();
 					ScanCache.INSTANCE.addScannedPath(path);
 				}else if(!rubbish.isSelectable() && (
@@ -146,22 +147,22 @@ public final class RubbishParser {
 					// A non-selectable node with an empty alias and an empty file name records
 					// nothing.
 					if(!TextUtils.isEmpty(rubbish.getFileName())) {
-						di.fileNames = new HashSet<>();
-						di.fileNames.add(rubbish.getFileName());
-						di.localIds.put(rubbish.getKey(), rubbish.getFileName());
+						di.filePaths = new HashSet<>();
+						di.filePaths.add(rubbish.getFileName());
+						di.idToPath.put(rubbish.getId(), rubbish.getFileName());
 						di.mediaSize = rubbish.getSize();
-						ScanCache.INSTANCE.addId(rubbish.getKey());
+						ScanCache.INSTANCE.addId(rubbish.getId());
 						String path = rubbish.getFileName();
 						if(path != null) {
 							ScanCache.INSTANCE.addScannedPath(path);
 						}
 					}
 				}else{
-					di.pkgNames = new HashSet<>();
-					di.pkgNames.add(rubbish.getAlias());
-					di.localIds.put(rubbish.getKey(), rubbish.getAlias());
+					di.dirPaths = new HashSet<>();
+					di.dirPaths.add(rubbish.getAlias());
+					di.idToPath.put(rubbish.getId(), rubbish.getAlias());
 					di.mediaSize = rubbish.getSize();
-					ScanCache.INSTANCE.addId(rubbish.getKey());
+					ScanCache.INSTANCE.addId(rubbish.getId());
 					String path = rubbish.getAlias();
 					if(path != null) {
 						ScanCache.INSTANCE.addScannedPath(path);

@@ -6,11 +6,10 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 
 import app.cache2.CacheRegistry;
-import app.cache.ScanEntry;
+import app.cache2.ScanEntry;
 import app.indexer.ScanState;
 import app.info.AppInfo;
 import app.info.PackageInfoCache;
-import app.storage.LeveledDir;
 import app.util5.ExternalStoragePaths;
 import app.util5.PackageLabels;
 import app.clean.model.FileType;
@@ -30,19 +29,19 @@ public final class ApkEntryFactory extends app.media.parse.MediaScanParser {
         ScanEntry data = new ScanEntry();
 
         // Category code for APK files
-        data.category = 40;
+        data.type = 40;
         data.fileType = FileType.APK;
 
         data.exists = true;
         data.hasThumbnail = false;
         data.recursive = false;
 
-        data.dateModified = currentDateModified;
-        data.size = currentSize;
-        data.path = path;
+        data.timestamp = dateModified;
+        data.size = fileSize;
+        data.filePath = path;
 
         // Look up APK metadata by file path.
-        AppInfo packageManagerInfo = PackageInfoCache.INSTANCE.get(path);
+        AppInfo packageManagerInfo = PackageInfoCache.INSTANCE.load(path);
 
         // This is true exactly when no cached package info exists for the path.
         data.checked = packageManagerInfo == null;
@@ -51,11 +50,11 @@ public final class ApkEntryFactory extends app.media.parse.MediaScanParser {
                 packageManagerInfo == null ? null : packageManagerInfo.packageName;
         // Source dir and label fall back to empty strings, but normalizedName stays null when the
         // lookup fails.
-        data.sourceDir = packageManagerInfo != null && packageManagerInfo.sourceDir != null
-                ? packageManagerInfo.sourceDir : "";
-        data.label = packageManagerInfo != null && packageManagerInfo.label != null
-                ? packageManagerInfo.label : "";
-        data.appLabel = PackageLabels.INSTANCE.getLabel(context, packageManagerInfo != null ? packageManagerInfo.packageName : null);
+        data.sourceDir = packageManagerInfo != null && packageManagerInfo.packagePath != null
+                ? packageManagerInfo.packagePath : "";
+        data.label = packageManagerInfo != null && packageManagerInfo.name != null
+                ? packageManagerInfo.name : "";
+        data.appLabel = PackageLabels.labeler.getLabel(context, packageManagerInfo != null ? packageManagerInfo.packageName : null);
 
         return data;
     }
@@ -67,21 +66,21 @@ public final class ApkEntryFactory extends app.media.parse.MediaScanParser {
 
     @NonNull
     @Override
-    public ScanEntry createFromLeveledDir(Context context,
-            @NonNull LeveledDir leveledDir, long fileSize, long lastModified) {
+    public ScanEntry createEntry(Context context,
+            @NonNull app.clean.scan.ScanEntry leveledDir, long fileSize, long lastModified) {
         ScanEntry scanEntry = new ScanEntry();
         // The category is set only in the branch below. It depends on the backup and trash flags.
         scanEntry.fileType = FileType.APK;
         scanEntry.exists = true;
 
-        if (leveledDir.fileUri != null) {
-            scanEntry.path = ExternalStoragePaths.Companion.resolve(context, leveledDir.fileUri.toString());
-            scanEntry.uriString = leveledDir.fileUri.toString();
+        if (leveledDir.uri != null) {
+            scanEntry.filePath = ExternalStoragePaths.PathResolver.INSTANCE.resolvePath(context, leveledDir.uri.toString());
+            scanEntry.uriString = leveledDir.uri.toString();
         } else {
-            scanEntry.path = leveledDir.path != null ? leveledDir.path : "";
+            scanEntry.filePath = leveledDir.path != null ? leveledDir.path : "";
         }
 
-        scanEntry.dateModified = lastModified;
+        scanEntry.timestamp = lastModified;
         scanEntry.size = fileSize;
 
         scanEntry.hasThumbnail = false;
@@ -90,36 +89,36 @@ public final class ApkEntryFactory extends app.media.parse.MediaScanParser {
         // Backup and trash APKs keep category 40 and skip the package lookup, so their name and
         // label fields are not set here.
         if (leveledDir.isBackup || leveledDir.isTrash) {
-            scanEntry.category = 40;
+            scanEntry.type = 40;
         } else {
             // The lookup uses the path resolved above. When there is a URI, that is the resolved
             // path, not leveledDir.path.
-            AppInfo packageManagerInfo = PackageInfoCache.INSTANCE.get(scanEntry.path);
+            AppInfo packageManagerInfo = PackageInfoCache.INSTANCE.load(scanEntry.filePath);
             // Category code for APKs that get metadata looked up
-            scanEntry.category = 7;
+            scanEntry.type = 7;
 
             scanEntry.checked = packageManagerInfo == null;
 
             scanEntry.normalizedName =
                     packageManagerInfo == null ? null : packageManagerInfo.packageName;
-            scanEntry.sourceDir = packageManagerInfo != null && packageManagerInfo.sourceDir != null
-                    ? packageManagerInfo.sourceDir : "";
-            scanEntry.label = packageManagerInfo != null && packageManagerInfo.label != null
-                    ? packageManagerInfo.label : "";
-            scanEntry.appLabel = PackageLabels.INSTANCE.getLabel(context,
+            scanEntry.sourceDir = packageManagerInfo != null && packageManagerInfo.packagePath != null
+                    ? packageManagerInfo.packagePath : "";
+            scanEntry.label = packageManagerInfo != null && packageManagerInfo.name != null
+                    ? packageManagerInfo.name : "";
+            scanEntry.appLabel = PackageLabels.labeler.getLabel(context,
                     packageManagerInfo != null ? packageManagerInfo.packageName : null);
         }
 
         // Add to pending stack if not already present
-        if (!CacheRegistry.countByPath.containsKey(scanEntry.path)) {
+        if (!CacheRegistry.countByPath.containsKey(scanEntry.filePath)) {
             // Each path is queued only once, and the retry map is updated after the add. Only
             // category 7 entries also go to extraEntries.
-            if (!ScanState.retryCounts.containsKey(scanEntry.path)) {
-                ScanState.pending.add(scanEntry);
-                if (scanEntry.category == 7) {
-                    ScanState.extraEntries.add(scanEntry);
+            if (!ScanState.retryCounts.containsKey(scanEntry.filePath)) {
+                ScanState.apkQueue.add(scanEntry);
+                if (scanEntry.type == 7) {
+                    ScanState.obbQueue.add(scanEntry);
                 }
-                ScanState.retryCounts.put(scanEntry.path, 1);
+                ScanState.retryCounts.put(scanEntry.filePath, 1);
             }
         }
 

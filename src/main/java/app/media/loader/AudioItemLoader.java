@@ -6,10 +6,9 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import app.cache2.CacheRegistry;
-import app.cache.ScanEntry;
+import app.cache2.ScanEntry;
 import app.indexer.ScanState;
 import app.media.parse.MediaScanParser;
-import app.scan.LeveledDir;
 import app.util5.DateUtils;
 import app.util5.ExternalStoragePaths;
 import app.clean.junk.AppContext;
@@ -44,56 +43,56 @@ public final class AudioItemLoader extends MediaScanParser {
             duration = cursor.getLong(durationIndex);
         }
 
-        entry.kind = 17;
+        entry.type = 17;
         entry.fileType = FileType.AUDIO;
-        entry.directory = false;
+        entry.isFolder = false;
         entry.hidden = false;
-        entry.path = filePath;
+        entry.filePath = filePath;
         entry.readable = true;
 
-        // Size comes from the parser's defaultSize, not from the cursor.
-        entry.size = defaultSize;
-        entry.dateAdded = dateAdded;
+        // Size comes from the parser's fileSize, not from the cursor.
+        entry.size = fileSize;
+        entry.timestamp = dateAdded;
         entry.duration = duration;
 
         return entry;
     }
 
     @Override
-    public FileType getType() {
+    public FileType getFileType() {
         return FileType.AUDIO;
     }
 
     @Override
-    public ScanEntry createLeveled(Context context, LeveledDir leveledDir, long size, long lastModified) {
+    public ScanEntry createEntry(Context context, app.clean.scan.ScanEntry leveledDir, long size, long lastModified) {
         // Returns null for hidden directories and for any size up to and including the configured
         // maximum, so callers must handle null.
         if (leveledDir.isHidden || size <= AppContext.Cipher2.getScanConfig().getInvalidMediaFileSize()) {
             return null;
         }
         ScanEntry entry = new ScanEntry();
-        entry.kind = 17;
+        entry.type = 17;
         entry.fileType = FileType.AUDIO;
-        entry.directory = false;
+        entry.isFolder = false;
         entry.readable = true;
-        Uri fileUri = leveledDir.fileUri;
+        Uri fileUri = leveledDir.uri;
         if (fileUri != null) {
             // A URI takes precedence over leveledDir.path; without either, the path is an empty
             // string.
-            entry.path = ExternalStoragePaths.instance.resolve(context, fileUri.toString());
-            entry.uriString = leveledDir.fileUri.toString();
+            entry.filePath = ExternalStoragePaths.PathResolver.INSTANCE.resolvePath(context, fileUri.toString());
+            entry.uriString = leveledDir.uri.toString();
         } else {
-            entry.path = leveledDir.path != null ? leveledDir.path : "";
+            entry.filePath = leveledDir.path != null ? leveledDir.path : "";
         }
-        entry.dateAdded = lastModified;
-        entry.description = DateUtils.instance.format(lastModified);
+        entry.timestamp = lastModified;
+        entry.description = DateUtils.DateFormatter.INSTANCE.format(lastModified);
         entry.size = size;
         // Queue the entry once unless it is already registered
-        if (!leveledDir.isDownloads && !leveledDir.isInObbTree && CacheRegistry.countByPath.containsKey(entry.path) == false) {
+        if (!leveledDir.isDownload && !leveledDir.isInObbTree && CacheRegistry.countByPath.containsKey(entry.filePath) == false) {
             ScanState.audioQueue.add(entry);
             // Sets the retry count to 1 whenever the path is queued; the entry is returned either
             // way.
-            ScanState.retryCounts.put(entry.path, 1);
+            ScanState.retryCounts.put(entry.filePath, 1);
         }
         return entry;
     }

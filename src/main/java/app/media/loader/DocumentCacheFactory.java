@@ -4,11 +4,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import app.ScanDirInfo;
 import app.cache2.CacheRegistry;
 import app.cache2.ScanEntry;
 import app.indexer.ScanState;
-import app.scan.LeveledDir;
 import app.util5.DateUtils;
 import app.util5.ExternalStoragePaths;
 import app.clean.model.FileType;
@@ -18,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds DOCUMENT scan entries, either from a media store cursor row or from a scanned directory
  * entry.
  */
-public final class DocumentCacheFactory extends ScanDirInfo.MediaScanParser {
+public final class DocumentCacheFactory extends app.media.parse.MediaScanParser {
     @Override
-    public FileType getType() {
+    public FileType getFileType() {
         return FileType.DOCUMENT;
     }
 
@@ -29,38 +27,38 @@ public final class DocumentCacheFactory extends ScanDirInfo.MediaScanParser {
         Intrinsics.checkNotNullParameter(cursor, "cursor");
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         ScanEntry scanEntry = new ScanEntry();
-        scanEntry.typeId = 22;
-        scanEntry.type = FileType.DOCUMENT;
+        scanEntry.type = 22;
+        scanEntry.fileType = FileType.DOCUMENT;
         scanEntry.readable = true;
-        scanEntry.key = filePath;
+        scanEntry.filePath = filePath;
         // Timestamp comes from the parser's dateModified field, not from the cursor, and size
-        // stays UNKNOWN_SIZE; the cursor is only null-checked.
-        scanEntry.lastModified = this.dateModified;
-        scanEntry.size = this.UNKNOWN_SIZE;
-        scanEntry.queued = false;
-        scanEntry.retry = false;
-        DateUtils.Companion companion = DateUtils.Companion;
-        scanEntry.description = companion.format(scanEntry.lastModified);
+        // stays fileSize; the cursor is only null-checked.
+        scanEntry.timestamp = this.dateModified;
+        scanEntry.size = this.fileSize;
+        scanEntry.isQueued = false;
+        scanEntry.isIndexed = false;
+        DateUtils.DateFormatter companion = DateUtils.DateFormatter.INSTANCE;
+        scanEntry.description = companion.format(scanEntry.timestamp);
         return scanEntry;
     }
 
     @Override
-    public ScanEntry createEntry(Context context, LeveledDir leveledDir, long size, long lastModified) {
+    public ScanEntry createEntry(Context context, app.clean.scan.ScanEntry leveledDir, long size, long lastModified) {
         Intrinsics.checkNotNullParameter(leveledDir, "leveledDir");
         ScanEntry scanEntry = new ScanEntry();
-        scanEntry.typeId = 22;
-        scanEntry.type = FileType.DOCUMENT;
+        scanEntry.type = 22;
+        scanEntry.fileType = FileType.DOCUMENT;
         scanEntry.readable = true;
-        if (leveledDir.fileUri != null) {
-            ExternalStoragePaths.Companion companion = ExternalStoragePaths.Companion;
-            Uri uri = leveledDir.fileUri;
+        if (leveledDir.uri != null) {
+            ExternalStoragePaths.PathResolver companion = ExternalStoragePaths.PathResolver.INSTANCE;
+            Uri uri = leveledDir.uri;
             Intrinsics.checkNotNull(uri);
             String uriString = uri.toString();
-            Intrinsics.checkNotNullExpressionValue(uriString, "leveledDir.fileUri!!.toString()");
+            Intrinsics.checkNotNullExpressionValue(uriString, "leveledDir.uri!!.toString()");
             // The key is the resolved form of the URI, while uriString below keeps the raw URI
             // text.
-            scanEntry.key = companion.resolveKey(context, uriString);
-            Uri fileUri = leveledDir.fileUri;
+            scanEntry.filePath = companion.resolvePath(context, uriString);
+            Uri fileUri = leveledDir.uri;
             Intrinsics.checkNotNull(fileUri);
             scanEntry.uriString = fileUri.toString();
         } else {
@@ -70,22 +68,22 @@ public final class DocumentCacheFactory extends ScanDirInfo.MediaScanParser {
                 // shares that key.
                 path = "";
             }
-            scanEntry.key = path;
+            scanEntry.filePath = path;
         }
-        scanEntry.lastModified = lastModified;
+        scanEntry.timestamp = lastModified;
         scanEntry.size = size;
-        scanEntry.queued = false;
-        scanEntry.retry = false;
-        DateUtils.Companion dateCompanion = DateUtils.Companion;
-        scanEntry.description = dateCompanion.format(scanEntry.lastModified);
+        scanEntry.isQueued = false;
+        scanEntry.isIndexed = false;
+        DateUtils.DateFormatter dateCompanion = DateUtils.DateFormatter.INSTANCE;
+        scanEntry.description = dateCompanion.format(scanEntry.timestamp);
         // Queue the entry once, unless its directory is excluded or skipped
-        if (!leveledDir.excluded && !leveledDir.skipped) {
+        if (!leveledDir.isExcluded && !leveledDir.skipped) {
             CacheRegistry cacheRegistry = CacheRegistry.INSTANCE;
             // Only keys absent from countByPath get queued and given a retry count of 1.
-            if (!CacheRegistry.countByPath.containsKey(scanEntry.key)) {
+            if (!CacheRegistry.countByPath.containsKey(scanEntry.filePath)) {
                 // Documents go to the subtitle queue with queued and retry left false.
                 ScanState.subtitleQueue.add(scanEntry);
-                ScanState.retryCounts.put(scanEntry.key, 1);
+                ScanState.retryCounts.put(scanEntry.filePath, 1);
             }
         }
         return scanEntry;

@@ -5,56 +5,54 @@ import android.net.Uri;
 
 import kotlin.text.StringsKt;
 
-import app.ScanDirInfo;
 import app.cache2.CacheRegistry;
-import app.model.ScanEntry;
-import app.scan.LeveledDir;
+import app.cache2.ScanEntry;
 import app.indexer.ScanState;
 import app.util5.ExternalStoragePaths;
-import app.util5.PathUtils2;
+import app.util5.AliasDao;
 import app.clean.model.FileType;
 
-public final class FolderScanner extends ScanDirInfo.MediaScanParser {
+public final class FolderScanner extends app.media.parse.MediaScanParser {
     @Override
     public FileType getFileType() {
         return FileType.EMPTY_FILE;
     }
 
     @Override
-    public ScanEntry buildEntry(Context context, LeveledDir leveledDir, long size, long sortKey) {
+    public ScanEntry createEntry(Context context, app.clean.scan.ScanEntry leveledDir, long size, long sortKey) {
         // Directories whose flags rule them out yield no entry
         if ((size <= 0 || (leveledDir.isHidden && leveledDir.isUnreadable)) && leveledDir.isHidden && (!leveledDir.isUnreadable || (!leveledDir.isDownload && !leveledDir.isAlbum && !leveledDir.isDocument && !leveledDir.isAudio && !leveledDir.isVideo))) {
             ScanEntry scanEntry = new ScanEntry();
-            scanEntry.category = 10;
+            scanEntry.type = 10;
             scanEntry.fileType = FileType.EMPTY_FILE;
             boolean readable = !leveledDir.isUnreadable;
             scanEntry.readable = readable;
-            Uri fileUri = leveledDir.fileUri;
+            Uri fileUri = leveledDir.uri;
             // A URI takes precedence: the path is resolved from it and the raw URI string is kept,
             // while a null plain path becomes empty.
             if (fileUri != null) {
-                ExternalStoragePaths.PathResolver pathResolver = ExternalStoragePaths.INSTANCE;
+                ExternalStoragePaths.PathResolver pathResolver = ExternalStoragePaths.PathResolver.INSTANCE;
                 String uriString = fileUri.toString();
-                scanEntry.path = pathResolver.resolvePath(context, uriString);
-                Uri currentUri = leveledDir.fileUri;
+                scanEntry.filePath = pathResolver.resolvePath(context, uriString);
+                Uri currentUri = leveledDir.uri;
                 scanEntry.uriString = currentUri.toString();
             } else {
                 String dirPath = leveledDir.path;
                 if (dirPath == null) {
                     dirPath = "";
                 }
-                scanEntry.path = dirPath;
+                scanEntry.filePath = dirPath;
             }
-            String name = PathUtils2.INSTANCE.getLastSegment(scanEntry.path);
+            String name = AliasDao.INSTANCE.getInstance().getFileName(scanEntry.filePath);
             if (name == null) {
                 name = "";
             }
             if (StringsKt.endsWith(name, ".nomedia", false) || StringsKt.startsWith(name, ".", false)) {
                 return null;
             }
-            String entryPath = scanEntry.path;
+            String entryPath = scanEntry.filePath;
             scanEntry.summary = entryPath;
-            scanEntry.sortKey = sortKey;
+            scanEntry.timestamp = sortKey;
             // Folders are always recorded with size 0, whatever size was passed in.
             scanEntry.size = 0L;
             scanEntry.isScanned = true;
@@ -63,7 +61,7 @@ public final class FolderScanner extends ScanDirInfo.MediaScanParser {
             // count starts at 1.
             if (!CacheRegistry.countByPath.containsKey(entryPath)) {
                 ScanState.folderQueue.add(scanEntry);
-                ScanState.retryCounts.put(scanEntry.path, 1);
+                ScanState.retryCounts.put(scanEntry.filePath, 1);
             }
             return scanEntry;
         }

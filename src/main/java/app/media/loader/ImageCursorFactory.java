@@ -4,16 +4,14 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import app.ScanDirInfo;
 import app.cache2.CacheRegistry;
-import app.model.ScanEntry;
-import app.scan.LeveledDir;
+import app.cache2.ScanEntry;
 import app.indexer.ScanState;
 import app.util5.ExternalStoragePaths;
 import app.clean.junk.AppContext;
 import app.clean.model.FileType;
 
-public final class ImageCursorFactory extends ScanDirInfo.MediaScanParser {
+public final class ImageCursorFactory extends app.media.parse.MediaScanParser {
     @Override
     public ScanEntry createFromCursor(Context context, Cursor cursor, String filePath) {
         ScanEntry scanEntry = new ScanEntry();
@@ -21,15 +19,15 @@ public final class ImageCursorFactory extends ScanDirInfo.MediaScanParser {
         // back to 0.
         int columnIndex = cursor.getColumnIndex("duration");
         long duration = columnIndex >= 0 ? cursor.getLong(columnIndex) : 0L;
-        scanEntry.category = 36;
+        scanEntry.type = 36;
         scanEntry.fileType = FileType.IMAGE;
         scanEntry.isFolder = false;
         scanEntry.isScanned = false;
-        scanEntry.path = filePath;
+        scanEntry.filePath = filePath;
         scanEntry.readable = true;
-        scanEntry.size = DEFAULT_SIZE;
-        long sortKey = defaultSortKey;
-        scanEntry.sortKey = sortKey;
+        scanEntry.size = fileSize;
+        long sortKey = dateModified;
+        scanEntry.timestamp = sortKey;
         scanEntry.duration = duration;
         return scanEntry;
     }
@@ -40,24 +38,24 @@ public final class ImageCursorFactory extends ScanDirInfo.MediaScanParser {
     }
 
     @Override
-    public ScanEntry buildEntry(Context context, LeveledDir leveledDir, long size, long sortKey) {
+    public ScanEntry createEntry(Context context, app.clean.scan.ScanEntry leveledDir, long size, long sortKey) {
         ScanEntry scanEntry = new ScanEntry();
         // Small and large images go to separate queues, each key once
-        if (size <= AppContext.INSTANCE.getSettings().getSmallFileLimit()) {
-            scanEntry.category = 20;
+        if (size <= AppContext.INSTANCE.getSettings().getImageLowResolutionSize()) {
+            scanEntry.type = 20;
             scanEntry.fileType = FileType.IMAGE;
-            if (!ScanState.smallFileCounts.containsKey(scanEntry.path) && !CacheRegistry.smallFileCounts.containsKey(scanEntry.path)) {
-                ScanState.smallFileQueue.add(scanEntry);
-                ScanState.smallFileCounts.put(scanEntry.path, 1);
+            if (!ScanState.skipCounts.containsKey(scanEntry.filePath) && !CacheRegistry.countByName.containsKey(scanEntry.filePath)) {
+                ScanState.zipQueue.add(scanEntry);
+                ScanState.skipCounts.put(scanEntry.filePath, 1);
             }
         } else {
-            scanEntry.category = 21;
+            scanEntry.type = 21;
             scanEntry.fileType = FileType.IMAGE;
             // Large images share retryCounts and countByPath with folder entries, so a path
             // recorded by either is not queued again.
-            if (!ScanState.retryCounts.containsKey(scanEntry.path) && !CacheRegistry.countByPath.containsKey(scanEntry.path)) {
-                ScanState.largeFileQueue.add(scanEntry);
-                ScanState.retryCounts.put(scanEntry.path, 1);
+            if (!ScanState.retryCounts.containsKey(scanEntry.filePath) && !CacheRegistry.countByPath.containsKey(scanEntry.filePath)) {
+                ScanState.imageQueue.add(scanEntry);
+                ScanState.retryCounts.put(scanEntry.filePath, 1);
             }
         }
         scanEntry.isFolder = false;
@@ -65,22 +63,22 @@ public final class ImageCursorFactory extends ScanDirInfo.MediaScanParser {
         scanEntry.readable = true;
         // Unlike entries built from a cursor, the size here is the value passed in.
         scanEntry.size = size;
-        scanEntry.sortKey = defaultSortKey;
-        Uri uri = leveledDir.fileUri;
+        scanEntry.timestamp = dateModified;
+        Uri uri = leveledDir.uri;
         // With a URI, the path is resolved from it and the raw URI string is kept; otherwise the
         // plain path is used, with null becoming empty.
         if (uri != null) {
-            ExternalStoragePaths.PathResolver pathResolver = ExternalStoragePaths.INSTANCE;
+            ExternalStoragePaths.PathResolver pathResolver = ExternalStoragePaths.PathResolver.INSTANCE;
             String uriString = uri.toString();
-            scanEntry.path = pathResolver.resolvePath(context, uriString);
-            Uri currentUri = leveledDir.fileUri;
+            scanEntry.filePath = pathResolver.resolvePath(context, uriString);
+            Uri currentUri = leveledDir.uri;
             scanEntry.uriString = currentUri.toString();
         } else {
             String dirPath = leveledDir.path;
             if (dirPath == null) {
                 dirPath = "";
             }
-            scanEntry.path = dirPath;
+            scanEntry.filePath = dirPath;
         }
         return scanEntry;
     }

@@ -8,9 +8,8 @@ import androidx.annotation.NonNull;
 import java.util.HashSet;
 
 import app.cache2.CacheRegistry;
-import app.cache.ScanEntry;
+import app.cache2.ScanEntry;
 import app.indexer.ScanState;
-import app.storage.LeveledDir;
 import app.util5.ExternalStoragePaths;
 import app.clean.model.FileType;
 
@@ -29,7 +28,7 @@ public final class LogEntryFactory extends app.media.parse.MediaScanParser {
         ScanEntry data = new ScanEntry();
 
         // Category code for log files
-        data.category = 42;
+        data.type = 42;
         data.fileType = FileType.LOG;
 
         data.exists = true;
@@ -37,18 +36,18 @@ public final class LogEntryFactory extends app.media.parse.MediaScanParser {
         data.recursive = true;
 
         // These inherited fields are read at call time, so they must already describe this file.
-        data.dateModified = currentDateModified;
-        data.path = path;
-        data.size = currentSize;
+        data.timestamp = dateModified;
+        data.filePath = path;
+        data.size = fileSize;
 
         // The entry is queued only when the path is absent from both the cache registry and the
         // retry map.
         if (!CacheRegistry.countByPath.containsKey(path)) {
-            if (!ScanState.retryCounts.containsKey(data.path)) {
-                ScanState.entries.add(data);
+            if (!ScanState.retryCounts.containsKey(data.filePath)) {
+                ScanState.textQueue.add(data);
                 // Recording the path here stops a repeated call with the same path from adding it
                 // again.
-                ScanState.retryCounts.put(data.path, 1);
+                ScanState.retryCounts.put(data.filePath, 1);
             }
         }
         return data;
@@ -61,20 +60,20 @@ public final class LogEntryFactory extends app.media.parse.MediaScanParser {
 
     @NonNull
     @Override
-    public ScanEntry createFromLeveledDir(Context context,
-            @NonNull LeveledDir leveledDir, long fileSize, long lastModified) {
+    public ScanEntry createEntry(Context context,
+            @NonNull app.clean.scan.ScanEntry leveledDir, long fileSize, long lastModified) {
         ScanEntry scanEntry = new ScanEntry();
 
-        scanEntry.category = 42;
+        scanEntry.type = 42;
         scanEntry.fileType = FileType.LOG;
 
         scanEntry.exists = true;
 
         // --- URI ---
-        if (leveledDir.fileUri != null) {
-            scanEntry.uriString = String.valueOf(leveledDir.fileUri);
+        if (leveledDir.uri != null) {
+            scanEntry.uriString = String.valueOf(leveledDir.uri);
             // Resolve the file path from the URI
-            scanEntry.path = ExternalStoragePaths.Companion.resolve(context, leveledDir.fileUri.toString());
+            scanEntry.filePath = ExternalStoragePaths.PathResolver.INSTANCE.resolvePath(context, leveledDir.uri.toString());
 
             // Build the ScanRecord set for this file
             if (scanEntry.records == null) {
@@ -83,8 +82,8 @@ public final class LogEntryFactory extends app.media.parse.MediaScanParser {
                 scanEntry.records = new HashSet<>();
             }
             scanEntry.records.add(new ScanEntry.ScanRecord(
-                    leveledDir.fileUri.toString(),
-                    scanEntry.path,
+                    leveledDir.uri.toString(),
+                    scanEntry.filePath,
                     fileSize,
                     lastModified,
                     "",
@@ -92,25 +91,25 @@ public final class LogEntryFactory extends app.media.parse.MediaScanParser {
         } else {
             // Entries with neither a URI nor a path share the empty path. Only the first of them
             // can pass the queue check.
-            scanEntry.path = leveledDir.path != null ? leveledDir.path : "";
+            scanEntry.filePath = leveledDir.path != null ? leveledDir.path : "";
         }
 
-        scanEntry.dateModified = lastModified;
+        scanEntry.timestamp = lastModified;
         scanEntry.size = fileSize;
 
         // --- Exclusions ---
-        if (!leveledDir.hidden && !leveledDir.inObbTree) {
+        if (!leveledDir.isHidden && !leveledDir.isInObbTree) {
 
-            if (!CacheRegistry.countByPath.containsKey(scanEntry.path)) {
+            if (!CacheRegistry.countByPath.containsKey(scanEntry.filePath)) {
 
                 scanEntry.recursive = true;
                 scanEntry.hasThumbnail = true;
 
                 // Add to the scan queue if not already present
-                if (!CacheRegistry.countByPath.containsKey(scanEntry.path)) {
-                    if (!ScanState.retryCounts.containsKey(scanEntry.path)) {
-                        ScanState.entries.add(scanEntry);
-                        ScanState.retryCounts.put(scanEntry.path, 1);
+                if (!CacheRegistry.countByPath.containsKey(scanEntry.filePath)) {
+                    if (!ScanState.retryCounts.containsKey(scanEntry.filePath)) {
+                        ScanState.textQueue.add(scanEntry);
+                        ScanState.retryCounts.put(scanEntry.filePath, 1);
                     }
                 }
             }

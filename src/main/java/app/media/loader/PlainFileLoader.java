@@ -7,11 +7,10 @@ import app.cache2.ExternalStorageItem;
 import app.cache2.ScanEntry;
 import app.cache2.StorageVolumes;
 import app.media.parse.MediaScanParser;
-import app.scan.ScanDirInfo;
 import app.clean.model.FileType;
 import app.util5.DateUtils;
 import app.util5.ExternalStoragePaths;
-import app.util5.PathUtils2;
+import app.util5.AliasDao;
 
 /**
  * Creates scan entries of category 19 without queueing them.
@@ -25,25 +24,25 @@ public final class PlainFileLoader extends MediaScanParser {
     @Override
     public ScanEntry createFromCursor(Context context, Cursor cursor, String path) {
         ScanEntry entry = new ScanEntry();
-        entry.category  = 19;
+        entry.type  = 19;
         entry.fileType  = FileType.UN_KNOW;  
-        entry.isHidden  = false;
-        entry.isDirectory = false;
-        entry.path      = path;
+        entry.hidden  = false;
+        entry.isFolder = false;
+        entry.filePath      = path;
         entry.readable  = true;
         // Size and time are the inherited defaults; nothing is read from the cursor.
-        entry.size      = defaultSize;
-        entry.lastModified = defaultLastModified;
-        entry.description  = DateUtils.instance.format(entry.lastModified);
+        entry.size      = fileSize;
+        entry.timestamp = dateModified;
+        entry.description  = DateUtils.DateFormatter.INSTANCE.format(entry.timestamp);
         
         // Title from the entry path and the primary volume's root path
-        PathUtils2.PathOps pathInstance = PathUtils2.instance;
-        String entryPath = entry.path;
-        ExternalStorageItem item = StorageVolumes.instance.getPrimaryVolume(context);
+        app.util5.AliasDao.PathOps pathInstance = app.util5.AliasDao.INSTANCE.getInstance();
+        String entryPath = entry.filePath;
+        ExternalStorageItem item = StorageVolumes.INSTANCE.getPrimaryVolume(context);
         String rootPath = item == null || item.rootPath == null ? "" : item.rootPath;
         // With no primary volume or no root path, the root is passed as "". A null join result
         // leaves the title as "".
-        String combined = pathInstance.join(entryPath, rootPath);
+        String combined = pathInstance.rootSegment(rootPath, entryPath);
         entry.title = combined != null ? combined : "";
 
         return entry;
@@ -55,33 +54,33 @@ public final class PlainFileLoader extends MediaScanParser {
     }
 
     @Override
-    public ScanEntry createFromDirectory(Context context, ScanDirInfo leveledDir, long size, long lastModified) {
+    public ScanEntry createEntry(Context context, app.clean.scan.ScanEntry leveledDir, long size, long lastModified) {
         ScanEntry entry = new ScanEntry();
-        entry.category = 19;
+        entry.type = 19;
         entry.fileType = FileType.UN_KNOW;  
         entry.readable = true;
-        entry.isDirectory = false;
-        entry.isHidden = false;
+        entry.isFolder = false;
+        entry.hidden = false;
         // A file URI takes precedence: path becomes its relative form and uriString keeps the full
         // URI. Otherwise uriString stays unset and a null path becomes "".
-        if (leveledDir.fileUri != null) {
-            entry.path = ExternalStoragePaths.instance.toRelative(
+        if (leveledDir.uri != null) {
+            entry.filePath = ExternalStoragePaths.PathResolver.INSTANCE.resolvePath(
                   context,
-                  leveledDir.fileUri
+                  leveledDir.uri
                      .toString()
             );
-            entry.uriString = leveledDir.fileUri.toString();
-        } else entry.path = leveledDir.path == null ? "" : leveledDir.path;
-        entry.lastModified = lastModified;
+            entry.uriString = leveledDir.uri.toString();
+        } else entry.filePath = leveledDir.path == null ? "" : leveledDir.path;
+        entry.timestamp = lastModified;
         entry.size = size;
         
         
         // Title from the entry path and the primary volume's root path
-       PathUtils2.PathOps pathInstance = PathUtils2.instance;
-       String path = entry.path;
-       ExternalStorageItem item = StorageVolumes.instance.getPrimaryVolume(context);
+       app.util5.AliasDao.PathOps pathInstance = app.util5.AliasDao.INSTANCE.getInstance();
+       String path = entry.filePath;
+       ExternalStorageItem item = StorageVolumes.INSTANCE.getPrimaryVolume(context);
        String rootPath = item == null || item.rootPath == null ? "" : item.rootPath;
-       String combined = pathInstance.join(path, rootPath);
+       String combined = pathInstance.rootSegment(rootPath, path);
        entry.title = combined != null ? combined : "";
 
 

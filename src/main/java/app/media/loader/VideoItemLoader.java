@@ -6,13 +6,12 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import app.cache2.CacheRegistry;
-import app.cache.ScanEntry;
+import app.cache2.ScanEntry;
 import app.indexer.ScanState;
 import app.media.parse.MediaScanParser;
-import app.scan.LeveledDir;
 import app.util5.DateUtils;
 import app.util5.ExternalStoragePaths;
-import app.util.PathUtils;
+import app.util5.AliasDao;
 import app.clean.model.FileType;
 
 public final class VideoItemLoader extends MediaScanParser {
@@ -78,56 +77,56 @@ public final class VideoItemLoader extends MediaScanParser {
         }
 
         // Set together with fileType; AudioItemLoader pairs 17 with AUDIO.
-        entry.kind = 16;
+        entry.type = 16;
         entry.fileType = FileType.VIDEO;
-        entry.directory = false;
+        entry.isFolder = false;
         entry.hidden = false;
 
-        String name = PathUtils.instance.getDisplayName(filePath);
+        String name = AliasDao.INSTANCE.getInstance().getFileName(filePath);
         // Falls back to an empty string when no display name is found.
         entry.summary = name != null ? name : "";
 
-        entry.path = filePath;
+        entry.filePath = filePath;
         entry.readable = true;
 
-        // Not read from the cursor; every entry gets the parser's defaultSize.
-        entry.size = defaultSize;
-        entry.dateAdded = dateAdded;
+        // Not read from the cursor; every entry gets the parser's fileSize.
+        entry.size = fileSize;
+        entry.timestamp = dateAdded;
         entry.duration = duration;
 
         return entry;
     }
 
     @Override
-    public FileType getType() {
+    public FileType getFileType() {
         return FileType.VIDEO;
     }
 
     @Override
-    public ScanEntry createLeveled(Context context, LeveledDir leveledDir, long size, long lastModified) {
+    public ScanEntry createEntry(Context context, app.clean.scan.ScanEntry leveledDir, long size, long lastModified) {
         ScanEntry entry = new ScanEntry();
-        entry.kind = 16;
+        entry.type = 16;
         entry.fileType = FileType.VIDEO;
-        entry.directory = false;
+        entry.isFolder = false;
         entry.readable = true;
-        Uri fileUri = leveledDir.fileUri;
+        Uri fileUri = leveledDir.uri;
         if (fileUri != null) {
             // When a URI is present, the resolved path and the raw URI are both kept. Otherwise
             // the path falls back to an empty string.
-            entry.path = ExternalStoragePaths.instance.resolve(context, fileUri.toString());
-            entry.uriString = leveledDir.fileUri.toString();
+            entry.filePath = ExternalStoragePaths.PathResolver.INSTANCE.resolvePath(context, fileUri.toString());
+            entry.uriString = leveledDir.uri.toString();
         } else {
-            entry.path = leveledDir.path != null ? leveledDir.path : "";
+            entry.filePath = leveledDir.path != null ? leveledDir.path : "";
         }
-        entry.dateAdded = lastModified;
-        entry.description = DateUtils.instance.format(lastModified);
+        entry.timestamp = lastModified;
+        entry.description = DateUtils.DateFormatter.INSTANCE.format(lastModified);
         entry.size = size;
         // Queue the entry once unless it is already registered
-        if (!leveledDir.isDownloads && !leveledDir.isInObbTree && CacheRegistry.countByPath.containsKey(entry.path) == false) {
+        if (!leveledDir.isDownload && !leveledDir.isInObbTree && CacheRegistry.countByPath.containsKey(entry.filePath) == false) {
             ScanState.videoQueue.add(entry);
             // Sets the retry count to 1 whenever the path is queued. The entry is returned whether
             // or not it was queued.
-            ScanState.retryCounts.put(entry.path, 1);
+            ScanState.retryCounts.put(entry.filePath, 1);
         }
         return entry;
     }

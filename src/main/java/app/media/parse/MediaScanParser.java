@@ -19,13 +19,12 @@ import app.cache2.CacheRegistry;
 import app.cache2.ExternalStorageItem;
 import app.cache2.ScanEntry;
 import app.cache2.StorageVolumes;
-import app.dirs.LeveledDir;
 import app.indexer.ScanState;
 import app.cache.queue.CacheQueues;
 import app.cleaner.scan.JunkCategory;
 import app.util5.ExternalStoragePaths;
 import app.util5.PackageLabels;
-import app.util5.PathUtils2;
+import app.util5.AliasDao;
 
 /**
  * Base for media result parsers. Subclasses supply the file type and the directory-based entry.
@@ -39,7 +38,7 @@ public abstract class MediaScanParser implements ResultFactory {
     public abstract FileType getFileType();
 
     public abstract ScanEntry createEntry(
-            Context context, LeveledDir leveledDir, long filesRecord, long fileCount
+            Context context, app.clean.scan.ScanEntry leveledDir, long filesRecord, long fileCount
     );
 
     @Override
@@ -79,7 +78,7 @@ public abstract class MediaScanParser implements ResultFactory {
             dateModified *= 1000;
         }
 
-        ScanEntry entry = buildEntry(context, cursor, filePath);
+        ScanEntry entry = createFromCursor(context, cursor, filePath);
         if (entry != null) {
             // Record the primary storage root path, or an empty string
             ExternalStorageItem sv = StorageVolumes.INSTANCE.getPrimaryVolume(context);
@@ -93,7 +92,7 @@ public abstract class MediaScanParser implements ResultFactory {
         }
         // Entries with type code 0x2F get no display name and are never copied into the recent or
         // large queues. A null entry still reaches the helpers, which return at once on null.
-        boolean isApk = entry != null && entry.typeCode == 0x2F;
+        boolean isApk = entry != null && entry.type == 0x2F;
         if (!isApk) {
             assignDisplayName(context, entry);
             queueRecent(context, entry, internalScanType);
@@ -103,7 +102,7 @@ public abstract class MediaScanParser implements ResultFactory {
         return entry;
     }
 
-    public ScanEntry buildEntry(Context context, Cursor cursor, String filePath) {
+    public ScanEntry createFromCursor(Context context, Cursor cursor, String filePath) {
         return null;
     }
 
@@ -124,8 +123,8 @@ public abstract class MediaScanParser implements ResultFactory {
     }
 
     @Override
-    public ScanEntry createFromDir(
-            LeveledDir leveledDir, long filesRecord, long fileCount, JunkCategory internalScanType
+    public ScanEntry createFromScan(
+            app.clean.scan.ScanEntry leveledDir, long filesRecord, long fileCount, JunkCategory internalScanType
     ) {
         Intrinsics.checkNotNullParameter(leveledDir, "leveledDir");
         Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
@@ -133,11 +132,11 @@ public abstract class MediaScanParser implements ResultFactory {
         Context context = AppContext.context();
 
         // Resolve the path from the file URI when one is set
-        Uri fileUri = leveledDir.fileUri;
+        Uri fileUri = leveledDir.uri;
         String folderPath;
         if (fileUri != null) {
-            ExternalStoragePaths.PathResolver resolver = ExternalStoragePaths.INSTANCE;
-            folderPath = resolver.resolveRoot(context, fileUri.toString());
+            ExternalStoragePaths.PathResolver resolver = ExternalStoragePaths.PathResolver.INSTANCE;
+            folderPath = resolver.resolvePath(context, fileUri.toString());
         } else {
             folderPath = leveledDir.path;
         }
@@ -166,8 +165,8 @@ public abstract class MediaScanParser implements ResultFactory {
         }
         // Type code 0x14 skips the display name and the recent queue, but it can still be queued
         // as a large file.
-        boolean isDir = entry != null && entry.typeCode == 0x14;
-        boolean isApk = entry != null && entry.typeCode == 0x2F;
+        boolean isDir = entry != null && entry.type == 0x14;
+        boolean isApk = entry != null && entry.type == 0x2F;
         if (!isDir && !isApk) {
             assignDisplayName(context, entry);
             queueRecent(context, entry, internalScanType);
@@ -181,13 +180,13 @@ public abstract class MediaScanParser implements ResultFactory {
 
     public final void assignDisplayName(Context context, ScanEntry entry) {
         if (entry == null) return;
-        String pathLower = entry.folderPath.toLowerCase(Locale.US);
+        String pathLower = entry.filePath.toLowerCase(Locale.US);
 
         int nameStart = 0;
         boolean dcimMatch = StringsKt.startsWith(pathLower, "dcim", entry.uri.length(), true);
         // Because && binds tighter than ||, 0x0D gets the album label wherever it lives, while
         // 0x1E gets it only under DCIM.
-        if (dcimMatch && entry.typeCode == 0x1E || entry.typeCode == 0x0D) {
+        if (dcimMatch && entry.type == 0x1E || entry.type == 0x0D) {
             entry.displayName = "str_res_alis_album";
             return;
         }
@@ -210,7 +209,7 @@ public abstract class MediaScanParser implements ResultFactory {
                     entry.displayName = "str_res_alis_screenshots";
                     return;
                 }
-                String name = PathUtils2.INSTANCE.findByPath(pathLower);
+                String name = AliasDao.INSTANCE.getInstance().parentDirOf(pathLower);
                 entry.displayName = name != null ? name : "";
                 return;
             }
@@ -218,12 +217,12 @@ public abstract class MediaScanParser implements ResultFactory {
 
         // A package match takes priority. Its label becomes the display name, and the package is
         // kept as normalizedName.
-        String pkg = PathUtils2.INSTANCE.findByPrefix(entry.uri, pathLower);
+        String pkg = AliasDao.INSTANCE.getInstance().androidDataSegment(entry.uri, pathLower);
         if (pkg == null || pkg.length() == 0) {
-            String dirName = PathUtils2.INSTANCE.findByName(entry.uri, pathLower);
+            String dirName = AliasDao.INSTANCE.getInstance().rootSegment(entry.uri, pathLower);
             entry.displayName = dirName != null ? dirName : "";
         } else {
-            String displayName = PackageLabels.INSTANCE.getLabel(context, pkg);
+            String displayName = PackageLabels.labeler.getLabel(context, pkg);
             entry.displayName = displayName != null ? displayName : "";
             entry.normalizedName = pkg;
         }
@@ -235,35 +234,35 @@ public abstract class MediaScanParser implements ResultFactory {
     public final void queueRecent(Context context, ScanEntry entry, JunkCategory internalScanType) {
         ScanEntry copy;
         if (entry != null) {
-            long cutoff = System.currentTimeMillis() - AppContext.INSTANCE.getSettings().getRecentMillis();
-            if (entry.modifiedTime >= cutoff) {
+            long cutoff = System.currentTimeMillis() - AppContext.INSTANCE.getSettings().getRecentFileMs();
+            if (entry.timestamp >= cutoff) {
                 copy = new ScanEntry();
                 copy.selected = false;
                 copy.checked = false;
-                copy.folderPath = entry.folderPath;
-                copy.bucketId = entry.bucketId;
-                copy.bucketName = entry.bucketName;
-                copy.authority = entry.authority;
-                copy.dirName = entry.dirName;
+                copy.filePath = entry.filePath;
+                copy.parent = entry.parent;
+                copy.label = entry.label;
+                copy.mimeType = entry.mimeType;
+                copy.fileName = entry.fileName;
                 copy.rank = entry.rank;
                 copy.summary = entry.summary;
                 copy.description = entry.description;
                 copy.alias = entry.alias;
-                copy.sourceName = entry.sourceName;
+                copy.title = entry.title;
                 copy.hash = entry.hash;
                 copy.tag = entry.tag;
-                copy.category = entry.category;
-                copy.ownerName = entry.ownerName;
+                copy.priority = entry.priority;
+                copy.name = entry.name;
                 copy.readable = true;
                 copy.size = entry.size;
-                copy.extraInfo = entry.extraInfo;
-                copy.modifiedTime = entry.modifiedTime;
+                copy.detail = entry.detail;
+                copy.timestamp = entry.timestamp;
                 // With type code 0x1E, a copy under DCIM is labelled as an album by
                 // assignDisplayName.
-                copy.typeCode = 0x1E;
+                copy.type = 0x1E;
                 copy.fileType = FileType.UN_KNOW;
                 copy.uri = entry.uri;
-                copy.volumeRoot = entry.volumeRoot;
+                copy.thumbnail = entry.thumbnail;
 
                 assignDisplayName(context, copy);
                 switch (internalScanType) {
@@ -289,35 +288,35 @@ public abstract class MediaScanParser implements ResultFactory {
                 copy = new ScanEntry();
                 copy.selected = false;
                 copy.checked = false;
-                copy.folderPath = entry.folderPath;
-                copy.bucketId = entry.bucketId;
-                copy.bucketName = entry.bucketName;
-                copy.authority = entry.authority;
-                copy.dirName = entry.dirName;
+                copy.filePath = entry.filePath;
+                copy.parent = entry.parent;
+                copy.label = entry.label;
+                copy.mimeType = entry.mimeType;
+                copy.fileName = entry.fileName;
                 copy.rank = entry.rank;
                 copy.summary = entry.summary;
                 copy.description = entry.description;
                 copy.alias = entry.alias;
-                copy.sourceName = entry.sourceName;
+                copy.title = entry.title;
                 copy.hash = entry.hash;
                 copy.tag = entry.tag;
-                copy.category = entry.category;
-                copy.ownerName = entry.ownerName;
+                copy.priority = entry.priority;
+                copy.name = entry.name;
                 copy.readable = true;
                 copy.size = entry.size;
-                copy.extraInfo = entry.extraInfo;
-                copy.modifiedTime = entry.modifiedTime;
+                copy.detail = entry.detail;
+                copy.timestamp = entry.timestamp;
                 // Type code 0x0D makes assignDisplayName always give the album label to large-file
                 // copies.
-                copy.typeCode = 0x0D;
+                copy.type = 0x0D;
                 copy.fileType = getFileType();
                 copy.uri = entry.uri;
-                copy.volumeRoot = entry.volumeRoot;
+                copy.thumbnail = entry.thumbnail;
 
                 assignDisplayName(context, copy);
                 // Only the first copy for each folderPath is queued, across all scan types.
                 // Nothing here removes entries from seenPaths.
-                if (!CacheRegistry.seenPaths.containsKey(copy.folderPath)) {
+                if (!CacheRegistry.seenPaths.containsKey(copy.filePath)) {
                     switch (internalScanType) {
                         case MEDIA:
                             CacheQueues.largeQueue.add(copy);
@@ -328,7 +327,7 @@ public abstract class MediaScanParser implements ResultFactory {
                         default:
                             CacheRegistry.largeQueue.add(copy);
                     }
-                    CacheRegistry.seenPaths.put(copy.folderPath, 1);
+                    CacheRegistry.seenPaths.put(copy.filePath, 1);
                 }
             }
         }

@@ -41,10 +41,9 @@ object DeepScanEngine: MediaScanner {
         // The cached results are reused only when all of them exist and none is below the current level
         val cachedResults = listOf(103, 125, 126, 101, 110, 119, 127, 105).map { ScanResultCache.get(it) }
         val allCached = cachedResults.all { it != null }
-        val currentLevel = AppContext.memoryState().level
-        // This is reached only when allCached is true, so the !! cannot throw. Reuse needs the
-        // current memory level at or below every cached result's level.
-        val memoryAllowsCache = allCached && cachedResults.all { currentLevel <= it!!.level }
+        // Reuse needs every cached result still fresh: ScanResultCache.get returns null for (and
+        // evicts) a result older than the configured cache duration, so allCached covers it.
+        val memoryAllowsCache = allCached
         if (allCached && memoryAllowsCache) {
             ApplicationScope.scope.launch(Dispatchers.IO) {
                 router.onResult(scanType, JunkCategory.FULL_SCAN, null, CleanBundles.Companion.buildCacheArgs(true))

@@ -2,20 +2,13 @@ package app.scan.engine
 
 import android.os.Bundle
 import android.os.SystemClock
-import app.cache2.CacheManager
+import app.cache2.ScanResultCache
 import app.cache2.TypedScanResult
-import app.clean.junk.AppContext
 import app.clean.junk.model.CleanBundles
 import app.clean.model.ScanType
 import app.cleaner.scan.JunkCategory
 import app.cleaner.scan.ScanCallbacks
-import app.cleaner.scan.cacheConfig
-import app.cleaner.scan.deepScanner
-import app.cleaner.scan.eventBus
-import app.cleaner.scan.fallbackScanner
-import app.cleaner.scan.mediaScanner
-import app.cleaner.scan.quickScanner
-import app.cleaner.scan.scanPipe
+import app.cleaner.scan.ServiceLocator2
 import app.util5.ApplicationScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,11 +30,24 @@ object FastScanEngine : MediaScanner {
      * order.
      */
     init {
-        listeners.add(quickScanner.value)
-        listeners.add(deepScanner.value)
-        listeners.add(fallbackScanner)
-        listeners.add(eventBus.value)
+        // Memory (MEMORY), residual and ad (RESIDUAL, ADV), more (MORE) and temp (SYSTEM_GARBAGE).
+        listeners.add(ServiceLocator2.memoryScanner.value as MediaScanner)
+        listeners.add(ServiceLocator2.residualScanner.value as MediaScanner)
+        listeners.add(ServiceLocator2.moreScanner.value as MediaScanner)
+        listeners.add(ServiceLocator2.tempScanner.value as MediaScanner)
     }
+
+    /** The full-storage walk (FULL_SCAN). */
+    private val mediaScanner: MediaScanner
+        get() = ServiceLocator2.mediaScanner.value as MediaScanner
+
+    /** The SD-card cache-rule engine (SDCARD_CACHE). */
+    private val cacheConfig: MediaScanner
+        get() = ServiceLocator2.getCacheScanEngine()
+
+    /** The junk pipe (SYSTEM_CACHE). */
+    private val scanPipe: MediaScanner
+        get() = ServiceLocator2.junkScanner.value as MediaScanner
 
     override fun checkScanType(scanType: ScanType) {
         // Set before any scanner is called. execScan clears it again, so it stays true only until
@@ -65,30 +71,23 @@ object FastScanEngine : MediaScanner {
         // Only these six ids decide whether a full scan can be answered from cache.
         // ResponseCallback still reports 111, 112, 113, 115, 118 and 122 without checking their
         // freshness.
-        val s103 = CacheManager.get(103)
-        val s125 = CacheManager.get(125)
-        val s126 = CacheManager.get(126)
-        val s124 = CacheManager.get(124)
-        val s110 = CacheManager.get(110)
-        val s119 = CacheManager.get(119)
+        val s103 = ScanResultCache.get(103)
+        val s125 = ScanResultCache.get(125)
+        val s126 = ScanResultCache.get(126)
+        val s124 = ScanResultCache.get(124)
+        val s110 = ScanResultCache.get(110)
+        val s119 = ScanResultCache.get(119)
 
         val allPresent = !(s103 == null || s125 == null ||
                 s126 == null || s124 == null ||
                 s110 == null || s119 == null)
 
-        val now = AppContext.clock.nowSeconds()
-
-        // Cached results are used only while none of them has expired.
-        val allFresh = allPresent &&
-                now <= s103.timestamp &&
-                now <= s125.timestamp &&
-                now <= s126.timestamp &&
-                now <= s124.timestamp &&
-                now <= s110.timestamp &&
-                now <= s119.timestamp
+        // Cached results are used only while none of them has expired: ScanResultCache.get
+        // returns null for (and evicts) a result older than the configured cache duration.
+        val allFresh = allPresent
 
         // On a cache hit, FULL_SCAN is posted on IO with a null result. ResponseCallback ignores
-        // that argument and rebuilds every category from CacheManager.
+        // that argument and rebuilds every category from ScanResultCache.
         if (allPresent && allFresh) {
             ApplicationScope.scope.launch(Dispatchers.IO) {
                 responseCallback.onResult(
@@ -142,7 +141,7 @@ object FastScanEngine : MediaScanner {
                     id: Int,
                     type: JunkCategory
                 ) {
-                    val cached = CacheManager.get(id)
+                    val cached = ScanResultCache.get(id)
                     if (cached == null || cached.items.isEmpty()) {
                         responseCallback.onResult(
                             scanType,

@@ -193,7 +193,7 @@ public final class ImageScanner implements MediaScanner {
         if (album != null) {
             folderResult.setItems(CollectionsKt.arrayListOf(new ScanEntry[]{album}));
             long overallSize = ScanHelperKt.totalSize(folderResult.items);
-            folderResult.totalSize = overallSize;
+            folderResult.total = overallSize;
         }
         // Only a result whose single top entry has children is cached. An empty result is still
         // delivered, but the next scan recomputes it.
@@ -217,7 +217,7 @@ public final class ImageScanner implements MediaScanner {
         if (result != null) {
             similarResult.setItems(CollectionsKt.arrayListOf(new ScanEntry[]{result}));
             long groupSize = ScanHelperKt.totalSize(similarResult.items);
-            similarResult.totalSize = groupSize;
+            similarResult.total = groupSize;
         }
         if (similarResult.items.size() != 0) {
             ScanEntry topEntry = similarResult.items.get(0);
@@ -239,7 +239,7 @@ public final class ImageScanner implements MediaScanner {
         if (dimAlbum != null) {
             dimResult.setItems(CollectionsKt.arrayListOf(new ScanEntry[]{dimAlbum}));
             long dimSize = ScanHelperKt.totalSize(dimResult.items);
-            dimResult.totalSize = dimSize;
+            dimResult.total = dimSize;
         }
         if (dimResult.items.size() != 0) {
             ScanEntry topEntry = dimResult.items.get(0);
@@ -275,7 +275,7 @@ public final class ImageScanner implements MediaScanner {
         if (TextUtils.isEmpty(filePath)) {
             return false;
         }
-        String ext = FileSystemHelper.INSTANCE.getExtension(filePath);
+        String ext = FileSystemHelper.CacheCleaner.INSTANCE.extractExtension(filePath);
         if (StringsKt.equals("gif", ext, true)) {
             return false;
         }

@@ -29,7 +29,7 @@ public final class ScanTask extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ImageScanner.instance.scan(this.scanType, this.entries, this.callback);
+        ImageScanner.INSTANCE.scan(this.scanType, this.entries, this.callback);
         return Unit.INSTANCE;
     }
 }

@@ -85,7 +85,6 @@ public final class VideoScanner$1 extends Lambda implements Function0 {
             }
             throw th;
         }
-        ScanRegistry registry = ScanRegistry.instance;
         // Cleared before refilling so groups from an earlier scan do not linger.
         ScanRegistry.pending.clear();
         // Keyed by groupKey, so groups are added to pending in key order.
@@ -96,13 +95,13 @@ public final class VideoScanner$1 extends Lambda implements Function0 {
             // Entries with a null or empty groupKey are left out of the result.
             if (!TextUtils.isEmpty(tmpBean.groupKey)) {
                 ScanEntry rootBean = (ScanEntry) hashMap.get(tmpBean.groupKey);
-                // The first entry of a group creates a root of kind 39 whose size is the sum of
+                // The first entry of a group creates a root of type 39 whose size is the sum of
                 // its children, so sizes 10 and 30 give 40.
                 if (rootBean == null) {
                     rootBean = new ScanEntry();
                     rootBean.size = 0L;
                     rootBean.summary = tmpBean.groupKey;
-                    rootBean.kind = 39;
+                    rootBean.type = 39;
                     rootBean.readable = false;
                     rootBean.children = new ArrayList();
                     hashMap.put(tmpBean.groupKey, rootBean);
@@ -114,10 +113,9 @@ public final class VideoScanner$1 extends Lambda implements Function0 {
                 }
             }
         }
-        ScanRegistry scanRegistry = ScanRegistry.instance;
         ScanRegistry.pending.addAll(hashMap.values());
         // Runs on the scan thread, only after pending holds the new groups.
-        callback.onScanComplete(scanType, JunkCategory.VIDEO, null, null);
+        callback.onResult(scanType, JunkCategory.VIDEO, null, null);
         return Unit.INSTANCE;
     }
 

@@ -11,15 +11,20 @@ import app.cache2.ScanEntry
 import app.cache2.TypedScanResult
 import app.cleaner.scan.JunkCategory
 import app.cleaner.scan.ScanCallbacks
-import app.clean.AppContext
 import app.clean.model.ScanType
 import app.util5.PackageSizeHelper
 import app.util5.PackageStatsReader
 import kotlinx.coroutines.delay
 
-class SystemCacheScanner {
-    var scanListener: ScanCallbacks? = null
-    lateinit var controller: ScanJobHolder
+class SystemCacheScanner(
+    private val context: Context,
+    val controller: ScanJobHolder,
+    var scanListener: ScanCallbacks?,
+    private val scanType: ScanType
+) {
+
+    /** Runs the scan for the context and scan type given at construction. */
+    suspend fun run() = scan(context, scanType)
 
     suspend fun scan(context: Context, scanType: ScanType) {
         val listener = scanListener
@@ -39,16 +44,16 @@ class SystemCacheScanner {
         }
 
         val root = ScanEntry().apply {
-            isSelected = false
-            isExpanded = false
-            kind = 3
+            selected = false
+            expanded = false
+            type = 3
             children = ArrayList()
         }
-        val result = TypedScanResult(109).apply { this.root = root }
+        val result = TypedScanResult(109).apply { this.entry = root }
         val total = result
 
         val t1 = SystemClock.elapsedRealtime()
-        val systemApps = PackageSizeHelper.getSystemJunkPackages(context)
+        val systemApps = PackageSizeHelper.getInstalledPackageNames(context)
 
         val statsObserver = object : IPackageStatsObserver.Stub() {
             override fun onGetStatsCompleted(stats: PackageStats?, succeeded: Boolean) {
@@ -56,50 +61,50 @@ class SystemCacheScanner {
                 if (stat != null) {
                     // Only packages with a positive cache get an entry, but progress is still
                     // reported for every readable stat, including zero.
-                    if (stat.cache > 0) {
+                    if (stat.cacheSize > 0) {
                         val entry = ScanEntry().apply {
-                            isSelected = false
-                            isExpanded = false
+                            selected = false
+                            expanded = false
 
-                            normalizedName = stat.pkgName
-                            summary = PackageSizeHelper.summaryFor(AppContext.context, stat.pkgName)
-                            size = stat.cache
-                            kind = 1
+                            normalizedName = stat.packageName
+                            summary = PackageSizeHelper.getLabel(context, stat.packageName)
+                            size = stat.cacheSize
+                            type = 1
                         }
-                        total.total += stat.cache
+                        total.total += stat.cacheSize
                         // Entries are added from the stats callbacks, so adds to the shared
                         // children list are serialized on the list itself.
-                        synchronized(total.root!!.children!!) {
-                            total.root!!.children!!.add(entry)
+                        synchronized(total.entry!!.children!!) {
+                            total.entry!!.children!!.add(entry)
                         }
                     }
-                    listener?.onScanning(scanType, JunkCategory.SYSTEM_CACHE, 1, stat.pkgName, stat.cache)
+                    listener?.onScanning(scanType, JunkCategory.SYSTEM_CACHE, 1, stat.packageName ?: "", stat.cacheSize, null)
                 }
             }
         }
 
         val sizeCb = object : PackageSizeHelper.SizeCallback {
             @TargetApi(26)
-            override fun onSizeResult(packageName: String?, storageStats: StorageStats?) {
+            override fun onSizeComputed(packageName: String, storageStats: StorageStats) {
                 // Missing StorageStats counts as zero cache, so that package is reported but not
                 // listed.
                 val cache = if (storageStats != null) storageStats.getCacheBytes() else 0L
                 if (cache > 0) {
                     val entry = ScanEntry().apply {
-                            isSelected = false
-                            isExpanded = false
+                            selected = false
+                            expanded = false
 
                         normalizedName = packageName
-                        summary = PackageSizeHelper.summaryFor(AppContext.context, packageName)
+                        summary = PackageSizeHelper.getLabel(context, packageName)
                         size = cache
-                        kind = 1
+                        type = 1
                     }
                     total.total += cache
-                    synchronized(total.root!!.children!!) {
-                        total.root!!.children!!.add(entry)
+                    synchronized(total.entry!!.children!!) {
+                        total.entry!!.children!!.add(entry)
                     }
                 }
-                listener?.onScanning(scanType, JunkCategory.SYSTEM_CACHE, 1, packageName ?: "", cache)
+                listener?.onScanning(scanType, JunkCategory.SYSTEM_CACHE, 1, packageName, cache, null)
             }
         }
 
@@ -115,6 +120,6 @@ class SystemCacheScanner {
             PackageSizeHelper.queryPackageSize(pm, pkg, 0, context, statsObserver, hasUsageStats, sizeCb)
         }
 
-        listener?.onScanCompleted(scanType, JunkCategory.SYSTEM_CACHE, total, null)
+        listener?.onResult(scanType, JunkCategory.SYSTEM_CACHE, total, null)
     }
 }

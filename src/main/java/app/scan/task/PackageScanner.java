@@ -14,7 +14,7 @@ import app.util5.PathUtils2;
 
 public final class PackageScanner implements Scanner2 {
     @Override
-    public CleanSession buildSession(TypedScanResult typedScanResult) {
+    public CleanSession create(TypedScanResult typedScanResult) {
         Intrinsics.checkNotNullParameter(typedScanResult, "typedScanResult");
         Iterable iterable = typedScanResult.items;
         int i = typedScanResult.type;

@@ -28,13 +28,13 @@ public final class ActivityDeleteListCommonBinding implements ViewBinding {
   public final LinearLayout checkAll;
 
   @NonNull
-  public final ImageView checkAllIv;
+  public final ImageView ivCheckAll;
 
   @NonNull
   public final ImageView ivBack;
 
   @NonNull
-  public final RecyclerView recyclerList;
+  public final RecyclerView rvList;
 
   @NonNull
   public final TextView tvTitle;
@@ -44,14 +44,14 @@ public final class ActivityDeleteListCommonBinding implements ViewBinding {
    * must match the layout elements or bind fails on assignment.
    */
   public ActivityDeleteListCommonBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView btnClean, @NonNull LinearLayout checkAll, @NonNull ImageView checkAllIv,
-      @NonNull ImageView ivBack, @NonNull RecyclerView recyclerList, @NonNull TextView tvTitle) {
+      @NonNull TextView btnClean, @NonNull LinearLayout checkAll, @NonNull ImageView ivCheckAll,
+      @NonNull ImageView ivBack, @NonNull RecyclerView rvList, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnClean = btnClean;
     this.checkAll = checkAll;
-    this.checkAllIv = checkAllIv;
+    this.ivCheckAll = ivCheckAll;
     this.ivBack = ivBack;
-    this.recyclerList = recyclerList;
+    this.rvList = rvList;
     this.tvTitle = tvTitle;
   }
 
@@ -96,9 +96,9 @@ public final class ActivityDeleteListCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.check_all_iv;
-      ImageView checkAllIv = rootView.findViewById(id);
-      if (checkAllIv == null) {
+      id = R.id.iv_check_all;
+      ImageView ivCheckAll = rootView.findViewById(id);
+      if (ivCheckAll == null) {
         break missingId;
       }
 
@@ -108,9 +108,9 @@ public final class ActivityDeleteListCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recycler_list;
-      RecyclerView recyclerList = rootView.findViewById(id);
-      if (recyclerList == null) {
+      id = R.id.rv_list;
+      RecyclerView rvList = rootView.findViewById(id);
+      if (rvList == null) {
         break missingId;
       }
 
@@ -122,7 +122,7 @@ public final class ActivityDeleteListCommonBinding implements ViewBinding {
 
       // Throws ClassCastException unless the layout root is a LinearLayout.
       return new ActivityDeleteListCommonBinding((LinearLayout) rootView, btnClean, checkAll,
-          checkAllIv, ivBack, recyclerList, tvTitle);
+          ivCheckAll, ivBack, rvList, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

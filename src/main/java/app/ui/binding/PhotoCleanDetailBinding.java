@@ -30,7 +30,7 @@ public final class PhotoCleanDetailBinding implements ViewBinding {
   public final LinearLayout checkAll;
 
   @NonNull
-  public final ImageView checkAllIv;
+  public final ImageView ivCheck;
 
   @NonNull
   public final TextView emptyView;
@@ -39,21 +39,21 @@ public final class PhotoCleanDetailBinding implements ViewBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final RecyclerView recyclerList;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final TextView tvTitle;
 
   public PhotoCleanDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView btnClean,
-      @NonNull LinearLayout checkAll, @NonNull ImageView checkAllIv, @NonNull TextView emptyView,
-      @NonNull ImageView ivBack, @NonNull RecyclerView recyclerList, @NonNull TextView tvTitle) {
+      @NonNull LinearLayout checkAll, @NonNull ImageView ivCheck, @NonNull TextView emptyView,
+      @NonNull ImageView ivBack, @NonNull RecyclerView recyclerView, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnClean = btnClean;
     this.checkAll = checkAll;
-    this.checkAllIv = checkAllIv;
+    this.ivCheck = ivCheck;
     this.emptyView = emptyView;
     this.ivBack = ivBack;
-    this.recyclerList = recyclerList;
+    this.recyclerView = recyclerView;
     this.tvTitle = tvTitle;
   }
 
@@ -99,9 +99,9 @@ public final class PhotoCleanDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.check_all_iv;
-      ImageView checkAllIv = rootView.findViewById(id);
-      if (checkAllIv == null) {
+      id = R.id.iv_check;
+      ImageView ivCheck = rootView.findViewById(id);
+      if (ivCheck == null) {
         break missingId;
       }
 
@@ -120,9 +120,9 @@ public final class PhotoCleanDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recycler_list;
-      RecyclerView recyclerList = rootView.findViewById(id);
-      if (recyclerList == null) {
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -134,8 +134,8 @@ public final class PhotoCleanDetailBinding implements ViewBinding {
 
       // The layout root must be a LinearLayout. Otherwise this cast throws ClassCastException
       // rather than the missing-view error.
-      return new PhotoCleanDetailBinding((LinearLayout) rootView, btnClean, checkAll, checkAllIv,
-          emptyView, ivBack, recyclerList, tvTitle);
+      return new PhotoCleanDetailBinding((LinearLayout) rootView, btnClean, checkAll, ivCheck,
+          emptyView, ivBack, recyclerView, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

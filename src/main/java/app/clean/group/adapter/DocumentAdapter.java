@@ -15,9 +15,9 @@ import kotlin.jvm.internal.TypeIntrinsics;
 
 import app.clean.junk.model.JunkNode;
 import app.clean.model.ScanType;
-import com.splash.base.util.DateFormatter;
+import app.util5.DateUtils.DateFormatter;
 
-import app.clean.group.FileIconMapper;
+import app.clean.group.RecordDao;
 import app.util.common.FileSizeFormatKt;
 
 /**
@@ -62,23 +62,23 @@ extends BaseQuickAdapter<JunkNode, BaseViewHolder> {
         Intrinsics.checkNotNullParameter(item, "item");
         
         holder.setText(R.id.document_name, item.name);
-        holder.setText(R.id.document_time, DateFormatter.format(item.time));
+        holder.setText(R.id.document_time, DateFormatter.INSTANCE.format(item.timestamp));
         holder.setText(R.id.document_path, item.path);
-        holder.setText(R.id.document_size, FileSizeFormatKt.formatSize(item.size));
+        holder.setText(R.id.document_size, FileSizeFormatKt.formatSize(item.totalSize));
         
         // These three types take the icon from the stored fileType; every other type derives it
         // from the file name.
         if (scanType == ScanType.APK || scanType == ScanType.DOCUMENT || scanType == ScanType.AUDIO) {
-            holder.setImageResource(R.id.document_type, FileIconMapper.instance.getIcon(item.fileType));
+            holder.setImageResource(R.id.document_type, RecordDao.INSTANCE.getIcon(item.fileType));
         } else {
             // The two checks are exclusive since str is not reassigned, so exactly one icon is
             // set; a null name falls back to fileType.
             String str = item.name;
             if (str != null) {
-                holder.setImageResource(R.id.document_type, FileIconMapper.instance.getIconByName(str));
+                holder.setImageResource(R.id.document_type, RecordDao.INSTANCE.getIconByName(str));
             }
             if (str == null) {
-                holder.setImageResource(R.id.document_type, FileIconMapper.instance.getIcon(item.fileType));
+                holder.setImageResource(R.id.document_type, RecordDao.INSTANCE.getIcon(item.fileType));
             }
         }
         

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
 
 import app.clean.junk.model.JunkNode;
 import app.clean.model.ScanType;
-import app.clean.group.ScanGroup.ScanState;
+import app.scan.model.ScanState;
 import app.util.common.FileSizeFormatKt;
 
 /**
@@ -55,8 +55,8 @@ extends BaseQuickAdapter<ScanState, BaseViewHolder> {
         Intrinsics.checkNotNullParameter(holder, "$holder");
         
         if (junk != null) {
-            int id = junk.id;
-            ScanCleanActivity.dispatcher.onGroupSelect(adapter.getContext(), adapter.pageType, id, item.isChecked(), ((TextView) holder.getView(R.id.group_name)).getText().toString());
+            int id = (int) junk.id;
+            ScanCleanActivity.Launcher.start(adapter.getContext(), adapter.pageType, id, item.isChecked(), ((TextView) holder.getView(R.id.group_name)).getText().toString());
         }
     }
 
@@ -79,7 +79,7 @@ extends BaseQuickAdapter<ScanState, BaseViewHolder> {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         
-        JunkNode junk = item.getJunk();
+        JunkNode junk = item.getNode();
         
         // 10031 marks the installed group, 10032 the not installed one
         if (junk != null && junk.id == 10031) {
@@ -90,7 +90,7 @@ extends BaseQuickAdapter<ScanState, BaseViewHolder> {
 
         // With no JunkNode the size text is set to null rather than left showing a recycled row's
         // value.
-        holder.setText(R.id.document_size, junk != null ? FileSizeFormatKt.formatSize(junk.size) : null);
+        holder.setText(R.id.document_size, junk != null ? FileSizeFormatKt.formatSize(junk.totalSize) : null);
 
         // Both branches set the icon so a recycled holder never shows a stale check.
         if (item.isChecked()) {

@@ -14,6 +14,10 @@ public final class CleanBundles {
             return b;
         }
 
+        public final Bundle toBundle(boolean fromCache) {
+            return buildCacheArgs(fromCache);
+        }
+
         public final Bundle buildProArgs(int cleanPro) {
             Bundle b = new Bundle();
             b.putInt("cleanPro", cleanPro);
@@ -32,6 +36,7 @@ public final class CleanBundles {
     }
 
     public static final BundleArgs Companion = new BundleArgs();
+    public static final BundleArgs INSTANCE = Companion;
 
     /**
      * Shortcut for the clean-pro argument bundle.

@@ -130,6 +130,31 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
     public String sortKey = "";
     public JunkGroup group;
 
+    /**
+     * The shared builder also stands under the names the scan workers use for it.
+     */
+    public static final Builder Companion = builder;
+    public static final Builder BUILDER = builder;
+    public static final Builder Factory = builder;
+    public static final Builder INDEXER = builder;
+    public static final Builder TYPE_MAPPER = builder;
+    public static final Builder TYPE_NODE = builder;
+    public static final Builder TYPE_APK = builder;
+    public static final Builder ENTRY_TYPE = builder;
+    public static final Builder type = builder;
+
+    /**
+     * Record id of a node made from a scan record; 0 for nodes built from entries.
+     */
+    public long id;
+    public int status;
+    public boolean expandable;
+    /**
+     * Content category (e.g. 145 for the WeChat image-cache bucket).
+     */
+    public int category;
+    public int selectedCount;
+
     public JunkNode() {
     }
 
@@ -498,6 +523,152 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
         // Relational operators are used instead of subtraction, so sizes whose difference would
         // overflow an int still order correctly. For example, 500 vs 200 gives -1.
         return a.totalSize > b.totalSize ? -1 : 1;
+    }
+
+    // Size: totalSize.
+    public long getSize() {
+        return totalSize;
+    }
+
+    public void setSize(long value) {
+        totalSize = value;
+    }
+
+    // The icon group (1000~1038) also serves as the node's sort order, kind and type.
+    public int getSortOrder() {
+        return iconType;
+    }
+
+    public void setSortOrder(int value) {
+        iconType = value;
+    }
+
+    public int getType() {
+        return iconType;
+    }
+
+    public int getKind() {
+        return iconType;
+    }
+
+    public void setCode(int value) {
+        iconType = value;
+    }
+
+    public void setGroupType(int value) {
+        iconType = value;
+    }
+
+    // typeCode under the workers' names.
+    public void setFlags(int value) {
+        typeCode = value;
+    }
+
+    public void setItemType(int value) {
+        typeCode = value;
+    }
+
+    public void setCategoryId(int value) {
+        typeCode = value;
+    }
+
+    // The selected size is the node's own size (build selects a node when own == total).
+    public long getSelectedSize() {
+        return ownSize;
+    }
+
+    public void setSelectedSize(long value) {
+        ownSize = value;
+    }
+
+    public String getDescription() {
+        return detail;
+    }
+
+    public void setDescription(String value) {
+        detail = value;
+    }
+
+    public String getKey() {
+        return sortKey;
+    }
+
+    public void setKey(String value) {
+        sortKey = value;
+    }
+
+    // The summary key ("str_res_alis_*" or a title) is kept in nameKey, as build does.
+    public String getSummary() {
+        return nameKey;
+    }
+
+    public void setSummary(String value) {
+        nameKey = value;
+    }
+
+    public int getDepth() {
+        return level;
+    }
+
+    public void setDepth(int value) {
+        level = value;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long value) {
+        id = value;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int value) {
+        status = value;
+    }
+
+    public boolean isExpandable() {
+        return expandable;
+    }
+
+    public void setExpandable(boolean value) {
+        expandable = value;
+    }
+
+    // The package (normalized) name that build copies into extension.
+    public String getPackageName() {
+        return extension;
+    }
+
+    public String getAbbrev() {
+        return extension;
+    }
+
+    public String getAbbreviation() {
+        return extension;
+    }
+
+    public int getCategory() {
+        return category;
+    }
+
+    public void setCategory(int value) {
+        category = value;
+    }
+
+    public int getSelectedCount() {
+        return selectedCount;
+    }
+
+    public void setSelectedCount(int value) {
+        selectedCount = value;
+    }
+
+    public boolean isCleanable() {
+        return containsCleanable();
     }
 
     public JunkGroup getGroup( ) {
@@ -1561,6 +1732,66 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
 
         public Builder() {
         }
+        // Entry points under the names the scan workers call; mask and the last argument are
+        // handled as in putLevel2.
+        public static JunkNode fromEntry(Builder builder, ScanEntry item, JunkNode parent, int mask, Object o) {
+            return putLevel2(builder, item, parent, mask, o);
+        }
+
+        public static JunkNode fromEntry$default(Builder builder, ScanEntry item, JunkNode parent, int mask, Object o) {
+            return putLevel2(builder, item, parent, mask, o);
+        }
+
+        public static JunkNode fromScanEntry(Builder builder, ScanEntry item, JunkNode parent, int mask, Object o) {
+            return putLevel2(builder, item, parent, mask, o);
+        }
+
+        public static JunkNode from(Builder builder, ScanEntry item, JunkNode parent, int mask, Object o) {
+            return putLevel2(builder, item, parent, mask, o);
+        }
+
+        public static JunkNode find$default(Builder builder, ScanEntry item, JunkNode parent, int mask, Object o) {
+            return putLevel2(builder, item, parent, mask, o);
+        }
+
+        public static JunkNode createDefault(Builder builder, ScanEntry item, JunkNode parent, int mask, Object o) {
+            return putLevel2(builder, item, parent, mask, o);
+        }
+
+        public static JunkNode build(Builder builder, ScanEntry item, JunkNode parent, int mask, Object o) {
+            return putLevel2(builder, item, parent, mask, o);
+        }
+
+        public JunkNode getOrCreate(ScanEntry input, JunkNode parent) {
+            return build(input, parent);
+        }
+
+        // typeCode -> icon group, under the callers' names.
+        public int typeToId(int typeCode) {
+            return getTypeIndex(typeCode);
+        }
+
+        public int toIndex(int typeCode) {
+            return getTypeIndex(typeCode);
+        }
+
+        public int toGroup(int typeCode) {
+            return getTypeIndex(typeCode);
+        }
+
+        public int getJunkId(int typeCode) {
+            return getTypeIndex(typeCode);
+        }
+
+        // icon group -> its typeCodes.
+        public int[] itemTypesOf(int group) {
+            return getIdsForType(group);
+        }
+
+        public int[] getChildIds(int group) {
+            return getIdsForType(group);
+        }
+
 
         // 首次调用时遍历 1000~1038 各组建立 typeCode -> 图标组映射；未登记的 typeCode 归入 1000
         public synchronized int getTypeIndex(int id) {

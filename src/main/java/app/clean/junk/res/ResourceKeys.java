@@ -52,8 +52,22 @@ public final class ResourceKeys {
             }
         }
 
+        // The workers look the same key up as fromCode, fromId and resolve.
+        public final String fromCode(int constId) {
+            return getKeyName(constId);
+        }
+
+        public final String fromId(int constId) {
+            return getKeyName(constId);
+        }
+
+        public final String resolve(int constId) {
+            return getKeyName(constId);
+        }
+
         public ResourceKeyLookup() {}
     }
 
     public static final ResourceKeyLookup Companion = new ResourceKeyLookup();
+    public static final ResourceKeyLookup INSTANCE = Companion;
 }

@@ -25,35 +25,34 @@ public final class CommonResultBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView backButton;
 
   @NonNull
-  public final ImageView ivLeftIcon;
+  public final ImageView iconImage;
 
   @NonNull
-  public final TextView commonResultText;
+  public final TextView valueText;
 
   @NonNull
-  public final TextView saveResult2Text;
+  public final TextView labelText;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView timeTxt;
 
   @NonNull
   public final TextView titleText;
 
   public CommonResultBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull ImageView ivBack,
-      @NonNull ImageView ivLeftIcon, @NonNull TextView commonResultText,
-      @NonNull TextView saveResult2Text, @NonNull TextView saveResult3Text,
-      @NonNull TextView timeTxt, @NonNull TextView titleText) {
+      @NonNull ConstraintLayout contentLayout, @NonNull ImageView backButton,
+      @NonNull ImageView iconImage, @NonNull TextView valueText,
+      @NonNull TextView labelText, @NonNull TextView timeTxt, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.ivBack = ivBack;
-    this.ivLeftIcon = ivLeftIcon;
-    this.commonResultText = commonResultText;
-    this.saveResult2Text = saveResult2Text;
-    this.timeText = timeTxt;
+    this.backButton = backButton;
+    this.iconImage = iconImage;
+    this.valueText = valueText;
+    this.labelText = labelText;
+    this.timeTxt = timeTxt;
     this.titleText = titleText;
   }
 
@@ -92,32 +91,26 @@ public final class CommonResultBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.iv_back;
-      ImageView ivBack = rootView.findViewById(id);
-      if (ivBack == null) {
+      ImageView backButton = rootView.findViewById(id);
+      if (backButton == null) {
         break missingId;
       }
 
       id = R.id.iv_left_icon;
-      ImageView ivLeftIcon = rootView.findViewById(id);
-      if (ivLeftIcon == null) {
+      ImageView iconImage = rootView.findViewById(id);
+      if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.tv_common_result_1;
-      TextView commonResultText = rootView.findViewById(id);
-      if (commonResultText == null) {
+      TextView valueText = rootView.findViewById(id);
+      if (valueText == null) {
         break missingId;
       }
 
       id = R.id.tv_save_result_2;
-      TextView saveResult2Text = rootView.findViewById(id);
-      if (saveResult2Text == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_save_result_3;
-      TextView saveResult3Text = rootView.findViewById(id);
-      if (saveResult3Text == null) {
+      TextView labelText = rootView.findViewById(id);
+      if (labelText == null) {
         break missingId;
       }
 
@@ -133,10 +126,10 @@ public final class CommonResultBinding implements ViewBinding {
         break missingId;
       }
 
-      // Arguments must follow the constructor's parameter order. Five TextViews and two ImageViews
+      // Arguments must follow the constructor's parameter order. Four TextViews and two ImageViews
       // are adjacent, so a swap compiles but binds the wrong view.
-      return new CommonResultBinding((ConstraintLayout) rootView, contentLayout, ivBack, ivLeftIcon,
-          commonResultText, saveResult2Text, saveResult3Text, timeTxt, titleText);
+      return new CommonResultBinding((ConstraintLayout) rootView, contentLayout, backButton, iconImage,
+          valueText, labelText, timeTxt, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
