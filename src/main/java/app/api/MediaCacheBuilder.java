@@ -8,7 +8,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import clean.junk.AppContext;
 import app.clean.junk.model.CleanSession;
 import app.clean.junk.model.JunkNode;
 
@@ -17,8 +16,8 @@ import app.cache2.ScanEntry.ScanRecord;
 import app.cache2.TypedScanResult;
 import app.cleaner.scan.LockHolder;
 import app.media.cleaner.ScanCache;
-import app.util5.ExternalStoragePaths;
-import app.util5.PathUtils2;
+import app.util3.FileSize;
+import app.util5.AliasDao;
 import app.util5.FileSystemHelper;
 
 /**
@@ -54,7 +53,7 @@ public final class MediaCacheBuilder implements ApiConfig {
             ConcurrentHashMap<String, JunkNode> map = new ConcurrentHashMap<>();
             for (ScanEntry item : cacheItem.children) {
                 String abbrev = item.name != null ? item.name : "";
-                int category = item.kind;
+                int category = item.type;
                 Intrinsics.checkNotNullParameter(abbrev, "abbrev");
                 int cate = 0;
                 // Kinds 0, 1 and 2 share key category 0. A child named "logs" with kind 2 maps to
@@ -65,18 +64,18 @@ public final class MediaCacheBuilder implements ApiConfig {
                 String mapKey = abbrev + "_" + cate;
                 try {
                     // Entries without a kind are treated as kind 1
-                    if (item.kind == 0) {
+                    if (item.type == 0) {
                         // This runs after the key is built, so the key still uses the original
                         // kind. The node's category later becomes 1.
-                        item.kind = 1;
+                        item.type = 1;
                     }
 
                     // WeChat image cache folder special handling
                     boolean wx_image_cache =
-                            item.kind == 131 &&
-                                    (item.path != null &&
-                                            StringsKt.contains(item.path, "/image2/", false) &&
-                                            StringsKt.contains(item.path, "Android/data/com.tencent.mm/MicroMsg/", false));
+                            item.type == 131 &&
+                                    (item.filePath != null &&
+                                            StringsKt.contains(item.filePath, "/image2/", false) &&
+                                            StringsKt.contains(item.filePath, "Android/data/com.tencent.mm/MicroMsg/", false));
 
                     // Only the first child with a given key sets the node's fields. Later children
                     // with that key only add their records or files, and their own metadata is
@@ -88,16 +87,16 @@ public final class MediaCacheBuilder implements ApiConfig {
 
                         suffix.setTimestamp(item.timestamp);
                         suffix.setExtension(item.normalizedName);
-                        suffix.setType(typedScanResult.type);
+                        suffix.setTypeCode(typedScanResult.type);
                         suffix.setTitle(item.name);
                         suffix.setDescription(item.name != null ? item.name : "");
-                        suffix.setSourceId(item.sourceId);
+                        suffix.setId(item.id);
                         suffix.setSelected(item.selected);
-                        suffix.setFlags(item.flags);
+                        suffix.setStatus(item.state);
                         suffix.setLevel(23);
-                        suffix.setReadable(item.readable);
-                        suffix.setPath(item.path);
-                        suffix.setChecked(item.defaultChecked);
+                        suffix.setSelectable(item.readable);
+                        suffix.setPath(item.filePath);
+                        suffix.setChecked(item.checked);
 
                         if (suffix.getChildren() == null) {
                             suffix.setChildren(new ArrayList<JunkNode>());
@@ -108,7 +107,7 @@ public final class MediaCacheBuilder implements ApiConfig {
                         if (item.records != null) {
                             Intrinsics.checkNotNullExpressionValue(item, "cacheItem");
                             addRecords(result, map, item, wx_image_cache, suffix);
-                        } else if (item.filePaths != null) {
+                        } else if (item.fileNames != null) {
                             Intrinsics.checkNotNullExpressionValue(item, "cacheItem");
                             addFilePaths(result, map, item, wx_image_cache, suffix);
                         }
@@ -116,7 +115,7 @@ public final class MediaCacheBuilder implements ApiConfig {
                         // The node is put in the map and the session only after its children are
                         // added. A "_145" node created during that step therefore comes before it
                         // in the session's node list.
-                        suffix.setCategory(item.kind);
+                        suffix.setCategory(item.type);
                         map.put(mapKey, suffix);
                         result.getNodes().add(suffix);
                     } else {
@@ -125,7 +124,7 @@ public final class MediaCacheBuilder implements ApiConfig {
                         if (item.records != null) {
                             Intrinsics.checkNotNullExpressionValue(item, "cacheItem");
                             addRecords(result, map, item, wx_image_cache, suffix);
-                        } else if (item.filePaths != null) {
+                        } else if (item.fileNames != null) {
                             Intrinsics.checkNotNullExpressionValue(item, "cacheItem");
                             addFilePaths(result, map, item, wx_image_cache, suffix);
                         }
@@ -155,14 +154,12 @@ public final class MediaCacheBuilder implements ApiConfig {
             try {
                 if (record == null) continue;
 
-                // Hidden and system checks use the cache root joined with the relative path. The
-                // ".nomedia" test uses the record's own filePath.
-                String record_path = ExternalStoragePaths.INSTANCE.join(
-                        AppContext.INSTANCE.getCacheRoot(), record.relativePath);
+                // Paths already scanned or cached are skipped, as are ".nomedia" files.
+                String record_path = record.filePath;
 
 
-                if (ScanCache.INSTANCE.isHidden(record_path)
-                        || ScanCache.INSTANCE.isSystem(record_path)
+                if (ScanCache.INSTANCE.isScanned(record_path)
+                        || ScanCache.INSTANCE.isCachedPath(record_path)
                         || StringsKt.endsWith(record.filePath,
                         ".nomedia", false)) {
                     continue;
@@ -170,34 +167,32 @@ public final class MediaCacheBuilder implements ApiConfig {
 
                 JunkNode junk_child = new JunkNode();
 
-                junk_child.setTimestamp(record.timestamp);
+                junk_child.setTimestamp(record.time);
                 junk_child.setExtension(cacheItem.normalizedName);
-                junk_child.setType(suffix.getType());
-                junk_child.setSourceId(cacheItem.sourceId);
+                junk_child.setTypeCode(suffix.getTypeCode());
+                junk_child.setId(cacheItem.id);
                 junk_child.setSelected(cacheItem.selected);
-                junk_child.setFlags(cacheItem.flags);
+                junk_child.setStatus(cacheItem.state);
                 junk_child.setLevel(23);
-                junk_child.setPath(cacheItem.path);
-                junk_child.setChecked(cacheItem.defaultChecked);
+                junk_child.setPath(cacheItem.filePath);
+                junk_child.setChecked(cacheItem.checked);
                 junk_child.setTitle(record.title);
                 junk_child.setDescription(record.title);
-                junk_child.setReadable(true);
-                junk_child.setRelativePath(record.relativePath);
-                junk_child.setFilePath(record.filePath);
+                junk_child.setSelectable(true);
+                // The leaf keeps its file path in aliasOverride, as JunkNode.build does.
+                junk_child.setAliasOverride(record.filePath);
 
-                junk_child.setSizeText(record.sizeText);
-
-                long fileSize = record.fileSize;
-                junk_child.setLastModified(record.lastModified);
+                long fileSize = record.size;
+                junk_child.setSizeText(FileSize.format(fileSize));
                 junk_child.setSize(fileSize);
 
 
-                // A child's dirSize equals its size only under a directory entry. Otherwise it is
+                // A child's cleanableSize equals its size only under a directory entry. Otherwise it is
                 // 0.
-                if (cacheItem.isDirectory) {
-                    junk_child.setDirSize(fileSize);
+                if (cacheItem.isFolder) {
+                    junk_child.setCleanableSize(fileSize);
                 } else {
-                    junk_child.setDirSize(0L);
+                    junk_child.setCleanableSize(0L);
                 }
 
                 if (wx_image_cache) {
@@ -214,24 +209,24 @@ public final class MediaCacheBuilder implements ApiConfig {
                         JunkNode junk_suffix = map.get(str2);
                         if (junk_suffix == null) {
                             junk_suffix = new JunkNode();
-                            junk_suffix.setTimestamp(record.timestamp);
-                            junk_suffix.setType(suffix.getType());
+                            junk_suffix.setTimestamp(record.time);
+                            junk_suffix.setTypeCode(suffix.getTypeCode());
                             junk_suffix.setExtension(cacheItem.normalizedName);
-                            junk_suffix.setPath(cacheItem.path);
-                            junk_suffix.setSourceId(cacheItem.sourceId);
+                            junk_suffix.setPath(cacheItem.filePath);
+                            junk_suffix.setId(cacheItem.id);
                             junk_suffix.setSelected(cacheItem.selected);
-                            junk_suffix.setFlags(cacheItem.flags);
+                            junk_suffix.setStatus(cacheItem.state);
                             junk_suffix.setLevel(23);
-                            junk_suffix.setReadable(cacheItem.readable);
-                            junk_suffix.setChecked(cacheItem.defaultChecked);
+                            junk_suffix.setSelectable(cacheItem.readable);
+                            junk_suffix.setChecked(cacheItem.checked);
 
-                            if (cacheItem.isDirectory) {
-                                // The bucket starts with the entry's whole size as its dirSize.
-                                // Later per-file dirSize additions go to the parent node, not to
+                            if (cacheItem.isFolder) {
+                                // The bucket starts with the entry's whole size as its cleanableSize.
+                                // Later per-file cleanableSize additions go to the parent node, not to
                                 // the bucket.
-                                junk_suffix.setDirSize(cacheItem.size);
+                                junk_suffix.setCleanableSize(cacheItem.size);
                             } else {
-                                junk_suffix.setDirSize(0L);
+                                junk_suffix.setCleanableSize(0L);
                             }
 
                             junk_suffix.setCategory(145);
@@ -249,15 +244,15 @@ public final class MediaCacheBuilder implements ApiConfig {
 
                         junk_child.setParent(junk_suffix);
 
-                        // Size and total go to the bucket, while dirSize and cleanable go to the
-                        // parent node. For example, a 4096-byte record under a directory entry
-                        // adds 4096 to the bucket size, the total, the parent dirSize and the
+                        // Size and total go to the bucket, while the cleanable size goes to the
+                        // parent node and the session. For example, a 4096-byte record under a directory entry
+                        // adds 4096 to the bucket size, the total, the parent cleanableSize and the
                         // cleanable size.
                         junk_suffix.setSize(junk_suffix.getSize() + fileSize);
                         result.setTotalSize(result.getTotalSize() + fileSize);
 
-                        if (cacheItem.isDirectory) {
-                            suffix.setDirSize(suffix.getDirSize() + fileSize);
+                        if (cacheItem.isFolder) {
+                            suffix.setCleanableSize(suffix.getCleanableSize() + fileSize);
                             result.setCleanableSize(result.getCleanableSize() + fileSize);
                         }
                         // Skips the normal attach below, so each record lands under exactly one
@@ -273,8 +268,8 @@ public final class MediaCacheBuilder implements ApiConfig {
 
                 // Cleanable size grows only for directory entries. The total grows for every
                 // record.
-                if (cacheItem.isDirectory) {
-                    suffix.setDirSize(suffix.getDirSize() + fileSize);
+                if (cacheItem.isFolder) {
+                    suffix.setCleanableSize(suffix.getCleanableSize() + fileSize);
                     result.setCleanableSize(result.getCleanableSize() + fileSize);
                 }
 
@@ -296,7 +291,7 @@ public final class MediaCacheBuilder implements ApiConfig {
                                   ScanEntry cacheItem,
                                   boolean wx_image_cache,
                                   JunkNode junk_suffix) {
-            Set<String> filePaths = cacheItem.filePaths;
+            Set<String> filePaths = cacheItem.fileNames;
             // Only called when filePaths is non-null.
             Intrinsics.checkNotNull(filePaths);
 
@@ -304,8 +299,8 @@ public final class MediaCacheBuilder implements ApiConfig {
                 try {
                     if (filePath == null) continue;
 
-                    if (ScanCache.INSTANCE.isHidden(filePath)
-                            || ScanCache.INSTANCE.isSystem(filePath)
+                    if (ScanCache.INSTANCE.isScanned(filePath)
+                            || ScanCache.INSTANCE.isCachedPath(filePath)
                             || StringsKt.endsWith(filePath,
                             ".nomedia", false)) {
                         continue;
@@ -314,38 +309,37 @@ public final class MediaCacheBuilder implements ApiConfig {
                     JunkNode junk_child = new JunkNode();
 
                     junk_child.setExtension(cacheItem.normalizedName);
-                    junk_child.setType(junk_suffix.getType());
-                    junk_child.setSourceId(cacheItem.sourceId);
+                    junk_child.setTypeCode(junk_suffix.getTypeCode());
+                    junk_child.setId(cacheItem.id);
                     junk_child.setSelected(cacheItem.selected);
-                    junk_child.setFlags(cacheItem.flags);
+                    junk_child.setStatus(cacheItem.state);
                     junk_child.setLevel(23);
-                    junk_child.setPath(cacheItem.path);
-                    junk_child.setChecked(cacheItem.defaultChecked);
-                    String displayName = PathUtils2.INSTANCE.getDisplayName(filePath);
+                    junk_child.setPath(cacheItem.filePath);
+                    junk_child.setChecked(cacheItem.checked);
+                    String displayName = AliasDao.INSTANCE.getInstance().getFileName(filePath);
                     junk_child.setTitle(displayName);
 
                     String path = junk_child.getPath();
                     // The description is the entry's path, not the file's, so every child of an
                     // entry shares it. An empty string stands in for a null path.
                     junk_child.setDescription(path != null ? path : "");
-                    junk_child.setReadable(true);
-                    junk_child.setFilePath(filePath);
+                    junk_child.setSelectable(true);
+                    junk_child.setAliasOverride(filePath);
 
                     File file = new File(filePath);
-                    String sizeText = PathUtils2.INSTANCE.formatSize(file);
-                    junk_child.setSizeText(sizeText);
 
                     // The size is read now, so a file deleted since the scan may count as a
                     // different size than it had when scanned.
-                    long fileSize = FileSystemHelper.INSTANCE.getSize(file, 0);
+                    long fileSize = FileSystemHelper.CacheCleaner.INSTANCE.computeSize(file, 0);
+                    junk_child.setSizeText(FileSize.format(fileSize));
                     long lastModified = file.lastModified();
-                    junk_child.setLastModified(lastModified);
+                    junk_child.setTimestamp(lastModified);
                     junk_child.setSize(fileSize);
 
-                    if (cacheItem.isDirectory) {
-                        junk_child.setDirSize(fileSize);
+                    if (cacheItem.isFolder) {
+                        junk_child.setCleanableSize(fileSize);
                     } else {
-                        junk_child.setDirSize(0L);
+                        junk_child.setCleanableSize(0L);
                     }
 
 
@@ -362,21 +356,21 @@ public final class MediaCacheBuilder implements ApiConfig {
                             if (junk_image == null) {
                                 junk_image = new JunkNode();
                                 junk_image.setExtension(cacheItem.normalizedName);
-                                junk_image.setType(junk_suffix.getType());
-                                junk_image.setSourceId(cacheItem.sourceId);
+                                junk_image.setTypeCode(junk_suffix.getTypeCode());
+                                junk_image.setId(cacheItem.id);
                                 junk_image.setSelected(cacheItem.selected);
-                                junk_image.setFlags(cacheItem.flags);
+                                junk_image.setStatus(cacheItem.state);
                                 junk_image.setLevel(23);
-                                junk_image.setReadable(cacheItem.readable);
-                                junk_image.setPath(cacheItem.path);
-                                junk_image.setChecked(cacheItem.defaultChecked);
+                                junk_image.setSelectable(cacheItem.readable);
+                                junk_image.setPath(cacheItem.filePath);
+                                junk_image.setChecked(cacheItem.checked);
 
-                                if (cacheItem.isDirectory) {
-                                    // As in addRecords, the bucket's dirSize starts at the entry
-                                    // size, and later dirSize additions go to junk_suffix.
-                                    junk_image.setDirSize(cacheItem.size);
+                                if (cacheItem.isFolder) {
+                                    // As in addRecords, the bucket's cleanableSize starts at the entry
+                                    // size, and later cleanableSize additions go to junk_suffix.
+                                    junk_image.setCleanableSize(cacheItem.size);
                                 } else {
-                                    junk_image.setDirSize(0L);
+                                    junk_image.setCleanableSize(0L);
                                 }
 
                                 junk_image.setCategory(145);
@@ -399,10 +393,10 @@ public final class MediaCacheBuilder implements ApiConfig {
                             // setTotalSize
                             result.setTotalSize(result.getTotalSize() + fileSize);
 
-                            // The dirSize increment goes to the parent node even though the child
+                            // The cleanableSize increment goes to the parent node even though the child
                             // sits in the bucket.
-                            if (cacheItem.isDirectory) {
-                                junk_suffix.setDirSize(junk_suffix.getDirSize() + fileSize);
+                            if (cacheItem.isFolder) {
+                                junk_suffix.setCleanableSize(junk_suffix.getCleanableSize() + fileSize);
                                 result.setCleanableSize(result.getCleanableSize() + fileSize);
                             }
                             continue;
@@ -418,8 +412,8 @@ public final class MediaCacheBuilder implements ApiConfig {
                     junk_suffix.setSize(junk_suffix.getSize() + fileSize);
                     result.setTotalSize(result.getTotalSize() + fileSize);
 
-                    if (cacheItem.isDirectory) {
-                        junk_suffix.setDirSize(junk_suffix.getDirSize() + fileSize);
+                    if (cacheItem.isFolder) {
+                        junk_suffix.setCleanableSize(junk_suffix.getCleanableSize() + fileSize);
                         result.setCleanableSize(result.getCleanableSize() + fileSize);
                     }
                 } catch (Throwable th) {

@@ -7,10 +7,10 @@ package app.bootstrap;
 public final class AppInitializer implements app.residual.provider.Task {
     @Override
     public void execute() {
-        app.report.path.Locks.Lock2 lock2 = app.report.path.Locks.instance;
+        app.report.path.Locks.Lock lock2 = app.report.path.Locks.lock;
         if (!app.report.path.Locks.flag.get()) {
             app.report.path.Locks.flag.set(true);
-            app.clean.junk.AppContext.setLogApi(
+            app.clean.junk.AppContext.INSTANCE.setLogApi(
                     new app.clean.report.CleanEventReporter());
         }
     }

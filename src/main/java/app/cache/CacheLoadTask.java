@@ -25,14 +25,14 @@ public final class CacheLoadTask extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        long loadResult = this.engine.loadCache(this.context, this.nodes);
+        long loadResult = this.engine.deleteNodes(this.context, this.nodes);
         SoftReference<ScanListener> softReference = this.engine.callbackRef;
         // Throws if the engine holds no listener reference at all; a cleared reference only skips
         // the report.
         Intrinsics.checkNotNull(softReference);
         ScanListener scanListener = softReference.get();
         if (scanListener != null) {
-            scanListener.onScanResult(CacheSource.CACHE, loadResult, this.engine.flag);
+            scanListener.onSourceResult(CacheSource.CACHE, loadResult, this.engine.cancelled);
         }
         return Unit.INSTANCE;
     }

@@ -26,12 +26,14 @@ class DeleteEngineImpl {
     private val scanUtils = ScanUtils()
 
     @Volatile
-    private var cancelled = false
+    @JvmField
+    var cancelled = false
 
     /**
      * The listener may be collected at any time; every callback is skipped when it is gone.
      */
-    private var callbackRef: SoftReference<ScanListener>? = null
+    @JvmField
+    var callbackRef: SoftReference<ScanListener>? = null
 
     /**
      * 在调用线程中删除所选节点；同时另起后台线程同步缓存类型并回调路径。

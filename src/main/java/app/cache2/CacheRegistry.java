@@ -29,7 +29,7 @@ public final class CacheRegistry {
   public static final ConcurrentLinkedQueue<ScanEntry> emptyQueue = new ConcurrentLinkedQueue<>();
   public static final ConcurrentLinkedQueue<ScanEntry> tempQueue = new ConcurrentLinkedQueue<>();
   public static final ConcurrentLinkedQueue<ScanEntry> spareQueue = new ConcurrentLinkedQueue<>();
-  /** Copies of recently changed and of large files (MediaScanParser) and the AttributionRequester's audio/video hand-over queues. */
+  /** Copies of recently changed and of large files (MediaScanParser), handed over from CacheQueues or ScanState when a media or full scan ends. */
   public static final ConcurrentLinkedQueue<ScanEntry> recentQueue = new ConcurrentLinkedQueue<>();
   public static final ConcurrentLinkedQueue<ScanEntry> largeQueue = new ConcurrentLinkedQueue<>();
   /** Paths whose large-file copy was queued; never cleared by clearAll, so each path is queued once per process. */

@@ -44,7 +44,7 @@ public class RuleUpdater {
 			boolean daily = false;
 			try{
 				long last = Prefs.getLong("desc_update_time_tag", 0L);
-				daily |= DateUtils.elapsedDays(last) >= AppContext.config.getDescIntervalDays();
+				daily |= DateUtils.daysSince(last) >= AppContext.INSTANCE.getConfig().getRuleDescUpdateIntervalTimeOfDay();
 			}catch(Throwable e){}
 			if(!daily) return;
 		}
@@ -65,7 +65,7 @@ public class RuleUpdater {
 			boolean daily = false;
 			try {
 				long last = Prefs.getLong("rule_update_time_tag", 0L);
-				daily |= DateUtils.elapsedDays(last) >= AppContext.config.getRuleIntervalDays();
+				daily |= DateUtils.daysSince(last) >= AppContext.INSTANCE.getConfig().getRuleUpdateIntervalTimeOfDay();
 			} catch (Throwable e) {}
 			if (!daily) return;
 		}
@@ -118,7 +118,7 @@ public class RuleUpdater {
 	private void doCloudRulesUpdateCheck(Context context) {
 		try {
 			List<String> sysAppPkgs = PackageSizeHelper.getSystemJunkPackages();
-			List<String> appPkgs = PackageSizeHelper.getAppPackages(context);
+			List<String> appPkgs = PackageSizeHelper.getInstalledPackageNames(context);
 			ArrayList<String> pkgs = new ArrayList<>();
 			pkgs.addAll(sysAppPkgs);
 			pkgs.addAll(appPkgs);
@@ -127,7 +127,7 @@ public class RuleUpdater {
 			CacheQueryResult result = CacheScanEngine.getInstance(context).loadCloudResults(pkgs);
 			if (result != null && result.items != null
 					&& result.items.size() > 0) {
-				ScanHelperKt.applyResults(context, result);
+				ScanHelperKt.saveToDatabase(context, result);
 			}
 		} catch (Throwable ignored) {}
 	}

@@ -28,9 +28,8 @@ import app.clean.junk.model.JunkNode;
 import app.cache2.ScanEntry;
 import app.cache2.TypedScanResult;
 import app.cleaner.scan.FileExtensions;
-import app.util5.BatteryInfo;
 import app.util5.MimeUtils;
-import app.util5.PathUtils2;
+import app.util5.AliasDao;
 
 /**
  * Singleton whose static cache is shared by every caller. findDuplicates is synchronized on this
@@ -38,6 +37,31 @@ import app.util5.PathUtils2;
  */
 public final class DuplicateScanner {
     public static final DuplicateScanner INSTANCE = new DuplicateScanner();
+
+    private static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
+
+    /**
+     * MD5 digest of everything the stream yields; the stream is closed afterwards. Null when the
+     * stream is null or the platform has no MD5.
+     */
+    static byte[] md5File(InputStream inputStream) throws IOException {
+        if (inputStream == null) {
+            return null;
+        }
+        try {
+            java.security.MessageDigest md = java.security.MessageDigest.getInstance("MD5");
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = inputStream.read(buffer)) != -1) {
+                md.update(buffer, 0, read);
+            }
+            return md.digest();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return null;
+        } finally {
+            inputStream.close();
+        }
+    }
 
     public static CleanSession cachedResult;
     public static long cachedAt;
@@ -63,7 +87,7 @@ public final class DuplicateScanner {
         cleanSession.setLimit(1019);
         cleanSession.setNodes(new ArrayList());
         cleanSession.setTotalSize(0);
-        Map<String, ? extends ArrayList<ScanEntry>> map = duplicateTypedResult.groups;
+        Map<Long, ? extends ArrayList<ScanEntry>> map = duplicateTypedResult.groups;
         if (map.isEmpty()) {
             return cleanSession;
         }
@@ -87,8 +111,8 @@ public final class DuplicateScanner {
                     ScanEntry junkFile = (ScanEntry) element;
                     String finalMd5 = "";
                     try {
-                        InputStream inputStream = TextUtils.isEmpty(junkFile.uri) ? new FileInputStream(junkFile.path) : context.getContentResolver().openInputStream(Uri.parse(junkFile.uri));
-                        byte[] digest = BatteryInfo.md5File(inputStream);
+                        InputStream inputStream = TextUtils.isEmpty(junkFile.uri) ? new FileInputStream(junkFile.filePath) : context.getContentResolver().openInputStream(Uri.parse(junkFile.uri));
+                        byte[] digest = md5File(inputStream);
                         int length;
                         String hex;
                         // Hex-encode the digest, two characters per byte
@@ -101,8 +125,8 @@ public final class DuplicateScanner {
                                 // The mask is needed because Java bytes are signed. For byte 0xA5
                                 // (-91), >> 4 gives -6, and & 0xf turns that into 10. The low
                                 // nibble & 0xf gives 5.
-                                hexChars[index++] = BatteryInfo.HEX_DIGITS[digest[i] >> 4 & 0xf];
-                                hexChars[index++] = BatteryInfo.HEX_DIGITS[digest[i] & 0xf];
+                                hexChars[index++] = HEX_DIGITS[digest[i] >> 4 & 0xf];
+                                hexChars[index++] = HEX_DIGITS[digest[i] & 0xf];
                             }
                             hex = new String(hexChars);
                         } else {
@@ -165,14 +189,14 @@ public final class DuplicateScanner {
                             ArrayList<JunkNode> children = junkItem.getChildren();
                             Intrinsics.checkNotNull(children);
                             children.add(child);
-                            String alias = PathUtils2.INSTANCE.toAlias(child.getPath());
+                            String alias = AliasDao.INSTANCE.getInstance().buildKey(child.getPath());
                             if (!TextUtils.isEmpty(alias)) {
                                 cleanSession.getAliases().add(alias);
                             }
                         }
                     }
                     cleanSession.getNodes().add(junkItem);
-                    String alias2 = PathUtils2.INSTANCE.toAlias(junkItem.getPath());
+                    String alias2 = AliasDao.INSTANCE.getInstance().buildKey(junkItem.getPath());
                     if (!TextUtils.isEmpty(alias2)) {
                         cleanSession.getAliases().add(alias2);
                     }
@@ -190,7 +214,7 @@ public final class DuplicateScanner {
     public final CleanSession getValidCachedResult() {
         // cachedAt starts at 0, so before the first scan the elapsed time is the whole epoch time
         // and the cache is treated as expired.
-        long timeout = AppContext.INSTANCE.getConfig().getCacheTimeout();
+        long timeout = AppContext.INSTANCE.getConfig().getDataCacheTime();
         long currentTime = System.currentTimeMillis();
         long cached = cachedAt;
         if (currentTime - cached > timeout) {
@@ -342,7 +366,7 @@ public final class DuplicateScanner {
                                 normalizedExt = fileExt.substring(1);
                                 Intrinsics.checkNotNullExpressionValue(normalizedExt, "this as java.lang.String).substring(startIndex)");
                             }
-                            boolean isImage = MimeUtils.INSTANCE.isImage(MimeUtils.INSTANCE.getMimeType(normalizedExt));
+                            boolean isImage = MimeUtils.helper.isImage(MimeUtils.helper.getMimeType(normalizedExt));
                             if (isImage) {
                                 JunkNode imageRoot = new JunkNode();
                                 imageRoot.setTitle("str_res_alis_duplicate_picture");

@@ -46,6 +46,11 @@ public final class ScanState {
 
     public static final ConcurrentLinkedQueue<ScanEntry> pendingQueue = new ConcurrentLinkedQueue();
 
+    /** Recent-file and large-file copies made by MediaScanParser during a full scan. */
+    public static final ConcurrentLinkedQueue<ScanEntry> recentQueue = new ConcurrentLinkedQueue();
+
+    public static final ConcurrentLinkedQueue<ScanEntry> largeQueue = new ConcurrentLinkedQueue();
+
     /**
      * Entries are grouped into separate queues keyed by a Long value.
      */
@@ -84,6 +89,8 @@ public final class ScanState {
         folderQueue.clear();
         sizeQueues.clear();
         pendingQueue.clear();
+        recentQueue.clear();
+        largeQueue.clear();
         retryCounts.clear();
         skipCounts.clear();
         hiddenCounts.clear();

@@ -3,13 +3,13 @@ package app.model;
 import java.util.ArrayList;
 
 import app.util4.Marker;
-import app.size.SizeUtils;
+import app.scan5.ScanHelperKt;
 import app.clean.junk.model.JunkGroup;
 import app.clean.junk.model.group.GroupProcessor;
-import cleaner.core.junk.model.DataSource;
+import app.scan.result.ScanResult2;
 import app.clean.model.ScanType;
 
-public abstract class BaseDataSource implements DataSource {
+public abstract class BaseDataSource implements ScanResult2 {
     public final ArrayList<JunkGroup> groups;
     public final Marker source;
 
@@ -29,6 +29,6 @@ public abstract class BaseDataSource implements DataSource {
 
     @Override
     public long getTotalSize() {
-        return SizeUtils.totalSize(createSource().process(this.groups));
+        return ScanHelperKt.totalGroupSize(createSource().process(this.groups));
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.model.LocalDataSource;
 import app.clean.junk.model.JunkGroup;
 import app.scan.result.ScanProvider;
-import core.scan.junk.model.ScanResult;
+import app.scan.result.ScanResult2;
 import app.clean.model.ScanType;
 
 public final class ScanRequest implements ScanProvider {
@@ -24,7 +24,7 @@ public final class ScanRequest implements ScanProvider {
     }
 
     @Override
-    public ScanResult createSource() {
+    public ScanResult2 getScanResult() {
         // Each call builds a new data source.
         LocalDataSource dataSource = new LocalDataSource(this.scanType, this.items);
         return dataSource;

@@ -21,15 +21,15 @@ public final class ScanResultCollector implements ScanCollector {
         synchronized (LockHolder.lock) {
             JunkNode.Builder builder = JunkNode.builder;
             Intrinsics.checkNotNull(typedScanResult.entry);
-            JunkNode node = builder.find(typedScanResult.entry, null);
+            JunkNode node = builder.getOrCreate(typedScanResult.entry, null);
             session = new CleanSession();
             session.setCategory(cleaType);
             // With no matching node, the session is empty apart from its category.
             if (node != null) {
-                // The node is marked selected only when its item size equals its item count.
-                node.setSelected(node.getItemSize() == node.getItemCount());
-                session.setSize(session.getSize() + node.getItemSize());
-                session.setTotalSize(session.getTotalSize() + node.getItemCount());
+                // The node is marked selected only when its selected size equals its total size.
+                node.setSelected(node.getSelectedSize() == node.getTotalSize());
+                session.setSelectedSize(session.getSelectedSize() + node.getSelectedSize());
+                session.setTotalSize(session.getTotalSize() + node.getTotalSize());
                 // For type 109 with children, the children are added instead of the node.
                 // Otherwise the node itself is added.
                 if (typedScanResult.type != 109 || node.getChildren() == null) {

@@ -45,7 +45,7 @@ import cleaner.scan.ScanTypeSwitchMap;
 import app.util5.ExternalStoragePaths;
 import app.util5.FileSystemHelper;
 import app.util5.HashUtils;
-import app.util5.PathUtils2;
+import app.util5.AliasDao;
 import app.util5.ListJoiner;
 import app.util5.RuleDbLocator;
 
@@ -226,20 +226,20 @@ public class ScanHelperKt {
                     continue;
                 }
                 ContentValues values = new ContentValues();
-                values.put("pathtype", scanner.pathType);
+                values.put("pathtype", scanner.kind);
                 values.put("pathid", scanner.rawCode);
-                values.put("path", scanner.path);
-                values.put("cleantype", scanner.cleanType);
-                values.put("cleanlevel", scanner.cleanLevel);
+                values.put("path", scanner.ruleKey);
+                values.put("cleantype", scanner.scanType);
+                values.put("cleanlevel", scanner.priority);
                 values.put("pkgid", scanner.pkgId);
                 values.put("cleanadv", scanner.cleanAdv);
-                values.put("cleanpro", scanner.cleanPro);
+                values.put("cleanpro", scanner.category);
                 // Empty descriptions are stored as SQL NULL, not "". This also changes the scanner
                 // object in the caller's map.
-                if (TextUtils.isEmpty(scanner.langDesc)) {
-                    scanner.langDesc = null;
+                if (TextUtils.isEmpty(scanner.descId)) {
+                    scanner.descId = null;
                 }
-                values.put("langdesc", scanner.langDesc);
+                values.put("langdesc", scanner.descId);
                 batchInsert.add(values);
             }
 
@@ -400,14 +400,14 @@ public class ScanHelperKt {
             Intrinsics.checkNotNull(scanRecords);
             for (ScanEntry.ScanRecord record : scanRecords) {
                 Context ctx = AppContext.Cipher2.getContext();
-                // The id is turned into a path only for the exclusion checks. The child's path
+                // The record's uri is turned into a path only for the exclusion checks. The child's path
                 // comes from record.folder instead.
-                String path = ExternalStoragePaths.Companion.getPathById(ctx, record.id);
+                String path = ExternalStoragePaths.PathResolver.INSTANCE.resolvePath(ctx, record.fileUri);
                 // Excluded and system paths produce no child and are not kept anywhere.
-                if (ScanCache.Companion.isExcludedPath(path)) {
+                if (ScanCache.INSTANCE.isScanned(path)) {
                     continue;
                 }
-                if (ScanCache.Companion.isSystemPath(path)) {
+                if (ScanCache.INSTANCE.isCachedPath(path)) {
                     continue;
                 }
 
@@ -453,10 +453,10 @@ public class ScanHelperKt {
             Set<String> pathSet = node.getPackages();
             Intrinsics.checkNotNull(pathSet);
             for (String p : pathSet) {
-                if (ScanCache.Companion.isExcludedPath(p)) {
+                if (ScanCache.INSTANCE.isScanned(p)) {
                     continue;
                 }
-                if (ScanCache.Companion.isSystemPath(p)) {
+                if (ScanCache.INSTANCE.isCachedPath(p)) {
                     continue;
                 }
 
@@ -466,7 +466,7 @@ public class ScanHelperKt {
                 child.setCategory(node.getCategory());
 
                 // The normalized form becomes the path, and the raw string is kept in filePath.
-                String normalized = FileSystemHelper.Companion.normalizePath(p);
+                String normalized = AliasDao.INSTANCE.getInstance().normalizeDirPath(p);
                 child.setPath(normalized);
 
                 if (node.getTotalSize() > 0) {
@@ -475,7 +475,7 @@ public class ScanHelperKt {
                 child.setSelected(child.getTotalSize() == child.getCleanableSize());
 
                 child.setAliasOverride(p);
-                String fileName = PathUtils2.Companion.getFileName(p);
+                String fileName = AliasDao.INSTANCE.getInstance().getFileName(p);
                 if (fileName == null) {
                     fileName = "";
                 }
@@ -513,10 +513,10 @@ public class ScanHelperKt {
             Set<String> fileSet = node.getFiles();
             Intrinsics.checkNotNull(fileSet);
             for (String f : fileSet) {
-                if (ScanCache.Companion.isExcludedPath(f)) {
+                if (ScanCache.INSTANCE.isScanned(f)) {
                     continue;
                 }
-                if (ScanCache.Companion.isSystemPath(f)) {
+                if (ScanCache.INSTANCE.isCachedPath(f)) {
                     continue;
                 }
 
@@ -525,7 +525,7 @@ public class ScanHelperKt {
                 child.setSelected(node.isSelected());
                 child.setCategory(node.getCategory());
 
-                String normalized = FileSystemHelper.Companion.normalizePath(f);
+                String normalized = AliasDao.INSTANCE.getInstance().normalizeDirPath(f);
                 child.setPath(normalized);
                 // The files block keeps the raw string in folder, not in filePath as the paths
                 // block does.
@@ -536,7 +536,7 @@ public class ScanHelperKt {
                 }
                 child.setSelected(child.getTotalSize() == child.getCleanableSize());
 
-                String fileName = PathUtils2.Companion.getFileName(f);
+                String fileName = AliasDao.INSTANCE.getInstance().getFileName(f);
                 if (fileName == null) {
                     fileName = "";
                 }
@@ -588,7 +588,7 @@ public class ScanHelperKt {
 
             for (String encoded : (ArrayList<String>) codesCopy) {
                 if (!TextUtils.isEmpty(encoded)) {
-                    long id = HashUtils.Companion.hashToLong(encoded);
+                    long id = HashUtils.hasher.hashPackage(encoded);
                     if (id != 0L) {
                         idToAppNameMap.put(String.valueOf(id), encoded);
                         idList.add(id);
@@ -598,7 +598,7 @@ public class ScanHelperKt {
 
             String ids = ListJoiner.join(idList, false);
 
-            Uri uri = Uri.withAppendedPath(ResidualUris.getBaseUri(), "pathinfo");
+            Uri uri = Uri.withAppendedPath(ResidualUris.getCacheRuleUri(), "pathinfo");
             List pkgInfos = new ArrayList();
             Set pkgNames = new HashSet();
             ConcurrentHashMap infoByPackage = new ConcurrentHashMap();
@@ -634,24 +634,24 @@ public class ScanHelperKt {
                             columnIndex = cursor.getColumnIndex("pkgid");
                             long pkgId = columnIndex > -1 ? cursor.getLong(columnIndex) : 0L;
                             info.rawCode = rawCode;
-                            info.pathType = pathType;
-                            info.path = path;
-                            info.cleanType = cleanType;
-                            info.cleanLevel = cleanLevel;
+                            info.kind = pathType;
+                            info.ruleKey = path;
+                            info.scanType = cleanType;
+                            info.priority = cleanLevel;
                             info.cleanAdv = cleanAdv;
-                            info.cleanPro = cleanPro;
-                            info.langDesc = langDesc;
+                            info.category = cleanPro;
+                            info.descId = langDesc;
                             info.pkgId = pkgId;
                             // A pkgid that is not in the map gives a null name. ConcurrentHashMap
                             // rejects null keys, so that row throws and reading stops at that
                             // point.
-                            info.pkgName = (String) idToAppNameMap.get(String.valueOf(pkgId));
-                            info.rule = CacheScanner.ScanRule.fromPath(info.path);
+                            info.packageName = (String) idToAppNameMap.get(String.valueOf(pkgId));
+                            info.rule = CacheScanner.ScanRule.parse(info.ruleKey);
                             idList.add(pkgId);
-                            List list = (List) infoByPackage.get(info.pkgName);
+                            List list = (List) infoByPackage.get(info.packageName);
                             if (list == null) {
                                 list = new ArrayList();
-                                infoByPackage.put(info.pkgName, list);
+                                infoByPackage.put(info.packageName, list);
                             }
 
                             ((List) list).add(info);
@@ -847,7 +847,7 @@ public class ScanHelperKt {
 
             for (String encoded : (ArrayList<String>) codesCopy) {
                 if (!TextUtils.isEmpty(encoded)) {
-                    long id = HashUtils.Companion.hashToLong(encoded);
+                    long id = HashUtils.hasher.hashPackage(encoded);
                     if (id != 0L) {
                         idToAppNameMap.put(String.valueOf(id), encoded);
                         idList.add(id);
@@ -856,7 +856,7 @@ public class ScanHelperKt {
             }
 
             String ids = ListJoiner.join(idList, false);
-            Uri uri = Uri.withAppendedPath(ResidualUris.getBaseUri(), "pkg");
+            Uri uri = Uri.withAppendedPath(ResidualUris.getCacheRuleUri(), "pkg");
             Set pkgIds = new HashSet();
             Cursor pkgCursor = null;
 
@@ -944,25 +944,25 @@ public class ScanHelperKt {
                             // becomes "123", matching the string pathid that saveToDatabase
                             // writes.
                             info.rawCode = pathId + "";
-                            info.pathType = pathType;
-                            info.path = path;
-                            info.cleanType = cleanType;
-                            info.cleanLevel = cleanLevel;
+                            info.kind = pathType;
+                            info.ruleKey = path;
+                            info.scanType = cleanType;
+                            info.priority = cleanLevel;
                             info.cleanAdv = cleanAdv;
-                            info.cleanPro = cleanPro;
-                            info.langDesc = langDesc;
+                            info.category = cleanPro;
+                            info.descId = langDesc;
                             info.pkgId = pkgId;
-                            info.pkgName = (String) idToAppNameMap.get(String.valueOf(pkgId));
-                            info.rule = CacheScanner.ScanRule.fromPath(info.path);
+                            info.packageName = (String) idToAppNameMap.get(String.valueOf(pkgId));
+                            info.rule = CacheScanner.ScanRule.parse(info.ruleKey);
 
                             // Rows with no parsed rule are dropped entirely, including from
                             // description lookup.
                             if (info.rule != null) {
-                                codesCopy.remove(info.pkgName);
-                                List pkgList = (List) infoByPackage.get(info.pkgName);
+                                codesCopy.remove(info.packageName);
+                                List pkgList = (List) infoByPackage.get(info.packageName);
                                 if (pkgList == null) {
                                     pkgList = new ArrayList();
-                                    infoByPackage.put(info.pkgName, pkgList);
+                                    infoByPackage.put(info.packageName, pkgList);
                                 }
 
                                 ((List) pkgList).add(info);

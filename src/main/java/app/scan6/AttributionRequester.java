@@ -41,7 +41,7 @@ public final class AttributionRequester implements MediaScanner {
      */
     public static final AttributionRequester INSTANCE = new AttributionRequester();
     /**
-     * Set true on the worker thread when paging starts and cleared by any onFinished call on the
+     * Set true on the worker thread when paging starts and cleared by any onResult call on the
      * wrapping callback.
      */
     public static volatile boolean scanning = false;
@@ -82,7 +82,7 @@ public final class AttributionRequester implements MediaScanner {
             }
 
             @Override
-            public void onFinished(ScanType type2, JunkCategory junkCategory, TypedScanResult typedScanResult, Bundle bundle) {
+            public void onResult(ScanType type2, JunkCategory junkCategory, TypedScanResult typedScanResult, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(type2, "scanType");
                 Intrinsics.checkNotNullParameter(junkCategory, "internalScanType");
                 ScanCallbacks target = callback;
@@ -95,44 +95,44 @@ public final class AttributionRequester implements MediaScanner {
                     // starts from nothing.
                     for (ScanEntry entry : CacheQueues.pending) {
                         CacheRegistry cacheRegistry = CacheRegistry.INSTANCE;
-                        if (!CacheRegistry.countByPath.containsKey(entry.path)) {
+                        if (!CacheRegistry.countByPath.containsKey(entry.filePath)) {
                             CacheRegistry.copierQueue.add(entry);
                         }
                     }
                     CacheQueues.pending.clear();
-                    for (ScanEntry entry : CacheQueues.videoQueue) {
+                    for (ScanEntry entry : CacheQueues.running) {
                         CacheRegistry cacheRegistry = CacheRegistry.INSTANCE;
-                        if (!CacheRegistry.countByPath.containsKey(entry.path)) {
-                            CacheRegistry.videoQueue.add(entry);
+                        if (!CacheRegistry.countByPath.containsKey(entry.filePath)) {
+                            CacheRegistry.scanQueue.add(entry);
                         }
                     }
-                    CacheQueues.videoQueue.clear();
-                    for (ScanEntry entry : CacheQueues.audioQueue) {
+                    CacheQueues.running.clear();
+                    for (ScanEntry entry : CacheQueues.finished) {
                         CacheRegistry cacheRegistry = CacheRegistry.INSTANCE;
-                        if (!CacheRegistry.countByPath.containsKey(entry.path)) {
-                            CacheRegistry.audioQueue.add(entry);
+                        if (!CacheRegistry.countByPath.containsKey(entry.filePath)) {
+                            CacheRegistry.sizeQueue.add(entry);
                         }
                     }
-                    CacheQueues.audioQueue.clear();
+                    CacheQueues.finished.clear();
                     // Ready entries are moved without the duplicate check.
-                    for (ScanEntry entry : CacheQueues.ready) {
+                    for (ScanEntry entry : CacheQueues.recentQueue) {
                         CacheRegistry cacheRegistry = CacheRegistry.INSTANCE;
-                        CacheRegistry.ready.add(entry);
+                        CacheRegistry.recentQueue.add(entry);
                     }
-                    CacheQueues.ready.clear();
-                    for (ScanEntry entry : CacheQueues.deferred) {
+                    CacheQueues.recentQueue.clear();
+                    for (ScanEntry entry : CacheQueues.largeQueue) {
                         CacheRegistry cacheRegistry = CacheRegistry.INSTANCE;
-                        if (!CacheRegistry.countByTitle.containsKey(entry.path)) {
-                            CacheRegistry.deferred.add(entry);
+                        if (!CacheRegistry.countByPath.containsKey(entry.filePath)) {
+                            CacheRegistry.largeQueue.add(entry);
                         }
                     }
-                    CacheQueues.deferred.clear();
+                    CacheQueues.largeQueue.clear();
                 } else {
                     JunkCategory junkCategory2 = JunkCategory.LOG;
                 }
                 // The caller always receives a null result; the data travels through the registry
                 // queues.
-                target.onFinished(type2, junkCategory, null, bundle);
+                target.onResult(type2, junkCategory, null, bundle);
             }
         };
         TypedScanResult cached103 = ScanResultCache.INSTANCE.get(103);
@@ -146,8 +146,8 @@ public final class AttributionRequester implements MediaScanner {
                 && cached118 != null) {
             // MEDIA is reported first so the queue transfer runs before the LOG finish reaches the
             // caller.
-            mediaCallback.onFinished(type, JunkCategory.MEDIA, null, CleanBundles.Companion.buildCacheArgs(true));
-            mediaCallback.onFinished(type, JunkCategory.LOG, null, CleanBundles.Companion.buildCacheArgs(true));
+            mediaCallback.onResult(type, JunkCategory.MEDIA, null, CleanBundles.Companion.buildCacheArgs(true));
+            mediaCallback.onResult(type, JunkCategory.LOG, null, CleanBundles.Companion.buildCacheArgs(true));
         } else {
             // The mask 23 leaves every argument but the thread name at its default, so the thread
             // is started at once.
@@ -207,7 +207,7 @@ public final class AttributionRequester implements MediaScanner {
                             // An empty page means every row has been read, so MEDIA is reported
                             // finished.
                             if (!(cursor.moveToFirst() && count > 0)) {
-                                callback.onFinished(scanType, JunkCategory.MEDIA, null, null);
+                                callback.onResult(scanType, JunkCategory.MEDIA, null, null);
                                 break;
                             }
                             // Offset grows by the rows actually returned, so a short last page of
@@ -221,7 +221,7 @@ public final class AttributionRequester implements MediaScanner {
                             } while (cursor.moveToNext() && !hasCode);
                         }
                     } catch (Exception e) {
-                        callback.onFinished(scanType, JunkCategory.MEDIA, null, null);
+                        callback.onResult(scanType, JunkCategory.MEDIA, null, null);
                         break;
                     } finally {
                         // Runs on every exit from the try, including the breaks, so each page's
@@ -235,7 +235,7 @@ public final class AttributionRequester implements MediaScanner {
                     }
                     // Upper bound of 5000 pages, reported as a normal MEDIA finish.
                     if (pageCount >= 5000) {
-                        callback.onFinished(scanType, JunkCategory.MEDIA, null, null);
+                        callback.onResult(scanType, JunkCategory.MEDIA, null, null);
                         break;
                     }
                 }
@@ -271,11 +271,11 @@ public final class AttributionRequester implements MediaScanner {
         boolean isImage = mimeType != null && StringsKt.startsWith(mimeType, "image", true);
         if (isVideo) {
             CacheQueues cacheQueues = CacheQueues.INSTANCE;
-            targetQueue = CacheQueues.videoQueue;
+            targetQueue = CacheQueues.running;
             factory = ServiceLocator2.getVideoItemLoader();
         } else if (isAudio) {
             CacheQueues cacheQueues2 = CacheQueues.INSTANCE;
-            targetQueue = CacheQueues.audioQueue;
+            targetQueue = CacheQueues.finished;
             factory = ServiceLocator2.getAudioItemLoader();
         } else if (isImage) {
             CacheQueues cacheQueues3 = CacheQueues.INSTANCE;
@@ -296,7 +296,7 @@ public final class AttributionRequester implements MediaScanner {
                 targetQueue.add(result);
             }
             // The mask 32 leaves only the bundle argument at its default.
-            ScanCallbacks.onScanning$default(callback, type, JunkCategory.MEDIA, result.id, result.path, result.size, null, 32, null);
+            ScanCallbacks.onScanning$default(callback, type, JunkCategory.MEDIA, (int) result.id, result.filePath, result.size, null, 32, null);
         }
     }
 }

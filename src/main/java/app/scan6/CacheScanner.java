@@ -42,10 +42,10 @@ public final class CacheScanner implements MediaScanner {
             }
 
             @Override
-            public void onFinished(ScanType scanType, JunkCategory junkCategory, TypedScanResult result, Bundle extras) {
+            public void onResult(ScanType scanType, JunkCategory junkCategory, TypedScanResult result, Bundle extras) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(junkCategory, "internalScanType");
-                callback.onFinished(scanType, junkCategory, result, extras);
+                callback.onResult(scanType, junkCategory, result, extras);
             }
         };
 

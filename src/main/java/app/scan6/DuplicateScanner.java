@@ -29,7 +29,7 @@ public final class DuplicateScanner implements MediaScanner {
     public static final RuleScanner duplicateFinder = new RuleScanner(true);
     /**
      * Set while a package scan is running. Any further scan call returns with no callback at all
-     * until the wrapped onFinished clears it.
+     * until the wrapped onResult clears it.
      */
     public static boolean scanning = false;
 
@@ -44,7 +44,7 @@ public final class DuplicateScanner implements MediaScanner {
         }
         final ScanCallbacks scanCallbacks = callback;
         // Wraps the caller's callback. A non-null result is merged through CacheMerger, and the
-        // flag is cleared before the caller sees onFinished.
+        // flag is cleared before the caller sees onResult.
         ScanCallbacks cb = new ScanCallbacks() {
             @Override
             public void onScanning(ScanType scanType2, JunkCategory internalScanType, int internalScanTypeID, String path, long size, Bundle bundle) {
@@ -55,14 +55,14 @@ public final class DuplicateScanner implements MediaScanner {
             }
 
             @Override
-            public void onFinished(ScanType scanType2, JunkCategory internalScanType, TypedScanResult result, Bundle bundle) {
+            public void onResult(ScanType scanType2, JunkCategory internalScanType, TypedScanResult result, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType2, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 if (result != null) {
                     CacheMerger.merge(result);
                 }
                 DuplicateScanner.scanning = false;
-                scanCallbacks.onFinished(scanType2, internalScanType, result, bundle);
+                scanCallbacks.onResult(scanType2, internalScanType, result, bundle);
             }
         };
         TypedScanResult cachedResult = ScanResultCache.INSTANCE.get(102);
@@ -71,7 +71,7 @@ public final class DuplicateScanner implements MediaScanner {
         // bundle built from true. An absent or empty cache leads to a fresh scan.
         if (cachedResult != null && !cachedResult.items.isEmpty()) {
             scanning = false;
-            callback.onFinished(scanType, JunkCategory.SDCARD_CACHE, cachedResult, CleanBundles.Companion.buildCacheArgs(true));
+            callback.onResult(scanType, JunkCategory.SDCARD_CACHE, cachedResult, CleanBundles.Companion.buildCacheArgs(true));
             return;
         }
         // Set before the scan starts, so that overlapping calls return early.
@@ -80,11 +80,11 @@ public final class DuplicateScanner implements MediaScanner {
         if (finder == null) {
             throw null;
         }
-        List<String> packages = PackageSizeHelper.listPackages(context);
+        List<String> packages = PackageSizeHelper.INSTANCE.getInstalledPackageNames(context);
         CacheScanEngine engine = CacheScanEngine.getInstance(context);
-        finder.scanEngine = engine;
+        finder.setCacheEngine(engine);
         Intrinsics.checkNotNullExpressionValue(engine, "this");
-        finder.scanPackages(packages, engine, scanType, cb, 102);
+        finder.scanWithEngine(packages, engine, scanType, cb, 102);
     }
 
     @Override

@@ -17,7 +17,6 @@ import app.cache2.ScanEntry;
 import app.cache2.StorageVolumes;
 import app.cache2.TypedScanResult;
 import app.clean.scan.DirectoryScanner;
-import app.dirscan.ScanDirInfo;
 import app.clean.scan.ScanQueueWorker;
 import app.clean.scan.TaskPool;
 import app.cleaner.scan.JunkCategory;
@@ -138,6 +137,8 @@ public final class MediaScanner implements app.scan.engine.MediaScanner {
             CacheRegistry.emptyQueue.addAll(ScanState.textQueue);
             CacheRegistry.tempQueue.addAll(ScanState.folderQueue);
             CacheRegistry.spareQueue.addAll(ScanState.pendingQueue);
+            CacheRegistry.recentQueue.addAll(ScanState.recentQueue);
+            CacheRegistry.largeQueue.addAll(ScanState.largeQueue);
             // Each list is copied, so the reset below cannot empty what the registry holds.
             for (Map.Entry entry : ScanState.sizeQueues.entrySet()) {
                 ((Map) CacheRegistry.countByFolder)
@@ -172,9 +173,9 @@ public final class MediaScanner implements app.scan.engine.MediaScanner {
 
             int targetThreads;
             if (this.scanType == ScanType.FAST_SCAN) {
-                targetThreads = AppContext.INSTANCE.getSettings().getFastThreads();
+                targetThreads = AppContext.INSTANCE.getSettings().getScanFileLevel();
             } else {
-                targetThreads = AppContext.INSTANCE.getSettings().getThreads();
+                targetThreads = AppContext.INSTANCE.getSettings().getDeepScanFileLevel();
             }
 
             // Cleared before the index thread starts, so both producers write into empty state.
@@ -204,7 +205,7 @@ public final class MediaScanner implements app.scan.engine.MediaScanner {
 
                 // Root folders are queued at depth 0 before any worker starts.
                 for (String folder : allFolders) {
-                    ScanDirInfo dirInfo = new ScanDirInfo();
+                    app.clean.scan.ScanEntry dirInfo = new app.clean.scan.ScanEntry();
                     dirInfo.depth = 0;
                     dirInfo.path = folder;
                     state.pending.add(dirInfo);
@@ -294,7 +295,7 @@ public final class MediaScanner implements app.scan.engine.MediaScanner {
                 app.indexer.MediaScanner analyseFileTask,
                 InternalCallback internalCallback,
                 ScanType scanType,
-                ScanDirInfo scanDirInfo
+                app.clean.scan.ScanEntry scanDirInfo
         ) {
             // A null analysis result reports nothing.
             ScanEntry scanItem = analyseFileTask.scanDirectory(scanDirInfo);

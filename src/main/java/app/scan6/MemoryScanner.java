@@ -35,7 +35,7 @@ public final class MemoryScanner implements MediaScanner {
                 TypedScanResult cachedResult = ScanResultCache.INSTANCE.get(106);
                 // A cached result with items is passed on with a bundle built from true.
                 if (cachedResult != null && !cachedResult.items.isEmpty()) {
-                    callback.onFinished(scanType, JunkCategory.MEMORY, cachedResult, CleanBundles.Companion.buildCacheArgs(true));
+                    callback.onResult(scanType, JunkCategory.MEMORY, cachedResult, CleanBundles.Companion.buildCacheArgs(true));
                     return Unit.INSTANCE;
                 }
                 ArrayList items = new ArrayList(1);
@@ -49,16 +49,16 @@ public final class MemoryScanner implements MediaScanner {
                 if (totalLong != 0) {
                     item.size = totalLong;
                 } else {
-                    int apps = PackageSizeHelper.listPackages(AppContext.context()).size();
+                    int apps = PackageSizeHelper.INSTANCE.getInstalledPackageNames(AppContext.context()).size();
                     item.size = (long) (524288.0d * apps);
                 }
                 items.add(item);
                 TypedScanResult result = new TypedScanResult(106);
                 result.setItems(items);
                 // The total is the single item's size.
-                result.totalSize = item.size;
+                result.total = item.size;
                 SystemClock.elapsedRealtime();
-                callback.onFinished(scanType, JunkCategory.MEMORY, result, null);
+                callback.onResult(scanType, JunkCategory.MEMORY, result, null);
                 return Unit.INSTANCE;
             }
         });

@@ -46,7 +46,7 @@ public final class MoreScanner implements MediaScanner {
         Intrinsics.checkNotNullParameter(callback, "callback");
 
         final Context context = AppContext.context();
-        // Without a context no job is queued, and the callback never gets onFinished.
+        // Without a context no job is queued, and the callback never gets onResult.
         if (context == null) {
             return;
         }
@@ -58,7 +58,7 @@ public final class MoreScanner implements MediaScanner {
 
         ThreadsKt.thread(true, false, null, "scan-more", -1, () -> {
             ArrayList<?> paths = (ArrayList<?>) StorageVolumes.INSTANCE.getVolumePaths(context);
-            // With an empty volume list the query is skipped, and onFinished is again never
+            // With an empty volume list the query is skipped, and onResult is again never
             // called.
             if (!paths.isEmpty()) {
                 ArrayList<ScanEntry> list = new ArrayList<ScanEntry>();
@@ -73,9 +73,9 @@ public final class MoreScanner implements MediaScanner {
                             ScanEntry directory = new ScanEntry();
                             directory.type = 44;
                             directory.readable = false;
-                            directory.deletable = true;
-                            directory.selectable = true;
-                            directory.paths = new HashSet<String>();
+                            directory.hasSize = true;
+                            directory.selected = true;
+                            directory.fileNames = new HashSet<String>();
                             directory.summary = "str_res_alis_gallery_thumbnails";
                             directory.description = "str_res_alis_gallery_thumbnail_advice";
                             do {
@@ -98,7 +98,7 @@ public final class MoreScanner implements MediaScanner {
                                         // names still count, but the original path is what gets
                                         // stored.
                                         if (StringsKt.contains(pathLowercase, "/dcim/.thumbnails", false)) {
-                                            Set<String> set = directory.paths;
+                                            Set<String> set = directory.fileNames;
                                             if (set != null) {
                                                 set.add(path);
                                             }
@@ -108,7 +108,7 @@ public final class MoreScanner implements MediaScanner {
                                     // Every non-empty path is reported here, even one outside the
                                     // thumbnails folder or one that no longer exists. For a
                                     // missing file, length() is 0.
-                                    ScanCallbacks.onScanningWithDefaults(callback, scanType, JunkCategory.MORE, directory.type, path, file.length(), null, 32,  null);
+                                    ScanCallbacks.onScanning$default(callback, scanType, JunkCategory.MORE, directory.type, path, file.length(), null, 32,  null);
                                 }
                             } while (cursor.moveToNext() && !cancelled);
 
@@ -132,9 +132,9 @@ public final class MoreScanner implements MediaScanner {
                 // and an empty result is still reported.
                 TypedScanResult result = new TypedScanResult(104);
                 result.setItems(list);
-                result.totalSize = ScanHelperKt.totalSize(list);
+                result.total = ScanHelperKt.totalSize(list);
                 long cost = SystemClock.elapsedRealtime() - start;
-                callback.onFinished(scanType, JunkCategory.MORE, result,  null);
+                callback.onResult(scanType, JunkCategory.MORE, result,  null);
             }
             return Unit.INSTANCE;
         });

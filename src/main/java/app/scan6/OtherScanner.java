@@ -92,13 +92,13 @@ public final class OtherScanner implements MediaScanner {
                         }
                     }
                 }
-                // No shared size, or a first query that threw, ends with onFinished and a null
+                // No shared size, or a first query that threw, ends with onResult and a null
                 // result.
                 if (duplicateSize.size() <= 0) {
-                    callback.onFinished(scanType, JunkCategory.DUPLICATE, null, null);
+                    callback.onResult(scanType, JunkCategory.DUPLICATE, null, null);
                     return Unit.INSTANCE;
                 }
-                // Cancellation here returns without calling onFinished.
+                // Cancellation here returns without calling onResult.
                 if (cancelled) return Unit.INSTANCE;
                 String[] projection2 = new String[]{"_id", "_data", "_size", "mime_type", "date_modified", "date_added", "duration"};
                 StringBuilder sizeBuilder = new StringBuilder();
@@ -124,13 +124,13 @@ public final class OtherScanner implements MediaScanner {
                             // Rows with no path are skipped. In a do-while, continue still checks
                             // moveToNext and cancelled.
                             if (TextUtils.isEmpty(str)) continue;
-                            ResultFactory factory = (ResultFactory) ServiceLocator2.resultFactory.getValue();
+                            ResultFactory factory = (ResultFactory) ServiceLocator2.cacheFileLoader.getValue();
                             ScanEntry item = factory.createFromCursor(cursor, str, JunkCategory.DUPLICATE);
                             if (item != null) {
                                 int type = item.type;
-                                String path2 = item.path;
+                                String path2 = item.filePath;
                                 long size2 = item.size;
-                                ScanCallbacks.onScanningWithDefaults(callback, scanType,
+                                ScanCallbacks.onScanning$default(callback, scanType,
                                         JunkCategory.DUPLICATE,
                                         type, path2, size2, null, 32, null);
                             }
@@ -147,7 +147,7 @@ public final class OtherScanner implements MediaScanner {
                 }
                 // Also reached after a mid-loop cancel. The result is always null here; items come
                 // only through onScanning.
-                callback.onFinished(scanType, JunkCategory.DUPLICATE, null, null);
+                callback.onResult(scanType, JunkCategory.DUPLICATE, null, null);
                 return Unit.INSTANCE;
             }
         });

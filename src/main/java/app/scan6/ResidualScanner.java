@@ -34,7 +34,7 @@ public final class ResidualScanner implements MediaScanner {
 	@Override
 	public void checkScanType(final ScanType scanType) {
 		// The scan type is ignored; this only clears the active flag.
-		stats.active = false;
+		stats.running = false;
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public final class ResidualScanner implements MediaScanner {
 		ThreadsKt.thread(true, false, null, "scan-residual", -1, new Function0<Unit>() {
 			@Override
 			public final Unit invoke() {
-				final List<String> selectedPackages = PackageSizeHelper.getPackageNames(context);
+				final List<String> selectedPackages = PackageSizeHelper.INSTANCE.getInstalledPackageNames(context);
 				final List<ExternalStorageItem> storageVolumes = StorageVolumes.INSTANCE.listVolumes(context);
 				final Blocker blocker = new Blocker();
 				final BatteryInfo.ScanResult scanResult = stats.scan(context, storageVolumes, selectedPackages, blocker, internalCallback, scanType);
@@ -85,14 +85,14 @@ public final class ResidualScanner implements MediaScanner {
 				final TypedScanResult residualItem = new TypedScanResult(108);
 
 				residualItem.items.addAll(scanResult.entries);
-				residualItem.size = FileSystemHelper.INSTANCE.computeSize(residualItem.items);
+				residualItem.total = FileSystemHelper.CacheCleaner.INSTANCE.totalSize(residualItem.items);
 				SystemClock.elapsedRealtime();
 				// Fresh results carry a null bundle, unlike the cached path.
 				internalCallback.onResult(scanType, JunkCategory.RESIDUAL, residualItem, (Bundle)null);
 
 				final TypedScanResult advItem = new TypedScanResult(107);
 				advItem.items.addAll(scanResult.dirEntries);
-				advItem.size = FileSystemHelper.INSTANCE.computeSize(advItem.items);
+				advItem.total = FileSystemHelper.CacheCleaner.INSTANCE.totalSize(advItem.items);
 				SystemClock.elapsedRealtime();
 				internalCallback.onResult(scanType, JunkCategory.ADV, advItem, (Bundle)null);
 

@@ -14,9 +14,8 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import cleaner.core.AppContext;
+import app.clean.junk.AppContext;
 
-import app.cache.CacheItem;
 import app.network.ApiClient;
 import app.network.DeviceInfo;
 import app.network.UrlUtils;
@@ -43,13 +42,13 @@ public class DescSync {
             }
             selection.append("))");
             String[] args = ids.subList(start, end).toArray(new String[0]);
-            AppContext.getContext().getContentResolver().delete(uri, selection.toString(), args);
+            AppContext.getAppContext().getContentResolver().delete(uri, selection.toString(), args);
         }
     }
 
     public boolean sync() throws Exception {
-        Map<String, String> params = DeviceInfo.instance.getHelper().getParams(AppContext.getContext());
-        String locale = LocaleUtils.getLocale();
+        Map<String, String> params = DeviceInfo.Companion.getHolder().getInstance().buildParams(AppContext.getAppContext());
+        String locale = LocaleUtils.getLocaleTag();
 
         HashMap<String, String> map = new HashMap<>();
         // Defaults to the current locale, so a first run is not treated as a locale change.
@@ -72,7 +71,7 @@ public class DescSync {
         String reqStr = data.toString();
         String requestVer = map.get("requestVer");
         SystemClock.elapsedRealtime();
-        String respStr = ApiClient.getInstance().postData(UrlUtils.getDescUrl(), reqStr);
+        String respStr = ApiClient.instance().postData(UrlUtils.getSecondaryUrl(), reqStr);
 
         if (TextUtils.isEmpty(respStr)) {
             return false;
@@ -90,31 +89,31 @@ public class DescSync {
                 Prefs.putString("desc_query_time_tag", newTime);
             }
 
-            List<CacheItem> records = new ArrayList<>();
-            Uri descUri = Uri.withAppendedPath(ResidualUris.getBaseUri(), "query_desc");
+            List<app.cache.scan2.AppContext> records = new ArrayList<>();
+            Uri descUri = Uri.withAppendedPath(ResidualUris.getCacheRuleUri(), "query_desc");
 
             // Version "0" means a full refresh: drop all stored descriptions first
             if ("0".equals(requestVer)) {
                 // The wipe happens before any item is parsed, so a parse exception afterwards
                 // leaves the table empty.
-                AppContext.getContext().getContentResolver().delete(descUri, null, null);
+                AppContext.getAppContext().getContentResolver().delete(descUri, null, null);
             }
             JSONArray items = json.optJSONArray("n");
             if (items != null && items.length() != 0) {
                 for (int i = 0; i < items.length(); i++) {
 
                     JSONObject currentItem = items.getJSONObject(i);
-                    CacheItem descr = new CacheItem();
+                    app.cache.scan2.AppContext descr = new app.cache.scan2.AppContext();
                     // getString throws when "k" is missing, which aborts the whole sync.
                     descr.descId = currentItem.getString("k");
 
                     if (!TextUtils.isEmpty(descr.descId)) {
 
-                        descr.type = currentItem.getInt("s");
+                        descr.level = currentItem.getInt("s");
 
                         // Type-3 items are kept with only their id. They cause deletion of that
                         // id's rows and get no insert.
-                        if (descr.type != 3) {
+                        if (descr.level != 3) {
 
                             JSONArray subItems = currentItem.getJSONArray("m");
 
@@ -124,14 +123,14 @@ public class DescSync {
 
                                     JSONObject currentSubItem = subItems.getJSONObject(j);
                                     if (currentSubItem != null) {
-                                        CacheItem currentRecord = new CacheItem();
+                                        app.cache.scan2.AppContext currentRecord = new app.cache.scan2.AppContext();
                                         currentRecord.descId = descr.descId;
-                                        currentRecord.type = descr.type;
-                                        currentRecord.lang = currentSubItem.getString("u");
+                                        currentRecord.level = descr.level;
+                                        currentRecord.language = currentSubItem.getString("u");
                                         // Text is read only when a language is present. Entries
                                         // with an empty language or text are skipped.
-                                        if (!(TextUtils.isEmpty(currentRecord.lang)
-                                                || TextUtils.isEmpty(currentRecord.text = currentSubItem.getString("v")))) {
+                                        if (!(TextUtils.isEmpty(currentRecord.language)
+                                                || TextUtils.isEmpty(currentRecord.desc = currentSubItem.getString("v")))) {
                                             records.add(currentRecord);
                                         }
                                     }
@@ -147,13 +146,13 @@ public class DescSync {
                         List<String> descIdList = new ArrayList<>();
                         List<ContentValues> contentValues = new ArrayList<>();
 
-                        for (CacheItem item : records) {
+                        for (app.cache.scan2.AppContext item : records) {
                             descIdList.add(item.descId);
-                            if (item.type != 3) {
+                            if (item.level != 3) {
                                 ContentValues current = new ContentValues();
                                 current.put("desc_id", item.descId);
-                                current.put("desc_lang", item.lang);
-                                current.put("desc_text", item.text);
+                                current.put("desc_lang", item.language);
+                                current.put("desc_text", item.desc);
                                 contentValues.add(current);
                             }
                         }
@@ -168,7 +167,7 @@ public class DescSync {
                                     new ContentValues[contentValues.size()]
                             );
 
-                            AppContext.getContext().getContentResolver().bulkInsert(descUri, values);
+                            AppContext.getAppContext().getContentResolver().bulkInsert(descUri, values);
                         }
                         records.clear();
                     }

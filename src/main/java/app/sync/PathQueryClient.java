@@ -63,7 +63,7 @@ public class PathQueryClient {
 
         SystemClock.elapsedRealtime();
 
-        String responseStr = ApiClient.getInstance().postData(UrlUtils.getPrimaryUrl(), body);
+        String responseStr = ApiClient.instance().postData(UrlUtils.getPrimaryUrl(), body);
         if (TextUtils.isEmpty(responseStr)) {
             return null;
         }
@@ -96,7 +96,7 @@ public class PathQueryClient {
                                 pathObject.optString("f");
                                 // Every item of one package shares this hash, and its path field
                                 // holds the package name.
-                                long hash = HashUtils.instance.hash(packageName);
+                                long hash = HashUtils.hasher.hashPackage(packageName);
                                 List<ScanPathItem> itemList = new ArrayList<>();
 
                                 JSONArray paths = pathObject.optJSONArray("m");
@@ -106,23 +106,23 @@ public class PathQueryClient {
 
                                         JSONObject pathDetail = paths.getJSONObject(j);
                                         ScanPathItem item = new ScanPathItem();
-                                        item.name = pathDetail.getString("a");
-                                        item.pathHash = hash;
-                                        item.path = packageName;
-                                        item.status = pathDetail.getInt("s");
+                                        item.pathId = pathDetail.getString("a");
+                                        item.pkgId = hash;
+                                        item.extra = packageName;
+                                        item.flags = pathDetail.getInt("s");
                                         // Status-3 items are kept with only name, hash, path and
                                         // status set.
                                         itemList.add(item);
                                         // Status 3 entries carry no further attributes
-                                        if (item.status != 3) {
+                                        if (item.flags != 3) {
                                             item.pathType = pathDetail.getInt("b");
-                                            item.attrC = pathDetail.getInt("c");
-                                            item.attrD = pathDetail.getInt("d");
-                                            item.attrE = pathDetail.getInt("e");
-                                            item.attrF = pathDetail.getInt("f");
-                                            item.label = pathDetail.getString("g");
+                                            item.cleanType = pathDetail.getInt("c");
+                                            item.cleanLevel = pathDetail.getInt("d");
+                                            item.cleanAdv = pathDetail.getInt("e");
+                                            item.cleanPro = pathDetail.getInt("f");
+                                            item.dir = pathDetail.getString("g");
                                             item.createTime = pathDetail.getString("j");
-                                            item.tag = pathDetail.getString("k");
+                                            item.descId = pathDetail.getString("k");
                                         }
                                     }
 

@@ -14,7 +14,8 @@ import java.util.Set;
 import java.util.TreeMap;
 
 /**
- * For each entry, folds its children that share an abbrev and a kind class into a single child.
+ * For each entry, folds its children that share a title (abbrev) and a kind class into a single child;
+ * the kept child's fileNames (its paths) take in the others'.
  */
 public final class CacheMerger {
     public static final void merge(TypedScanResult result) {
@@ -30,7 +31,7 @@ public final class CacheMerger {
                 // TreeMap orders the merged children by key, not by their original order.
                 Map map = new TreeMap();
                 for (ScanEntry subItem : children) {
-                    String abbrev = subItem.abbrev;
+                    String abbrev = subItem.title;
                     if (abbrev == null) {
                         // A null abbrev is grouped with an empty abbrev.
                         abbrev = "";
@@ -51,14 +52,14 @@ public final class CacheMerger {
                         // The first child seen for a key is kept and grows. Example: sizes 10 and
                         // 5 become 15.
                         exiItem.size += subItem.size;
-                        Collection collection = subItem.tags;
+                        Collection collection = subItem.fileNames;
                         if (collection != null && !collection.isEmpty()) {
-                            if (exiItem.tags == null) {
-                                exiItem.tags = new LinkedHashSet();
+                            if (exiItem.fileNames == null) {
+                                exiItem.fileNames = new LinkedHashSet();
                             }
-                            Set<String> set = exiItem.tags;
+                            Set<String> set = exiItem.fileNames;
                             Intrinsics.checkNotNull(set);
-                            Set<String> set2 = subItem.tags;
+                            Set<String> set2 = subItem.fileNames;
                             Intrinsics.checkNotNull(set2);
                             // The sets drop duplicate tags but keep first-insertion order.
                             set.addAll(set2);

@@ -26,7 +26,7 @@ public abstract class CacheItemFilter implements AlbumBuilder {
         boolean matches = false;
         for (String keyword : CameraPaths.lazyPaths.getValue()) {
             Intrinsics.checkNotNull(str);
-            if (StringsKt.contains$default(str, keyword, false, 2, (Object) null)) {
+            if (StringsKt.contains(str, keyword, false)) {
                 matches = true;
             }
         }
@@ -40,8 +40,8 @@ public abstract class CacheItemFilter implements AlbumBuilder {
         CollectionsKt.sortWith(items, new Comparator<ScanEntry>() {
             @Override
             public int compare(ScanEntry a, ScanEntry b) {
-                // Oldest first by lastModified. A pair with a null entry counts as equal.
-                return (a == null || b == null) ? 0 : Long.compare(a.lastModified, b.lastModified);
+                // Oldest first by timestamp (the last-modified time). A pair with a null entry counts as equal.
+                return (a == null || b == null) ? 0 : Long.compare(a.timestamp, b.timestamp);
             }
         });
     }

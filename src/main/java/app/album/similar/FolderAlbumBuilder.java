@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.TreeMap;
 
 import app.cache2.ScanEntry;
+import app.util5.AliasDao;
 
 /**
  * Groups entries by folder name into type 38 nodes under a type 38 root. Each folder node's size
@@ -22,7 +23,7 @@ public final class FolderAlbumBuilder extends CacheItemFilter {
     public ScanEntry build(ArrayList<ScanEntry> cacheItems) {
         this.cancelled = false;
         ScanEntry imageItem = new ScanEntry();
-        imageItem.checkable = false;
+        imageItem.hasSize = false;
         imageItem.hidden = false;
         imageItem.children = new ArrayList();
         imageItem.size = 0;
@@ -33,20 +34,22 @@ public final class FolderAlbumBuilder extends CacheItemFilter {
         // TreeMap keeps the folders in natural String order of their names.
         TreeMap folders = new TreeMap();
         for (ScanEntry entry : cacheItems) {
+            // The folder is the name of the directory that holds the image.
+            String folder = AliasDao.INSTANCE.getInstance().parentDirOf(entry.filePath);
             // Entries without a folder are skipped. After cancel, no further entries are added,
             // but the partly filled root is still returned.
-            if (!TextUtils.isEmpty(entry.folder) && !this.cancelled) {
-                ScanEntry folderItem = (ScanEntry) folders.get(entry.folder);
+            if (!TextUtils.isEmpty(folder) && !this.cancelled) {
+                ScanEntry folderItem = (ScanEntry) folders.get(folder);
                 if (folderItem == null) {
                     folderItem = new ScanEntry();
-                    folderItem.checkable = false;
+                    folderItem.hasSize = false;
                     folderItem.hidden = false;
                     folderItem.size = 0;
-                    folderItem.summary = entry.folder;
+                    folderItem.summary = folder;
                     folderItem.type = 38;
                     folderItem.readable = false;
                     folderItem.children = new ArrayList();
-                    folders.put(entry.folder, folderItem);
+                    folders.put(folder, folderItem);
                 }
                 folderItem.size = folderItem.size + entry.size;
                 ArrayList children = folderItem.children;

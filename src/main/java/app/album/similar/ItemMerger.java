@@ -7,7 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.cache2.ScanEntry;
 import app.image.model.ImageUtils;
-import clean.junk.AppContext;
+import app.clean.junk.AppContext;
+import app.util5.DateUtils;
 
 /**
  * Groups image files under camera paths into one entry, with one child group per key.
@@ -25,13 +26,13 @@ public final class ItemMerger extends CacheItemFilter {
         Intrinsics.checkNotNullParameter(items, "cacheItems");
         // Reset on each call, so a cancel() made before merge starts has no effect.
         cancelled = false;
-        // Returns null while the app holds no items.
-        if (AppContext.instance.getItems() == null) {
+        // Returns null while the app has no context.
+        if (AppContext.context() == null) {
             return null;
         }
         ArrayList<ScanEntry> cameraItems = new ArrayList<ScanEntry>();
         for (ScanEntry item : items) {
-            if (containsKeyword(item.path)) {
+            if (containsKeyword(item.filePath)) {
                 cameraItems.add(item);
             }
         }
@@ -40,7 +41,7 @@ public final class ItemMerger extends CacheItemFilter {
         merged.expanded = false;
         merged.size = 0;
         merged.summary = "str_res_alis_dim_image";
-        merged.kind = 49;
+        merged.type = 49;
         merged.readable = false;
         merged.children = new ArrayList<ScanEntry>();
         // A TreeMap, so the groups come out in key order.
@@ -51,18 +52,20 @@ public final class ItemMerger extends CacheItemFilter {
                 if (cancelled) {
                     break;
                 }
-                if (ImageUtils.isImage(item.path)) {
-                    imageItem = groups.get(item.key);
+                if (ImageUtils.isBlank(item.filePath)) {
+                    // Dim images are grouped by the day they were last modified.
+                    String key = DateUtils.DateFormatter.INSTANCE.format(item.timestamp);
+                    imageItem = groups.get(key);
                     if (imageItem == null) {
                         imageItem = new ScanEntry();
                         imageItem.selected = false;
                         imageItem.expanded = false;
                         imageItem.size = 0;
-                        imageItem.summary = item.key;
-                        imageItem.kind = 49;
+                        imageItem.summary = key;
+                        imageItem.type = 49;
                         imageItem.readable = false;
                         imageItem.children = new ArrayList<ScanEntry>();
-                        groups.put(item.key, imageItem);
+                        groups.put(key, imageItem);
                     }
                     imageItem.size += item.size;
                     if (imageItem.children != null) {

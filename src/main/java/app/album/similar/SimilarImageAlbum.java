@@ -14,7 +14,7 @@ import app.image.model.ImageItem;
 import app.image.model.ImageUtils;
 import app.cache2.ScanEntry;
 import app.scan.model2.ScanCollection;
-import app.util.DateFormatter;
+import app.util5.DateUtils;
 import app.clean.junk.AppContext;
 
 /**
@@ -25,10 +25,8 @@ import app.clean.junk.AppContext;
 public final class SimilarImageAlbum extends CacheItemFilter {
     @Override
     public void cancel() {
+        // The feature loop in build checks this flag, so cancel stops it.
         this.cancelled = true;
-        // The feature loop in build checks ImageUtils.cancelled rather than this.cancelled, so
-        // both flags must be set for cancel to stop it.
-        ImageUtils.cancelled = true;
     }
 
     @Override
@@ -42,27 +40,26 @@ public final class SimilarImageAlbum extends CacheItemFilter {
         while (it.hasNext()) {
             ScanEntry entry = (ScanEntry) it.next();
             // Only entries whose path passes containsKeyword are considered.
-            if (containsKeyword(entry.path)) {
+            if (containsKeyword(entry.filePath)) {
                 list.add(entry);
             }
         }
         ArrayList collection = new ArrayList();
         for (ScanEntry item : list) {
             ImageItem imageItem = new ImageItem();
-            imageItem.lastModified = item.date;
-            imageItem.filePath = item.path;
+            imageItem.dateModified = item.timestamp;
+            imageItem.filePath = item.filePath;
             imageItem.fileSize = item.size;
             collection.add(imageItem);
         }
         ScanCollection scanCollection;
-        ImageUtils.cancelled = false;
         ArrayList<ScanCollection> scanResultList = new ArrayList<>();
         HashSet visited = new HashSet();
         HashMap scanCollectionHashMap = new HashMap();
         HashMap imageItemMap = new HashMap();
         int size = collection.size();
         for (int i = 0; i < size; i++) {
-            if (ImageUtils.cancelled) {
+            if (this.cancelled) {
                 break;
             }
             ImageItem imageItem = (ImageItem) collection.get(i);
@@ -108,13 +105,13 @@ public final class SimilarImageAlbum extends CacheItemFilter {
                             if (imageFeature.width == comparedFeature.width && imageFeature.height == comparedFeature.height) {
                                 boolean similar;
                                 Correlation correlation;
-                                int[] originPixels = imageFeature.features;
-                                int[] comparedPixels = comparedFeature.features;
+                                int[] originPixels = imageFeature.histogram;
+                                int[] comparedPixels = comparedFeature.histogram;
                                 if (originPixels == null || comparedPixels == null || originPixels.length != comparedPixels.length) {
                                     similar = false;
                                 } else {
                                     correlation = new Correlation(originPixels, comparedPixels);
-                                    similar = correlation.coefficient >= 0.99d;
+                                    similar = correlation.correlation >= 0.99d;
                                 }
                                 if (similar) {
                                     scanCollection.items.add((ImageItem) imageItemMap.get(compared));
@@ -179,7 +176,7 @@ public final class SimilarImageAlbum extends CacheItemFilter {
                             // Size and date are refreshed from disk for grouped images. If the
                             // file no longer exists, the scanned values are kept.
                             imageItem.fileSize = file.length();
-                            imageItem.lastModified = file.lastModified();
+                            imageItem.dateModified = file.lastModified();
                         }
                     }
                 }
@@ -195,13 +192,13 @@ public final class SimilarImageAlbum extends CacheItemFilter {
         root.type = 34;
         root.readable = false;
         root.size = 0;
-        root.checkable = false;
+        root.hasSize = false;
         root.hidden = false;
         Iterator groups = scanResultList.iterator();
         while (groups.hasNext()) {
             ScanCollection result = (ScanCollection) groups.next();
             ScanEntry group = new ScanEntry();
-            group.checkable = false;
+            group.hasSize = false;
             group.hidden = false;
             group.type = 37;
             group.size = 0;
@@ -210,16 +207,16 @@ public final class SimilarImageAlbum extends CacheItemFilter {
             Iterable<ImageItem> iterable = result.items;
             for (ImageItem image : iterable) {
                 ScanEntry child = new ScanEntry();
-                child.checkable = false;
+                child.hasSize = false;
                 child.hidden = false;
                 String filePath = image.filePath;
-                child.path = filePath;
+                child.filePath = filePath;
                 child.readable = true;
                 // A group's size is the sum of its images' sizes, and the root's size is the sum
                 // of its groups' sizes.
                 long fileSize = child.size = image.fileSize;
                 child.type = 35;
-                child.date = image.lastModified;
+                child.timestamp = image.dateModified;
                 group.size = group.size + fileSize;
                 group.children.add(child);
             }
@@ -230,15 +227,15 @@ public final class SimilarImageAlbum extends CacheItemFilter {
                     // Zero is treated as "unset". A child dated 0 is passed over unless every
                     // child is dated 0.
                     if (earliest == 0L) {
-                        earliest = child.date;
+                        earliest = child.timestamp;
                         continue;
                     }
-                    if (earliest > child.date) {
-                        earliest = child.date;
+                    if (earliest > child.timestamp) {
+                        earliest = child.timestamp;
                     }
                 }
-                group.date = earliest;
-                group.summary = DateFormatter.Companion.formatDate(group.date);
+                group.timestamp = earliest;
+                group.summary = DateUtils.DateFormatter.INSTANCE.format(group.timestamp);
                 root.size = root.size + group.size;
                 root.children.add(group);
             }

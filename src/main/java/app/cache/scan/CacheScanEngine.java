@@ -167,7 +167,7 @@ public class CacheScanEngine {
             // Any failure in the local query is swallowed, and the result keeps whatever it held
             // before.
             try {
-                queryResultLocal = ScanHelperKt.queryLocal(appContext, pkgNames);
+                queryResultLocal = ScanHelperKt.queryPackageInfo(appContext, pkgNames);
             } catch (Throwable e) {
                 if (DEBUG) Log.e(TAG, "getCompoundedResult queryFromLocal", e);
             }
@@ -228,7 +228,7 @@ public class CacheScanEngine {
                             continue;
                         }
                         CacheScanner.ScanRule rule = item.rule;
-                        String parentDir = rule.rootDir;
+                        String parentDir = rule.basePath;
                         String childDir = rule.subDirectory;
 
                         // Items with no root directory stay in itemsByPackage but join no group.
@@ -236,9 +236,9 @@ public class CacheScanEngine {
 
                         // Both directories are hashed so that group keys stay in hashed form. An
                         // empty subdirectory is not hashed and still lands in unversioned.
-                        if (item.rule.hashed) {
-                            parentDir = HashUtils.hasher.hash(parentDir);
-                            if (!TextUtils.isEmpty(childDir)) childDir = HashUtils.hasher.hash(childDir);
+                        if (item.rule.enabled) {
+                            parentDir = HashUtils.hasher.hashDirectory(parentDir);
+                            if (!TextUtils.isEmpty(childDir)) childDir = HashUtils.hasher.hashDirectory(childDir);
                         }
 
                         // Groups are keyed by root directory across all packages. Packages sharing
@@ -330,7 +330,7 @@ public class CacheScanEngine {
                 }
 
                 String pkgNamesStr = ListJoiner.join(batch, true);
-                Uri uri = Uri.withAppendedPath(ResidualUris.getBaseUri(), "pkg");
+                Uri uri = Uri.withAppendedPath(ResidualUris.getCacheRuleUri(), "pkg");
                 String where = "(" + "pkg_name" + " in (" + pkgNamesStr + "))";
                 try {
                     cursor = context.getContentResolver().query(uri, null, where, null, null);
@@ -358,12 +358,12 @@ public class CacheScanEngine {
                 Map<Pair<String, String>, List<ScanPathItem>> paths = null;
                 try {
                     // Any exception leaves paths null, which aborts the whole load below.
-                    DeviceInfo deviceInfo = DeviceInfo.headerHolder.get();
-                    Map<String, String> headers = deviceInfo.getHeaders(context);
+                    DeviceInfo deviceInfo = DeviceInfo.Companion.getHolder().getInstance();
+                    Map<String, String> headers = deviceInfo.buildParams(context);
                     paths = pathQueryClient.queryPaths(
                             versionMap,
                             1,
-                            LocaleUtils.getLocale(),
+                            LocaleUtils.getLocaleTag(),
                             headers
                     );
                 } catch (Exception e) {
@@ -380,21 +380,21 @@ public class CacheScanEngine {
 
                     for (ScanPathItem pathItem : pathItems) {
                         CacheScanner item = new CacheScanner();
-                        item.rawCode = pathItem.rawCode;
-                        item.hashed = pathItem.hashed;
-                        item.sortOrder = pathItem.sortOrder;
-                        item.packageName = pathItem.packageName;
+                        item.rawCode = pathItem.pathId;
+                        item.pkgId = pathItem.pkgId;
+                        item.sortOrder = pathItem.flags;
+                        item.packageName = pathItem.extra;
 
                         // sortOrder 3 items keep only the basic fields and get no rule. Other
                         // items whose ruleKey does not parse are dropped.
                         if (item.sortOrder != 3) {
-                            item.ruleKey = pathItem.ruleKey;
-                            item.pathType = pathItem.pathType;
-                            item.appName = pathItem.appName;
-                            item.flags = pathItem.flags;
-                            item.port = pathItem.port;
-                            item.scanType = pathItem.scanType;
-                            item.version = pathItem.version;
+                            item.ruleKey = pathItem.dir;
+                            item.kind = pathItem.pathType;
+                            item.descId = pathItem.descId;
+                            item.cleanAdv = pathItem.cleanAdv;
+                            item.priority = pathItem.cleanLevel;
+                            item.scanType = pathItem.cleanType;
+                            item.category = pathItem.cleanPro;
                             item.rule = CacheScanner.ScanRule.parse(item.ruleKey);
                             if (item.rule == null) continue;
                         }
@@ -458,8 +458,8 @@ public class CacheScanEngine {
     }
 
     /**
-     * scanType 1 is always allowed. scanType 2 needs nonzero flags for special paths, or a port
-     * strictly between 0 and 65535 otherwise. Any other scanType is refused.
+     * kind 1 is always allowed. kind 2 needs a nonzero mask for special paths, or a cleanAdv
+     * strictly between 0 and 65535 otherwise. Any other kind is refused.
      */
     public boolean isAllowed(CacheScanner item, boolean forSpecialPath) {
         if (forSpecialPath) {
@@ -468,11 +468,11 @@ public class CacheScanEngine {
                 return false;
             }
 
-            return item.scanType == 1 ||
-                    (item.scanType == 2 && item.flags != 0);
+            return item.kind == 1 ||
+                    (item.kind == 2 && item.mask != 0);
         } else {
-            return item.scanType == 1 ||
-                    (item.scanType == 2 && item.port > 0 && item.port < 65535);
+            return item.kind == 1 ||
+                    (item.kind == 2 && item.cleanAdv > 0 && item.cleanAdv < 65535);
         }
     }
 }

@@ -35,40 +35,40 @@ public class CacheScanThread extends Thread {
         if (this.packages == null || this.packages.isEmpty()) {
             return;
         }
-        boolean isCacheValid = this.engine.isCacheValid(this.packages);
+        boolean isCacheValid = this.engine.isResultFresh(this.packages);
         // Deduplicated copy used only for the cache query; the cloud and local queries get the
         // original list, duplicates included.
         HashSet hashSet = new HashSet(this.packages);
         CacheQueryResult queryResult = null;
         CacheQueryResult cachedResult = isCacheValid ? this.engine.getCachedResult(this.packages) : null;
         // A result already held in memory is used as it is.
-        if (cachedResult != null && cachedResult.packageMap != null && cachedResult.packageMap.size() > 0) {
+        if (cachedResult != null && cachedResult.byPackage != null && cachedResult.byPackage.size() > 0) {
             if (CacheScanEngine.DEBUG) {
-                Log.i("CacheScanEngine", "from memory:pkgs:" + cachedResult.packageMap.size());
+                Log.i("CacheScanEngine", "from memory:pkgs:" + cachedResult.byPackage.size());
             }
             // This path clears only the scan-busy flag; the cache-busy and cloud-busy flags are
             // left unchanged.
-            synchronized (this.engine.gate) {
-                this.engine.gate.release();
+            synchronized (this.engine.blocker) {
+                this.engine.blocker.release();
             }
-            CacheScanEngine.setScanBusy(this.engine, false);
+            CacheScanEngine.setScanRequested(this.engine, false);
             return;
         }
         // With no held result, an empty one is built so the steps below can append to it.
         if (cachedResult == null) {
             cachedResult = new CacheQueryResult();
-            cachedResult.status = 3;
+            cachedResult.state = 3;
             cachedResult.items = new ArrayList();
-            cachedResult.packageMap = new ConcurrentHashMap();
+            cachedResult.byPackage = new ConcurrentHashMap();
         }
         // Stored before any query runs, so the engine holds the same object that the queries below
         // fill in.
-        synchronized (this.engine.cacheLock) {
-            this.engine.storeResult(this.packages, cachedResult);
+        synchronized (this.engine.resultCache) {
+            this.engine.putCachedResult(this.packages, cachedResult);
         }
         long elapsedRealtime = SystemClock.elapsedRealtime();
         try {
-            queryResult = ScanHelperKt.queryCache(this.engine.context, new ArrayList(hashSet));
+            queryResult = ScanHelperKt.queryPathInfo(this.engine.appContext, new ArrayList(hashSet));
             if (CacheScanEngine.DEBUG) {
                 Log.i("CacheScanEngine", "queryFromCache:" + (SystemClock.elapsedRealtime() - elapsedRealtime));
             }
@@ -76,13 +76,13 @@ public class CacheScanThread extends Thread {
             // discarded. Releasing here lets waiters proceed before the later steps finish.
             if (queryResult != null && queryResult.items != null && queryResult.items.size() > 0 && !this.engine.dataReady) {
                 cachedResult.items.addAll(queryResult.items);
-                cachedResult.packageMap.putAll(queryResult.packageMap);
+                cachedResult.byPackage.putAll(queryResult.byPackage);
                 cachedResult.timestamp = SystemClock.elapsedRealtime();
                 if (CacheScanEngine.DEBUG) {
-                    Log.i("CacheScanEngine", "queryFromCache:pkgs:" + queryResult.packageMap.size());
+                    Log.i("CacheScanEngine", "queryFromCache:pkgs:" + queryResult.byPackage.size());
                 }
-                synchronized (this.engine.gate) {
-                    this.engine.gate.release();
+                synchronized (this.engine.blocker) {
+                    this.engine.blocker.release();
                 }
             }
         } catch (Throwable th) {
@@ -90,15 +90,15 @@ public class CacheScanThread extends Thread {
                 Log.e("CacheScanEngine", "queryFromCache", th);
             }
         }
-        CacheScanEngine.setCacheBusy(this.engine, false);
+        CacheScanEngine.setLocalScanning(this.engine, false);
         if (CacheScanEngine.DEBUG) {
             Log.i("CacheScanEngine", "queryFromCache hasNum:" + cachedResult.items.size());
         }
         // Nothing cached: fall back to the cloud, then to local data.
         if (cachedResult.items.size() == 0) {
-            // The cloud is queried only when RuleUpdater is not enabled.
-            if (!RuleUpdater.Holder.INSTANCE.enabled) {
-                CacheScanEngine.setCloudBusy(this.engine, true);
+            // The cloud is queried only while RuleUpdater is not fetching rules itself.
+            if (!RuleUpdater.Holder.INSTANCE.ruleRunning) {
+                CacheScanEngine.setCloudScanning(this.engine, true);
                 long elapsedRealtime3 = SystemClock.elapsedRealtime();
                 try {
                     queryResult = this.engine.loadCloudResults(this.packages);
@@ -113,21 +113,21 @@ public class CacheScanThread extends Thread {
                 if (queryResult != null && queryResult.items != null && queryResult.items.size() > 0) {
                     if (!this.engine.dataReady) {
                         cachedResult.items.addAll(queryResult.items);
-                        cachedResult.packageMap.putAll(queryResult.packageMap);
+                        cachedResult.byPackage.putAll(queryResult.byPackage);
                         cachedResult.timestamp = SystemClock.elapsedRealtime();
                     }
                     if (CacheScanEngine.DEBUG) {
-                        Log.i("CacheScanEngine", "queryFromCloud:pkgs:" + queryResult.packageMap.size());
+                        Log.i("CacheScanEngine", "queryFromCloud:pkgs:" + queryResult.byPackage.size());
                     }
                     // Published statically, and a save is requested, even when dataReady blocked
                     // the merge; a failed service start is only logged.
-                    CacheScanEngine.cloudResult = queryResult;
+                    CacheScanEngine.sharedResult = queryResult;
                     Class type = ((ClassHolder) ServiceLocator.lazyFourth.getValue()).getType();
-                    Intent intent = new Intent(this.engine.context, type);
+                    Intent intent = new Intent(this.engine.appContext, type);
                     intent.setAction("action_save_querydata");
                     intent.putExtra("from", 2);
                     try {
-                        this.engine.context.startService(intent);
+                        this.engine.appContext.startService(intent);
                     } catch (Exception e) {
                         if (CacheScanEngine.DEBUG) {
                             Log.e("CacheScanEngine", "DataService: ", e);
@@ -140,7 +140,7 @@ public class CacheScanThread extends Thread {
         if (cachedResult.items.size() == 0 && !this.engine.dataReady) {
             long elapsedRealtime5 = SystemClock.elapsedRealtime();
             try {
-                queryResult = ScanHelperKt.queryLocal(this.engine.context, this.packages);
+                queryResult = ScanHelperKt.queryPackageInfo(this.engine.appContext, this.packages);
             } catch (Throwable th3) {
                 if (CacheScanEngine.DEBUG) {
                     Log.e("CacheScanEngine", "queryFromLocal", th3);
@@ -151,16 +151,16 @@ public class CacheScanThread extends Thread {
             }
             if (queryResult != null && queryResult.items != null && queryResult.items.size() > 0 && !this.engine.dataReady) {
                 cachedResult.items.addAll(queryResult.items);
-                cachedResult.packageMap.putAll(queryResult.packageMap);
+                cachedResult.byPackage.putAll(queryResult.byPackage);
                 cachedResult.timestamp = SystemClock.elapsedRealtime();
             }
         }
         // Reached on every path past the in-memory return: both flags are cleared and the gate is
         // released even if all three queries found nothing.
-        CacheScanEngine.setScanBusy(this.engine, false);
-        CacheScanEngine.setCloudBusy(this.engine, false);
-        synchronized (this.engine.gate) {
-            this.engine.gate.release();
+        CacheScanEngine.setScanRequested(this.engine, false);
+        CacheScanEngine.setCloudScanning(this.engine, false);
+        synchronized (this.engine.blocker) {
+            this.engine.blocker.release();
         }
     }
 }

@@ -38,7 +38,7 @@ import app.util5.ExternalStoragePaths;
 import app.util5.FileSystemHelper;
 import app.util5.LocaleUtils;
 import app.util5.PackageSizeHelper;
-import app.util5.PathUtils2;
+import app.util5.AliasDao;
 
 import ViewBinding.app2.result.DocumentRoot;
 
@@ -57,7 +57,7 @@ public class CacheScanner {
 	 */
 	public int scanType = -1;
 	/**
-	 * 类别标识
+	 * 类别标识 (rule table column cleanpro; passed on as CleanBundles' cleanPro)
 	 */
 	public int category = 0;
 	/**
@@ -98,6 +98,10 @@ public class CacheScanner {
 	public int priority;
 	/** Set while queued when the rule's package is on the ignore list; its entries also go to the pending buckets. */
 	public boolean ignored;
+	/** Rule table column pkgid: HashUtils.hasher.hashPackage of the package name. */
+	public long pkgId;
+	/** Rule table column cleanadv (clean advice), stored and sent back as read. */
+	public int cleanAdv;
 
 	/**
 	 * Copied into the child scanners queued from wildcard walks.
@@ -143,12 +147,12 @@ public class CacheScanner {
 
 		cacheItem.normalizedName = cacheScanner.packageName;
 		cacheItem.rank = cacheScanner.scanType;
-		cacheItem.groupId = cacheScanner.groupId;
+		cacheItem.type = cacheScanner.groupId;
 
 		// Categories above 2 are never auto-selected; for 2 and below the ScanEntry default
 		// stands.
 		if(!(cacheScanner.category <= 2))
-			cacheItem.autoSelect = false;
+			cacheItem.selected = false;
 
 		String root = item.rootPath;
 
@@ -175,8 +179,8 @@ public class CacheScanner {
 						return null;
 
 					String rootPath = pScanParams.uri().toString();
-					root = ExternalStoragePaths.INSTANCE.rootOf(context, rootPath);
-					cacheItem.location = root;
+					root = ExternalStoragePaths.PathResolver.INSTANCE.resolvePath(context, rootPath);
+					cacheItem.fullPath = root;
 					cacheItem.records = new HashSet<>();
 					cacheItem.size = 0;
 
@@ -184,7 +188,7 @@ public class CacheScanner {
 
 					DocumentFileWrapper documentWrapper = DocumentFiles.INSTANCE.getDocument(pScanParams.uri());
 					Set<ScanEntry.ScanRecord> records = cacheItem.records;
-					FileSystemHelper.INSTANCE.scanRule(cacheItem, documentWrapper, records, 0, callback, cacheScanner, type, stopCheck);
+					FileSystemHelper.CacheCleaner.INSTANCE.collectDocuments(cacheItem, documentWrapper, records, 0, callback, cacheScanner, type, stopCheck);
 
 				} else {
 					//常规路径形态
@@ -192,17 +196,17 @@ public class CacheScanner {
 					if (TextUtils.isEmpty(path))
 						return null;
 
-					cacheItem.location = path;
-					cacheItem.path = PathUtils2.INSTANCE.withTrailingSlash(path);
+					cacheItem.fullPath = path;
+					cacheItem.filePath = AliasDao.INSTANCE.getInstance().normalizeDirPath(path);
 
-					cacheItem.paths = new HashSet<>();
-					FileSystemHelper.INSTANCE.collectPaths(cacheItem.path, cacheItem.paths, 0);
+					cacheItem.fileNames = new HashSet<>();
+					FileSystemHelper.CacheCleaner.INSTANCE.addFiles(cacheItem.filePath, cacheItem.fileNames, 0);
 					ArrayList<String> availableItems = new ArrayList<>();
 					cacheItem.size = 0;
 
 					// Each collected file is reported to the callback with its own size while the
 					// total accumulates.
-					for (String itemPath : cacheItem.paths) {
+					for (String itemPath : cacheItem.fileNames) {
 						availableItems.add(itemPath);
 						File subFile = new File(itemPath);
 						long size = subFile.length();
@@ -236,9 +240,9 @@ public class CacheScanner {
 					if (subPaths == null || subPaths.length == 0)
 						return null;
 
-					root = ExternalStoragePaths.INSTANCE.rootOf(context, rootPath);
+					root = ExternalStoragePaths.PathResolver.INSTANCE.resolvePath(context, rootPath);
 					// location uses the same "//" separator that ScanRule.parse splits on.
-					cacheItem.location = root + "//" + subPath;
+					cacheItem.fullPath = root + "//" + subPath;
 					cacheItem.records = new HashSet<>();
 					cacheItem.size = 0;
 
@@ -268,7 +272,7 @@ public class CacheScanner {
 							String key;
 							for (DocumentFileWrapper child : children) {
 								key = child.uri.toString();
-								key = ExternalStoragePaths.INSTANCE.normalize(key).toLowerCase(Locale.US);
+								key = ExternalStoragePaths.PathResolver.INSTANCE.getLastSegment(key).toLowerCase(Locale.US);
 								if (pattern.matcher(key).matches())
 									partialPaths.add(child.uri);
 							}
@@ -285,7 +289,7 @@ public class CacheScanner {
 							break;
 						DocumentFileWrapper documentWrapper = DocumentFiles.INSTANCE.getDocument(uri);
 						Set<ScanEntry.ScanRecord> records = cacheItem.records;
-						FileSystemHelper.INSTANCE.scanRule(cacheItem, documentWrapper, records, 0, callback, cacheScanner, type, stopCheck);
+						FileSystemHelper.CacheCleaner.INSTANCE.collectDocuments(cacheItem, documentWrapper, records, 0, callback, cacheScanner, type, stopCheck);
 					}
 				} else {
 					//常规路径形态
@@ -303,7 +307,7 @@ public class CacheScanner {
 					if (TextUtils.isEmpty(subPath))
 						return null;
 
-					cacheItem.location = base + "//" + subPath;
+					cacheItem.fullPath = base + "//" + subPath;
 					String[] subPaths = subPath.split("/");
 					if (subPaths == null || subPaths.length == 0)
 						return null;
@@ -366,7 +370,7 @@ public class CacheScanner {
 										}
 									}
 
-									String incParent = PathUtils2.INSTANCE.withTrailingSlash(dir);
+									String incParent = AliasDao.INSTANCE.getInstance().normalizeDirPath(dir);
 									for (int k = 0; k < subDirs.length; ++k) {
 										if (stopCheck.isActive())
 											break;
@@ -424,18 +428,18 @@ public class CacheScanner {
 						directs.clear();
 					}
 
-					cacheItem.paths = new HashSet<>();
+					cacheItem.fileNames = new HashSet<>();
 					cacheItem.size = 0;
 					// In this mode the final matches are directories, and collectPaths gathers the
 					// files under each of them before their sizes are summed.
 					for (String dir : directs) {
 						if (stopCheck.isActive())
 							break;
-						FileSystemHelper.INSTANCE.collectPaths(dir, cacheItem.paths, 0);
+						FileSystemHelper.CacheCleaner.INSTANCE.addFiles(dir, cacheItem.fileNames, 0);
 					}
 
 					long length;
-					for (String file : cacheItem.paths) {
+					for (String file : cacheItem.fileNames) {
 						if (stopCheck.isActive())
 							break;
 
@@ -464,24 +468,24 @@ public class CacheScanner {
 						return null;
 
 					String rootPath = pScanParams.uri().toString();
-					String location = ExternalStoragePaths.INSTANCE.rootOf(context, rootPath);
+					String location = ExternalStoragePaths.PathResolver.INSTANCE.resolvePath(context, rootPath);
 
-					cacheItem.path = location;
-					cacheItem.size = FileSystemHelper.INSTANCE.sizeOf(DocumentFiles.INSTANCE.getDocument(pScanParams.uri()), 0, cacheItem);
+					cacheItem.filePath = location;
+					cacheItem.size = FileSystemHelper.CacheCleaner.INSTANCE.sizeOfDocument(DocumentFiles.INSTANCE.getDocument(pScanParams.uri()), 0, cacheItem);
 					cacheItem.records = new HashSet<>();
 
 					SystemClock.elapsedRealtime();
 
-					String[] rootLocation = ExternalStoragePaths.INSTANCE.parts(context, rootPath);
+					String[] rootLocation = ExternalStoragePaths.PathResolver.INSTANCE.splitPath(context, rootPath);
 					long length = cacheItem.size;
-					// modifiedTime is read only after sizeOf has been handed cacheItem.
-					long currentLastModified = cacheItem.modifiedTime;
+					// timestamp is read only after sizeOfDocument has been handed cacheItem.
+					long currentLastModified = cacheItem.timestamp;
 
 					// parts must return at least three elements, because indices 0, 1 and 2 all
 					// feed the record.
 					cacheItem.records.add(new ScanEntry.ScanRecord(rootPath, rootLocation[0], length, currentLastModified, rootLocation[2], rootLocation[1]));
 					cacheItem.readable = true;
-					cacheItem.location = location;
+					cacheItem.fullPath = location;
 
 					if (callback != null) {
 						callback.onScanning(type, JunkCategory.SDCARD_CACHE, 0,
@@ -494,13 +498,13 @@ public class CacheScanner {
 						return null;
 
 					File file = new File(path);
-					cacheItem.path = path;
+					cacheItem.filePath = path;
 
-					cacheItem.paths = new HashSet<>();
-					cacheItem.paths.add(file.getAbsolutePath());
-					cacheItem.size = FileSystemHelper.INSTANCE.sizeOfPath(path);
+					cacheItem.fileNames = new HashSet<>();
+					cacheItem.fileNames.add(file.getAbsolutePath());
+					cacheItem.size = FileSystemHelper.CacheCleaner.INSTANCE.sizeOfPath(path);
 					cacheItem.readable = true;
-					cacheItem.location = path;
+					cacheItem.fullPath = path;
 					// paths and size are filled before this check, but a missing file still yields
 					// null rather than an entry.
 					if (!file.exists())
@@ -536,8 +540,8 @@ public class CacheScanner {
 					if (subPaths == null || subPaths.length == 0)
 						return null;
 
-					root = ExternalStoragePaths.INSTANCE.rootOf(context, rootPath);
-					cacheItem.location = root + "//" + subPath;
+					root = ExternalStoragePaths.PathResolver.INSTANCE.resolvePath(context, rootPath);
+					cacheItem.fullPath = root + "//" + subPath;
 					cacheItem.records = new HashSet<>();
 					cacheItem.size = 0;
 
@@ -564,7 +568,7 @@ public class CacheScanner {
 									break;
 
 								key = child.uri.toString();
-								key = ExternalStoragePaths.INSTANCE.normalize(key).toLowerCase(Locale.US);
+								key = ExternalStoragePaths.PathResolver.INSTANCE.getLastSegment(key).toLowerCase(Locale.US);
 								if (pattern.matcher(key).matches())
 									partialPaths.add(child.uri);
 							}
@@ -578,10 +582,10 @@ public class CacheScanner {
 						if (stopCheck.isActive())
 							break;
 						String key = uri.toString();
-						long length = FileSystemHelper.INSTANCE.sizeOf(DocumentFiles.INSTANCE.getDocument(uri), 0, cacheItem);
-						long currentLastModified = cacheItem.modifiedTime;
-						ExternalStoragePaths.INSTANCE.rootOf(context, key);
-						String[] rootLocation = ExternalStoragePaths.INSTANCE.parts(context, key);
+						long length = FileSystemHelper.CacheCleaner.INSTANCE.sizeOfDocument(DocumentFiles.INSTANCE.getDocument(uri), 0, cacheItem);
+						long currentLastModified = cacheItem.timestamp;
+						ExternalStoragePaths.PathResolver.INSTANCE.resolvePath(context, key);
+						String[] rootLocation = ExternalStoragePaths.PathResolver.INSTANCE.splitPath(context, key);
 
 						cacheItem.records.add(new ScanEntry.ScanRecord(key, rootLocation[0], length, currentLastModified, rootLocation[2], rootLocation[1]));
 
@@ -607,7 +611,7 @@ public class CacheScanner {
 					if (TextUtils.isEmpty(subPath))
 						return null;
 
-					cacheItem.location = base + "//" + subPath;
+					cacheItem.fullPath = base + "//" + subPath;
 					String[] subPaths = subPath.split("/");
 					if (subPaths == null || subPaths.length == 0)
 						return null;
@@ -675,7 +679,7 @@ public class CacheScanner {
 										}
 									}
 
-									String incParent = PathUtils2.INSTANCE.withTrailingSlash(dir);
+									String incParent = AliasDao.INSTANCE.getInstance().normalizeDirPath(dir);
 									for (int k = 0; k < subDirs.length; ++k) {
 										if (stopCheck.isActive())
 											break;
@@ -718,16 +722,16 @@ public class CacheScanner {
 						directs.clear();
 					}
 
-					cacheItem.paths = new HashSet<>();
+					cacheItem.fileNames = new HashSet<>();
 					cacheItem.size = 0;
 					// Here each element of directs is a file matched at the last segment, and its
 					// size is added on its own.
 					for (String dir : directs) {
 						if (stopCheck.isActive())
 							break;
-						cacheItem.paths.add(dir);
+						cacheItem.fileNames.add(dir);
 
-						long length = FileSystemHelper.INSTANCE.sizeOfPath(dir);
+						long length = FileSystemHelper.CacheCleaner.INSTANCE.sizeOfPath(dir);
 
 						if (callback != null)
 							callback.onScanning(type, JunkCategory.SDCARD_CACHE,
@@ -749,7 +753,7 @@ public class CacheScanner {
 	 * method returns null instead when the support check fails.
 	 */
 	public static List<CacheScanner> forPackage(Context context, String pkgName) {
-		DocumentRoot internalSdCard = DocumentFiles.rootOf(context);
+		DocumentRoot internalSdCard = DocumentRoot.rootOf(context);
 
 		ArrayList<CacheScanner> units = new ArrayList<>();
 		CacheScanner defaultScanner = new CacheScanner();
@@ -851,9 +855,9 @@ public class CacheScanner {
 
 		if(knownPackages[0].equals(pkgName) ||
 			knownPackages[1].equals(pkgName)) {
-			// The package size check and the manufacturer check must both pass. Otherwise the
+			// The install check and the manufacturer check must both pass. Otherwise the
 			// method returns null, and the scanners already added are discarded.
-			boolean isSupported = PackageSizeHelper.isSupported(context, pkgName)
+			boolean isSupported = isSupported(context, pkgName)
 					 &&
 					Build.MANUFACTURER.equalsIgnoreCase("samsung");
 
@@ -1082,6 +1086,11 @@ public class CacheScanner {
 		return units;
 	}
 
+	/** A package's extra rules apply only while that package is installed. */
+	static boolean isSupported(Context context, String pkgName) {
+		return PackageSizeHelper.getInstalledPackageNames(context).contains(pkgName);
+	}
+
 	public static List<Pair<String, String>> pairsToList(
 			Pair<String, String> ...pairs) {
 		// Arrays.asList returns a fixed-size list, so the entries are copied into an ArrayList
@@ -1155,7 +1164,7 @@ public class CacheScanner {
 			return "str_res_alis_default_cache_alias";
 		}
 
-		String lang = LocaleUtils.currentLanguage();
+		String lang = LocaleUtils.getLocaleTag();
 		if (TextUtils.isEmpty(lang)) {
 			return "str_res_alis_default_cache_alias";
 		}
@@ -1167,7 +1176,7 @@ public class CacheScanner {
 		if (!TextUtils.isEmpty(desc)) {
 			return desc;
 		} else {
-			Uri uri = ResidualUris.baseUri();
+			Uri uri = ResidualUris.getCacheRuleUri();
 
 			uri = Uri.withAppendedPath(uri, "query_desc");
 			// 单引号转义，避免描述ID改变查询条件

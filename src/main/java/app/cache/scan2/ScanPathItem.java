@@ -4,20 +4,22 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 // 一个路径描述信息
+// Filled by PathQueryClient from one entry of a package's "m" array (JSON keys in brackets) and
+// copied onto a CacheScanner by CacheScanEngine.loadCloudResults.
 public class ScanPathItem {
-    public String pathId;
-    public String dir;
-    public long pkgId;
-    public int pathType;
-    public int cleanLevel;
-    public String descId;
-    public int cleanType;
-    public int cleanPro;
-    public int cleanAdv;
-    public int flags;
-    public String createTime;
+    public String pathId;     // "a"
+    public String dir;        // "g": the rule text for CacheScanner.ScanRule.parse
+    public long pkgId;        // HashUtils.hasher.hashPackage(package name)
+    public int pathType;      // "b"
+    public int cleanLevel;    // "d"
+    public String descId;     // "k"
+    public int cleanType;     // "c"
+    public int cleanPro;      // "f"
+    public int cleanAdv;      // "e"
+    public int flags;         // "s": status; 3 marks a removed rule that carries nothing else
+    public String createTime; // "j"
 
-    public String extra;
+    public String extra;      // the package name
 
 
     /**

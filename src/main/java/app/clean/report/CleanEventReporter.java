@@ -5,7 +5,7 @@ import android.os.Bundle;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
-import common.clean.AppContext;
+import app.clean.junk.AppContext;
 import app.clean.model.ScanType;
 import app.cache.CacheSource;
 import app.constants.SenderFactory;
@@ -23,12 +23,12 @@ public final class CleanEventReporter implements EventSink {
     @Override
     public void reportScanStart(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
-        String name = ScanHelperKt.toName(scanType);
+        String name = ScanHelperKt.toScanName(scanType);
         String type = ScanHelperKt.toCategory(scanType);
 
         // A missing config value falls back to 100, the top of the allowed range.
         int rate = clamp(Call.INSTANCE.getInt("PG5v5BG", 100));
-        boolean inGroup = RolloutBucket2.isInBucket(AppContext.INSTANCE.getContext(), rate);
+        boolean inGroup = RolloutBucket2.isInBucket(AppContext.getAppContext(), rate);
         
         if (inGroup) {
             TrackedEvent event = SenderFactory.get("CLN_EG");
@@ -44,14 +44,13 @@ public final class CleanEventReporter implements EventSink {
     @Override
     public void reportScanBegin(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
-        // Recorded before the sampling check, so it runs on every call whether or not the event is
-        // sent.
-        ScanHelperKt.recordScan(scanType);
+        // The names are worked out before the sampling check; their values go unused here.
+        ScanHelperKt.toScanName(scanType);
 
         ScanHelperKt.toCategory(scanType);
         
         int rate = clamp(Call.INSTANCE.getInt("PG5v5BG", 100));
-        boolean inGroup = RolloutBucket2.isInBucket(AppContext.INSTANCE.getContext(), rate);
+        boolean inGroup = RolloutBucket2.isInBucket(AppContext.getAppContext(), rate);
         if (inGroup) {
             TrackedEvent event = SenderFactory.get("CLN_EG");
             Bundle payload = new Bundle();
@@ -64,12 +63,12 @@ public final class CleanEventReporter implements EventSink {
     public void reportScanEnd(ScanType scanType, boolean isManual, long scanDuration, long totalScanSize, long storageSize) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
 
-        String name = ScanHelperKt.toName(scanType);
+        String name = ScanHelperKt.toScanName(scanType);
         String type = ScanHelperKt.toCategory(scanType);
         String trigger = isManual ? "manual" : "auto";
 
         int rate = clamp(Call.INSTANCE.getInt("PG5v5BG", 100));
-        boolean inGroup = RolloutBucket2.isInBucket(AppContext.INSTANCE.getContext(), rate);
+        boolean inGroup = RolloutBucket2.isInBucket(AppContext.getAppContext(), rate);
         if (inGroup) {
             TrackedEvent event = SenderFactory.get("CLN_EG");
             Bundle payload = new Bundle();
@@ -91,16 +90,15 @@ public final class CleanEventReporter implements EventSink {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(deleteType, "deleteType");
 
-        // Recorded before the sampling check, so it runs on every call whether or not the event is
-        // sent.
-        ScanHelperKt.recordScan(scanType);
+        // The names are worked out before the sampling check; their values go unused here.
+        ScanHelperKt.toCleanName(scanType);
 
         ScanHelperKt.toCategory(scanType);
         String trigger = isManual ? "manual" : "auto";
         
 
         int rate = clamp(Call.INSTANCE.getInt("PG5v5BG", 100));
-        boolean inGroup = RolloutBucket2.isInBucket(AppContext.INSTANCE.getContext(), rate);
+        boolean inGroup = RolloutBucket2.isInBucket(AppContext.getAppContext(), rate);
         if (inGroup) {
             TrackedEvent event = SenderFactory.get("CLN_EG");
             Bundle payload = new Bundle();

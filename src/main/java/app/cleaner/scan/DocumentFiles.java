@@ -174,6 +174,28 @@ public final class DocumentFiles {
         }
 
         /**
+         * Deletes each listed document through checkAndDelete, crediting its own size. When the
+         * listing carries no sizes (all 0) and this call deleted something, the caller's expected
+         * size is credited once instead.
+         */
+        public final void deleteFiles(List<DocumentFileWrapper> documents, long size, boolean checkPath, PathCollector deleteResult) {
+            Context context = AppContext.context();
+            if (context == null || documents == null) {
+                return;
+            }
+            long listedSize = 0L;
+            boolean wasDirty = deleteResult.dirty;
+            for (DocumentFileWrapper document : documents) {
+                listedSize += document.size;
+                DocumentReader reader = new DocumentReader(context.getContentResolver(), document.uri, document.uri);
+                checkAndDelete(reader, document.size, checkPath, deleteResult);
+            }
+            if (listedSize == 0L && deleteResult.dirty && !wasDirty) {
+                deleteResult.totalBytes += size;
+            }
+        }
+
+        /**
          * Nothing happens without an app context. When checkPath is set and either path test
          * passes, an empty path is recorded and the method returns without deleting. Any failure
          * inside the path check falls through to deletion.

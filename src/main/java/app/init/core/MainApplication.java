@@ -53,6 +53,7 @@ public final class MainApplication extends Application implements ExtendedAttrib
         modules.add(new app.ui.progress.BatteryInfo());
         modules.add(new app.battery.module.tracking.ApplicationLifecycleListener());
         modules.add(new app.sdk.battery.SdkEntry());
+        modules.add(new app.clean.group.ModuleInitializer());
         return modules;
     }
 

@@ -21,4 +21,8 @@ public class DeleteInfo {
   /** Type code of the JunkNode this entry was made from (DeleteEngineImpl syncs caches by it). */
   public int type;
   public ArrayMap<Long, String> idToPath = new ArrayMap<>();
+  /** The node's package/path set, and the rule's clean-advice level and dirs spec (RubbishParser). */
+  public Set<String> pkgs;
+  public int cleanAdv;
+  public String dirs;
 }

@@ -88,7 +88,7 @@ public final class ApkEntryFactory extends app.media.parse.MediaScanParser {
 
         // Backup and trash APKs keep category 40 and skip the package lookup, so their name and
         // label fields are not set here.
-        if (leveledDir.isBackup || leveledDir.isTrash) {
+        if (leveledDir.isExcluded || leveledDir.isInObbTree) {
             scanEntry.type = 40;
         } else {
             // The lookup uses the path resolved above. When there is a URI, that is the resolved

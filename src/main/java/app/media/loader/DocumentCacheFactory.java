@@ -77,7 +77,7 @@ public final class DocumentCacheFactory extends app.media.parse.MediaScanParser 
         DateUtils.DateFormatter dateCompanion = DateUtils.DateFormatter.INSTANCE;
         scanEntry.description = dateCompanion.format(scanEntry.timestamp);
         // Queue the entry once, unless its directory is excluded or skipped
-        if (!leveledDir.isExcluded && !leveledDir.skipped) {
+        if (!leveledDir.isExcluded && !leveledDir.isHidden) {
             CacheRegistry cacheRegistry = CacheRegistry.INSTANCE;
             // Only keys absent from countByPath get queued and given a retry count of 1.
             if (!CacheRegistry.countByPath.containsKey(scanEntry.filePath)) {

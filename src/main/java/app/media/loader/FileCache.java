@@ -66,7 +66,7 @@ public final class FileCache extends app.media.parse.MediaScanParser {
         scanEntry.isIndexed = false;
         scanEntry.isQueued = false;
         scanEntry.hidden = false;
-        if (leveledDir.isDirectory) {
+        if (leveledDir.isUcDownloads) {
             // Directory entries share one cached label taken from the installed UC Browser app
             if (android.text.TextUtils.isEmpty(browserLabel)) {
                 java.lang.String labelFor = app.util5.PackageLabels.labeler.getLabel(context, "com.UCMobile.intl");

@@ -21,11 +21,11 @@ public final class FolderScanner extends app.media.parse.MediaScanParser {
     @Override
     public ScanEntry createEntry(Context context, app.clean.scan.ScanEntry leveledDir, long size, long sortKey) {
         // Directories whose flags rule them out yield no entry
-        if ((size <= 0 || (leveledDir.isHidden && leveledDir.isUnreadable)) && leveledDir.isHidden && (!leveledDir.isUnreadable || (!leveledDir.isDownload && !leveledDir.isAlbum && !leveledDir.isDocument && !leveledDir.isAudio && !leveledDir.isVideo))) {
+        if ((size <= 0 || (leveledDir.isHidden && leveledDir.isExcluded)) && leveledDir.isHidden && (!leveledDir.isExcluded || (!leveledDir.isDownload && !leveledDir.isImage && !leveledDir.isDocument && !leveledDir.isAudio && !leveledDir.isVideo))) {
             ScanEntry scanEntry = new ScanEntry();
             scanEntry.type = 10;
             scanEntry.fileType = FileType.EMPTY_FILE;
-            boolean readable = !leveledDir.isUnreadable;
+            boolean readable = !leveledDir.isExcluded;
             scanEntry.readable = readable;
             Uri fileUri = leveledDir.uri;
             // A URI takes precedence: the path is resolved from it and the raw URI string is kept,

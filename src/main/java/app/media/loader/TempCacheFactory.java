@@ -64,7 +64,7 @@ public final class TempCacheFactory extends app.media.parse.MediaScanParser {
         scanEntry.timestamp = lastModified;
         scanEntry.size = size;
         // Queue the entry once, unless its directory is excluded or skipped
-        if (!leveledDir.isExcluded && !leveledDir.skipped) {
+        if (!leveledDir.isExcluded && !leveledDir.isHidden) {
             CacheRegistry cacheRegistry = CacheRegistry.INSTANCE;
             if (!CacheRegistry.countByPath.containsKey(scanEntry.filePath)) {
                 // Both flags become true only when the entry goes to the file queue.

@@ -117,7 +117,7 @@ public abstract class MediaScanParser implements ResultFactory {
         FileType ft = getFileType();
         if (ft == FileType.IMAGE || ft == FileType.VIDEO
                 || ft == FileType.AUDIO || ft == FileType.DOCUMENT) {
-            return fileSize > AppContext.INSTANCE.getSettings().getMaxSize();
+            return fileSize > AppContext.INSTANCE.getSettings().getInvalidMediaFileSize();
         }
         return true;
     }
@@ -284,7 +284,7 @@ public abstract class MediaScanParser implements ResultFactory {
         if (entry != null) {
             // Integer division rounds down, so 5,767,168 bytes (5.5 MB) counts as 5.
             long sizeMb = entry.size / (1024 * 1024);
-            if (sizeMb >= AppContext.INSTANCE.getSettings().getLargeSizeMb()) {
+            if (sizeMb >= AppContext.INSTANCE.getSettings().getLargeFileSize()) {
                 copy = new ScanEntry();
                 copy.selected = false;
                 copy.checked = false;
@@ -322,7 +322,7 @@ public abstract class MediaScanParser implements ResultFactory {
                             CacheQueues.largeQueue.add(copy);
                             break;
                         case FULL_SCAN:
-                            ScanState.sizeQueue.add(copy);
+                            ScanState.largeQueue.add(copy);
                             break;
                         default:
                             CacheRegistry.largeQueue.add(copy);

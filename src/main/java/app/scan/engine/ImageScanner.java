@@ -21,7 +21,7 @@ import app.cache2.ScanResultCache;
 import app.cache2.TypedScanResult;
 import app.cleaner.scan.JunkCategory;
 import app.cleaner.scan.ScanCallbacks;
-import app.cleaner.scan.ServiceLocator;
+import app.cleaner.scan.ServiceLocator2;
 import app.clean.junk.AppContext;
 import app.clean.model.ScanType;
 import app.scan5.ScanHelperKt;
@@ -139,12 +139,12 @@ public final class ImageScanner implements MediaScanner {
                         if (!ImageScanner.INSTANCE.isValidFile(filePath)) {
                             continue;
                         }
-                        ScanEntry entry = ServiceLocator.itemFactory().createItem(cursor, filePath, JunkCategory.IMAGE);
+                        ScanEntry entry = ServiceLocator2.getImageCursorFactory().createFromCursor(cursor, filePath, JunkCategory.IMAGE);
                         if (entry == null) {
                             continue;
                         }
                         collected.add(entry);
-                        ScanCallbacks.onScanning(callback, scanType, JunkCategory.IMAGE, entry.id, entry.title, entry.size, null, 32, null);
+                        ScanCallbacks.onScanning$default(callback, scanType, JunkCategory.IMAGE, (int) entry.id, entry.title, entry.size, null, 32, null);
                     }
                 }
             } catch (Exception ignored) {
@@ -171,8 +171,10 @@ public final class ImageScanner implements MediaScanner {
 
             // Kick off dim-image scan or emit cached result
             if (cachedDim == null) {
-                ThreadsKt.thread(true, false, null, "scan-dim-image", -1,
-                        new AttributionObservable(scanType, collected, callback));
+                ThreadsKt.thread(true, false, null, "scan-dim-image", -1, () -> {
+                    ImageScanner.INSTANCE.buildDimAlbum(scanType, collected, callback);
+                    return Unit.INSTANCE;
+                });
             } else {
                 callback.onResult(scanType, JunkCategory.IMAGE, cachedDim, null);
             }

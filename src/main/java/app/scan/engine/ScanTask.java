@@ -11,7 +11,7 @@ import app.cleaner.scan.ScanCallbacks;
 import app.clean.model.ScanType;
 
 /**
- * Defers ImageScanner.scan with the captured arguments. The constructor keeps the given list
+ * Defers ImageScanner.buildSimilarAlbum with the captured arguments. The constructor keeps the given list
  * itself rather than a copy.
  */
 public final class ScanTask extends Lambda implements Function0 {
@@ -29,7 +29,7 @@ public final class ScanTask extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ImageScanner.INSTANCE.scan(this.scanType, this.entries, this.callback);
+        ImageScanner.INSTANCE.buildSimilarAlbum(this.scanType, this.entries, this.callback);
         return Unit.INSTANCE;
     }
 }

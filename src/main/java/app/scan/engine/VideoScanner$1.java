@@ -21,7 +21,8 @@ import kotlin.jvm.internal.Lambda;
 import app.cache2.ScanEntry;
 import app.cleaner.scan.JunkCategory;
 import app.cleaner.scan.ScanCallbacks;
-import app.cleaner.ServiceLocator;
+import app.cleaner.scan.ServiceLocator2;
+import app.util5.DateUtils;
 import app.queue.ScanRegistry;
 import app.clean.model.ScanType;
 
@@ -49,8 +50,7 @@ public final class VideoScanner$1 extends Lambda implements Function0 {
                     // A missing _data column gives an empty path instead of an error.
                     String filePath = idx >= 0 ? cursor.getString(idx) : "";
                     Intrinsics.checkNotNullExpressionValue(filePath, "cursor.getString(dateIndex)");
-                    ServiceLocator service = ServiceLocator.get();
-                    app.cache2.ScanEntry aBean = service.create(cursor, filePath, JunkCategory.VIDEO);
+                    app.cache2.ScanEntry aBean = ServiceLocator2.getVideoItemLoader().createFromCursor(cursor, filePath, JunkCategory.VIDEO);
                     // Rows the locator cannot turn into an entry are skipped.
                     if (aBean == null) {
                     } else {
@@ -87,24 +87,27 @@ public final class VideoScanner$1 extends Lambda implements Function0 {
         }
         // Cleared before refilling so groups from an earlier scan do not linger.
         ScanRegistry.pending.clear();
-        // Keyed by groupKey, so groups are added to pending in key order.
+        // Keyed by the day text, so groups are added to pending in key order.
         TreeMap hashMap = new TreeMap();
         Iterator it = list.iterator();
         while (it.hasNext()) {
             ScanEntry tmpBean = (ScanEntry) it.next();
+            // Videos are grouped by the day they were added, formatted as the loader formats
+            // dates for its entries' descriptions.
+            String groupKey = DateUtils.DateFormatter.INSTANCE.format(tmpBean.timestamp);
             // Entries with a null or empty groupKey are left out of the result.
-            if (!TextUtils.isEmpty(tmpBean.groupKey)) {
-                ScanEntry rootBean = (ScanEntry) hashMap.get(tmpBean.groupKey);
+            if (!TextUtils.isEmpty(groupKey)) {
+                ScanEntry rootBean = (ScanEntry) hashMap.get(groupKey);
                 // The first entry of a group creates a root of type 39 whose size is the sum of
                 // its children, so sizes 10 and 30 give 40.
                 if (rootBean == null) {
                     rootBean = new ScanEntry();
                     rootBean.size = 0L;
-                    rootBean.summary = tmpBean.groupKey;
+                    rootBean.summary = groupKey;
                     rootBean.type = 39;
                     rootBean.readable = false;
                     rootBean.children = new ArrayList();
-                    hashMap.put(tmpBean.groupKey, rootBean);
+                    hashMap.put(groupKey, rootBean);
                 }
                 rootBean.size += tmpBean.size;
                 ArrayList arrayList = rootBean.children;

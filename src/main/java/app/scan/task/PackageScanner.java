@@ -10,7 +10,8 @@ import app.clean.junk.model.JunkNode;
 import app.cache2.ScanEntry;
 import app.cache2.TypedScanResult;
 import app.cleaner.scan.LockHolder;
-import app.util5.PathUtils2;
+import app.clean.junk.AppContext;
+import app.util5.PackageSizeHelper;
 
 public final class PackageScanner implements Scanner2 {
     @Override
@@ -41,7 +42,7 @@ public final class PackageScanner implements Scanner2 {
                     cleanSession.setTotalSize(cleanSession.getTotalSize() + junkNode.getSize());
                     cleanSession.getItems().add(junkNode);
                     if (i == 105) {
-                        String alias = PathUtils2.INSTANCE.queryAlias(junkNode.getPackageName());
+                        String alias = PackageSizeHelper.INSTANCE.getLabel(AppContext.context(), junkNode.getPackageName());
                         // Null or empty aliases are not added.
                         if (!TextUtils.isEmpty(alias)) {
                             cleanSession.getPackageNames().add(alias);

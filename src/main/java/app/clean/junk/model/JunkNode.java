@@ -671,6 +671,68 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
         return containsCleanable();
     }
 
+    // Deletion options that RubbishParser passes from a node to its children and on to DeleteInfo:
+    // the rule's clean-advice level and its dirs spec (as in CleanConfig).
+    public int cleanAdv;
+    public String dirs;
+
+    public int getCleanAdv() {
+        return cleanAdv;
+    }
+
+    public void setCleanAdv(int value) {
+        cleanAdv = value;
+    }
+
+    public String getDirs() {
+        return dirs;
+    }
+
+    public void setDirs(String value) {
+        dirs = value;
+    }
+
+    // The package/path set under RubbishParser's name.
+    public Set<String> getPkgs() {
+        return packages;
+    }
+
+    // The file path a leaf stands for (build and mergeScanResults keep it in aliasOverride).
+    public String getFileName() {
+        return aliasOverride;
+    }
+
+    // The local folder a files-block child was made from (mergeScanResults keeps it in backupPath).
+    public String getLocalDir() {
+        return backupPath;
+    }
+
+    // Path children made by mergeScanResults are marked expandable; their folders are deleted
+    // recursively.
+    public boolean isRecursive() {
+        return expandable;
+    }
+
+    /**
+     * Turns any records, paths and files still held as sets into child nodes (mergeScanResults
+     * clears each set it expands), so the node is ready for conversion.
+     */
+    public void prepare() {
+        if ((scanRecords != null && !scanRecords.isEmpty())
+                || (packages != null && !packages.isEmpty())
+                || (files != null && !files.isEmpty())) {
+            ScanHelperKt.mergeScanResults(this);
+        }
+    }
+
+    public void markDone() {
+        ready = true;
+    }
+
+    public void expand() {
+        expanded = true;
+    }
+
     public JunkGroup getGroup( ) {
         return this.group;
     }

@@ -1,0 +1,60 @@
+package defPackage;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.bradafen.fjsjercts.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.init.core.MainApplication;
+import app.init.core.OnceRunner;
+import app.splash.base.PrivacyService;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PresenterActivityTest {
+
+    @Test
+    public void acceptingConsentLeadsToTheMainScreen() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
+        PresenterActivity activity = Robolectric.buildActivity(PresenterActivity.class).setup().get();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+
+        consent.findViewById(R.id.cz).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        assertTrue(PrivacyService.PROVIDER.get().isPrivacyAgreementAgreed(activity));
+        assertTrue(OnceRunner.ran.get());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BottomTabConfig.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void decliningConsentTwiceClosesTheApp() {
+        PresenterActivity activity = Robolectric.buildActivity(PresenterActivity.class).setup().get();
+        Dialog consent = ShadowDialog.getLatestDialog();
+
+        consent.findViewById(R.id.y5).performClick();
+        assertTrue(consent.isShowing());
+        consent.findViewById(R.id.y5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(PrivacyService.PROVIDER.get().isPrivacyAgreementAgreed(activity));
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the analytics SDK's sender registry: get(name) gives the sender for that event
+ * name (see app.event.report.builder.TrackedEvent).
+ */
+package app.constants;
+
+import app.event.report.builder.TrackedEvent;
+
+public final class SenderFactory {
+    private SenderFactory() {
+    }
+
+    public static TrackedEvent get(String name) {
+        return new TrackedEvent(name);
+    }
+}
