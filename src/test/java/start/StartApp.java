@@ -24,7 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (see README): plays the host's part. Robolectric makes the Application named
  * in the manifest; this starts the launcher activity (or -Dactivity=NAME), prints what the screen
- * shows, then for each text in -Dtaps="A,B" taps the view that shows it and prints again. Each
+ * shows, then for each text in -Dtaps="A,#id,B" taps the view that shows it (or has that id name)
+ * and prints again. Each
  * activity that the app starts is started in turn.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -118,9 +119,14 @@ public class StartApp {
         }
     }
 
+    /** The visible view showing this text, or, for "#name", the one with that id name. */
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
+        }
+        if (text.startsWith("#") && view.getId() != View.NO_ID
+                && view.getId() == view.getResources().getIdentifier(text.substring(1), "id", view.getContext().getPackageName())) {
+            return view;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;

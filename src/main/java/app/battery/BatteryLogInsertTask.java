@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class BatteryLogInsertTask extends SuspendLambda implements Function2 {
+public final class BatteryLogInsertTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BatterySnapshot snapshot;
 
     @Override
@@ -47,7 +47,7 @@ public final class BatteryLogInsertTask extends SuspendLambda implements Functio
         boolean charging = this.snapshot.getStatus() == BatteryStatus.BATTERY_STATUS_CHARGING || this.snapshot.getStatus() == BatteryStatus.BATTERY_STATUS_FULL;
         Cursor query;
         BatteryLog batteryLog;
-        BatteryLogDao dao = AppDatabase.companion.getInstance(PowerMonitor.INSTANCE.getContext()).getDao();
+        BatteryLogDao dao = AppDatabase.provider.getInstance(PowerMonitor.INSTANCE.getContext()).getBatteryLogDao();
         // Only the newest row is read: ordered by ts descending with a limit of 1.
         query = dao.helper.getReadableDatabase().query("br", null, null, null, null, null, "ts DESC", "1");
         try {

@@ -11,6 +11,7 @@ import app.log.BatterySnapshot
 import app.log.BatteryStatus
 import app.log.PlugType
 import app.log.PowerMonitor
+import core.BatteryState
 import kotlin.math.abs
 
 /**
@@ -56,11 +57,12 @@ fun readBatteryState(intent: Intent, context: Context): BatteryState {
         val service = context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
         // CURRENT_NOW is in microamperes and its sign differs between devices.
         chargeCounter = service.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW)
+        isCharging = status == BatteryStatus.BATTERY_STATUS_CHARGING || status == BatteryStatus.BATTERY_STATUS_FULL
     }
 }
 
 fun toSnapshot(state: BatteryState): BatterySnapshot {
-    val context = PowerMonitor.getApplication()
+    val context = PowerMonitor.application
     val service = (context.getSystemService("batterymanager") as BatteryManager)
 
     // The property is queried only when the broadcast gave no usable status and the API is 26 or
@@ -87,7 +89,7 @@ fun toSnapshot(state: BatteryState): BatterySnapshot {
     val currentLevel = if (state.level == 0) {
         service.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
     } else {
-        ((state.level.toDouble() / state.cycleCount) * 100.0f).toInt()
+        (state.level * 100.0 / state.cycleCount).toInt()
     }
 
     val level = currentLevel
@@ -183,7 +185,7 @@ fun shouldUpdate(percentage: Int, temperatureDeciC: Int): Boolean {
     if (lastPct - percentage < PowerMonitor.getConfig().minLevelDrop()) {
         val s = System.currentTimeMillis()
         if (s - lastTs > PowerMonitor.getConfig().timeoutMs()) {
-            PrefsHolder.reset(percentage)
+            PrefsHolder.writer.saveIndex(percentage)
         }
         return false
     }
@@ -201,7 +203,7 @@ fun shouldUpdate(percentage: Int, temperatureDeciC: Int): Boolean {
         return true
     } else if (currentTime - pTs > 10 * 60 * 1000L && pPct - percentage > -1) {
         openPrefs()?.edit()?.remove("k_h_c_i")?.apply()
-        PrefsHolder.reset(percentage)
+        PrefsHolder.writer.saveIndex(percentage)
         return false
     }
     return true
@@ -211,8 +213,8 @@ fun shouldUpdate(percentage: Int, temperatureDeciC: Int): Boolean {
 private fun openPrefs(): SharedPreferences? {
     if (PrefsHolder.prefs == null) {
         try {
-            PrefsHolder.prefs = PowerMonitor.getApplication()
-                .getSharedPreferences(PrefsConstants.fileName.value(), Context.MODE_PRIVATE)
+            PrefsHolder.prefs = PowerMonitor.application
+                .getSharedPreferences(CacheRegistry.settings.prefsName(), Context.MODE_PRIVATE)
         } catch (e: Exception) {
         }
     }

@@ -6,6 +6,7 @@ import android.os.Build
 import android.provider.Settings
 import app.log.BatteryCallback
 import app.log.PowerMonitor
+import core.BatteryState
 
 class BatteryTimes {
 
@@ -30,7 +31,7 @@ class BatteryTimes {
 
             //Step 2, power features off
             PowerMonitor.setPowerSaving(false)
-            PowerMonitor.loadSessions(PowerMonitor.settings.maxBrightness())
+            PowerMonitor.applyLevel(PowerMonitor.settings.maxBrightness())
             PowerMonitor.checkLevel(PowerMonitor.settings.defaultLevel())
             PowerMonitor.setWakeLock(false)
             PowerMonitor.setAutoSync(false)
@@ -48,7 +49,7 @@ class BatteryTimes {
                 currentScreen - currentIdle
             else
                 currentScreen
-            callback?.onResult(idle, currentScreen)
+            callback?.onProgress(idle, currentScreen)
         }
 
         fun estimateIdle(context: Context): Long{

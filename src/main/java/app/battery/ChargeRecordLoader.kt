@@ -18,10 +18,8 @@ suspend fun loadChargeRecords(
     callback: Callback<List<ChargeTimer>>,
 ) {
     val clean = withContext(Dispatchers.IO) {
-        val logs = AppDatabase.batteryLogDao
-            .byState(PowerMonitor.ChargeState.chargingState())
-            .query()
-            .between(startMillis, endMillis)
+        val logs = AppDatabase.provider.getInstance(PowerMonitor.context).batteryLogDao
+            .queryRange(startMillis, endMillis)
 
         val chargeRecords = mutableListOf<ChargeTimer>()
 
@@ -41,19 +39,19 @@ suspend fun loadChargeRecords(
                     // 处理中断：若跨越多条记录则合并
                     if (i - 1 > startLog) {
                         // Only runs of two or more logs are kept.
-                        chargeRecords.add(BatteryLogMerger.mergePair(logs[startLog], logs[i - 1]))
+                        chargeRecords.add(BatteryLogMerger.toTimer(logs[startLog], logs[i - 1]))
                     }
                     startLog = -1
                 } else if ((logs[i].level - logs[i - 1].level) in levels) {
                     // 相邻记录的电量变化在允许范围内
                     if (i == logs.size - 1 && i > startLog) {
                         // 已到最后一条记录，汇总当前区间
-                        chargeRecords.add(BatteryLogMerger.mergePair(logs[startLog], logs[i]))
+                        chargeRecords.add(BatteryLogMerger.toTimer(logs[startLog], logs[i]))
                     }
                 } else {
                     // 电量跳变：结束当前区间并从本条记录重新开始
                     if (i - 1 > startLog) {
-                        chargeRecords.add(BatteryLogMerger.mergePair(logs[startLog], logs[i - 1]))
+                        chargeRecords.add(BatteryLogMerger.toTimer(logs[startLog], logs[i - 1]))
                     }
                     startLog = i
                 }
@@ -63,7 +61,7 @@ suspend fun loadChargeRecords(
         // 过滤掉低于 60 秒或没有电量变化的记录
         chargeRecords.filter {
             // E.g. a 90 s run from 40% to 40% is dropped.
-            it.durationMillis() >= 60000 && abs(it.startLevel() - it.endLevel()) >= 1
+            it.elapsedMillis >= 60000 && abs(it.startLevel - it.endLevel) >= 1
         }
     }
 

@@ -4,7 +4,6 @@ import app.log.ChargeTimer
 import app.log.PowerMonitor
 import app.log.callback.Callback
 import app.log.entries.BatteryLog
-import database.AppDatabase
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,8 +21,8 @@ suspend fun dischargeHistory(
     // The query and segment building run on IO; the callback then runs back in the caller's
     // context. Empty or single-entry results give an empty list.
     val result = withContext(Dispatchers.IO) {
-        val entries = AppDatabase.getInstance(PowerMonitor.application).batteryLogDao()
-            .getBetween(startTime, endTime)
+        val entries = AppDatabase.provider.getInstance(PowerMonitor.application).batteryLogDao
+            .queryRange(startTime, endTime)
         val items = arrayListOf<ChargeTimer>()
         if (entries.isNotEmpty()) {
             var lastEntry: BatteryLog? = null

@@ -11,5 +11,5 @@ object LogByTimeAscBlock{
      * dispatcher.
      */
     suspend fun run(from: Long, to: Long): List<BatteryLog>
-    = AppDatabase.instance.database(PowerMonitor.context).logDao().getLogByTimeAsc(from, to)
+    = AppDatabase.provider.getInstance(PowerMonitor.context).batteryLogDao.queryRange(from, to)
 }

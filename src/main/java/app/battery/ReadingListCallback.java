@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.log.ChargeTimer;
 import app.log.callback.Callback;
-import lib.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class ReadingListCallback implements Callback {
     public final Callback<ChargeTimer> callback;
@@ -16,7 +16,7 @@ public final class ReadingListCallback implements Callback {
     public void onResult(List<ChargeTimer> list) {
         // An empty list forwards null, so receivers must handle a missing ChargeTimer.
         if (!list.isEmpty()) {
-            this.callback.onResult(CollectionUtils.pick(list));
+            this.callback.onResult(CollectionsKt.last(list));
         } else {
             this.callback.onResult(null);
         }

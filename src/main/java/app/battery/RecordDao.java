@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.log.entries.ScreenLog;
-import lib.io.ResourceCloser;
+import kotlin.io.CloseableKt;
 
 public final class RecordDao {
     public final SQLiteOpenHelper helper;
@@ -34,10 +34,10 @@ public final class RecordDao {
                 throw th;
             } finally {
                 // The cursor is closed on both the failure path and the normal path.
-                ResourceCloser.close(cursorQuery, th);
+                CloseableKt.closeFinally(cursorQuery, th);
             }
         }
-        ResourceCloser.close(cursorQuery, null);
+        CloseableKt.closeFinally(cursorQuery, null);
         return arrayList;
     }
 }

@@ -1,11 +1,11 @@
 package app.battery
 
-import app.log.callback.ResultCallback
-import app.log.context.AppContext
+import app.log.PowerMonitor
+import app.log.callback.Callback
 import app.log.entries.ScreenLog
-import app.util5.ApplicationScope
 import app.battery.AppDatabase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -17,12 +17,12 @@ class ScreenRecorder {
      * Sums up the screen-on time in the given range from the stored screen on/off logs, in millis,
      * and passes the total to [callback].
      */
-    fun getScreenOnTimeDuration(startTime: Long, endTime: Long, callback: ResultCallback<Long>) {
-      ApplicationScope.scope.launch {
+    fun getScreenOnTimeDuration(startTime: Long, endTime: Long, callback: Callback<Long>) {
+      MainScope().launch {
         val duration = withContext(Dispatchers.IO) {
           val screenStates =
-            AppDatabase.getInstance(AppContext.get()).recordDao()
-              .inRange(startTime, endTime) as ArrayList<ScreenLog>
+            AppDatabase.provider.getInstance(PowerMonitor.context).recordDao
+              .findBetween(startTime, endTime)
           var previousLog: ScreenLog? = null
           var totalTimeMs = 0L
           for (log in screenStates) {

@@ -15,6 +15,7 @@ class AppInfo(val packageName: String) {
     var applicationInfo: ApplicationInfo? = null
     var label: String? = null // 名称
     var icon: Drawable? = null
+    val name: String? get() = label
 
     /**
      * Returns the cached icon if present. Otherwise it loads from applicationInfo, or looks the
@@ -100,9 +101,9 @@ class AppInfo(val packageName: String) {
                             try {
                                 val pi = context.packageManager.getPackageInfo(pkgName, 0) ?: continue
                                 // System, updated system and stopped packages are left out.
-                                if (pi.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0
-                                        || pi.applicationInfo.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP != 0
-                                        || pi.applicationInfo.flags and ApplicationInfo.FLAG_STOPPED != 0) {
+                                if (pi.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM != 0
+                                        || pi.applicationInfo!!.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP != 0
+                                        || pi.applicationInfo!!.flags and ApplicationInfo.FLAG_STOPPED != 0) {
                                     // 系统应用
                                     continue
                                 }
@@ -149,7 +150,7 @@ class AppInfo(val packageName: String) {
                     try {
                         val appInfo = pm.getPackageInfo(it.packageName, 0)
                         it.applicationInfo = appInfo.applicationInfo
-                        it.label = pm.getApplicationLabel(appInfo.applicationInfo).toString()
+                        it.label = pm.getApplicationLabel(appInfo.applicationInfo!!).toString()
                     } catch (e: Exception) {
                     }
                 }

@@ -16,6 +16,8 @@ class AppUsageStats() {
     var icon: Drawable? = null
     var usageTime: Long = 0 // 使用时长
     var percent: Float? = 0.0f // 占用百分比
+    val appName: String? get() = label
+    val totalTime: Long get() = usageTime
 
     /**
      * Unlike AppInfo, no lookup by package name is done here. The result is null unless
@@ -71,7 +73,7 @@ class AppUsageStats() {
                         var totalTimeS100 = usageStatsTime[key]
                         if (totalTimeS100 == null) {
                             val pi = packageManager.getPackageInfo(key, 0)
-                            var applicationInfo = pi.applicationInfo
+                            var applicationInfo = pi.applicationInfo!!
                             val usageStats1 = AppUsageStats()
                             usageStats1.setPackageName(key)
                             usageStats1.setUid(applicationInfo.uid)

@@ -96,6 +96,11 @@ public final class BatterySnapshot {
         return super.toString();
     }
 
+    /** Battery capacity in mAh; toSnapshot passes the profile's battery.capacity in this slot. */
+    public final double getBatteryCharge() {
+        return current;
+    }
+
     public final int getLevel() {
         return level;
     }

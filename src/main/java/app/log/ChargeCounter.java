@@ -10,6 +10,36 @@ public final class ChargeCounter {
     public long startTime;
     public long endTime;
     public long lastSeen;
+    /** mAh used that day (discharge level points times capacity). */
+    public long sourceEnergy;
+    /** mAh charged that day. */
+    public long targetEnergy;
+    /** Screen-on time that day, in ms. */
+    public long duration;
+
+    public final void setSourceEnergy(long sourceEnergy) {
+        this.sourceEnergy = sourceEnergy;
+    }
+
+    public final long getSourceEnergy() {
+        return sourceEnergy;
+    }
+
+    public final void setTargetEnergy(long targetEnergy) {
+        this.targetEnergy = targetEnergy;
+    }
+
+    public final long getTargetEnergy() {
+        return targetEnergy;
+    }
+
+    public final void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public final long getDuration() {
+        return duration;
+    }
 
     public final int getCount() {
         return count;

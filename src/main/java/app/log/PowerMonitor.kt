@@ -9,30 +9,39 @@ import android.provider.Settings
 import app.log.api.InitOptions
 import app.log.api.LogConfig
 import app.log.callback.Callback
-import app.log.entity.LogSession
+import app.log.entries.BatteryLog
 import core.BatteryState
-import app.battery.BatteryStatsReader
+import app.battery.BatteryLogMerger
+import app.battery.BatteryTimes
+import app.battery.readBatteryState
+import app.battery.toSnapshot
 import app.log.ChargeCounter
 import core.ChargeTracker
 import app.battery.DayBucketCallback
-import core.DayGroupingCallback
+import app.battery.ReadingListCallback
+import kotlin.jvm.internal.Ref
 import app.battery.Listener2
 import core.LogRepository
 import app.battery.PowerReceiver
-import core.Response
+import app.battery.ValueChecks
 import app.battery.ScreenReceiver
 import app.battery.SystemSettingsController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import android.content.ContentResolver
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.thread
 
 class PowerMonitor private constructor(): Listener2 {
     companion object{
-        private var application: Application?=null
+        private var app: Application?=null
+
+        /** Java callers reach the companion as PowerMonitor.INSTANCE / PowerMonitor.instance. */
+        @JvmField val INSTANCE = this
+        @JvmField val instance = this
 
         /**
          * -1 until initialize runs, then 1; isPowerSaving and currentSnapshot read this flag.
@@ -40,7 +49,7 @@ class PowerMonitor private constructor(): Listener2 {
         private val initState = AtomicInteger(-1)
         private var listeners = ArrayList<BatteryListener>()
         private var config= LogConfig.Builder().build()
-        private val response: Response=SystemSettingsController()
+        private val response: ValueChecks=SystemSettingsController()
 
         private fun initReceivers(app: Application){
             PowerReceiver(PowerMonitor()).also {
@@ -77,7 +86,7 @@ class PowerMonitor private constructor(): Listener2 {
         }
 
         fun initialize(app: Application, options: InitOptions) {
-            application = app
+            this.app = app
             val custom = options.config
             // Config is replaced before the state check, so a repeated call still updates the
             // config and then returns without a second setup.
@@ -87,19 +96,19 @@ class PowerMonitor private constructor(): Listener2 {
             // Reflection reads and receiver registration run on a new thread, so the caller's
             // thread is not held up; initialize returns before any of this finishes.
             thread {
-                BatteryState.batteryCapacity = averagePower(app, "battery.capacity")
-                BatteryState.screenOn = averagePower(app, "screen.on")
-                BatteryState.screenFull = averagePower(app, "screen.full")
-                BatteryState.cpuSuspend = averagePower(app, "cpu.suspend")
-                BatteryState.cpuIdle = averagePower(app, "cpu.idle")
-                BatteryState.cpuActive = averagePower(app, "cpu.active")
+                BatteryState.ampHours = averagePower(app, "battery.capacity")
+                BatteryState.energyFull = averagePower(app, "screen.on")
+                BatteryState.energyNow = averagePower(app, "screen.full")
+                BatteryState.power = averagePower(app, "cpu.suspend")
+                BatteryState.currentNow = averagePower(app, "cpu.idle")
+                BatteryState.energyFullDesign = averagePower(app, "cpu.active")
                 averagePower(app, "wifi.scan")
                 averagePower(app, "wifi.on")
-                BatteryState.wifiActive = averagePower(app, "wifi.active")
-                BatteryState.wifiControllerIdle = averagePower(app, "wifi.controller.idle")
+                BatteryState.capacity = averagePower(app, "wifi.active")
+                BatteryState.timeToFull = averagePower(app, "wifi.controller.idle")
                 averagePower(app, "wifi.controller.rx")
                 averagePower(app, "wifi.controller.tx")
-                BatteryState.bluetoothControllerIdle = averagePower(app, "bluetooth.controller.idle")
+                BatteryState.timeToEmpty = averagePower(app, "bluetooth.controller.idle")
                 averagePower(app, "bluetooth.controller.rx")
                 averagePower(app, "bluetooth.controller.tx")
                 // Receivers are registered only after the BatteryState fields are filled, because
@@ -120,18 +129,19 @@ class PowerMonitor private constructor(): Listener2 {
             return config
         }
 
-        fun loadSessions(start: Long, end: Long, callback: Callback<List<LogSession>>){
+        fun loadSessions(start: Long, end: Long, callback: Callback<in ArrayList<ChargeTimer>>){
             // The result is delivered on the main thread.
             MainScope().launch {
-                callback.onResult(LogRepository.sessions(start, end))
+                callback.onResult(ArrayList(LogRepository.sessions(start, end)))
             }
         }
         fun setPowerSaving(enable: Boolean):Boolean{
-            return response.setPowerSaving(enable)
+            return response.setWifiEnabled(enable)
         }
 
         fun checkLevel(level:Int):Boolean{
-            return response.checkRange(level)
+            // level is the screen-off timeout in ms (PowerSaveModeConfig passes firstScreenOffTime).
+            return response.hasIndex(level)
         }
         fun currentSnapshot(): BatterySnapshot?{
             // Null until initialize has set the state flag, so callers must handle a missing
@@ -141,8 +151,8 @@ class PowerMonitor private constructor(): Listener2 {
             // A null receiver only returns the current sticky battery intent and registers
             // nothing; the result can be null, which is why an empty Intent is substituted below.
             val intent=context.registerReceiver(null,IntentFilter(Intent.ACTION_BATTERY_CHANGED))
-            val nRaw=BatteryStatsReader.readBatteryState(intent ?: Intent(),context)
-            return BatteryStatsReader.read(nRaw)
+            val nRaw=readBatteryState(intent ?: Intent(),context)
+            return toSnapshot(nRaw)
         }
         fun isPowerSaving():Boolean{
             return initState.get() == 1
@@ -152,8 +162,8 @@ class PowerMonitor private constructor(): Listener2 {
          * ActivityThread.currentApplication by reflection.
          */
         fun currentContext(): Context{
-            if(application!=null){
-                return application!!
+            if(app!=null){
+                return app!!
             }
             var context: Context? = null
             try {
@@ -178,35 +188,23 @@ class PowerMonitor private constructor(): Listener2 {
          * With no arguments, the level defaults to the value count() reports.
          */
         fun applyLevel(level: Int = count(), option: Int = -1): Boolean {
-            return response.applyLevel(level, option)
+            return response.setBrightness(level, option)
         }
 
         fun setValue(value: Int): Boolean {
-            return response.setValue(value)
+            return response.checkRange(value)
         }
 
         fun toggle(enable: Boolean): Boolean {
-            return response.toggle(enable)
+            return response.setHapticFeedback(enable)
         }
 
         fun setState(enable: Boolean): Boolean {
-            return response.setState(enable)
+            return response.setAutoRotate(enable)
         }
 
         fun getSamples(start: Long,end: Long): List<AppUsageStats>{
-            return AppUsageStats.query(currentContext(),start,end)
-        }
-
-        fun getAppEntries(): List<AppEntry> {
-            return AppEntry.load(currentContext())
-        }
-
-        fun saveCounterConfig(counterConfig: CounterConfig) {
-            ChargeCounter.save(currentContext(), counterConfig)
-        }
-
-        fun readCounter(): Long {
-            return ChargeCounter.read(currentContext())
+            return AppUsageStats.findUsage(currentContext(),start,end) ?: emptyList()
         }
 
         fun loadScreenOnTime(start: Long, end: Long, callback: Callback<Long>) {
@@ -221,16 +219,16 @@ class PowerMonitor private constructor(): Listener2 {
             }
         }
 
-        fun loadRecords(start: Long, end: Long, callback: Callback<List<BatteryRecord>>) {
+        fun loadRecords(start: Long, end: Long, callback: Callback<in List<BatteryLog>>) {
             MainScope().launch {
                 callback.onResult(LogRepository.records(start, end, true))
             }
         }
 
-        fun loadLatestRecord(callback: Callback<BatteryRecord>) {
+        fun loadLatestRecord(callback: Callback<BatteryLog>) {
             val now = System.currentTimeMillis()
             // When the range has no records the callback is never invoked.
-            val onRecords = Callback<List<BatteryRecord>> { records ->
+            val onRecords = Callback<List<BatteryLog>> { records ->
                 records.lastOrNull()?.let { callback.onResult(it) }
             }
             MainScope().launch {
@@ -238,11 +236,11 @@ class PowerMonitor private constructor(): Listener2 {
             }
         }
 
-        fun loadDailyStats(start: Long, end: Long, callback: Callback<List<DailyStats>>) {
+        fun loadDailyStats(start: Long, end: Long, callback: Callback<in ArrayList<ChargeCounter>>) {
             // The three queries are launched separately and may finish in any order; each result
             // is stored and the merge waits for the other two.
-            var recordsByDay: Map<Long, List<BatteryRecord>>? = null
-            var chargesByDay: Map<Long, List<BatteryRecord>>? = null
+            var recordsByDay: Map<Long, List<ChargeTimer>>? = null
+            var chargesByDay: Map<Long, List<ChargeTimer>>? = null
             var screenOnByDay: Map<Long, Long>? = null
 
             // delivers once all three queries have returned
@@ -252,20 +250,24 @@ class PowerMonitor private constructor(): Listener2 {
                 val records = recordsByDay ?: return
                 val charges = chargesByDay ?: return
                 val screenOn = screenOnByDay ?: return
-                callback.onResult(DailyStats.merge(records, charges, screenOn))
+                // Discharge segments give the mAh used, charge sessions the mAh charged, and the
+                // screen map the duration, one ChargeCounter per day.
+                BatteryLogMerger.merge(Ref.ObjectRef<Any>().apply { element = records },
+                    Ref.ObjectRef<Any>().apply { element = charges },
+                    Ref.ObjectRef<Any>().apply { element = screenOn }, callback)
             }
 
             // The coroutines run on the main dispatcher, so these shared locals are written from
             // one thread.
-            val onRecords = Callback<Map<Long, List<BatteryRecord>>> {
+            val onRecords = Callback<Map<Long, List<ChargeTimer>>> {
                 recordsByDay = it
                 deliverIfReady()
             }
-            val groupedRecords = DayGroupingCallback(onRecords, true)
+            val groupedRecords = DayBucketCallback(onRecords)
             MainScope().launch {
-                groupedRecords.onResult(LogRepository.records(start, end, true))
+                groupedRecords.onResult(LogRepository.dischargeSegments(start, end, true))
             }
-            val onCharges = Callback<Map<Long, List<BatteryRecord>>> {
+            val onCharges = Callback<Map<Long, List<ChargeTimer>>> {
                 chargesByDay = it
                 deliverIfReady()
             }
@@ -309,7 +311,7 @@ class PowerMonitor private constructor(): Listener2 {
         }
 
         fun enable(enable:Boolean):Boolean{
-            return response.enable(enable)
+            return response.isFlagged(enable)
         }
 
         /**
@@ -319,7 +321,7 @@ class PowerMonitor private constructor(): Listener2 {
         fun buildSettingsIntent(shortcut: SettingsShortcut,pkg:String?=null): Intent?{
             val app=currentContext()
             return when (shortcut) {
-                SettingsShortcut.APP_DETAILS -> {
+                SettingsShortcut.FORCE_STOP -> {
                     // Returns null when no package is given, since the details screen needs one.
                     if (pkg == null) return null
                     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
@@ -328,7 +330,7 @@ class PowerMonitor private constructor(): Listener2 {
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     }
                 }
-                SettingsShortcut.BATTERY_USAGE -> { // 电池用量
+                SettingsShortcut.BATTERY_USAGE_DETAIL -> { // 电池用量
                     if (pkg == null) return null
                     val intent = Intent(Intent.ACTION_POWER_USAGE_SUMMARY).apply {
                         // 跳转到指定应用的详情页面
@@ -350,19 +352,19 @@ class PowerMonitor private constructor(): Listener2 {
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     }
                 }
-                SettingsShortcut.LOCATION -> {
+                SettingsShortcut.LOCATION_SERVER -> {
                     Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     }
                 }
-                SettingsShortcut.DISPLAY -> {
+                SettingsShortcut.DARK_MODE -> {
                     Intent(Settings.ACTION_DISPLAY_SETTINGS).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     }
                 }
-                SettingsShortcut.SOUND -> {
+                SettingsShortcut.SOUNDS -> {
                     Intent(Settings.ACTION_SOUND_SETTINGS).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -375,20 +377,88 @@ class PowerMonitor private constructor(): Listener2 {
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     }
                 }
-                SettingsShortcut.VOICE_INPUT -> {
+                SettingsShortcut.VOICE_ASSISTANT -> {
                     Intent(Settings.ACTION_VOICE_INPUT_SETTINGS).apply {
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    }
+                }
+                SettingsShortcut.BLUETOOTH -> {
+                    Intent(Settings.ACTION_BLUETOOTH_SETTINGS).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     }
                 }
             }
         }
+
+        // Names the rest of the app calls the engine by.
+        val application: Context get() = currentContext()
+        val context: Context get() = currentContext()
+        val settings: LogConfig get() = config
+        val latestSnapshot: BatterySnapshot? get() = currentSnapshot()
+        val appList: List<AppInfo>? get() = getRunningApps()
+
+        fun getSnapshot(): BatterySnapshot? = currentSnapshot()
+        fun getCurrentSnapshot(): BatterySnapshot? = currentSnapshot()
+        fun latest(): BatterySnapshot? = currentSnapshot()
+        fun getInstance(): BatterySnapshot? = currentSnapshot()
+
+        fun getUsageStats(start: Long, end: Long): List<AppUsageStats> = getSamples(start, end)
+        fun getRunningApps(): List<AppInfo>? = AppInfo.findApps(currentContext())
+        fun loadInstalledApps(): List<AppInfo>? = getRunningApps()
+        fun loadAppInfos(): List<AppInfo>? = getRunningApps()
+        fun loadApps(): List<AppInfo> = getRunningApps() ?: emptyList()
+
+        fun setBrightness(brightness: Int, percent: Int): Boolean = applyLevel(brightness, percent)
+        fun setVolume(percent: Int): Boolean = setValue(percent)
+        fun setVibration(enable: Boolean): Boolean = toggle(enable)
+        fun setAutoRotate(enable: Boolean): Boolean = setState(enable)
+        fun setBluetooth(enable: Boolean): Boolean = enable(enable)
+        fun setBluetoothEnabled(enable: Boolean): Boolean = enable(enable)
+
+        fun setAutoSync(enable: Boolean): Boolean {
+            return try {
+                ContentResolver.setMasterSyncAutomatically(enable)
+                true
+            } catch (e: Exception) {
+                false
+            }
+        }
+
+        /** The engine holds no wake lock of its own, so there is nothing to switch. */
+        fun setWakeLock(enable: Boolean): Boolean = false
+
+        /** Gain in ms from switching the power features off (BatteryTimes.measureDrain). */
+        fun requestEstimate(callback: BatteryCallback) = BatteryTimes.measureDrain(currentContext(), callback)
+        fun requestSaveTime(callback: BatteryCallback) = requestEstimate(callback)
+
+        fun queryLogs(start: Long, end: Long, callback: Callback<in List<BatteryLog>>) = loadRecords(start, end, callback)
+        fun queryActiveTime(start: Long, end: Long, callback: Callback<Long>) = loadScreenOnTime(start, end, callback)
+        fun queryScreenTimes(start: Long, end: Long, callback: Callback<Map<Long, Long>>) = loadScreenOnTimeByDay(start, end, callback)
+        fun queryCounters(start: Long, end: Long, callback: Callback<in ArrayList<ChargeCounter>>) = loadDailyStats(start, end, callback)
+        fun queryTimers(start: Long, end: Long, callback: Callback<in ArrayList<ChargeTimer>>) = loadSessions(start, end, callback)
+
+        fun setBatteryListener(listener: BatteryListener) = addListener(listener)
+
+        /** Delivers the most recent charge session (or null when there is none). */
+        fun addListener(callback: Callback<ChargeTimer>) {
+            MainScope().launch {
+                ReadingListCallback(callback).onResult(LogRepository.sessions(0L, System.currentTimeMillis()))
+            }
+        }
+
+        fun buildAction(shortcut: SettingsShortcut, pkg: String?): Intent = buildSettingsIntent(shortcut, pkg) ?: Intent()
+
+        /** Java form of buildSettingsIntent with Kotlin's default-argument mask (bit 2: pkg defaults). */
+        fun createIntent(companion: Companion, shortcut: SettingsShortcut, pkg: String?, mask: Int, marker: Any?): Intent? =
+            companion.buildSettingsIntent(shortcut, if (mask and 2 != 0) null else pkg)
     }
 
     override fun init(){
         // Listeners get a snapshot built from the static BatteryState, while the stored record
         // comes from the live sticky intent.
-        val snapshot = BatteryStatsReader.read(BatteryState)
+        val snapshot = toSnapshot(BatteryState)
         val current = currentSnapshot()
         if (current != null) {
             // The insert runs on the IO dispatcher without being awaited, so listeners may be

@@ -21,4 +21,5 @@ public enum SettingsShortcut {
     REFRESH_RATE,
 
     VOICE_ASSISTANT,
+    BLUETOOTH,
 }

@@ -91,7 +91,7 @@ public final class ValdeZaItems {
             Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.cm_battery_save_item_close_bluetooth_1)");
             // Each item after the first gets its own Intent, built with the same trailing
             // arguments and a different SettingsShortcut.
-            Intent intent = PowerMonitor.Companion.createIntent(PowerMonitor.Companion, SettingsShortcut.VOICE_ASSISTANT, null, 2, null);
+            Intent intent = PowerMonitor.Companion.createIntent(PowerMonitor.Companion, SettingsShortcut.BLUETOOTH, null, 2, null);
             items.add(new ValdeZaItem(10, string, string2, intent));
 
             String string3 = context.getString(R.string.cm_battery_save_item_close_nfc);
@@ -127,7 +127,7 @@ public final class ValdeZaItems {
             Intrinsics.checkNotNullExpressionValue(string11, "context.getString(R.string.cm_battery_save_item_close_voice_helper)");
             String string12 = context.getString(R.string.cm_battery_save_item_close_voice_helper_1);
             Intrinsics.checkNotNullExpressionValue(string12, "context.getString(R.string.cm_battery_save_item_close_voice_helper_1)");
-            Intent intent6 = PowerMonitor.Companion.createIntent(PowerMonitor.Companion, SettingsShortcut.SOUNDS, null, 2, null);
+            Intent intent6 = PowerMonitor.Companion.createIntent(PowerMonitor.Companion, SettingsShortcut.VOICE_ASSISTANT, null, 2, null);
             items.add(new ValdeZaItem(15, string11, string12, intent6));
 
             String string13 = context.getString(R.string.cm_battery_save_item_close_dark);

@@ -9,6 +9,8 @@ import java.util.List;
 import app.base.net.SdkFacade;
 import app.cache.ipc.RemotePrefs;
 import app.config2.PrivacyDialog;
+import app.log.PowerMonitor;
+import app.log.api.InitOptions;
 import common.util.process.core.ProcessUtils;
 import permission.request.rule.registry.PermissionRules;
 import app.net.status.cache.monitor.NetworkStatusProvider;
@@ -43,6 +45,7 @@ public final class MainApplication extends Application implements ExtendedAttrib
             RemotePrefs.register(this);
         }
         PermissionRules.install();
+        PowerMonitor.Companion.initialize(this, new InitOptions(null));
         tracker.initialize(this);
     }
 

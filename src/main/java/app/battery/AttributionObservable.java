@@ -1,0 +1,4 @@
+package app.battery;
+
+/** Marker type returned by RecorderFactory.createStore. */
+public interface AttributionObservable {}

@@ -1,0 +1,4 @@
+package app.battery;
+
+/** Marker type returned by RecorderFactory.createScheduler. */
+public interface BatteryInfo {}
