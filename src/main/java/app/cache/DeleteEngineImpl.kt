@@ -63,7 +63,7 @@ class DeleteEngineImpl {
 
         // 后台线程：同步缓存类型并回调路径
         thread(name = "clean-cache") {
-            deleteNodes(context, nodes)
+            CacheLoadTask(this, context, nodes).invoke()
         }
 
         var totalDeletedSize: Long = 0L

@@ -51,6 +51,14 @@ public class FileTypeScanEngine implements MediaScanner {
                 return names != null && names.length == 0;
             });
 
+    /** ScanEntry.type of the entries made, the case JunkNode.build turns into a node (0: none). */
+    private int entryType;
+
+    static {
+        DOCUMENT.entryType = 22;
+        AUDIO.entryType = 17;
+    }
+
     private final String threadName;
     private final JunkCategory category;
     private final int cacheId;
@@ -139,10 +147,10 @@ public class FileTypeScanEngine implements MediaScanner {
             }
             if (rule.matches(f)) {
                 ScanEntry e = new ScanEntry();
+                e.type = entryType;
                 e.filePath = f.getAbsolutePath();
                 e.fileName = f.getName();
                 e.title = f.getName();
-                e.name = f.getName();
                 e.parent = f.getParent();
                 e.size = f.isFile() ? f.length() : 0L;
                 e.hasSize = true;

@@ -73,7 +73,7 @@ public final class EventTracker implements ScanCallback {
                 if (typedScanResult != null && (items = typedScanResult.items) != null) {
                     ArrayList destination = new ArrayList();
                     for (Object element : items) {
-                        if (!kotlin.text.StringsKt.endsWith(((ScanEntry) element).name, ".zip", false)) {
+                        if (!kotlin.text.StringsKt.endsWith(((ScanEntry) element).filePath, ".zip", false)) {
                             destination.add(element);
                         }
                     }
@@ -107,6 +107,7 @@ public final class EventTracker implements ScanCallback {
                 // The group holds the session's own item list, not a separate one.
                 group.setItems(session.getItems());
                 group.setSelectedSize(session.getTotalSize());
+                group.setTotalSize(session.getTotalSize());
                 group.setSummary(session.getSummary());
                 SystemClock.elapsedRealtime();
                 long scanDurationMs = EventTracker.this.startTime;

@@ -326,8 +326,9 @@ public final class Call extends BasePageConfig<FragmentScanResultBinding> {
                 filtered.add(element);
             }
         }
-        // This replaces the list object, so the adapters are rebuilt next against the new list.
-        this.states = CollectionsKt.toList(filtered);
+        // This replaces the list object, so the adapters are rebuilt next against the new list. It
+        // must stay mutable: the adapters and DeleteAction remove entries from it.
+        this.states = CollectionsKt.toMutableList(filtered);
         setupAdapter();
     }
 

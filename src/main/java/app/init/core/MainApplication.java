@@ -57,6 +57,7 @@ public final class MainApplication extends Application implements ExtendedAttrib
         modules.add(new app.battery.module.tracking.ApplicationLifecycleListener());
         modules.add(new app.sdk.battery.SdkEntry());
         modules.add(new app.clean.group.ModuleInitializer());
+        modules.add(new app.clean.junk.CleanerModule());
         return modules;
     }
 

@@ -184,7 +184,7 @@ public final class VipRightsFragment extends BindingFragment<PaidMineFragmentBin
 			}
 
 			public final void handleClick(View it) {
-				SettingsActivity.Companion $5bEfcpG007 = SettingsActivity.Companion;
+				SettingsActivity.Companion $5bEfcpG007 = SettingsActivity.companion;
 				Context $5bEfcpG008 = VipRightsFragment.this.requireContext();
 				$5bEfcpG007.start($5bEfcpG008);
 			}

@@ -61,7 +61,7 @@ extends BaseQuickAdapter<JunkNode, BaseViewHolder> {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         
-        holder.setText(R.id.document_name, item.name);
+        holder.setText(R.id.document_name, item.title);
         holder.setText(R.id.document_time, DateFormatter.INSTANCE.format(item.timestamp));
         holder.setText(R.id.document_path, item.path);
         holder.setText(R.id.document_size, FileSizeFormatKt.formatSize(item.totalSize));

@@ -1,0 +1,150 @@
+package defPackage;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradafen.fjsjercts.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Clean by type from the home tiles: scan the storage, list what it found, delete, see the result page. */
+@RunWith(RobolectricTestRunner.class)
+public class CleanByTypeTest {
+    private Application app;
+    private File root;
+
+    @Before
+    public void grantStorage() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        root = Environment.getExternalStorageDirectory();
+    }
+
+    /**
+     * One app session (the start runs once per process): documents are deleted from their file
+     * list, then audio from the result page itself.
+     */
+    @Test
+    public void documentsThenAudioAreScannedListedAndDeleted() throws Exception {
+        PresenterActivity start = Robolectric.buildActivity(PresenterActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cz).performClick();
+        settle();
+        Activity main = Robolectric.buildActivity(BottomTabConfig.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        cleanDocuments(main);
+        cleanAudio(main);
+    }
+
+    private void cleanDocuments(Activity main) throws Exception {
+        File pdf = write("Documents/report.pdf", 3000);
+        File docx = write("Download/notes.docx", 2000);
+        ActivityController<ScanActivity> scan = openTile(main, R.id.iv_document);
+        assertEquals("共扫描出4.88KB垃圾", text(scan.get(), R.id.desc_tv));
+
+        // The document group opens the file list; select all, delete, confirm.
+        ((RecyclerView) scan.get().findViewById(R.id.rv_group)).getChildAt(0).performClick();
+        settle();
+        Intent list = shadowOf(app).getNextStartedActivity();
+        assertEquals(ScanCleanActivity.class.getName(), list.getComponent().getClassName());
+        scan.pause();
+        ActivityController<ScanCleanActivity> files = Robolectric.buildActivity(ScanCleanActivity.class, list).setup();
+        assertEquals(2, ((RecyclerView) files.get().findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        files.get().findViewById(R.id.check_all).performClick();
+        settle();
+        files.get().findViewById(R.id.btn_clean).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        waitForWork();
+
+        assertFalse(pdf.exists());
+        assertFalse(docx.exists());
+        assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
+        assertTrue(files.get().isFinishing());
+        files.pause().stop().destroy();
+        scan.resume();
+        settle();
+        assertEquals("0", text(scan.get(), R.id.size_tv));
+        assertEquals(app.getString(R.string.cm_main_clean_complete), text(scan.get(), R.id.desc_tv));
+        scan.pause().stop().destroy();
+    }
+
+    private void cleanAudio(Activity main) throws Exception {
+        File song = write("Music/song.mp3", 4096);
+        File memo = write("Recordings/memo.amr", 1024);
+        ActivityController<ScanActivity> scan = openTile(main, R.id.iv_audio);
+        assertEquals("5", text(scan.get(), R.id.size_tv));
+        assertEquals("KB", text(scan.get(), R.id.unit_tv));
+
+        scan.get().findViewById(R.id.check_iv).performClick();
+        settle();
+        scan.get().findViewById(R.id.btn_clean).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        waitForWork();
+
+        assertFalse(song.exists());
+        assertFalse(memo.exists());
+        assertEquals("0", text(scan.get(), R.id.size_tv));
+        assertEquals(app.getString(R.string.cm_main_clean_complete), text(scan.get(), R.id.desc_tv));
+    }
+
+    /** Taps the home tile and runs the scan screen until its result page shows. */
+    private ActivityController<ScanActivity> openTile(Activity main, int tile) throws Exception {
+        main.findViewById(tile).performClick();
+        settle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ScanActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<ScanActivity> scan = Robolectric.buildActivity(ScanActivity.class, next).setup();
+        waitForWork();
+        return scan;
+    }
+
+    private File write(String path, int size) throws Exception {
+        File f = new File(root, path);
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[size]);
+        }
+        return f;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Scans and deletes run on worker threads and report through the main looper. */
+    private static void waitForWork() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            settle();
+        }
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+    }
+}

@@ -1,0 +1,86 @@
+package defPackage;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Process;
+import android.webkit.WebView;
+
+import com.bradafen.fjsjercts.R;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyTabTest {
+
+    @Test
+    public void myTabRowsOpenTheirPagesAndBatteryTilesAskFirst() {
+        Activity main = mainScreen();
+        ((TabLayout) main.findViewById(R.id.main_tab_layout)).getTabAt(1).select();
+        settle();
+
+        assertEquals(AboutActivity.class.getName(), tap(main, R.id.rl_about).getComponent().getClassName());
+        assertEquals("https://pages.battery.invalid/terms.html", openedUrl(tap(main, R.id.rl_agreement)));
+        assertEquals("https://pages.battery.invalid/privacy.html", openedUrl(tap(main, R.id.rl_privacy)));
+        assertEquals("https://pages.battery.invalid/third_party.html", openedUrl(tap(main, R.id.rl_thirdparty)));
+        assertEquals("https://pages.battery.invalid/personal_info.html", openedUrl(tap(main, R.id.rl_personalinfo)));
+
+        // Back on the home tab, the two battery tiles ask for their permission first.
+        ((TabLayout) main.findViewById(R.id.main_tab_layout)).getTabAt(0).select();
+        settle();
+        AppOpsManager ops = (AppOpsManager) main.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), main.getPackageName(), AppOpsManager.MODE_IGNORED);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), main.getPackageName(), AppOpsManager.MODE_IGNORED);
+        assertEquals(AgreementDialog.class.getName(), tap(main, R.id.iv_save_battery).getComponent().getClassName());
+        assertEquals(AgreementConfirmActivity.class.getName(), tap(main, R.id.iv_battery_monitor).getComponent().getClassName());
+    }
+
+    private static Activity mainScreen() {
+        PresenterActivity start = Robolectric.buildActivity(PresenterActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cz).performClick();
+        settle();
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(BottomTabConfig.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(BottomTabConfig.class, next).setup().get();
+    }
+
+    /** Taps the view and starts the page it asked for; returns that request. */
+    private static Intent tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        Robolectric.buildActivity(activityClass(next), next).setup();
+        return next;
+    }
+
+    /** The address that the WebActivity started by this request loads. */
+    private static String openedUrl(Intent intent) {
+        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        return shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+    }
+
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+    }
+}
