@@ -19,16 +19,16 @@ public final class AttributionDispatcher implements Dispatcher {
     public static final AttributionDispatcher INSTANCE = new AttributionDispatcher();
 
     @Override
-    public void showBatteryMonitor(Context context, String fromSource, String flag, int protectDays, BatteryMonitorConfiguration configuration) {
+    public void dispatch(Context context, String fromSource, String flag, int protectDays, BatteryMonitorConfiguration configuration) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(fromSource, "fromSource");
         Intrinsics.checkNotNullParameter(flag, "flag");
         Intrinsics.checkNotNullParameter(configuration, "configuration");
-        BatteryMonitorActivity2.Companion.startBatteryMonitor(context, fromSource, flag, protectDays, configuration);
+        BatteryMonitorActivity2.Launcher.start(context, fromSource, flag, protectDays, configuration);
     }
 
     @Override
-    public void showSaveBattery(Context context, String fromSource, String flag, SaveBatteryConfiguration configuration) {
+    public void save(Context context, String fromSource, String flag, SaveBatteryConfiguration configuration) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(fromSource, "fromSource");
         Intrinsics.checkNotNullParameter(flag, "flag");

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import app.sdk.battery.Dispatcher;
 import framework.sdk.core.registry.AppContext;
 
-public final class PrivacyCallbackHandler$1 extends Lambda implements Function1<AppContext, Unit> {
+public final class PrivacyCallbackHandler$1 extends Lambda<Unit> implements Function1<AppContext, Unit> {
     public static final PrivacyCallbackHandler$1 instance = new PrivacyCallbackHandler$1();
 
     public PrivacyCallbackHandler$1() {
@@ -38,8 +38,8 @@ public final class PrivacyCallbackHandler$1 extends Lambda implements Function1<
     }
 
     @Override
-    public Object invoke(Object object) {
-        registerDispatcher((AppContext) object);
+    public Unit invoke(AppContext object) {
+        registerDispatcher(object);
         return Unit.INSTANCE;
     }
 }
