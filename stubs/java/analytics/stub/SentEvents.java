@@ -23,6 +23,15 @@ public final class SentEvents {
         SENT.add(copy);
     }
 
+    /** Base of the event builders: keeps the fields set on it; send() records them under its name. */
+    public abstract static class Builder {
+        protected final Map<String, Object> fields = new LinkedHashMap<>();
+
+        public void send() {
+            record(getClass().getSimpleName(), fields);
+        }
+    }
+
     public static List<Map<String, Object>> all() {
         synchronized (SENT) {
             return new ArrayList<>(SENT);

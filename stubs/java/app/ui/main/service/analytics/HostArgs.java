@@ -4,14 +4,9 @@
  */
 package app.ui.main.service.analytics;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import analytics.stub.SentEvents;
 
-public final class HostArgs {
-    private final Map<String, Object> fields = new LinkedHashMap<>();
-
+public final class HostArgs extends SentEvents.Builder {
     public void setSortOrder(String sortOrder) {
         fields.put("sortOrder", sortOrder);
     }
@@ -22,9 +17,5 @@ public final class HostArgs {
 
     public HostArgs get() {
         return this;
-    }
-
-    public void send() {
-        SentEvents.record("HostArgs", fields);
     }
 }

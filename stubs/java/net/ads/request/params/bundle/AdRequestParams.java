@@ -4,14 +4,9 @@
  */
 package net.ads.request.params.bundle;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import analytics.stub.SentEvents;
 
-public final class AdRequestParams {
-    private final Map<String, Object> fields = new LinkedHashMap<>();
-
+public final class AdRequestParams extends SentEvents.Builder {
     public void setTitle(String title) {
         fields.put("title", title);
     }
@@ -22,9 +17,5 @@ public final class AdRequestParams {
 
     public AdRequestParams get() {
         return this;
-    }
-
-    public void send() {
-        SentEvents.record("AdRequestParams", fields);
     }
 }

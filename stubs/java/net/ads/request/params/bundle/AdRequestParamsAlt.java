@@ -4,14 +4,9 @@
  */
 package net.ads.request.params.bundle;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import analytics.stub.SentEvents;
 
-public final class AdRequestParamsAlt {
-    private final Map<String, Object> fields = new LinkedHashMap<>();
-
+public final class AdRequestParamsAlt extends SentEvents.Builder {
     public void setPath(String path) {
         fields.put("path", path);
     }
@@ -42,9 +37,5 @@ public final class AdRequestParamsAlt {
 
     public AdRequestParamsAlt build() {
         return this;
-    }
-
-    public void send() {
-        SentEvents.record("AdRequestParamsAlt", fields);
     }
 }

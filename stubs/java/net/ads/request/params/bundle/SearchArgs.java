@@ -4,14 +4,9 @@
  */
 package net.ads.request.params.bundle;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import analytics.stub.SentEvents;
 
-public final class SearchArgs {
-    private final Map<String, Object> fields = new LinkedHashMap<>();
-
+public final class SearchArgs extends SentEvents.Builder {
     public void setSortOrder(String sortOrder) {
         fields.put("sortOrder", sortOrder);
     }
@@ -26,9 +21,5 @@ public final class SearchArgs {
 
     public SearchArgs build() {
         return this;
-    }
-
-    public void send() {
-        SentEvents.record("SearchArgs", fields);
     }
 }
