@@ -31,7 +31,7 @@ APP_R_PACKAGES = [
     'trade.battery.matrices.batterymonitor', 'trade.battery.matrices.batteryprotection',
     'trade.battery.matrices.ixdezo', 'trade.battery.matrices.main', 'trade.battery.matrices.paidmine',
     'trade.battery.matrices.pelvatia', 'trade.battery.matrices.powersavingmode',
-    'trade.battery.matrices.valdeza', 'trade.battery.matrices.wp',
+    'trade.battery.matrices.valdeza', 'trade.battery.matrices.wp', 'trade.cleanup.matrices.notification',
 ]
 
 

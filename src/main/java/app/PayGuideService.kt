@@ -3,7 +3,9 @@ package app
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import app.ContextTextAction.VipService
+import app.sdk.battery.VipService
+import app.base.net.SdkFacade
+import app.cache.ipc.RemotePrefs
 import app.codec.stream.DataException
 import app.config.flags.FeatureFlags
 import app.ixdezo.pay.PayPrefs
@@ -39,8 +41,8 @@ object PayGuideService : VipService {
             try {
                 // Both requests start on IO before either is awaited, so they run at the same
                 // time.
-                val payDateDef = async(Dispatchers.IO) { VipRepository.fetchPayDate() }
-                val goodListDef = async(Dispatchers.IO) { VipRepository.getGoodList() }
+                val payDateDef = async(Dispatchers.IO) { VipRepository.INSTANCE.checkCyclePayDate() }
+                val goodListDef = async(Dispatchers.IO) { VipRepository.INSTANCE.getGoodList() }
                 val goodList = goodListDef.await()
                 // Only the first group's goods are considered. No groups, or an empty first group,
                 // leaves an empty list, so the default price below is used.
@@ -68,7 +70,7 @@ object PayGuideService : VipService {
                 val endDeductTime = payData?.endDeductTime ?: 0L
                 // Saved before the callback runs, so the stored value is updated even if payDate
                 // throws.
-                PayPrefs.setEndDeductTime(endDeductTime)
+                PayPrefs.INSTANCE.setEndDeductTime(endDeductTime)
                 payDate(endDeductTime, price)
             } catch (error: DataException) {
                 error.printStackTrace()
@@ -131,7 +133,7 @@ object PayGuideService : VipService {
      * 1,800,000 ms.
      */
     override fun isTrial(): Boolean {
-        return Prefs.getLong("sd_consume_power_time", 0L) > 0 && System.currentTimeMillis() - Prefs.getLong("sd_consume_power_time", 0L) < FeatureFlags.getConsumeMinutes() * 60 * 1000
+        return Prefs.getLong("sd_consume_power_time", 0L) > 0 && System.currentTimeMillis() - Prefs.getLong("sd_consume_power_time", 0L) < FeatureFlags.INSTANCE.getConsumeMinutes() * 60 * 1000
     }
 
     override fun isForeverVip(endDeductTime: Long): Boolean {
@@ -139,42 +141,42 @@ object PayGuideService : VipService {
     }
 
     override fun isRenewable(): Boolean {
-        return Prefs.getLong("sd_charge_time", 0L) > 0 && System.currentTimeMillis() - Prefs.getLong("sd_charge_time", 0L) < FeatureFlags.getTimeoutSeconds() * 60 * 1000
+        return chargeTime() > 0 && System.currentTimeMillis() - chargeTime() < FeatureFlags.INSTANCE.getTimeoutSeconds() * 60 * 1000
     }
 
     override fun isPowerSaving(): Boolean {
-        return Prefs.getLong("sd_power_saving_time", 0L) > 0 && System.currentTimeMillis() - Prefs.getLong("sd_power_saving_time", 0L) < FeatureFlags.getPromptInterval() * 60 * 1000
+        return powerSavingTime() > 0 && System.currentTimeMillis() - powerSavingTime() < FeatureFlags.INSTANCE.getPromptInterval() * 60 * 1000
     }
 
     /**
      * Reads the same key that isPowerSaving checks.
      */
     override fun getStartTime(): Long {
-        return Prefs.getLong("sd_power_saving_time", 0L)
+        return powerSavingTime()
     }
 
     override fun getChargeTime(): Long {
-        return Prefs.getLong("sd_charge_time", 0L)
+        return chargeTime()
     }
 
     override fun getTimeoutSeconds(): Int {
-        return FeatureFlags.getTimeoutSeconds()
+        return FeatureFlags.INSTANCE.getTimeoutSeconds()
     }
 
     override fun getExpiryTime(): Long {
-        return FeatureFlags.getExpiryHours()
+        return FeatureFlags.INSTANCE.getExpiryHours()
     }
 
     override fun getMaxOrderCount(): Int {
-        return FeatureFlags.getMaxOrderCount()
+        return FeatureFlags.INSTANCE.getMaxOrderCount()
     }
 
     override fun getPayDateTime(): Long {
-        return PayPrefs.getPayDateTime()
+        return PayPrefs.INSTANCE.getPayDateTime()
     }
 
     override fun getLevelCode(): Int {
-        return FeatureFlags.getLevelCode()
+        return FeatureFlags.INSTANCE.getLevelCode()
     }
 
     override fun getPayUrl(): String {
@@ -182,24 +184,34 @@ object PayGuideService : VipService {
     }
 
     override fun getPromptInterval(): Int {
-        return FeatureFlags.getPromptInterval()
+        return FeatureFlags.INSTANCE.getPromptInterval()
     }
 
     override fun isBannerEnabled(): Boolean {
-        return FeatureFlags.isBannerEnabled()
+        return FeatureFlags.INSTANCE.isBannerEnabled()
     }
 
     override fun getRetryCount(): Int {
-        return FeatureFlags.getRetryCount()
+        return FeatureFlags.INSTANCE.getRetryCount()
     }
 
     override fun isRetryEnabled(): Boolean {
-        return FeatureFlags.isRetryEnabled()
+        return FeatureFlags.INSTANCE.isRetryEnabled()
     }
 
     override fun showVipDialog(activity: Activity) {
         VipManager.showDialog(activity)
     }
+
+    // The paid home's charging-optimize and power-saving tiles stamp these times when tapped
+    // (SaveBatteryActivity, from the notification tools).
+    private fun chargeTime(): Long = RemotePrefs.getLong(
+        SdkFacade.getContext(), "KEY_FILE_NAMES_CLEAN", "sp_key_paid_home_click_charging_optimize_date", 0L
+    )
+
+    private fun powerSavingTime(): Long = RemotePrefs.getLong(
+        SdkFacade.getContext(), "KEY_FILE_NAMES_CLEAN", "sp_key_paid_home_click_power_saving_date", 0L
+    )
 
     fun isDebugPaid(): Boolean {
         return false

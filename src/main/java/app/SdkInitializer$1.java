@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.ixdezo.main.service.BatteryInfoProvider;
+import app.sdk.battery.VipService;
 import framework.sdk.core.registry.AppContext;
 
 /**
- * Registers the current {@link BatteryInfo} instance, if any, as the battery info service.
+ * Registers the VIP service object ({@link PayGuideService}), if any, as the VipService.
  */
 public final class SdkInitializer$1 extends Lambda<Unit> implements Function1<AppContext, Unit> {
    @NotNull
@@ -30,19 +30,19 @@ public final class SdkInitializer$1 extends Lambda<Unit> implements Function1<Ap
    }
 
    /**
-    * When BatteryInfo.This is null, nothing is registered and no lock is taken. The put runs under
+    * When PayGuideService.INSTANCE is null, nothing is registered and no lock is taken. The put runs under
     * the context's lock, and the finally block releases it even if put throws. The instance is
-    * stored under the BatteryInfoProvider key.
+    * stored under the VipService key.
     */
    public final void apply(@NotNull AppContext context) {
       Lock lock;
-      BatteryInfo batteryInfo = BatteryInfo.This;
+      VipService batteryInfo = PayGuideService.INSTANCE;
       if (batteryInfo != null) {
          lock = context.getLock();
          lock.lock();
 
          try {
-            AppContext.Companion.getServices().put(BatteryInfoProvider.class, batteryInfo);
+            AppContext.Companion.getServices().put(VipService.class, batteryInfo);
             Unit unit = Unit.INSTANCE;
          } finally {
             lock.unlock();

@@ -43,7 +43,7 @@ public final class SdkInitializer implements AttributionCallbacks {
      */
     @Override
     public void onPrivacyAgreementAgreed(@NotNull Application application, boolean deferIfApplicable) {
-        RightsInitializer.INSTANCE.init(application);
+        RightsInitializer.instance.init(application);
         SessionStore.INSTANCE.prepare();
         SessionStore.INSTANCE.refresh(application, SdkInitializer$2.INSTANCE);
     }

@@ -18,14 +18,14 @@ import kotlin.jvm.internal.Lambda;
 
 import net.ads.request.params.bundle.AdRequestParams;
 import app.analytics.core.event.builder.EventTracker;
-import app.battery.ui.common.dialog.DialogState;
-import app.battery.ui.common.toast.AttributionObservable;
+import module.common.core.permission.state.State;
+import app.util.common.ToastUtils;
 import app.valdeza.binding.AgreementThreeBinding;
 import app.ui.permission.NotificationPermissionDialog;
 import app.battery.util.WriteSettingPermissionHelper;
 import app.splash.base.BindingActivity;
-import lib.util.core.screen.ListCursor;
-import lib.util.core.view.ClickUtils;
+import app.common.core.activity.ActivitySetup;
+import app.clean.group.ViewClickKt;
 
 /**
  * Permission agreement screen. It reports has_permission and the caller's flag back to the
@@ -57,11 +57,16 @@ public final class AgreementActivity extends BindingActivity<AgreementThreeBindi
         }
     }
 
+    /** For Kotlin callers, which see the nested class and not the field under the name Companion. */
+    public static void start(Activity activity, String flag) {
+        Companion.start(activity, flag);
+    }
+
     @Override
-    public void onBindingCreated(AgreementThreeBinding binding, Bundle bundle) {
+    public void bindView(AgreementThreeBinding binding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(binding, "binding");
-        ListCursor.lockOrientation(this);
-        ListCursor.hideStatusBar(this);
+        ActivitySetup.prepare(this);
+        ActivitySetup.apply(this);
         EventTracker eventTracker = new EventTracker();
         eventTracker.trackEvent("AllNotificationShow");
         eventTracker.trackAction("Modifysystemsettingpermissions");
@@ -86,7 +91,7 @@ public final class AgreementActivity extends BindingActivity<AgreementThreeBindi
         }
         // Closing with the close button finishes with no result set, so the caller gets
         // RESULT_CANCELED and no data.
-        ClickUtils.setClickListener$default(imageView, 0, new CloseClickListener(), 1, (Object) null);
+        ViewClickKt.clickThrottle(imageView, ViewClickKt.DEFAULT_INTERVAL_MS, new CloseClickListener());
         // Read before any click can fire, so every result set later carries the passed flag or the
         // default.
         String stringExtra = getIntent().getStringExtra("flag");
@@ -106,21 +111,21 @@ public final class AgreementActivity extends BindingActivity<AgreementThreeBindi
             public final void onClick(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 int layoutId = R.layout.cm_battery_save_agreement_two;
-                DialogState state = DialogState.STATE_TWO;
+                State state = State.STATE_TWO;
                 AgreementActivity activity = AgreementActivity.this;
                 new NotificationPermissionDialog(activity, layoutId, null, new AgreementActivity$2$1(activity),
-                        state, 4, null).show();
+                        state).show();
             }
 
             public AgreeClickListener() {
                 super(1);
             }
         }
-        ClickUtils.setClickListener$default(textView, 0, new AgreeClickListener(), 1, (Object) null);
+        ViewClickKt.clickThrottle(textView, ViewClickKt.DEFAULT_INTERVAL_MS, new AgreeClickListener());
     }
 
     @Override
-    public AgreementThreeBinding inflateBinding(LayoutInflater layoutInflater) {
+    public AgreementThreeBinding createBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         AgreementThreeBinding binding = AgreementThreeBinding.inflate(layoutInflater, null, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, null, false)");
@@ -137,12 +142,12 @@ public final class AgreementActivity extends BindingActivity<AgreementThreeBindi
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // Only request code 32 is handled. Any other result leaves this activity open and
-        // unchanged.
-        if (i == 32) {
+        // Request codes 32 and 33 (WriteSettingPermissionHelper asks with 33 for flags other than
+        // "Savepower") are handled. Any other result leaves this activity open and unchanged.
+        if (i == 32 || i == 33) {
             // Both branches report with result code 14, not RESULT_OK. The caller must read the
             // has_permission extra to tell a grant from a denial.
-            if (WriteSettingPermissionHelper.INSTANCE.getWriteState(this)) {
+            if (WriteSettingPermissionHelper.INSTANCE.checkWriteSettings(this)) {
                 AdRequestParams adRequestParams = new AdRequestParams();
                 adRequestParams.permissionThreeActivityResult("permissionThreeActivityResult");
                 adRequestParams.getUsagePermissions("getUsagePermissions");
@@ -155,9 +160,8 @@ public final class AgreementActivity extends BindingActivity<AgreementThreeBindi
                 // A grant records write state 2. A denial records 1.
                 WriteSettingPermissionHelper.INSTANCE.setWriteState(this, 2);
             } else {
-                AttributionObservable attributionObservable = AttributionObservable.INSTANCE;
                 // On denial, the fixed message is shown as a toast before the result is set.
-                AttributionObservable.handlers$default(this, "\u6388\u6743\u5931\u8d25", 0, 4, null);
+                ToastUtils.showDefault(this, "\u6388\u6743\u5931\u8d25", 0, 4, null);
                 WriteSettingPermissionHelper.INSTANCE.setWriteState(this, 1);
                 Intent intent3 = new Intent();
                 intent3.putExtra("has_permission", false);

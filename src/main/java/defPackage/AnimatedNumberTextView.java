@@ -9,11 +9,11 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import java.util.Formatter;
 
-import app.core.common.util.font.FontLoader;
+import app.h5.viewmodel.FontCache;
 
-import lib.widget.view.BaseTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class AnimatedNumberTextView extends BaseTextView {
+public class AnimatedNumberTextView extends AppCompatTextView {
     public ValueAnimator animator;
     public long duration = 1500;
     public float currentNumber;
@@ -59,7 +59,7 @@ public class AnimatedNumberTextView extends BaseTextView {
 
     public void setFont(Context context, String fontname) {
         if (TextUtils.isEmpty(fontname)) return;
-        final Typeface typeface = FontLoader.getTypeface(context, fontname);
+        final Typeface typeface = FontCache.getTypeface(context, fontname);
         // If the font is missing, the current typeface is kept.
         if (typeface == null) return;
         setTypeface(typeface);

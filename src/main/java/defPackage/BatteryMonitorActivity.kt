@@ -7,26 +7,26 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.batterymonitor.LogConfig
 import app.batterymonitor.databinding.ListEmptyBinding
 import app.batterymonitor.databinding.PowerConsumptionBinding
 import app.battery.monitor.dialog.LoadingDialog
-import app.battery.monitor.ui.AppContext
+import app.battery.monitor.ui.batteryinfo.AppContext
 import net.ads.request.params.bundle.AdRequestParams
 import app.splash.base.BindingActivity
-import module.common.core.permission.dialog.ContentDialog
-import app.sdk.battery.ContextTextAction
+import app.battery.monitor.bus.event.BatteryEvent
+import androidx.appcompat.content.res.AppCompatResources
 import app.sdk.battery.VipService
 import app.battery.EventTracker
-import app.battery.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.battery.monitor.ui.DebugConfig
+import app.common.core.activity.ActivitySetup
 import app.cache.ipc.RemotePrefs
 import app.sdk.battery.ValdeZaNavigator
-import app.battery.BatteryConstants
+import app.battery.config.BatteryConstants
 import app.prefs.Prefs
 import app.log.PowerMonitor
 import app.log.AppUsageStats
-import app.battery.ext.clickWithDebounce
+import app.clean.group.ViewClickKt
 import trade.battery.matrices.batterymonitor.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ class BatteryMonitorActivity : BindingActivity<PowerConsumptionBinding>() {
     companion object Launcher {
         fun launch(context: Context, fromSource: String, flag: String, old: Int) {
             val intent: Intent = Intent(context, BatteryMonitorActivity::class.java)
-            intent.putExtra(BatteryConstants.getPopupDaysKey(), old)
+            intent.putExtra(BatteryConstants.WHERE_FROM_KEY, old)
             intent.putExtra("flag", flag)
             intent.putExtra("from_source", fromSource)
             context.startActivity(intent)
@@ -86,17 +86,17 @@ class BatteryMonitorActivity : BindingActivity<PowerConsumptionBinding>() {
 
     fun goBack() {
         // The ContentDialog event is posted before the page finishes.
-        EventDispatcher.get().post(
-            ContentDialog(type = 1)
+        EventBus.getDefault().post(
+            BatteryEvent(type = 1)
         )
         finish()
     }
 
-    override fun onBindingCreated(binding: PowerConsumptionBinding, savedInstanceState: Bundle?) {
-        DebugConfig.init(this)
-        DebugConfig.setup(this)
+    override fun bindView(binding: PowerConsumptionBinding, savedInstanceState: Bundle?) {
+        ActivitySetup.prepare(this)
+        ActivitySetup.apply(this)
 
-        intent.getIntExtra(BatteryConstants.getPopupDaysKey(), 0)
+        intent.getIntExtra(BatteryConstants.WHERE_FROM_KEY, 0)
         clearLists()
         // The lists were just cleared, so this takes the async path. Its callback is dispatched
         // through MainScope and runs after this method returns, when mAdapter below is already
@@ -106,7 +106,7 @@ class BatteryMonitorActivity : BindingActivity<PowerConsumptionBinding>() {
 
         // Backgrounds only swap when the range actually changes. reload still runs and serves the
         // cached list if present.
-        binding.tv24Hour.clickWithDebounce {
+        ViewClickKt.clickThrottle(binding.tv24Hour, ViewClickKt.DEFAULT_INTERVAL_MS) {
             if (range != PowerRange.POWER_24_HOUR) {
                 setTabSelected(binding.tv24Hour, true)
                 setTabSelected(binding.tv7Day, false)
@@ -115,7 +115,7 @@ class BatteryMonitorActivity : BindingActivity<PowerConsumptionBinding>() {
             reload()
         }
 
-        binding.tv7Day.clickWithDebounce {
+        ViewClickKt.clickThrottle(binding.tv7Day, ViewClickKt.DEFAULT_INTERVAL_MS) {
             if (range != PowerRange.POWER_7_DAY) {
                 setTabSelected(binding.tv24Hour, false)
                 setTabSelected(binding.tv7Day, true)
@@ -129,17 +129,17 @@ class BatteryMonitorActivity : BindingActivity<PowerConsumptionBinding>() {
         // stamp during a trial, an enabled save mode goes to the result screen, otherwise the
         // stamp is refreshed and optimization opens. Without a stamp, the flag is reset and a new
         // stamp written.
-        binding.tvWipeOutApp.clickWithDebounce {
-            val inColdTime = VipService.get().isTrial()
-            if (LogConfig.isEnabled()) {
+        ViewClickKt.clickThrottle(binding.tvWipeOutApp, ViewClickKt.DEFAULT_INTERVAL_MS) {
+            val inColdTime = VipService.INSTANCE.get().isTrial
+            if (DebugConfig.debugEnabled) {
                 Log.e(getTag, "inColdTime ->$inColdTime")
             }
             if (Prefs.getLong("sd_consume_power_time", 0L) > 0L) {
                 if(!inColdTime){
                     RemotePrefs.putBoolean(
                         this,
-                        BatteryConstants.getKey(),
-                        BatteryConstants.getDefaultKey(),
+                        BatteryConstants.FILE_NAME,
+                        BatteryConstants.KEY_SAVE_TASK,
                         false
                     )
                     Prefs.putLong("sd_consume_power_time", 0L)
@@ -147,12 +147,12 @@ class BatteryMonitorActivity : BindingActivity<PowerConsumptionBinding>() {
                 }else{
                     val isSaveMode = RemotePrefs.getBoolean(
                         this,
-                        BatteryConstants.getKey(),
-                        BatteryConstants.getDefaultKey(),
+                        BatteryConstants.FILE_NAME,
+                        BatteryConstants.KEY_SAVE_TASK,
                         false
                     )
                     if (isSaveMode) {
-                        ValdeZaNavigator.get().startResultActivity(
+                        ValdeZaNavigator.LOCATOR.resolve().startResultActivity(
                             this, fromSource, flag,
                             0, true, true
                         )
@@ -167,8 +167,8 @@ class BatteryMonitorActivity : BindingActivity<PowerConsumptionBinding>() {
             } else {
                 RemotePrefs.putBoolean(
                     this,
-                    BatteryConstants.getKey(),
-                    BatteryConstants.getDefaultKey(),
+                    BatteryConstants.FILE_NAME,
+                    BatteryConstants.KEY_SAVE_TASK,
                     false
                 )
                 Prefs.putLong("sd_consume_power_time", System.currentTimeMillis())
@@ -178,7 +178,7 @@ class BatteryMonitorActivity : BindingActivity<PowerConsumptionBinding>() {
             finish()
         }
 
-        binding.ivBack.clickWithDebounce {
+        ViewClickKt.clickThrottle(binding.ivBack, ViewClickKt.DEFAULT_INTERVAL_MS) {
             goBack()
         }
 
@@ -191,8 +191,8 @@ class BatteryMonitorActivity : BindingActivity<PowerConsumptionBinding>() {
             setTabSelected(binding.tv7Day, true)
         }
 
-        binding.recycler.layoutManager = LinearLayoutManager(this)
-        binding.recycler.adapter = mAdapter
+        binding.rvAppList.layoutManager = LinearLayoutManager(this)
+        binding.rvAppList.adapter = mAdapter
 
         intent.getStringExtra("from_source")?.let {
             fromSource = it
@@ -222,27 +222,27 @@ class BatteryMonitorActivity : BindingActivity<PowerConsumptionBinding>() {
         // Count how often the optimization was opened
         val aNull = RemotePrefs.getInt(
             this,
-            BatteryConstants.getKey(),
-            BatteryConstants.getClickCountKey(),
+            BatteryConstants.FILE_NAME,
+            BatteryConstants.POWER_SAVE_COUNT_KEY,
             -1
         )
         if (aNull != -1) {
             RemotePrefs.putInt(
-                this, BatteryConstants.getKey(),
-                BatteryConstants.getClickCountKey(),
+                this, BatteryConstants.FILE_NAME,
+                BatteryConstants.POWER_SAVE_COUNT_KEY,
                 aNull + 1
             )
 
         } else {
             RemotePrefs.putInt(
                 this,
-                BatteryConstants.getKey(),
-                BatteryConstants.getClickCountKey(),
+                BatteryConstants.FILE_NAME,
+                BatteryConstants.POWER_SAVE_COUNT_KEY,
                 1
             )
         }
-        PowerSaveActivity.launch(
-            this, fromSource, flag, BatteryConstants.getPopupDays()
+        PowerSaveActivity.start(
+            this, fromSource, flag, BatteryConstants.POPUP_DAYS
         )
     }
     fun clearLists() {
@@ -269,18 +269,18 @@ class BatteryMonitorActivity : BindingActivity<PowerConsumptionBinding>() {
      */
     private fun reload() {
         if (range == PowerRange.POWER_24_HOUR && usageList24Hour.isNotEmpty()) {
-            mAdapter.submit(usageList24Hour)
+            mAdapter.setItems(usageList24Hour)
             return
         }
         if (range == PowerRange.POWER_7_DAY && usageList7Day.isNotEmpty()) {
-            mAdapter.submit(usageList7Day)
+            mAdapter.setItems(usageList7Day)
             return
         }
         val start = if (range == PowerRange.POWER_7_DAY) {
             System.currentTimeMillis() - BatteryConstants.SEVEN_DAYS_MILLIS
         } else {
             // The 24-hour tab's window is now minus getPopupDaysMillis(), not a fixed 24 hours.
-            System.currentTimeMillis() - BatteryConstants.getPopupDaysMillis()
+            System.currentTimeMillis() - BatteryConstants.ONE_DAY_MILLIS
         }
 
         loadingDialog = LoadingDialog(this)
@@ -290,7 +290,7 @@ class BatteryMonitorActivity : BindingActivity<PowerConsumptionBinding>() {
         loadData(start) { appList ->
             loadingDialog?.dismiss()
             loadingDialog = null
-            val debugEnabled = LogConfig.isEnabled()
+            val debugEnabled = DebugConfig.debugEnabled
             if (debugEnabled) {
                 Log.e(getTag, "getBatteryUsageStats list ->" + (appList == null))
             }
@@ -303,7 +303,7 @@ class BatteryMonitorActivity : BindingActivity<PowerConsumptionBinding>() {
             // cached, so the next reload queries again.
             if (appList.isNullOrEmpty()) {
                 binding.emptyContainer.visibility = View.VISIBLE
-                emptyViewBinding.tvRetry.clickWithDebounce {
+                ViewClickKt.clickThrottle(emptyViewBinding.retryText, ViewClickKt.DEFAULT_INTERVAL_MS) {
                     reload()
                 }
                 binding.emptyContainer.addView(emptyViewBinding.root)
@@ -314,12 +314,12 @@ class BatteryMonitorActivity : BindingActivity<PowerConsumptionBinding>() {
                 } else if (range == PowerRange.POWER_7_DAY) {
                     usageList7Day.addAll(appList)
                 }
-                mAdapter.submit(appList)
+                mAdapter.setItems(appList)
             }
         }
     }
 
-    override fun inflate(inflater: LayoutInflater): PowerConsumptionBinding {
+    override fun createBinding(inflater: LayoutInflater): PowerConsumptionBinding {
         // The empty view is inflated together with the page binding, so it exists whenever
         // reload's callback uses it.
         emptyViewBinding = ListEmptyBinding.inflate(inflater, null, false)
@@ -328,7 +328,7 @@ class BatteryMonitorActivity : BindingActivity<PowerConsumptionBinding>() {
 
     fun setTabSelected(v: View, isSelect: Boolean) {
         v.background =
-            ContextTextAction.get(
+            AppCompatResources.getDrawable(
                 this,
                 if (isSelect) R.drawable.cm_main_power_monitor_shape_ffffff_bg else R.drawable.cm_main_power_monitor_shape_cbe4ff_bg
             )

@@ -13,22 +13,22 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.battery.constants.BatteryConstants
 import app.battery.dialog.LoadingDialog
-import app.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
+import app.clean.group.ViewClickKt
 import app.monitor.ui.UsageAdapter
 import app.shared.privacy.callback.binding.EmptyStateBinding
 import app.shared.privacy.callback.binding.MonitorAppBinding
 import app.splash.base.BindingActivity
 import app.splash.base.ViewPaddingUtils
-import app2.BatteryInfo
-import app2.BatteryInfo.AppUsageStats
-import app2.util.ListCursor
-import app2.util.setThrottledClick
+import app.log.PowerMonitor as BatteryInfo
+import app.log.AppUsageStats
+import app.common.core.activity.ActivitySetup
 import battery.config.Background
 import battery.config.BatteryMonitorConfiguration
 import battery.config.ColorBackground
 import battery.config.ColorResBackground
 import battery.config.DrawableResBackground
-import battery.event.Offset
+import app.core.ui.toast.model.Offset
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -58,10 +58,10 @@ class BatteryMonitorActivity2 : BindingActivity<MonitorAppBinding>() {
     }
 
     /**
-     * Both back paths post Offset(value = 1) before the page closes.
+     * Both back paths post Offset(false, 1) before the page closes.
      */
     private fun handleBack() {
-        var event = Offset(value = 1)
+        var event = Offset(false, 1)
         EventDispatcher.getDefault().post(event)
         finish()
     }
@@ -78,44 +78,44 @@ class BatteryMonitorActivity2 : BindingActivity<MonitorAppBinding>() {
         loadingDialog = null
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): MonitorAppBinding {
+    override fun createBinding(inflater: LayoutInflater): MonitorAppBinding {
         // Inflated without a parent; it is attached to llContainer only when a result comes back
         // empty.
         emptyViewBinding = EmptyStateBinding.inflate(inflater, null, false)
         return MonitorAppBinding.inflate(inflater, null, false)
     }
 
-    override fun onBindingCreated(binding: MonitorAppBinding, savedInstanceState: Bundle?) {
-        ListCursor.setup(this@BatteryMonitorActivity2)
-        ViewPaddingUtils.applyPadding(binding)
+    override fun bindView(binding: MonitorAppBinding, savedInstanceState: Bundle?) {
+        ActivitySetup.prepare(this@BatteryMonitorActivity2)
+        ViewPaddingUtils.apply(binding)
 
         // Without a configuration, the page keeps its layout colors and the adapter gets no
         // background.
         val configuration = intent?.getParcelableExtra<BatteryMonitorConfiguration>("Battery Configuration")
 
         configuration?.let {
-            val colorStateList = toTextColor(it.textColor)
+            val colorStateList = toTextColor(it.homeTopTabTextColor)
             colorStateList?.let {
-                binding.tv24Hour.setTextColor(colorStateList)
-                binding.tv7Day.setTextColor(colorStateList)
+                binding.hour24Text.setTextColor(colorStateList)
+                binding.day7Text.setTextColor(colorStateList)
             }
-            binding.tvWipeOutApp.background = AppCompatResources.getDrawable(this@BatteryMonitorActivity2, it.wipeOutBackground.resId)
-            binding.pageBackground.background = it.background.toDrawable()
-            binding.tabContainer.background = it.bottomBackground.toDrawable()
+            binding.wipeOutApp.background = AppCompatResources.getDrawable(this@BatteryMonitorActivity2, it.homeConfirmBtnOption.drawableRes)
+            binding.main.background = it.backgroundOfCloseAppPage.toDrawable()
+            binding.tabContainer.background = it.backgroundOfCloseAppPage.toDrawable()
         }
 
 
-        intent.getIntExtra(BatteryConstants.intentExtraKey, 0)
+        intent.getIntExtra(BatteryConstants.whereFrom, 0)
         clearLists()
         // The lists were just cleared, so this always starts a fetch and only touches mAdapter in
         // the coroutine callback, which runs after mAdapter is assigned below.
         loadData()
         mAdapter =
-            UsageAdapter(this, AppCompatResources.getDrawable(this, configuration?.topDrawable?.resId ?: -1), configuration?.background?.toDrawable())
+            UsageAdapter(this, AppCompatResources.getDrawable(this, configuration?.homeProgressDrawableOption?.drawableRes ?: -1), configuration?.backgroundOfCloseAppPage?.toDrawable())
 
         // 设置点击事件
         binding.ll24Hour.isSelected = true
-        binding.ll24Hour.setThrottledClick {
+        ViewClickKt.clickThrottle(binding.ll24Hour, ViewClickKt.DEFAULT_INTERVAL_MS) {
             // Tab visuals change only on an actual switch, but data is always reloaded.
             if (powerMode != PowerMode.POWER_24_HOUR) {
                 setSelectedState(binding.ll24Hour, true)
@@ -127,7 +127,7 @@ class BatteryMonitorActivity2 : BindingActivity<MonitorAppBinding>() {
             loadData()
         }
         // 点击 7天 区域
-        binding.ll7Day.setThrottledClick {
+        ViewClickKt.clickThrottle(binding.ll7Day, ViewClickKt.DEFAULT_INTERVAL_MS) {
             if (powerMode != PowerMode.POWER_7_DAY) {
                 setSelectedState(binding.ll24Hour, false)
                 setVisible(binding.view24Hour, false)
@@ -137,22 +137,22 @@ class BatteryMonitorActivity2 : BindingActivity<MonitorAppBinding>() {
             powerMode = PowerMode.POWER_7_DAY
             loadData()
         }
-        binding.tvWipeOutApp.setThrottledClick {
+        ViewClickKt.clickThrottle(binding.wipeOutApp, ViewClickKt.DEFAULT_INTERVAL_MS) {
             CommonCleaningActivity.start(this@BatteryMonitorActivity2, 0, 5, configuration)
             finish()
         }
-        binding.ivBack.setThrottledClick {
+        ViewClickKt.clickThrottle(binding.ivBack, ViewClickKt.DEFAULT_INTERVAL_MS) {
             handleBack()
         }
         if (powerMode == PowerMode.POWER_24_HOUR) {
-            setSelectedState(binding.tv24Hour, true)
-            setSelectedState(binding.tv7Day, false)
+            setSelectedState(binding.hour24Text, true)
+            setSelectedState(binding.day7Text, false)
         } else {
-            setSelectedState(binding.tv24Hour, false)
-            setSelectedState(binding.tv7Day, true)
+            setSelectedState(binding.hour24Text, false)
+            setSelectedState(binding.day7Text, true)
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(this@BatteryMonitorActivity2)
-        binding.recyclerView.adapter = mAdapter
+        binding.rvAppList.layoutManager = LinearLayoutManager(this@BatteryMonitorActivity2)
+        binding.rvAppList.adapter = mAdapter
 
         intent.getStringExtra("from_source")?.let {
             fromSource = it
@@ -183,13 +183,13 @@ class BatteryMonitorActivity2 : BindingActivity<MonitorAppBinding>() {
     private fun loadData() {
         if (powerMode == PowerMode.POWER_24_HOUR) {
             if (list24Hour.isNotEmpty()) {
-                mAdapter.setData(list24Hour)
+                mAdapter.setItems(list24Hour)
                 return
             }
         }
         if (powerMode == PowerMode.POWER_7_DAY) {
             if (list7Day.isNotEmpty()) {
-                mAdapter.setData(list7Day)
+                mAdapter.setItems(list7Day)
                 return
             }
         }
@@ -210,25 +210,25 @@ class BatteryMonitorActivity2 : BindingActivity<MonitorAppBinding>() {
 
             // Clear before adding, because emptyViewBinding.root is reused on every empty result
             // and a view cannot be added while it still has a parent.
-            if (binding.llContainer.childCount > 0) {
-                binding.llContainer.removeAllViews()
+            if (binding.emptyContainer.childCount > 0) {
+                binding.emptyContainer.removeAllViews()
             }
             // Empty or null results are not cached, so a retry or a later tab switch fetches
             // again.
             if (it.isNullOrEmpty()) {
-                binding.llContainer.visibility = View.VISIBLE
-                emptyViewBinding.tvRetry.setThrottledClick {
+                binding.emptyContainer.visibility = View.VISIBLE
+                ViewClickKt.clickThrottle(emptyViewBinding.retryText, ViewClickKt.DEFAULT_INTERVAL_MS) {
                     loadData()
                 }
-                binding.llContainer.addView(emptyViewBinding.root)
+                binding.emptyContainer.addView(emptyViewBinding.root)
             } else {
-                binding.llContainer.visibility = View.GONE
+                binding.emptyContainer.visibility = View.GONE
                 if (powerMode == PowerMode.POWER_24_HOUR) {
                     list24Hour.addAll(it)
                 } else if (powerMode == PowerMode.POWER_7_DAY) {
                     list7Day.addAll(it)
                 }
-                mAdapter.setData(it)
+                mAdapter.setItems(it)
             }
         }
     }
@@ -252,7 +252,7 @@ class BatteryMonitorActivity2 : BindingActivity<MonitorAppBinding>() {
      */
     fun toTextColor(background: Background): ColorStateList? {
         if (background is ColorResBackground) {
-            return ContextCompat.getColorStateList(this@BatteryMonitorActivity2, background.resId)
+            return ContextCompat.getColorStateList(this@BatteryMonitorActivity2, background.colorRes)
         }
         return null
     }
@@ -263,8 +263,9 @@ class BatteryMonitorActivity2 : BindingActivity<MonitorAppBinding>() {
     private fun Background.toDrawable(): Drawable? {
         return when (this) {
             is ColorBackground -> ColorDrawable(this.color)
-            is ColorResBackground -> ColorDrawable(ContextCompat.getColor(this@BatteryMonitorActivity2, this.resId))
-            is DrawableResBackground -> AppCompatResources.getDrawable(this@BatteryMonitorActivity2, this.resId)
+            is ColorResBackground -> ColorDrawable(ContextCompat.getColor(this@BatteryMonitorActivity2, this.colorRes))
+            is DrawableResBackground -> AppCompatResources.getDrawable(this@BatteryMonitorActivity2, this.drawableRes)
+            else -> null
         }
     }
 
@@ -288,14 +289,14 @@ class BatteryMonitorActivity2 : BindingActivity<MonitorAppBinding>() {
     }
 
     /**
-     * These extra keys must match the ones read in onBindingCreated.
+     * These extra keys must match the ones read in bindView.
      */
     companion object Launcher {
         fun start(
             context: Context, fromSource: String, flag: String, extraKey: Int, configuration: BatteryMonitorConfiguration
         ) {
             val intent = Intent(context, BatteryMonitorActivity2::class.java)
-            intent.putExtra(BatteryConstants.intentExtraKey, extraKey)
+            intent.putExtra(BatteryConstants.whereFrom, extraKey)
             intent.putExtra("flag", flag)
             intent.putExtra("from_source", fromSource)
             intent.putExtra("Battery Configuration", configuration)

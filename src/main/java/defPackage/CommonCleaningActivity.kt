@@ -16,14 +16,14 @@ import app.splash.base.ViewPaddingUtils
 import app.clean.model.ScanType
 import app.log.AppInfo
 import app.log.PowerMonitor
-import app2.remote.config.service.ConfigService
-import base.util.context.ContextHolder
+import app.common.core.activity.ActivitySetup
+import app.bootstrap.ContextHolder
 import battery.config.Background
 import battery.config.BatteryMonitorConfiguration
 import battery.config.ColorBackground
 import battery.config.ColorResBackground
 import battery.config.DrawableResBackground
-import app.shared.privacy.callback.binding.ScanBinding
+import app.shared.privacy.callback.binding.BatteryInfo as ScanBinding
 import core.shared.privacy.icon.AppIconProvider
 import trade.battery.matrices.wp.R
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +51,7 @@ class CommonCleaningActivity : BindingActivity<ScanBinding>() {
 
     companion object {
         /**
-         * The extra keys here must match the ones read back in onBind.
+         * The extra keys here must match the ones read back in bindView.
          */
         fun start(context: Context, deleteSize: Long, mType: Int, batteryConfig: BatteryMonitorConfiguration?){
             val intent = Intent(context, CommonCleaningActivity::class.java)
@@ -74,7 +74,7 @@ class CommonCleaningActivity : BindingActivity<ScanBinding>() {
     fun loadAppInfo(callback: (List<AppInfo>) -> Unit) {
         scope.launch {
             val apps = withContext(Dispatchers.IO) {
-                PowerMonitor.loadInstalledApps()
+                PowerMonitor.loadInstalledApps() ?: emptyList()
             }
             // MainScope runs on Dispatchers.Main, so the callback runs on the main thread.
             callback(apps)
@@ -92,7 +92,7 @@ class CommonCleaningActivity : BindingActivity<ScanBinding>() {
                 repeat((dotCount % 4) + 1) {
                     sb.append(".")
                 }
-                binding.tvDots.text = sb.toString()
+                binding.desc2Text.text = sb.toString()
                 dotCount++
                 handler.postDelayed(this, 500)
             }
@@ -102,9 +102,9 @@ class CommonCleaningActivity : BindingActivity<ScanBinding>() {
         handler.post(runnable)
     }
 
-    override fun onBind(binding: ScanBinding, savedInstanceState: Bundle?) {
-        ConfigService.register(this)
-        ViewPaddingUtils.applyPadding(binding)
+    override fun bindView(binding: ScanBinding, savedInstanceState: Bundle?) {
+        ActivitySetup.prepare(this)
+        ViewPaddingUtils.apply(binding)
         // A missing extra gives 0, which selects the QQ branch.
         scanType = intent?.getIntExtra("scan_type", 0) ?: 0
         deleteSize = intent?.getLongExtra("delete_size",0)?:0
@@ -129,41 +129,41 @@ class CommonCleaningActivity : BindingActivity<ScanBinding>() {
             }
         }
         scope.launch {
-            binding.animLoading.setImageResource(AppIconProvider.getInstance().getIconResource(ContextHolder.getContext()))
-            binding.tvScanSize.visibility = View.GONE
-            binding.tvStatus.text = getString(R.string.cm_main_wait_for_cleaning)
+            binding.animLoading.setImageResource(AppIconProvider.getInstance().getIconResource(ContextHolder().context))
+            binding.scanSizeText.visibility = View.GONE
+            binding.descText.text = getString(R.string.cm_main_wait_for_cleaning)
             // Any value other than 0, 1, 2, 4 or 5 falls to the audio branch. This includes 3.
             when(scanType){
                 0 -> {
-                    binding.tvTitle.text = "QQ清理"
+                    binding.titleText.text = "QQ清理"
                     setCleaningType(ScanType.QQ)
                     currentTag = "QQ"
                 }
                 1 -> {
-                    binding.tvTitle.text = getString(R.string.cm_main_photocleaning_title)
+                    binding.titleText.text = getString(R.string.cm_main_photocleaning_title)
                     setCleaningType(ScanType.IMAGE)
                     currentTag = "PhotoCleaner"
                 }
                 2 -> {
-                    binding.tvTitle.text = getString(R.string.cm_main_document_title)
+                    binding.titleText.text = getString(R.string.cm_main_document_title)
                     setCleaningType(ScanType.DOCUMENT)
                     currentTag = "DOC"
                 }
                 4 -> {
-                    binding.tvTitle.text = "微信清理"
+                    binding.titleText.text = "微信清理"
                     setCleaningType(ScanType.WECHAT)
                     currentTag = "WECHAT"
                 }
                 5 -> {
-                    binding.tvTitle.text = getString(R.string.cm_battery_wp_monitor_save_battery_title)
-                    binding.tvScanSize.visibility = View.GONE
-                    binding.tvStatus.text = getString(R.string.cm_battery_wp_monitor_cleaning_txt)
+                    binding.titleText.text = getString(R.string.cm_battery_wp_monitor_save_battery_title)
+                    binding.scanSizeText.visibility = View.GONE
+                    binding.descText.text = getString(R.string.cm_battery_wp_monitor_cleaning_txt)
                     setCleaningType(ScanType.DOCUMENT)
                     currentTag = "PowerOptimization"
                     startLoadingAnimation()
                 }
                 else -> {
-                    binding.tvTitle.text = getString(R.string.cm_main_audio_title)
+                    binding.titleText.text = getString(R.string.cm_main_audio_title)
                     setCleaningType(ScanType.AUDIO)
                     currentTag = "AUDIO"
                 }
@@ -193,6 +193,7 @@ class CommonCleaningActivity : BindingActivity<ScanBinding>() {
             is ColorBackground -> ColorDrawable(background.color)
             is ColorResBackground -> ColorDrawable(ContextCompat.getColor(this, background.colorRes))
             is DrawableResBackground -> AppCompatResources.getDrawable(this, background.drawableRes)
+            else -> null
         }
 
     fun setCleaningType(cleaningType: ScanType) {

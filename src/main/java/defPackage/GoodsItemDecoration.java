@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import guide.lib.core.paid.util.DensityUtil;
+import app.util.common.DisplayUtil;
 
 /**
  * Spaces the first two cards only. Position 0 gets 20dp on its right and position 1 gets 20dp on
@@ -22,13 +22,13 @@ public final class GoodsItemDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
-        int position = recyclerView.मूलाा(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         if (position != 0) {
             if (position == 1) {
-                rect.left = DensityUtil.dp2px(20);
+                rect.left = DisplayUtil.INSTANCE.dpToPx(view.getContext(), 20);
             }
         } else {
-            rect.right = DensityUtil.dp2px(20);
+            rect.right = DisplayUtil.INSTANCE.dpToPx(view.getContext(), 20);
         }
     }
 }

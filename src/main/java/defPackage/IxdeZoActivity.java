@@ -14,10 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import java.util.List;
 
-import trade.battery.matrices.ixdezo.R$color;
-import trade.battery.matrices.ixdezo.R$drawable;
-import trade.battery.matrices.ixdezo.R$id;
-import trade.battery.matrices.ixdezo.R$string;
+import trade.battery.matrices.ixdezo.R;
 import trade.battery.matrices.ixdezo.api.VipGoods;
 
 import kotlin.Lazy;
@@ -29,23 +26,25 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import guide.lib.core.common.toast.ToastUtil;
+import app.util.common.ToastUtils;
 import guide.lib.core.paid.UrlConfig;
 import guide.lib.core.paid.config.PaidGuideConfig;
 import guide.lib.core.paid.databinding.ActivityPaidGuideBinding;
 import app.h5.viewmodel.AgreementDialog;
-import guide.lib.core.paid.ui.CommodityAdapter;
-import guide.lib.core.paid.ui.PurchaseConfirmDialog;
+import app.h5.viewmodel.VipGoodsAdapter;
+import app.h5.viewmodel.PurchaseAgreementDialog;
+import app.h5.viewmodel.LuckyUserDialog;
 import guide.lib.core.paid.ui.PurchaseViewModel;
-import guide.lib.core.paid.ui.RetainDialog;
-import guide.lib.core.paid.user.UserState;
+import app.vip.VipManager;
 import guide.track.core.event.page.ClickEvent;
 import guide.track.core.event.page.PayEvent;
 import guide.track.core.event.page.ShowEvent;
 
-import data.store.prefs.SpUtil;
+import app.zenrolor.core.AdHelper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import base.lib.ui.activity.BaseBindingActivity;
+import app.clean.group.BaseBindingActivity;
+import app.base.net.SdkFacade;
 
 /**
  * Paywall screen that lists goods, tracks the chosen item and pay type, and starts payment through
@@ -135,8 +134,8 @@ public final class IxdeZoActivity extends BaseBindingActivity<ActivityPaidGuideB
         Intrinsics.checkNotNullExpressionValue(bool, "success");
         // A null value fails the null check above rather than being treated as false.
         if (bool.booleanValue()) {
-            ToastUtil toast$default = ToastUtil.INSTANCE;
-            ToastUtil.show$default(activity, "获取权益成功", 0, 4, null);
+            ToastUtils toast$default = ToastUtils.INSTANCE;
+            ToastUtils.showDefault(activity, "获取权益成功", 0, 4, null);
             // Mask 1 makes the default apply, so the false passed in becomes true and the result
             // is RESULT_OK.
             finishWithResult$default(activity, false, 1, null);
@@ -149,7 +148,7 @@ public final class IxdeZoActivity extends BaseBindingActivity<ActivityPaidGuideB
     public static final void onCloseClick(IxdeZoActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         String url = UrlConfig.INSTANCE.getVipAgreementUrl();
-        PurchaseAgreementDialog.Companion.show(activity, url);
+        WebActivity.Companion.start(activity, url);
     }
 
     public static final String getPayType(IxdeZoActivity activity) {
@@ -188,9 +187,9 @@ public final class IxdeZoActivity extends BaseBindingActivity<ActivityPaidGuideB
      */
     public static final void onPayTypeChanged(IxdeZoActivity activity, RadioGroup radioGroup, int i) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if (i == R$id.rb_zfb_pay) {
+        if (i == R.id.rb_zfb_pay) {
             activity.payType = "52";
-        } else if (i == R$id.rb_wx_pay) {
+        } else if (i == R.id.rb_wx_pay) {
             activity.payType = "43";
         }
     }
@@ -212,8 +211,8 @@ public final class IxdeZoActivity extends BaseBindingActivity<ActivityPaidGuideB
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
-            ToastUtil toast$default = ToastUtil.INSTANCE;
-            ToastUtil.show$default(activity, "取消支付", 0, 4, null);
+            ToastUtils toast$default = ToastUtils.INSTANCE;
+            ToastUtils.showDefault(activity, "取消支付", 0, 4, null);
         }
     }
 
@@ -236,23 +235,23 @@ public final class IxdeZoActivity extends BaseBindingActivity<ActivityPaidGuideB
         // The decoration is added only for exactly two goods; one or three items get no extra
         // spacing.
         if (list.size() == 2) {
-            activity.binding.rvGoods.इइूटब(activity.createItemDecoration());
+            activity.binding.rvGoods.addItemDecoration(activity.createItemDecoration());
         }
         Intrinsics.checkNotNullExpressionValue(list, "goodList");
         // selectedGoods must be set before refreshSubscribeState, which reads it to decide whether
         // WeChat Pay is shown.
-        activity.selectedGoods = (VipGoods) CollectionsKt.रल(list);
-        activity.getCommodityAdapter().मारटब(list);
+        activity.selectedGoods = (VipGoods) CollectionsKt.first(list);
+        activity.getCommodityAdapter().setList(list);
         activity.getCommodityAdapter().setSelectedPosition(0);
         activity.refreshSubscribeState();
     }
 
-    public static final void onCommodityItemClick(IxdeZoActivity activity, u907u93eu907u92eu932u932u93cu92c.u92eu93e.u92cu93cu91cu93c.u92cu93cu91cu93c.u92cu93cu91cu93c.u92cu93cu91cu93c adapter, View view, int i) {
+    public static final void onCommodityItemClick(IxdeZoActivity activity, BaseQuickAdapter<?, ?> adapter, View view, int i) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "$noName_1");
         // Any item that is not VipGoods clears the selection, so the pay button then does nothing.
-        Object obj = adapter.फाफजाबल().get(i);
+        Object obj = adapter.getData().get(i);
         if (obj instanceof VipGoods) {
             activity.selectedGoods = (VipGoods) obj;
         } else {
@@ -265,9 +264,9 @@ public final class IxdeZoActivity extends BaseBindingActivity<ActivityPaidGuideB
         // to Alipay.
         event.setPayType(activity.getPayTypeString());
         event.build().report();
-        CommodityAdapter commodityAdapter;
-        if (adapter instanceof CommodityAdapter) {
-            commodityAdapter = (CommodityAdapter) adapter;
+        VipGoodsAdapter commodityAdapter;
+        if (adapter instanceof VipGoodsAdapter) {
+            commodityAdapter = (VipGoodsAdapter) adapter;
         } else {
             commodityAdapter = null;
         }
@@ -286,7 +285,7 @@ public final class IxdeZoActivity extends BaseBindingActivity<ActivityPaidGuideB
         event.build().report();
         // VIP users leave at once with RESULT_OK; others get the retain dialog or, with no retain
         // goods, a plain finish.
-        if (UserState.INSTANCE.isVip()) {
+        if (VipManager.isVip()) {
             finishWithResult$default(activity, false, 1, null);
         } else {
             activity.showExitDialog();
@@ -305,7 +304,7 @@ public final class IxdeZoActivity extends BaseBindingActivity<ActivityPaidGuideB
             event1.setElement("close");
             event1.setPayType(getPayTypeString());
             event1.build().report();
-            if (UserState.INSTANCE.isVip()) {
+            if (VipManager.isVip()) {
                 finishWithResult$default(this, false, 1, null);
             } else {
                 showExitDialog();
@@ -314,14 +313,14 @@ public final class IxdeZoActivity extends BaseBindingActivity<ActivityPaidGuideB
         return true;
     }
 
-    public final CommodityAdapter getCommodityAdapter() {
-        return (CommodityAdapter) this.commodityAdapter$delegate.getValue();
+    public final VipGoodsAdapter getCommodityAdapter() {
+        return (VipGoodsAdapter) this.commodityAdapter$delegate.getValue();
     }
 
     public final void showConfirmDialog(boolean z, VipGoods goods) {
         // EmptyAction is the cancel action, so dismissing the confirm dialog leaves the screen as
         // it is.
-        new PurchaseConfirmDialog(this, goods, new PurchaseAction(z, this, goods), EmptyAction.INSTANCE).show();
+        new PurchaseAgreementDialog(this, goods, new PurchaseAction(z, this, goods), EmptyAction.INSTANCE).show();
     }
 
     /**
@@ -329,7 +328,7 @@ public final class IxdeZoActivity extends BaseBindingActivity<ActivityPaidGuideB
      */
     public final void startPurchase(boolean z, VipGoods goods) {
         // Flag value 1: confirm in a dialog before paying; otherwise pay right away with type "53"
-        if (SpUtil.INSTANCE.getInt("SPGHMUO", 0) == 1) {
+        if (AdHelper.INSTANCE.getInt("SPGHMUO", 0) == 1) {
             if (goods != null) {
                 showConfirmDialog(z, goods);
             }
@@ -354,25 +353,25 @@ public final class IxdeZoActivity extends BaseBindingActivity<ActivityPaidGuideB
     }
 
     public final void setupViews() {
-        int blackColor = ContextCompat.getColor(this, R$color.cm_ixdezo_black);
-        int darkGrayColor = ContextCompat.getColor(this, R$color.cm_ixdezo_color_333333);
-        int lightGrayColor = ContextCompat.getColor(this, R$color.cm_ixdezo_color_f3f3f3);
-        int grayColor = ContextCompat.getColor(this, R$color.cm_ixdezo_color_999999);
+        int blackColor = ContextCompat.getColor(this, R.color.cm_ixdezo_black);
+        int darkGrayColor = ContextCompat.getColor(this, R.color.cm_ixdezo_color_333333);
+        int lightGrayColor = ContextCompat.getColor(this, R.color.cm_ixdezo_color_f3f3f3);
+        int grayColor = ContextCompat.getColor(this, R.color.cm_ixdezo_color_999999);
         String bannerStyle = PaidGuideConfig.INSTANCE.getBannerStyle();
         // Only styles "2" to "5" replace the banner image; any other value keeps the layout's
         // default.
         switch (bannerStyle) {
             case "2":
-                this.binding.ivBanner.setImageResource(R$drawable.cm_ixdezo_banner_2);
+                this.binding.ivBanner.setImageResource(R.drawable.cm_ixdezo_banner_2);
                 break;
             case "3":
-                this.binding.ivBanner.setImageResource(R$drawable.cm_ixdezo_banner_3);
+                this.binding.ivBanner.setImageResource(R.drawable.cm_ixdezo_banner_3);
                 break;
             case "4":
-                this.binding.ivBanner.setImageResource(R$drawable.cm_ixdezo_banner_4);
+                this.binding.ivBanner.setImageResource(R.drawable.cm_ixdezo_banner_4);
                 break;
             case "5":
-                this.binding.ivBanner.setImageResource(R$drawable.cm_ixdezo_banner_5);
+                this.binding.ivBanner.setImageResource(R.drawable.cm_ixdezo_banner_5);
                 break;
             default:
                 break;
@@ -380,14 +379,14 @@ public final class IxdeZoActivity extends BaseBindingActivity<ActivityPaidGuideB
         // Every style except "1" gets the light colors, including unknown values such as "7" that
         // kept the default banner.
         if (!Intrinsics.areEqual(bannerStyle, "1")) {
-            this.binding.clContent.setBackgroundResource(R$drawable.cm_ixdezo_app_bg_top_radius_5dp);
+            this.binding.clContent.setBackgroundResource(R.drawable.cm_ixdezo_app_bg_top_radius_5dp);
             this.binding.tvTitle.setTextColor(blackColor);
             this.binding.tvSubtitle.setTextColor(darkGrayColor);
             this.binding.rbZfbPay.setTextColor(blackColor);
             this.binding.rbWxPay.setTextColor(blackColor);
             this.binding.layoutPayType.setBackgroundColor(lightGrayColor);
-            this.binding.rbZfbPay.setButtonDrawable(R$drawable.cm_ixdezo_radio_black_apy);
-            this.binding.rbWxPay.setButtonDrawable(R$drawable.cm_ixdezo_radio_black_apy);
+            this.binding.rbZfbPay.setButtonDrawable(R.drawable.cm_ixdezo_radio_black_apy);
+            this.binding.rbWxPay.setButtonDrawable(R.drawable.cm_ixdezo_radio_black_apy);
             this.binding.tvAgreementTip.setTextColor(grayColor);
             this.binding.tvAgreement.setTextColor(grayColor);
             getCommodityAdapter().setLightStyle(true);
@@ -397,7 +396,7 @@ public final class IxdeZoActivity extends BaseBindingActivity<ActivityPaidGuideB
         // Orientation 0 is horizontal, not reversed, so goods scroll side by side.
         view.setLayoutManager(new LinearLayoutManager(this, 0, false));
         view.setAdapter(getCommodityAdapter());
-        getCommodityAdapter().टबजू((adapter, itemView, position) -> onCommodityItemClick(this, adapter, itemView, position));
+        getCommodityAdapter().setOnItemClickListener((adapter, itemView, position) -> onCommodityItemClick(this, adapter, itemView, position));
     }
 
     public final void observeViewModel() {
@@ -465,7 +464,7 @@ public final class IxdeZoActivity extends BaseBindingActivity<ActivityPaidGuideB
                 super(0);
             }
         }
-        new RetainDialog(this, goods, new ConfirmAction(), new CloseAction()).show();
+        new LuckyUserDialog(this, goods, new ConfirmAction(), new CloseAction()).show();
     }
 
     public final void loadData() {
@@ -513,14 +512,14 @@ public final class IxdeZoActivity extends BaseBindingActivity<ActivityPaidGuideB
     }
 
     @Override
-    public void onBind(ActivityPaidGuideBinding binding, Bundle bundle) {
+    public void bindView(ActivityPaidGuideBinding binding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(binding, "binding");
-        u907u93eu907u92eu932u932u93cu92c.u92eu92cu942u932u942.u92cu93cu91cu93c.u92eu94bu91cu91fu942u907u932u932u92e.u907u907u942u91fu92c_2.लजबजइ(this);
-        u907u93eu907u92eu932u932u93cu92c.u92eu92cu942u932u942.u92cu93cu91cu93c.u92eu94bu91cu91fu942u907u932u932u92e.u907u907u942u91fu92c_2.इाइमलल़ब(this);
+        SdkFacade.setImmersive(this);
+        SdkFacade.setFullScreen(this);
         // The checkbox is set from isAgreementChecked below, whatever was selected before that
         // line.
         this.formSource = getIntent().getIntExtra("form_source", 0);
-        binding.tvAgreement.setText(getResources().getString(R$string.cm_ixdezo_vip_privacy_agreement));
+        binding.tvAgreement.setText(getResources().getString(R.string.cm_ixdezo_vip_privacy_agreement));
         binding.tvPay.setText(PaidGuideConfig.INSTANCE.getButtonText());
         binding.tvPay.setOnClickListener(v -> onAgreementClick(this, binding, v));
         binding.ivClose.setOnClickListener(v -> onCloseButton(this, v));
@@ -546,7 +545,7 @@ public final class IxdeZoActivity extends BaseBindingActivity<ActivityPaidGuideB
     }
 
     @Override
-    public ActivityPaidGuideBinding inflateBinding(LayoutInflater inflater) {
+    public ActivityPaidGuideBinding createBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ActivityPaidGuideBinding binding = ActivityPaidGuideBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");

@@ -11,29 +11,29 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.core.tracking.events.EventTracker
-import app.battery.monitor.events.power.PowerSaveEvent
+import app.battery.monitor.bus.event.BatteryEvent
 import app.sdk.battery.ValdeZaNavigator
 import app.sdk.battery.VipService
 import app.adapter.list.BindingViewHolder
-import app.battery.monitor.ui.constants.BatteryConstants
+import app.battery.config.BatteryConstants
 import app.batterymonitor.databinding.PowerSaveTaskBinding
-import app.battery.monitor.ui.widget.DSVOrientation
+import com.yarolegovich.discretescrollview.DSVOrientation
+import com.yarolegovich.discretescrollview.DiscreteScrollView as ItemPickerView
 import app.ui.fade.ViewTransitions
 import layout.adapter.BatteryDetailsAdapter
 import layout.adapter.DiscreteAdapterWrapper
 import app.ui.transform.ScaleTransformer
-import app2.BatteryInfo.AppInfo
-import app2.BatteryInfo.PowerMonitor
-import app2.ui.common.bars.injectArgs
-import app2.ui.common.bars.injectViews
+import app.log.AppInfo
+import app.log.PowerMonitor
+import app.common.core.activity.ActivitySetup
 import app.splash.base.BindingActivity
-import items.app.AppItemBinding
+import app.batterymonitor.databinding.AppTaskItemBinding as AppItemBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.bus.core.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.cache.ipc.RemotePrefs
 
 class PowerSaveActivity : BindingActivity<PowerSaveTaskBinding>(),
@@ -57,7 +57,7 @@ class PowerSaveActivity : BindingActivity<PowerSaveTaskBinding>(),
     companion object {
         fun start(ctx: Context, fromSource: String, flag: String, i: Int) {
             Intent(ctx, PowerSaveActivity::class.java).apply {
-                putExtra(BatteryConstants.getWhereFromKey(), i)
+                putExtra(BatteryConstants.WHERE_FROM_KEY, i)
                 putExtra("flag", flag)
                 putExtra("from_source", fromSource)
                 ctx.startActivity(this)
@@ -78,10 +78,10 @@ class PowerSaveActivity : BindingActivity<PowerSaveTaskBinding>(),
                         // 动画结束：未到最后一项则滚动过去，否则直接进入选择
                         val i = activity.adapter.items.size - 1
                         if (activity.selectedIndex < i) {
-                            picker.smoothScrollToPosition(i)
+                            itemPicker.smoothScrollToPosition(i)
                             return
                         }
-                        activity.showSelectionDialog(picker)
+                        activity.showSelectionDialog(itemPicker)
                     }
                 })
                 animationLoading.playAnimation()
@@ -95,12 +95,12 @@ class PowerSaveActivity : BindingActivity<PowerSaveTaskBinding>(),
         scope.cancel()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater) =
+    override fun createBinding(inflater: LayoutInflater) =
         PowerSaveTaskBinding.inflate(layoutInflater, null, false)
 
     fun showSelectionDialog(view: View) {
         transitions.fadeOutAndFinish(this, view) {
-            selectIndex(adapter.items.size)
+            finishWithSelection(adapter.items.size)
         }
     }
 
@@ -130,60 +130,60 @@ class PowerSaveActivity : BindingActivity<PowerSaveTaskBinding>(),
     }
 
     fun finishWithSelection(i: Int) {
-        ValdeZaNavigator.instance().startResultActivity(
-            this@PowerSaveActivity, pageName, flag, i, VipService.instance().isTrial
+        ValdeZaNavigator.LOCATOR.resolve().startResultActivity(
+            this@PowerSaveActivity, pageName, flag, i, VipService.INSTANCE.get().isTrial, false
         )
         finish()
     }
 
     private fun closeAndTrack() {
-        EventBus.instance().post(PowerSaveEvent(type = 1))
+        EventBus.getDefault().post(BatteryEvent(type = 1))
         finish()
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onBindingCreated(binding: PowerSaveTaskBinding, savedInstanceState: Bundle?) {
-        injectArgs()
-        injectViews()
+    override fun bindView(binding: PowerSaveTaskBinding, savedInstanceState: Bundle?) {
+        ActivitySetup.prepare(this)
+        ActivitySetup.apply(this)
         // Must be assigned before the animation and the app load, which both read this lateinit
         // field.
         adapter = BatteryDetailsAdapter(this)
-        intent.getIntExtra(BatteryConstants.getWhereFromKey(), 0)
+        intent.getIntExtra(BatteryConstants.WHERE_FROM_KEY, 0)
 
         binding.run {
             // 初始化
-            picker.setOrientation(DSVOrientation.HORIZONTAL)
-            picker.attachLifecycle(this@PowerSaveActivity)
-            picker.adapter = DiscreteAdapterWrapper.wrap(adapter)
-            picker.setItemTransitionTimeMillis(200)
-            picker.setItemTransformer(ScaleTransformer.Builder().setMinScale(1f).build())
-            picker.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            itemPicker.setOrientation(DSVOrientation.HORIZONTAL)
+            itemPicker.addOnItemChangedListener(this@PowerSaveActivity)
+            itemPicker.adapter = DiscreteAdapterWrapper.wrap(adapter)
+            itemPicker.setItemTransitionTimeMillis(200)
+            itemPicker.setItemTransformer(ScaleTransformer.Builder().setMinScale(1f).build())
+            itemPicker.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // Only a settled scroll continues, so the smooth scroll from the animation end
                     // leads here instead of calling the selection twice.
                     if (newState != RecyclerView.SCROLL_STATE_IDLE) return
-                    showSelectionDialog(picker)
+                    showSelectionDialog(itemPicker)
                 }
             })
             // 屏蔽手动拖动
-            picker.setOnTouchListener { _, event -> event?.action == MotionEvent.ACTION_MOVE }
+            itemPicker.setOnTouchListener { _, event -> event?.action == MotionEvent.ACTION_MOVE }
             // Posting defers the start until the current main-thread work is done. Items loaded
             // while the animation plays are counted, because the size is read only when it ends.
             binding.animationLoading.post { anim(binding, this@PowerSaveActivity) }
             loadAppInfo {
                 // A null or empty result skips setItems entirely and goes straight to index 0.
                 if (it.isNullOrEmpty()) {
-                    selectIndex(0)
+                    finishWithSelection(0)
                     return@loadAppInfo
                 }
-                adapter.setItems(it)
+                adapter.setData(it)
             }
-            binding.backButton.setOnClickListener { closeAndTrack() }
+            binding.ivBack.setOnClickListener { closeAndTrack() }
             RemotePrefs.putBoolean(
                 this@PowerSaveActivity,
-                BatteryConstants.getPrefKey(),
-                BatteryConstants.getPrefName(),
+                BatteryConstants.FILE_NAME,
+                BatteryConstants.KEY_SAVE_TASK,
                 true
             )
             readIntentExtras()

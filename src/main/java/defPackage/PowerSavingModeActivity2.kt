@@ -8,12 +8,12 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.SeekBar
-import androidx.activity.viewModels
-import app.ui.ui.lowpower.modedialog.AppContext
+import androidx.lifecycle.ViewModelProvider
+import app.powersave.event.message.PowerSavingModeEvent
 import app.powersave.DebugSwitch
 import app.powersave.PowerSaveModeRepository
 import app.powersaving.binding.LowPowerSettingBinding
-import app.ui.ui.powersaving.data.PowerSaveViewModel
+import app.ui.ui.powersaving.data.PowerSavingModeData
 import app.powersaving.dialog.ModeSelectDialog
 import app.cache.ipc.RemotePrefs
 import common.power.helper.PowerLowSimpleHelper
@@ -43,12 +43,14 @@ class PowerSavingModeActivity2 : BindingActivity<LowPowerSettingBinding>() {
     private var modeTypeResume = 4
     private var lowModeName = "智能省电模式"
     private var resumeModeName = "我的模式"
-    private val viewModel: PowerSaveViewModel by viewModels()
+    // The same activity-scoped ViewModel that by viewModels() gives (the Kotlin extension is not
+    // visible in this build).
+    private val viewModel: PowerSavingModeData by lazy { ViewModelProvider(this)[PowerSavingModeData::class.java] }
 
-    override fun inflateBinding(inflater: LayoutInflater) = LowPowerSettingBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater) = LowPowerSettingBinding.inflate(inflater)
 
     @SuppressLint("SetTextI18n")
-    override fun onBindingCreated(binding: LowPowerSettingBinding, savedInstanceState: Bundle?) {
+    override fun bindView(binding: LowPowerSettingBinding, savedInstanceState: Bundle?) {
         EventTracker.attach(this)
         EventTracker.init(this)
         loadFields()
@@ -71,16 +73,16 @@ class PowerSavingModeActivity2 : BindingActivity<LowPowerSettingBinding>() {
     @SuppressLint("SetTextI18n")
     private fun loadFields() {
 
-        minPercent = PowerSaveModeRepository.getMinPercent()
-        modeTypeLow = PowerSaveModeRepository.getModeTypeLow()
-        modeTypeResume = PowerSaveModeRepository.getModeTypeHigh()
+        minPercent = PowerSaveModeRepository.INSTANCE.getMinPercent()
+        modeTypeLow = PowerSaveModeRepository.INSTANCE.getModeTypeLow()
+        modeTypeResume = PowerSaveModeRepository.INSTANCE.getVoltage()
         lowModeName = loadLowModeName()
         resumeModeName = loadResumeModeName()
 
 
-        binding.tvLowMode.text = lowModeName
-        binding.tvResumeMode.text = resumeModeName
-        binding.tvMinPercent.text = minPercent.toString() + "%"
+        binding.tvLowPowerSetting.text = lowModeName
+        binding.tvResumeSetting.text = resumeModeName
+        binding.tvProgressNum.text = minPercent.toString() + "%"
 
 
     }
@@ -88,22 +90,22 @@ class PowerSavingModeActivity2 : BindingActivity<LowPowerSettingBinding>() {
     @SuppressLint("SetTextI18n")
     private fun bindClicks(binding: LowPowerSettingBinding) {
         binding.ivBack.setOnClickListener { finish() }
-        binding.tvLowMode.setOnClickListener {
+        binding.tvLowPowerSetting.setOnClickListener {
             showModeDialog(1, lowModeName)
         }
 
 
-        binding.tvResumeMode.setOnClickListener {
+        binding.tvResumeSetting.setOnClickListener {
             showModeDialog(2, resumeModeName)
         }
         // Only the label changes when low mode is already on. Confirm always saves and enables.
-        if (PowerSaveModeRepository.isLowModeOn()) {
-            binding.tvConfirm.text = "应用"
+        if (PowerSaveModeRepository.INSTANCE.isLowOpen()) {
+            binding.tvBtnSave.text = "应用"
 
         }
         // Close is offered only while low mode is on.
         binding.tvBtnClose.visibility =
-            if (!PowerSaveModeRepository.isLowModeOn()) View.GONE else View.VISIBLE
+            if (!PowerSaveModeRepository.INSTANCE.isLowOpen()) View.GONE else View.VISIBLE
         // Resets every field to the same defaults as the initializers and the load fallbacks, then
         // saves them, so the next visit shows the defaults.
         binding.tvBtnClose.setOnClickListener {
@@ -121,9 +123,9 @@ class PowerSavingModeActivity2 : BindingActivity<LowPowerSettingBinding>() {
             finish()
         }
 
-        binding.tvConfirm.setOnClickListener {
+        binding.tvBtnSave.setOnClickListener {
 
-            if (DebugSwitch.isDebug()) {
+            if (DebugSwitch.INSTANCE.isEnabled()) {
                 Log.d("PowerSavingModeTAG", "恢复时：Resume 保存设置 $resumeModeName $modeTypeResume")
                 Log.d("PowerSavingModeTAG", "低电量：Low 保存设置$lowModeName $modeTypeLow")
             }
@@ -144,36 +146,36 @@ class PowerSavingModeActivity2 : BindingActivity<LowPowerSettingBinding>() {
         // in the dialog or on the seek bar take effect on the next battery update.
         batteryListener = BatteryListener { info ->
 
-            if (DebugSwitch.isDebug()) {
+            if (DebugSwitch.INSTANCE.isEnabled()) {
                 Log.d(
                     "PowerSavingModeTAG",
-                    "powerLow接收到 电量回调levelPercent=${info.levelPercent}%  是否开启低电量设置=${PowerSaveModeRepository.isLowModeOn()} "
+                    "powerLow接收到 电量回调levelPercent=${info.level}%  是否开启低电量设置=${PowerSaveModeRepository.INSTANCE.isLowOpen()} "
                 )
 
             }
 
-            if (PowerSaveModeRepository.isLowModeOn()) {
+            if (PowerSaveModeRepository.INSTANCE.isLowOpen()) {
 
-                val levelPercent = info.levelPercent
+                val levelPercent = info.level
 
-                if (DebugSwitch.isDebug()) {
+                if (DebugSwitch.INSTANCE.isEnabled()) {
                     Log.d(
                         "PowerSavingModeTAG",
-                        "levelPercent=${levelPercent}% getModeTypeLow()=${PowerSaveModeRepository.getModeTypeLow()}" +
+                        "levelPercent=${levelPercent}% getModeTypeLow()=${PowerSaveModeRepository.INSTANCE.getModeTypeLow()}" +
                                 " modeTypeLow=${modeTypeLow}"
                     )
                 }
                 // Acts only when the repository's low type differs from the one chosen here and
                 // the level is strictly below minPercent. With 20 and 60, a level of 19 applies
                 // the low mode, 61 applies the resume mode, and 20 to 60 changes nothing.
-                if ((PowerSaveModeRepository.getModeTypeLow() != modeTypeLow) &&
+                if ((PowerSaveModeRepository.INSTANCE.getModeTypeLow() != modeTypeLow) &&
                     levelPercent < minPercent
                 ) {
                     lowActive = true
                     resumeActive = false
-                    PowerLowSimpleHelper.getInstance().setConfig(AppContext(modeTypeLow, 1))
+                    PowerLowSimpleHelper.getInstance().setConfig(PowerSavingModeEvent(modeTypeLow, 1))
 
-                    if (DebugSwitch.isDebug()) {
+                    if (DebugSwitch.INSTANCE.isEnabled()) {
 
                         Log.d(
                             "PowerSavingModeTAG",
@@ -181,14 +183,14 @@ class PowerSavingModeActivity2 : BindingActivity<LowPowerSettingBinding>() {
                                     "  modeTypeLow=${modeTypeLow}"
                         )
                     }
-                } else if ((PowerSaveModeRepository.getModeTypeHigh() != modeTypeResume) &&
+                } else if ((PowerSaveModeRepository.INSTANCE.getVoltage() != modeTypeResume) &&
                     levelPercent > maxPercent
                 ) {
                     resumeActive = true
                     lowActive = false
-                    PowerLowSimpleHelper.getInstance().setConfig(AppContext(modeTypeResume, 1))
+                    PowerLowSimpleHelper.getInstance().setConfig(PowerSavingModeEvent(modeTypeResume, 1))
 
-                    if (DebugSwitch.isDebug()) {
+                    if (DebugSwitch.INSTANCE.isEnabled()) {
 
 
                         Log.d(
@@ -207,17 +209,17 @@ class PowerSavingModeActivity2 : BindingActivity<LowPowerSettingBinding>() {
 
     // Seek bar progress 0..50 maps to a minimum percentage of 10..60.
     private fun setupSeekBar() {
-        binding.seekBar.max = 50
+        binding.lowSeekBar.max = 50
         // A stored 20 gives progress 10. The listener is attached afterwards, so this initial
         // value does not rewrite minPercent.
-        binding.seekBar.progress = minPercent - 10
-        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.lowSeekBar.progress = minPercent - 10
+        binding.lowSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             @SuppressLint("SetTextI18n")
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Progress 0 gives 10% and 50 gives 60%, which equals maxPercent, leaving no gap
                 // in which neither mode applies.
                 minPercent = progress + 10
-                binding.tvMinPercent.text = "$minPercent%"
+                binding.tvProgressNum.text = "$minPercent%"
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -233,8 +235,8 @@ class PowerSavingModeActivity2 : BindingActivity<LowPowerSettingBinding>() {
         modeDialog = ModeSelectDialog(
             this,
             R.layout.cm_powersaving_low_power_switch_dialog_layout,
-            viewModel.modeList,
-            selectCallback = {
+            viewModel.modes,
+            {
                 it?.let {
                     // Type 1 edits the low mode. Any other type edits the resume mode. A null
                     // selection leaves both unchanged.
@@ -242,15 +244,15 @@ class PowerSavingModeActivity2 : BindingActivity<LowPowerSettingBinding>() {
 
                         lowModeName = it.name
                         modeTypeLow = it.type
-                        binding.tvLowMode.text = lowModeName
+                        binding.tvLowPowerSetting.text = lowModeName
                     } else {
                         resumeModeName = it.name
                         modeTypeResume = it.type
-                        binding.tvResumeMode.text = resumeModeName
+                        binding.tvResumeSetting.text = resumeModeName
                     }
 
                 }
-            }, currentName = currentName
+            }, null, currentName
         )
         modeDialog?.show()
     }

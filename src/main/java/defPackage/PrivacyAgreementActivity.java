@@ -84,14 +84,14 @@ public final class PrivacyAgreementActivity extends BindingActivity<PermissionLa
     }
 
     @Override
-    public void onViewBound(PermissionLayoutBinding binding, Bundle savedInstanceState) {
+    public void bindView(PermissionLayoutBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, "binding");
-        binding.tvAgree.setOnClickListener(view -> onAgreeClick(this, view));
+        binding.tvAccess.setOnClickListener(view -> onAgreeClick(this, view));
         binding.ivBack.setOnClickListener(view -> onBackClick(this, view));
     }
 
     @Override
-    public PermissionLayoutBinding inflateBinding(LayoutInflater inflater) {
+    public PermissionLayoutBinding createBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         PermissionLayoutBinding inflate = PermissionLayoutBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");

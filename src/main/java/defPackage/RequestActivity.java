@@ -15,7 +15,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import app2.ui.window.bars.ListCursor;
+import app.common.core.activity.ActivitySetup;
+import framework.sdk.core.registry.ServiceNotFoundException;
 
 /**
  * Routes to the battery-saving screens based on VIP state and the write-settings permission, and
@@ -61,10 +62,10 @@ public final class RequestActivity extends BindingActivity<EmptyRequestBinding> 
     @Override // android.app.Activity
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        boolean isWriteGranted = WriteSettingPermissionHelper.INSTANCE.isWriteGranted(this);
+        boolean isWriteGranted = WriteSettingPermissionHelper.INSTANCE.checkWriteSettings(this);
         if (i == 14) {
             if (isWriteGranted) {
-                SaveBatteryActivity.companion.start(this, this.fromSource, this.flag);
+                SaveBatteryActivity.Companion.start(this, this.fromSource, this.flag);
                 finish();
                 return;
             }
@@ -78,11 +79,11 @@ public final class RequestActivity extends BindingActivity<EmptyRequestBinding> 
         // The first resume after creation is skipped so the dialog from readIntentExtras can show;
         // any later resume means the user came back, so it closes.
         if (!this.skipNextResume) {
-            if (FeatureFlags.INSTANCE.enabled()) {
+            if (FeatureFlags.INSTANCE.isEnabled()) {
                 Log.d("RequestActivity.TAG", "onResume finish");
             }
-            if (WriteSettingPermissionHelper.INSTANCE.isWriteGranted(this)) {
-                SaveBatteryActivity.companion.start(this, this.fromSource, this.flag);
+            if (WriteSettingPermissionHelper.INSTANCE.checkWriteSettings(this)) {
+                SaveBatteryActivity.Companion.start(this, this.fromSource, this.flag);
             }
             finish();
         }
@@ -91,15 +92,15 @@ public final class RequestActivity extends BindingActivity<EmptyRequestBinding> 
     }
 
     @Override // app.splash.base.BindingActivity
-    public EmptyRequestBinding inflateBinding(LayoutInflater layoutInflater) {
+    public EmptyRequestBinding createBinding(LayoutInflater layoutInflater) {
         EmptyRequestBinding inflate = EmptyRequestBinding.inflate(getLayoutInflater());
         return inflate;
     }
 
     @Override // app.splash.base.BindingActivity
-    public void onBindingCreated(EmptyRequestBinding emptyRequestBinding, Bundle bundle) {
-        ListCursor.setupWindow(this);
-        ListCursor.setupNavigation(this);
+    public void bindView(EmptyRequestBinding emptyRequestBinding, Bundle bundle) {
+        ActivitySetup.prepare(this);
+        ActivitySetup.apply(this);
         readIntentExtras();
         // Set after readIntentExtras, so it is already true when the first onResume runs.
         this.skipNextResume = true;
@@ -117,28 +118,34 @@ public final class RequestActivity extends BindingActivity<EmptyRequestBinding> 
         if (stringExtra2 != null) {
             this.flag = stringExtra2;
         }
-        VipService vipService = VipService.companion.getInstance();
-        // For "Batterycharg" the renewal state and start time decide; any other flag uses VIP
-        // state and end time.
-        boolean isRenewable = Intrinsics.areEqual(this.flag, "Batterycharg") ? vipService.isRenewable() : vipService.isVip();
-        long startTime = Intrinsics.areEqual(this.flag, "Batterycharg") ? vipService.getStartTime() : vipService.getEndTime();
-        if (FeatureFlags.INSTANCE.enabled()) {
+        // For "Batterycharg" the charge cool-down and its start time decide; any other flag uses the
+        // power-saving cool-down and its start. With no VIP service registered the user counts as
+        // unpaid, outside any cool-down.
+        boolean isRenewable = false;
+        long startTime = 0L;
+        try {
+            VipService vipService = VipService.INSTANCE.get();
+            isRenewable = Intrinsics.areEqual(this.flag, "Batterycharg") ? vipService.isRenewable() : vipService.isPowerSaving();
+            startTime = Intrinsics.areEqual(this.flag, "Batterycharg") ? vipService.getChargeTime() : vipService.getStartTime();
+        } catch (ServiceNotFoundException e) {
+        }
+        if (FeatureFlags.INSTANCE.isEnabled()) {
             Log.d("RequestActivity.TAG", "optLogShow coldTime->" + isRenewable + " spTime ->" + startTime);
         }
         // A non-positive time always leads to the permission dialog: accepting opens
         // SaveBatteryActivity, and refusing only finishes.
         if (startTime <= 0) {
-            WriteSettingPermissionHelper.INSTANCE.showRequestDialog(this, this.flag, new Function0<Unit>() {
+            WriteSettingPermissionHelper.INSTANCE.requestUsagePermission(this, this.flag, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    SaveBatteryActivity.companion.start(RequestActivity.this, accessFromSource(RequestActivity.this), accessFlag(RequestActivity.this));
+                    SaveBatteryActivity.Companion.start(RequestActivity.this, accessFromSource(RequestActivity.this), accessFlag(RequestActivity.this));
                     RequestActivity.this.finish();
                     return Unit.INSTANCE;
                 }
             }, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    if (FeatureFlags.INSTANCE.enabled()) {
+                    if (FeatureFlags.INSTANCE.isEnabled()) {
                         Log.d("RequestActivity.TAG", "doRefuse finish");
                     }
                     RequestActivity.this.finish();
@@ -146,21 +153,20 @@ public final class RequestActivity extends BindingActivity<EmptyRequestBinding> 
                 }
             });
         } else if (startTime > 0 && isRenewable) {
-            // Mask 96 leaves the last two parameters at their defaults.
-            ValdeZaResultActivity.Companion.start(ValdeZaResultActivity.sourceType, this, this.fromSource, this.flag, 0, true, false, null, 96, null);
+            ValdeZaResultActivity.companion.start(this, this.fromSource, this.flag, 0, true, false, 0L);
             finish();
         } else {
-            WriteSettingPermissionHelper.INSTANCE.showRequestDialog(this, this.flag, new Function0<Unit>() {
+            WriteSettingPermissionHelper.INSTANCE.requestUsagePermission(this, this.flag, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    SaveBatteryActivity.companion.start(RequestActivity.this, accessFromSource(RequestActivity.this), accessFlag(RequestActivity.this));
+                    SaveBatteryActivity.Companion.start(RequestActivity.this, accessFromSource(RequestActivity.this), accessFlag(RequestActivity.this));
                     RequestActivity.this.finish();
                     return Unit.INSTANCE;
                 }
             }, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    if (FeatureFlags.INSTANCE.enabled()) {
+                    if (FeatureFlags.INSTANCE.isEnabled()) {
                         Log.d("RequestActivity.TAG", "doRefuse finish");
                     }
                     RequestActivity.this.finish();

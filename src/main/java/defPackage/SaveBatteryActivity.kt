@@ -11,24 +11,24 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.report.EventTracker
 import app.battery.event.SaveTimeEvent
-import app.battery.model.Item
+import app.valdeza.ui.adapter.ValdeZaItem
+import app.battery.save.SaveItemAnimator
 import app.battery.util.ValdeZaItems
 import app.battery.util.ValdeZaTimer
-import app.battery.util.SaveTimeCalculator
 import app.battery.util.SpaceItemDecoration
 import app.battery.util.TimeFormatter
 import app.valdeza.binding.SaveBatteryListBinding
 import app.battery.save.adapter2.SaveListAdapter
 import app.cache.ipc.RemotePrefs
-import app.event.bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.log.AppInfo
-import app.log.BatteryInfoListener
+import app.log.BatteryCallback
 import app.log.BatterySnapshot
 import app.log.PowerMonitor
-import app.privacy.agreement.AppContext
+import app.battery.monitor.ui.DebugConfig
 import app.splash.base.BindingActivity
-import app.ui.common.bar.ListCursor
-import app.utils.display.DensityUtil
+import app.common.core.activity.ActivitySetup
+import app.splash.base.SizeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -43,7 +43,7 @@ import trade.battery.matrices.valdeza.R
  */
 class SaveBatteryActivity : BindingActivity<SaveBatteryListBinding>() {
     private lateinit var adapter: SaveListAdapter
-    private val items = ArrayList<Item>()
+    private val items = ArrayList<ValdeZaItem>()
     private val scope = MainScope()
     private var isSaving = false
     private var remainingTime: Long = 0
@@ -55,13 +55,13 @@ class SaveBatteryActivity : BindingActivity<SaveBatteryListBinding>() {
     private var batteryLevel = 10
     private var animator: ValueAnimator? = null
 
-    override fun inflate(inflater: LayoutInflater): SaveBatteryListBinding {
+    override fun createBinding(inflater: LayoutInflater): SaveBatteryListBinding {
         return SaveBatteryListBinding.inflate(layoutInflater);
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.animView.cancelAnimation()
+        binding.animSave.cancelAnimation()
         animator?.cancel()
         // Cancelling stops the pending delays and the removal loop. Later launches from the
         // save-time callback do not run on the cancelled scope.
@@ -72,13 +72,13 @@ class SaveBatteryActivity : BindingActivity<SaveBatteryListBinding>() {
 
     private fun setListeners(binding: SaveBatteryListBinding) {
 
-        binding.ivArrow.setOnClickListener { v -> finish() }
+        binding.backButton.setOnClickListener { v -> finish() }
 
     }
 
-    override fun setupViews(binding: SaveBatteryListBinding, savedInstanceState: Bundle?) {
-        ListCursor.initWindow(this)
-        ListCursor.initTheme(this)
+    override fun bindView(binding: SaveBatteryListBinding, savedInstanceState: Bundle?) {
+        ActivitySetup.prepare(this)
+        ActivitySetup.apply(this)
         // The flag must be parsed first, because setupRecycler hands it to the adapter and the
         // state branch below depends on it.
         parseIntent()
@@ -101,16 +101,16 @@ class SaveBatteryActivity : BindingActivity<SaveBatteryListBinding>() {
 
 
     private fun showSavingState() {
-        ListCursor.initTheme(this)
-        binding.ivArrow.setImageResource(R.drawable.cm_battery_save_icon_black_arrow)
-        binding.tvTitle.setTextColor(getResources().getColor(R.color.cm_battery_save_color_black));
-        binding.animView.imageAssetsFolder = "savebattery/images"
-        binding.animView.setAnimation("savebattery/data.json")
-        binding.animView.loop(true)
-        binding.animView.playAnimation()
-        binding.layoutBg.setBackgroundResource(R.drawable.cm_battery_save_home_bg)
-        binding.tvStatus.text = "省电优化中…"
-        if (AppContext.isDebug())
+        ActivitySetup.apply(this)
+        binding.backButton.setImageResource(R.drawable.cm_battery_save_icon_black_arrow)
+        binding.titleText.setTextColor(getResources().getColor(R.color.cm_battery_save_color_black));
+        binding.animSave.imageAssetsFolder = "savebattery/images"
+        binding.animSave.setAnimation("savebattery/data.json")
+        binding.animSave.loop(true)
+        binding.animSave.playAnimation()
+        binding.clContent.setBackgroundResource(R.drawable.cm_battery_save_home_bg)
+        binding.tvLoadingTxt.text = "省电优化中…"
+        if (DebugConfig.INSTANCE.isDebugEnabled)
             Log.d("Save-savebattery", "batteryInfo=${batteryInfo}")
         // defaultTime is used only when there is no snapshot. A snapshot reporting 0 shows the
         // detecting text instead.
@@ -129,23 +129,23 @@ class SaveBatteryActivity : BindingActivity<SaveBatteryListBinding>() {
             getDrawable(R.drawable.cm_battery_save_time_ic), null, null, null
         )
         binding.tvTimeTxt.setBackgroundResource(R.drawable.cm_battery_save_bg_e6f3ff_conner_18)
-        binding.tvStatus.setTextColor(ContextCompat.getColor(this, R.color.cm_battery_save_color_333333))
+        binding.tvLoadingTxt.setTextColor(ContextCompat.getColor(this, R.color.cm_battery_save_color_333333))
         binding.tvTimeTxt.setTextColor(ContextCompat.getColor(this, R.color.cm_battery_save_color_1A67FF))
     }
 
 
     private fun showChargingState() {
-        binding.tvTitle.text = getString(R.string.cm_battery_save_charge_title);
-        binding.ivArrow.setImageResource(R.drawable.cm_battery_save_icon_white_arrow);
-        binding.tvTitle.setTextColor(getResources().getColor(R.color.cm_battery_save_color_white));
-        binding.animView.imageAssetsFolder = "chargbattery/images"
-        binding.animView.setAnimation("chargbattery/data.json")
-        binding.animView.loop(true)
-        binding.animView.playAnimation()
-        binding.layoutBg.setBackgroundResource(R.drawable.cm_battery_save_charge_bg)
-        binding.tvStatus.text = "充电优化中…"
-        binding.tvStatus.setTextColor(getResources().getColor(R.color.cm_battery_save_color_white))
-        remainingTime = batteryInfo?.chargeTime ?: 0L
+        binding.titleText.text = getString(R.string.cm_battery_save_charge_title);
+        binding.backButton.setImageResource(R.drawable.cm_battery_save_icon_white_arrow);
+        binding.titleText.setTextColor(getResources().getColor(R.color.cm_battery_save_color_white));
+        binding.animSave.imageAssetsFolder = "chargbattery/images"
+        binding.animSave.setAnimation("chargbattery/data.json")
+        binding.animSave.loop(true)
+        binding.animSave.playAnimation()
+        binding.clContent.setBackgroundResource(R.drawable.cm_battery_save_charge_bg)
+        binding.tvLoadingTxt.text = "充电优化中…"
+        binding.tvLoadingTxt.setTextColor(getResources().getColor(R.color.cm_battery_save_color_white))
+        remainingTime = batteryInfo?.timeToFull ?: 0L
         // A charge time of 0 hides the time label completely rather than showing a placeholder.
         if (remainingTime == 0L) {
             binding.tvTimeTxt.visibility = View.GONE
@@ -175,7 +175,7 @@ class SaveBatteryActivity : BindingActivity<SaveBatteryListBinding>() {
                         // Null entries from getRunningApps() are skipped, so appList holds only
                         // non-null entries.
                         if (appInfo == null) continue;
-                        if (AppContext.isDebug()) {
+                        if (DebugConfig.INSTANCE.isDebugEnabled) {
                             Log.d("Save-savebattery", "appList=${appInfo.label}")
                         }
                         appList?.add(appInfo)
@@ -183,7 +183,7 @@ class SaveBatteryActivity : BindingActivity<SaveBatteryListBinding>() {
                 }
             }
             items.clear()
-            val temp = ValdeZaItems.getItems(this@SaveBatteryActivity)
+            val temp = ValdeZaItems.Companion.getScreenItems(this@SaveBatteryActivity)
             temp?.let {
                 items.addAll(temp)
             }
@@ -254,8 +254,8 @@ class SaveBatteryActivity : BindingActivity<SaveBatteryListBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = SaveListAdapter(this, items, flag)
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(SpaceItemDecoration(DensityUtil.dp2px(12f), DensityUtil.dp2px(12f)))
-        binding.recyclerView.itemAnimator = ValdeZaTimer();
+        binding.recyclerView.addItemDecoration(SpaceItemDecoration(SizeUnit.dp(12f), SizeUnit.dp(12f)))
+        binding.recyclerView.itemAnimator = SaveItemAnimator()
     }
 
     private fun setupStatistics() {
@@ -314,18 +314,18 @@ class SaveBatteryActivity : BindingActivity<SaveBatteryListBinding>() {
 
     private fun loadInfoData() {
         scope.launch {
-            PowerMonitor.requestSaveTime(object : BatteryInfoListener {
+            PowerMonitor.requestSaveTime(object : BatteryCallback {
                 override fun onError(code: Int, errorMsg: String) {
                     // A failed request still yields a bonus, calculated from a time of 0, and the
                     // removal flow runs as on success.
-                    bonusTime = SaveTimeCalculator.calculate(0L, batteryLevel, this@SaveBatteryActivity)
-                    EventDispatcher.getInstance().post(SaveTimeEvent(bonusTime))
+                    bonusTime = ValdeZaTimer.INSTANCE.getNextCheckDelay(0L, batteryLevel, this@SaveBatteryActivity)
+                    EventBus.getDefault().post(SaveTimeEvent(bonusTime))
                     saveBatteryComplete()
                 }
 
-                override fun onSuccess(time: Long, extra: Long) {
-                    bonusTime = SaveTimeCalculator.calculate(time, batteryLevel, this@SaveBatteryActivity)
-                    if (AppContext.isDebug()) {
+                override fun onProgress(time: Long, extra: Long) {
+                    bonusTime = ValdeZaTimer.INSTANCE.getNextCheckDelay(time, batteryLevel, this@SaveBatteryActivity)
+                    if (DebugConfig.INSTANCE.isDebugEnabled) {
                         Log.d("Save-savebattery", "saveTime=${bonusTime}")
                     }
                     // The count-up animation applies only to the saving layout. The charging
@@ -333,7 +333,7 @@ class SaveBatteryActivity : BindingActivity<SaveBatteryListBinding>() {
                     if (flag == "Savepower") {
                         runAnimation()
                     }
-                    EventDispatcher.getInstance().post(SaveTimeEvent(bonusTime))
+                    EventBus.getDefault().post(SaveTimeEvent(bonusTime))
                     saveBatteryComplete()
                 }
             })

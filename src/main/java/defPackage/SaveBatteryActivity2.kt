@@ -11,22 +11,23 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.battery.save.ValdeZaItem
+import app.valdeza.ui.adapter.ValdeZaItem
 import app.battery.save.SaveItemAnimator
 import app.battery.save.adapter.SaveLoadingAdapter
-import app.bluetooth.BluetoothHelper
+import app.bluetooth.PermissionHelper as BluetoothHelper
 import app.log.AppInfo
 import app.log.BatteryListener
 import app.log.BatterySnapshot
-import app.log.EstimateCallback
+import app.log.BatteryCallback
 import app.log.PowerMonitor
 import app.shared.privacy.callback.binding.SaveBatteryListBinding
 import app.splash.base.BindingActivity
-import app.track.common.event.analytics.EventTracker
-import app.ui.common.ListCursor
+import cleaner.stats.report.model.builder.EventTracker
+import app.common.core.activity.ActivitySetup
 import app.core.main.battery.common.BatteryItems
 import app.core.main.battery.common.DurationFormat
-import app.util.common.ShareTarget
+import app.util.common.ToastUtils
+import android.widget.Toast
 import battery.config.Background
 import battery.config.ColorBackground
 import battery.config.ColorResBackground
@@ -78,7 +79,7 @@ class SaveBatteryActivity2 : BindingActivity<SaveBatteryListBinding>() {
             val intent = Intent(context, SaveBatteryActivity2::class.java)
             intent.putExtra("flag", flag)
             intent.putExtra("from_source", fromSource)
-            // The key must match the one read in onBindingCreated, or config stays null and the
+            // The key must match the one read in bindView, or config stays null and the
             // default backgrounds are used.
             intent.putExtra("Battery Configuration", configuration)
             context.startActivity(intent)
@@ -90,13 +91,15 @@ class SaveBatteryActivity2 : BindingActivity<SaveBatteryListBinding>() {
         return SaveBatteryListBinding.inflate(layoutInflater)
     }
 
-    override fun onBindingCreated(binding: SaveBatteryListBinding, savedInstanceState: Bundle?) {
-        ListCursor.setup(this)
+    override fun bindView(binding: SaveBatteryListBinding, savedInstanceState: Bundle?) {
+        ActivitySetup.prepare(this)
+        // Read before setupAdapter, which takes the item background from it.
+        config = intent?.getParcelableExtra<SaveBatteryConfiguration>("Battery Configuration")
 
         setupAdapter(binding)
         //蓝牙
-        if (!BluetoothHelper.isAllowed(this)) {
-            BluetoothHelper.requestPermission(this)
+        if (!BluetoothHelper.hasBluetoothPermission(this)) {
+            BluetoothHelper.requestBluetoothPermissions(this)
         }else{
             loadInfoData()
         }
@@ -104,18 +107,17 @@ class SaveBatteryActivity2 : BindingActivity<SaveBatteryListBinding>() {
         batteryListener =
             BatteryListener { batteryInfo -> updateBatteryLevel(binding, batteryInfo) }
         PowerMonitor.addListener(batteryListener!!)
-        PowerMonitor.requestEstimate(object : EstimateCallback {
-            override fun onError(code: Int, errorMsg: String) {
+        PowerMonitor.requestEstimate(object : BatteryCallback {
+            override fun onError(code: Int, errorMsg: String?) {
                 intervalMillis = defaultInterval
             }
 
-            override fun onEstimate(millis: Long, total: Long) {
+            override fun onProgress(millis: Long, total: Long) {
                 intervalMillis = resolveInterval(millis)
             }
         })
-        config = intent?.getParcelableExtra<SaveBatteryConfiguration>("Battery Configuration")
         config?.run {
-            binding.listLayout.background = createBackground(background)
+            binding.clList.background = createBackground(backgroundOfSavePage)
         }
         // 关闭
         setupCloseButton(binding)
@@ -126,8 +128,9 @@ class SaveBatteryActivity2 : BindingActivity<SaveBatteryListBinding>() {
     private fun createBackground(background: Background): Drawable? {
         return when(background) {
             is ColorBackground -> ColorDrawable(background.color)
-            is ColorResBackground -> ColorDrawable(ContextCompat.getColor(this, background.resId))
-            is DrawableResBackground -> AppCompatResources.getDrawable(this, background.resId)
+            is ColorResBackground -> ColorDrawable(ContextCompat.getColor(this, background.colorRes))
+            is DrawableResBackground -> AppCompatResources.getDrawable(this, background.drawableRes)
+            else -> null
         }
     }
 
@@ -136,7 +139,7 @@ class SaveBatteryActivity2 : BindingActivity<SaveBatteryListBinding>() {
         intent.getStringExtra("from_source")?.let { fromSource = it }
         intent.getStringExtra("flag")?.let { flag = it }
         EventTracker().apply {
-            setEventName("FunctionPageShow")
+            recordEvent("FunctionPageShow")
             setFlag(flag)
             setFromSource(fromSource)
         }.build().send()
@@ -150,9 +153,9 @@ class SaveBatteryActivity2 : BindingActivity<SaveBatteryListBinding>() {
      */
     private fun updateBatteryLevel(binding: SaveBatteryListBinding, batteryInfo: BatterySnapshot) {
         this.batteryLevel = batteryInfo.level
-        val duration = batteryInfo.remainingTime
+        val duration = batteryInfo.timeRemaining
 
-        binding.timeText.text = " ${DurationFormat.format(duration)}"
+        binding.tvTimeTxt.text = " ${DurationFormat.format(duration)}"
     }
 
     /**
@@ -161,12 +164,12 @@ class SaveBatteryActivity2 : BindingActivity<SaveBatteryListBinding>() {
      */
     private fun setupAdapter(binding: SaveBatteryListBinding) {
         val layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.layoutManager = layoutManager
-        val background = config?.run { AppCompatResources.getDrawable(this@SaveBatteryActivity2, backgroundOfSaveItemOption.value) }
+        binding.rvContent.layoutManager = layoutManager
+        val background = config?.run { AppCompatResources.getDrawable(this@SaveBatteryActivity2, backgroundOfSaveItemOption.drawableRes) }
 
         adapter = SaveLoadingAdapter(this, items,background)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.itemAnimator = SaveItemAnimator()
+        binding.rvContent.adapter = adapter
+        binding.rvContent.itemAnimator = SaveItemAnimator()
     }
 
     /**
@@ -255,7 +258,7 @@ class SaveBatteryActivity2 : BindingActivity<SaveBatteryListBinding>() {
      *
      */
     private fun setupCloseButton(binding: SaveBatteryListBinding) {
-        binding.closeButton.setOnClickListener { onCloseClick(it) }
+        binding.ivBack.setOnClickListener { onCloseClick(it) }
     }
 
     /**
@@ -270,18 +273,18 @@ class SaveBatteryActivity2 : BindingActivity<SaveBatteryListBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         // 权限请求 返回 检查是否都授权
         if (requestCode == 11) {
-            if (BluetoothHelper.isGranted(this)) {
-                BluetoothHelper.request(this)
+            if (BluetoothHelper.hasUsageStatsAccess(this)) {
+                BluetoothHelper.requestWriteSettings(this)
             } else {
-                ShareTarget.showToast(this,"授权失败")
+                ToastUtils.show(this, "授权失败", Toast.LENGTH_SHORT)
                 finish()
             }
         }
         if (requestCode == 12) {
-            if (BluetoothHelper.isGranted(this)) {
+            if (BluetoothHelper.hasUsageStatsAccess(this)) {
                 loadInfoData()
             } else {
-                ShareTarget.showToast(this,"授权失败")
+                ToastUtils.show(this, "授权失败", Toast.LENGTH_SHORT)
                 finish()
             }
         }
@@ -315,13 +318,13 @@ class SaveBatteryActivity2 : BindingActivity<SaveBatteryListBinding>() {
 
         if (hasDanied) {
             EventTracker().apply {
-                setEventName("BluetoothAgreeClick")
+                recordEvent("BluetoothAgreeClick")
                 setFlag(flag)
                 setFromSource(fromSource)
             }.build().send()
         }else {
             EventTracker().apply {
-                setEventName("BluetoothNoClick")
+                recordEvent("BluetoothNoClick")
                 setFlag(flag)
                 setFromSource(fromSource)
             }.build().send()

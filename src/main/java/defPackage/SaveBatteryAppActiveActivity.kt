@@ -21,8 +21,8 @@ import kotlinx.coroutines.withContext
 import net.ads.request.params.bundle.AdRequestParams
 import net.ads.request.params.bundle.SearchArgs
 import trade.battery.matrices.valdeza.R
-import u92cu92eu942u92b.u92cu93cu91cu93c.u92cu93cu91cu93c.u932u932u91cu93eu91fu930u93cu91c_2
-import system.display.window.bar.ListCursor
+import com.drakeet.multitype.MultiTypeAdapter
+import app.common.core.activity.ActivitySetup
 
 class SaveBatteryAppActiveActivity : BindingActivity<SaveAppActiveListBinding>() {
 
@@ -36,7 +36,7 @@ class SaveBatteryAppActiveActivity : BindingActivity<SaveAppActiveListBinding>()
             context.startActivity(intent)
         }
     }
-    private lateinit var adapter: u932u932u91cu93eu91fu930u93cu91c_2
+    private lateinit var adapter: MultiTypeAdapter
     private var fromSource: String = "VipHomePage"
     private var flag: String = "Savepower"
 
@@ -59,7 +59,7 @@ class SaveBatteryAppActiveActivity : BindingActivity<SaveAppActiveListBinding>()
         loadRunningAppList()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): SaveAppActiveListBinding {
+    override fun createBinding(inflater: LayoutInflater): SaveAppActiveListBinding {
         return SaveAppActiveListBinding.inflate(layoutInflater)
     }
 
@@ -80,9 +80,9 @@ class SaveBatteryAppActiveActivity : BindingActivity<SaveAppActiveListBinding>()
         }
     }
 
-    override fun initView(binding: SaveAppActiveListBinding, savedInstanceState: Bundle?) {
-        ListCursor.setupWindow(this)
-        ListCursor.setupStatusBar(this)
+    override fun bindView(binding: SaveAppActiveListBinding, savedInstanceState: Bundle?) {
+        ActivitySetup.prepare(this)
+        ActivitySetup.apply(this)
         // The adapter is lateinit, so it must be assigned before any load calls
         // notifyDataSetChanged.
         setupRecyclerView(binding)
@@ -100,10 +100,10 @@ class SaveBatteryAppActiveActivity : BindingActivity<SaveAppActiveListBinding>()
 
     fun setupRecyclerView(binding: SaveAppActiveListBinding) {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        adapter = u932u932u91cu93eu91fu930u93cu91c_2(appList)
+        adapter = MultiTypeAdapter(appList)
 
         // Binds running-app items; a stop click opens the system force-stop screen for that package
-        adapter.`मलोाबला`(AppInfo::class.java, object : ActiveAppAdapter() {
+        adapter.register(AppInfo::class.java, object : ActiveAppAdapter() {
             override fun onStopApp(item: AppInfo) {
                 AdRequestParams().apply {
                     setPage("FunctionStopProcessPageClick")
@@ -129,9 +129,9 @@ class SaveBatteryAppActiveActivity : BindingActivity<SaveAppActiveListBinding>()
         // A missing flag extra keeps the "Savepower" default; any other value gets the charge
         // title.
         if (flag == "Savepower"){
-            binding.title.text = getString(R.string.cm_battery_save_title)
+            binding.titleText.text = getString(R.string.cm_battery_save_title)
         }else{
-            binding.title.text = getString(R.string.cm_battery_save_charge_title)
+            binding.titleText.text = getString(R.string.cm_battery_save_charge_title)
         }
 
         SearchArgs().apply {

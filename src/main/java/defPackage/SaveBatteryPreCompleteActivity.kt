@@ -16,12 +16,11 @@ import net.ads.request.params.bundle.AdRequestParams
 import app.stats.event.report.params.FunctionPageClickParams
 import app.log.AppInfo
 import app.log.PowerMonitor
-import lib.ui.common.ext.setClickListener
-import lib.ui.common.helper.ActivityHelper
-import lib.util.display.unit.dp
+import app.common.core.activity.ActivitySetup
+import app.permission.dialog.UsagePermissionUtils
+import app.splash.base.SizeUnit
 import app.splash.base.BindingActivity
-import app.battery.save.common.notice.AttributionObservable
-import app.battery.save.manager.Analytics2
+import app.util.common.ToastUtils
 import app.sdk.battery.BatteryMonitor
 import app.battery.save.adapter2.SavePreDescAdapter
 import app.valdeza.binding.SaveBatteryPreCompleteListBinding
@@ -62,8 +61,8 @@ class SaveBatteryPreCompleteActivity : BindingActivity<SaveBatteryPreCompleteLis
      * initRecyclerView must run before loadRunningAppList, because the coroutine there calls
      * updateData on the lateinit adapterDes after its IO step.
      */
-    override fun onBindingReady(binding: SaveBatteryPreCompleteListBinding, savedInstanceState: Bundle?) {
-        ActivityHelper.register(this)
+    override fun bindView(binding: SaveBatteryPreCompleteListBinding, savedInstanceState: Bundle?) {
+        ActivitySetup.prepare(this)
         initRecyclerView(binding)
         loadRunningAppList()
         initItems()
@@ -75,22 +74,22 @@ class SaveBatteryPreCompleteActivity : BindingActivity<SaveBatteryPreCompleteLis
         // Any flag other than "Savepower" keeps the layout's own title and only changes the time
         // label.
         if ("Savepower" == flag) {
-            binding.tvTitle.text = getString(R.string.cm_battery_save_title)
+            binding.titleText.text = getString(R.string.cm_battery_save_title)
             // A saveTime of 0, the default when the extra is missing, or a negative one hides the
             // time label.
             if (saveTime > 0) {
-                binding.tvTimeTxt.visibility = View.VISIBLE
-                binding.tvTimeTxt.text = "预计延长 " + TimeFormatter.formatDuration(saveTime)
+                binding.timeText.visibility = View.VISIBLE
+                binding.timeText.text = "预计延长 " + TimeFormatter.formatDuration(saveTime)
             } else {
-                binding.tvTimeTxt.visibility = View.GONE
+                binding.timeText.visibility = View.GONE
             }
         } else {
             if (saveTime > 0) {
-                binding.tvTimeTxt.visibility = View.VISIBLE
-                binding.tvTimeTxt.text =
+                binding.timeText.visibility = View.VISIBLE
+                binding.timeText.text =
                     "节约充电时长 " + TimeFormatter.formatDuration(saveTime)
             } else {
-                binding.tvTimeTxt.visibility = View.GONE
+                binding.timeText.visibility = View.GONE
             }
         }
     }
@@ -106,7 +105,7 @@ class SaveBatteryPreCompleteActivity : BindingActivity<SaveBatteryPreCompleteLis
         }.build().send()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): SaveBatteryPreCompleteListBinding {
+    override fun createBinding(inflater: LayoutInflater): SaveBatteryPreCompleteListBinding {
         return SaveBatteryPreCompleteListBinding.inflate(layoutInflater)
     }
 
@@ -168,8 +167,8 @@ class SaveBatteryPreCompleteActivity : BindingActivity<SaveBatteryPreCompleteLis
                 }
                 // Type 10 is the Bluetooth item; every other item opens its own intent
                 if (item.type == 10) {
-                    if (!WriteSettingPermissionHelper.isBluetoothPermissionGranted(this@SaveBatteryPreCompleteActivity)) {
-                        WriteSettingPermissionHelper.requestWriteSetting(this@SaveBatteryPreCompleteActivity)
+                    if (!WriteSettingPermissionHelper.checkBluetoothPermission(this@SaveBatteryPreCompleteActivity)) {
+                        WriteSettingPermissionHelper.requestBluetoothPermission(this@SaveBatteryPreCompleteActivity)
                         AdRequestParams().also {
                             it.setName("BluetoothShow")
                             it.setFlag(flag)
@@ -177,9 +176,9 @@ class SaveBatteryPreCompleteActivity : BindingActivity<SaveBatteryPreCompleteLis
                         }.build().send()
                     } else {
                         PowerMonitor.setBluetoothEnabled(false)
-                        AttributionObservable.dispatch(
+                        ToastUtils.show(
                             this@SaveBatteryPreCompleteActivity,
-                            "蓝牙已关闭"
+                            "蓝牙已关闭", 0
                         )
                     }
                 } else {
@@ -187,12 +186,11 @@ class SaveBatteryPreCompleteActivity : BindingActivity<SaveBatteryPreCompleteLis
                 }
             }
         ) {
-            Analytics2.initialize()
             // From Android O on, BatteryMonitor must be enabled first; once its permission request
             // completes, the callback opens the same screen.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                if (!BatteryMonitor.getInstance().isEnabled) {
-                    BatteryMonitor.getInstance().requestPermission(
+                if (!UsagePermissionUtils.isUsageAccessGranted(this@SaveBatteryPreCompleteActivity)) {
+                    BatteryMonitor.INSTANCE.get().requestPermission(
                         this@SaveBatteryPreCompleteActivity,
                         0
                     ) {
@@ -207,9 +205,7 @@ class SaveBatteryPreCompleteActivity : BindingActivity<SaveBatteryPreCompleteLis
         }
         binding.recyclerView.addItemDecoration(
             SpaceItemDecoration(
-                dp(12f), dp(
-                    12f
-                )
+                SizeUnit.dp(12f), SizeUnit.dp(12f)
             )
         )
         binding.recyclerView.adapter = adapterDes
@@ -222,12 +218,12 @@ class SaveBatteryPreCompleteActivity : BindingActivity<SaveBatteryPreCompleteLis
         scope.launch {
             withContext(Dispatchers.IO) {
                 // A null appList adds nothing, and null entries are skipped.
-                PowerMonitor.appList?.forEach {
+                SaveBatteryActivity.getAppList()?.forEach {
                     if (it == null) return@forEach
                     runningApps.add(it)
                 }
             }
-            adapterDes.updateData(runningApps)
+            adapterDes.setAppList(runningApps)
         }
     }
 
@@ -235,10 +231,10 @@ class SaveBatteryPreCompleteActivity : BindingActivity<SaveBatteryPreCompleteLis
         super.onActivityResult(requestCode, resultCode, data)
         // 11 is the request code checked here when returning from the write-settings screen.
         if (requestCode == 11) {
-            if (WriteSettingPermissionHelper.isWriteSettingGranted(this@SaveBatteryPreCompleteActivity)) {
+            if (WriteSettingPermissionHelper.checkWriteSettings(this@SaveBatteryPreCompleteActivity)) {
                 openValdeZaApp()
             } else {
-                AttributionObservable.dispatch(this@SaveBatteryPreCompleteActivity, "授权失败")
+                ToastUtils.show(this@SaveBatteryPreCompleteActivity, "授权失败", 0)
             }
         }
     }
@@ -293,16 +289,16 @@ class SaveBatteryPreCompleteActivity : BindingActivity<SaveBatteryPreCompleteLis
 
     private fun initListeners(binding: SaveBatteryPreCompleteListBinding) {
         binding.backButton.setOnClickListener { finish() }
-        binding.tvStepSave.setClickListener {
-            ValdeZaResultActivity.start(
+        binding.stepText.setOnClickListener {
+            ValdeZaResultActivity.companion.start(
                 this@SaveBatteryPreCompleteActivity,
-                fromSource, flag, saveTime = saveTime
+                fromSource, flag, 0, false, false, saveTime
             )
             finish()
             // After handing off to the result screen, the app list shared through
             // SaveBatteryActivity is emptied and dropped.
-            SaveBatteryActivity.appList?.clear()
-            SaveBatteryActivity.appList = null
+            SaveBatteryActivity.getAppList()?.clear()
+            SaveBatteryActivity.setAppList(null)
         }
     }
 
@@ -326,6 +322,6 @@ class SaveBatteryPreCompleteActivity : BindingActivity<SaveBatteryPreCompleteLis
 
     private fun initItems() {
         items.clear()
-        items.addAll(ValdeZaItems.getItems(this))
+        items.addAll(ValdeZaItems.Companion.getCloseItems(this))
     }
 }

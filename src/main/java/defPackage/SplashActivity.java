@@ -56,7 +56,7 @@ public final class SplashActivity extends BindingActivity<BootPermissionGuideBin
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        ImageView imageView = binding.ivHand;
+        ImageView imageView = binding.ivSwitchOpen;
         // The listener removes itself on its first layout pass, so the delayed start is scheduled
         // once per window attach.
         imageView.getViewTreeObserver().addOnGlobalLayoutListener(new SplashActivity$1(imageView, this));
@@ -73,12 +73,12 @@ public final class SplashActivity extends BindingActivity<BootPermissionGuideBin
     public final void startHandOpen() {
         // No view property is animated. The 200 ms animation only times the swap to the open image
         // and the end callback.
-        binding.ivHand.animate().withStartAction(() -> setHandOpenImage(this)).withEndAction(() -> onHandAnimationEnd(this)).setDuration(200).start();
+        binding.ivSwitchOpen.animate().withStartAction(() -> setHandOpenImage(this)).withEndAction(() -> onHandAnimationEnd(this)).setDuration(200).start();
     }
 
     public static final void setHandOpenImage(SplashActivity splashActivity) {
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
-        splashActivity.binding.ivHand.setImageResource(R.drawable.cm_battery_analysis_hand_open_ic);
+        splashActivity.binding.ivSwitchOpen.setImageResource(R.drawable.cm_battery_analysis_hand_open_ic);
     }
 
     // The open/close hand cycle is played twice
@@ -100,7 +100,7 @@ public final class SplashActivity extends BindingActivity<BootPermissionGuideBin
     }
 
     public final void startHandClose() {
-        binding.ivHand.setImageResource(R.drawable.cm_battery_analysis_hand_off_ic);
+        binding.ivSwitchOpen.setImageResource(R.drawable.cm_battery_analysis_hand_off_ic);
         // The closed image stays up for 200 ms before the next open animation starts.
         this.handler.postDelayed(() -> onHandOffDelayEnd(this), 200);
     }
@@ -111,7 +111,7 @@ public final class SplashActivity extends BindingActivity<BootPermissionGuideBin
     }
 
     @Override
-    public BootPermissionGuideBinding inflateBinding(LayoutInflater layoutInflater) {
+    public BootPermissionGuideBinding createBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         BootPermissionGuideBinding binding = BootPermissionGuideBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
@@ -119,15 +119,15 @@ public final class SplashActivity extends BindingActivity<BootPermissionGuideBin
     }
 
     @Override
-    public void onBindingCreated(BootPermissionGuideBinding binding, Bundle bundle) {
+    public void bindView(BootPermissionGuideBinding binding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         // On API 26 the orientation is left as declared. Elsewhere it becomes unspecified (-1).
         if (Build.VERSION.SDK_INT != 26) {
             setRequestedOrientation(-1);
         }
         setContentView(binding.getRoot());
-        // Tapping the app icon finishes the splash without further steps.
-        binding.ivAppIcon.setOnClickListener(view -> onCloseClick(this, view));
+        // Tapping the close button finishes the splash without further steps.
+        binding.ivClose.setOnClickListener(view -> onCloseClick(this, view));
     }
 
     public static final void onCloseClick(SplashActivity splashActivity, View view) {

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import java.util.Calendar;
 import java.util.List;
 
-import trade.battery.matrices.powersavingmode.R$layout;
+import trade.battery.matrices.powersavingmode.R;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -25,15 +25,15 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app2.lifecycle.ui.powersaving.ListCursor;
+import app.splash.base.ViewPaddingUtils;
 
 import app.powersave.PowerSaveModeRepository;
 import app.powersave.DebugSwitch;
 import app.powersaving.dialog.ModeSelectDialog;
 import app.powersaving.binding.TimeSettingBinding;
-import app.ui.ui.powersaving.data.ModeViewModel;
-import app.ui.ui.powersaving.modedialog.AppContext;
-import app.ui.ui.util.powersaving.ToastUtils;
+import app.ui.ui.powersaving.data.PowerSavingModeData;
+import app.ui.ui.powersaving.modedialog.ModeItem;
+import app.util.common.ToastUtils;
 import app.cache.ipc.RemotePrefs;
 
 import app.splash.base.BindingActivity;
@@ -56,10 +56,10 @@ public final class SuperStandbyModeActivity extends BindingActivity<TimeSettingB
     public long endTime; //结束时间
 
     /**
-     * Scoped to this activity's ViewModelStore, so the same ModeViewModel is returned until the
+     * Scoped to this activity's ViewModelStore, so the same PowerSavingModeData is returned until the
      * activity is finally destroyed.
      */
-    public final Lazy<ModeViewModel> viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ModeViewModel.class), new Function0<ViewModelStore>() {
+    public final Lazy<PowerSavingModeData> viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PowerSavingModeData.class), new Function0<ViewModelStore>() {
 
         @Override
         public final ViewModelStore invoke() {
@@ -83,13 +83,13 @@ public final class SuperStandbyModeActivity extends BindingActivity<TimeSettingB
     }
 
     @Override
-    public TimeSettingBinding inflateBinding(LayoutInflater inflater) {
+    public TimeSettingBinding createBinding(LayoutInflater inflater) {
         TimeSettingBinding inflate = TimeSettingBinding.inflate(inflater);
         return inflate;
     }
 
-    public final ModeViewModel getViewModel() {
-        return (ModeViewModel) viewModel.getValue();
+    public final PowerSavingModeData getViewModel() {
+        return (PowerSavingModeData) viewModel.getValue();
     }
 
     /**
@@ -97,9 +97,8 @@ public final class SuperStandbyModeActivity extends BindingActivity<TimeSettingB
      * change them.
      */
     @Override
-    public void onViewCreated(TimeSettingBinding binding, Bundle savedInstanceState) {
-        ListCursor.setup(this);
-        ListCursor.applyInsets(this);
+    public void bindView(TimeSettingBinding binding, Bundle savedInstanceState) {
+        ViewPaddingUtils.apply(binding);
         loadSettings();
         setupListeners(binding);
         setupPickers();
@@ -113,13 +112,13 @@ public final class SuperStandbyModeActivity extends BindingActivity<TimeSettingB
             }
         });
 
-        binding.tvSuperModeName.setOnClickListener(new android.view.View.OnClickListener() {
+        binding.tvTimeInSetting.setOnClickListener(new android.view.View.OnClickListener() {
 
             public final void onClick(View v) {
                 onSuperModeClick(SuperStandbyModeActivity.this, v);
             }
         });
-        binding.tvMyModeName.setOnClickListener(new android.view.View.OnClickListener() {
+        binding.tvTimeOutSetting.setOnClickListener(new android.view.View.OnClickListener() {
 
             public final void onClick(View v) {
                 onMyModeClick(SuperStandbyModeActivity.this, v);
@@ -129,7 +128,7 @@ public final class SuperStandbyModeActivity extends BindingActivity<TimeSettingB
         // button is shown. Otherwise the close button is hidden, so reset is only reachable when a
         // window is open.
         if (PowerSaveModeRepository.INSTANCE.isTimeOpen()) {
-            binding.btnConfirm.setText("应用");
+            binding.tvBtnSave.setText("应用");
         }
         binding.tvBtnClose.setVisibility(!PowerSaveModeRepository.INSTANCE.isTimeOpen() ? View.GONE : View.VISIBLE);
         binding.tvBtnClose.setOnClickListener(new android.view.View.OnClickListener() {
@@ -138,7 +137,7 @@ public final class SuperStandbyModeActivity extends BindingActivity<TimeSettingB
                 onResetClick(SuperStandbyModeActivity.this, v);
             }
         });
-        binding.btnConfirm.setOnClickListener(new android.view.View.OnClickListener() {
+        binding.tvBtnSave.setOnClickListener(new android.view.View.OnClickListener() {
 
             public final void onClick(View v) {
                 onConfirmClick(SuperStandbyModeActivity.this, v);
@@ -148,17 +147,17 @@ public final class SuperStandbyModeActivity extends BindingActivity<TimeSettingB
 
 
     public final void setupPickers() {
-        binding.startPicker.ल़बट("", "", "", "", "", "");
-        binding.endPicker.ल़बट("", "", "", "", "", "");
-        binding.startPicker.setDisplayType(new int[]{3, 4});
-        binding.endPicker.setDisplayType(new int[]{3, 4});
+        binding.pickerStart.setLabelText("", "", "", "", "", "");
+        binding.pickerEnd.setLabelText("", "", "", "", "", "");
+        binding.pickerStart.setDisplayType(new int[]{3, 4});
+        binding.pickerEnd.setDisplayType(new int[]{3, 4});
         // Stored defaults are applied only when the start default is positive. The end default is
         // gated on the start value too.
-        if (PowerSaveModeRepository.INSTANCE.getDefaultStartMillis() > 0L) {
-            binding.startPicker.setDefaultMillisecond(PowerSaveModeRepository.INSTANCE.getDefaultStartMillis());
-            binding.endPicker.setDefaultMillisecond(PowerSaveModeRepository.INSTANCE.getDefaultEndMillis());
+        if (PowerSaveModeRepository.INSTANCE.getStartTime() > 0L) {
+            binding.pickerStart.setDefaultMillisecond(PowerSaveModeRepository.INSTANCE.getStartTime());
+            binding.pickerEnd.setDefaultMillisecond(PowerSaveModeRepository.INSTANCE.getEndTime());
         }
-        binding.startPicker.setOnDateTimeChangedListener(new Function1<Long, Unit>() {
+        binding.pickerStart.setOnDateTimeChangedListener(new Function1<Long, Unit>() {
 
             @Override
             public Unit invoke(Long millis) {
@@ -177,7 +176,7 @@ public final class SuperStandbyModeActivity extends BindingActivity<TimeSettingB
             }
         });
 
-        binding.endPicker.setOnDateTimeChangedListener(new Function1<Long, Unit>() {
+        binding.pickerEnd.setOnDateTimeChangedListener(new Function1<Long, Unit>() {
 
             @Override
             public Unit invoke(Long millis) {
@@ -199,13 +198,13 @@ public final class SuperStandbyModeActivity extends BindingActivity<TimeSettingB
      * Reads the mode types and names back from storage and refreshes both labels.
      */
     public final void loadSettings() {
-        timeInType = PowerSaveModeRepository.INSTANCE.getTimeInType();
-        timeOutType = PowerSaveModeRepository.INSTANCE.getTimeOutType();
+        timeInType = PowerSaveModeRepository.INSTANCE.getModeTypeTimeIn();
+        timeOutType = PowerSaveModeRepository.INSTANCE.getModeTypeTimeOut();
         superModeName = loadSuperModeName();
         myModeName = loadMyModeName();
 
-        binding.tvSuperModeName.setText(superModeName);
-        binding.tvMyModeName.setText(myModeName);
+        binding.tvTimeInSetting.setText(superModeName);
+        binding.tvTimeOutSetting.setText(myModeName);
     }
 
     /**
@@ -229,9 +228,9 @@ public final class SuperStandbyModeActivity extends BindingActivity<TimeSettingB
      * dialog replaces the previous reference on every call.
      */
     public final void showModeDialog(final int type, String currentName) {
-        List<AppContext> modeList = getViewModel().getModeList();
+        List<ModeItem> modeList = getViewModel().getModes();
 
-        dialog = new ModeSelectDialog(this, R$layout.cm_powersaving_low_power_switch_dialog_layout, modeList, new ModeChanged(type, this), null, currentName, 16, null);
+        dialog = new ModeSelectDialog(this, R.layout.cm_powersaving_low_power_switch_dialog_layout, modeList, new ModeChanged(type, this), null, currentName, 16, null);
         if (dialog != null) {
             dialog.show();
         }
@@ -253,21 +252,21 @@ public final class SuperStandbyModeActivity extends BindingActivity<TimeSettingB
 
         @Override
         public Object invoke(Object p1) {
-            onChanged((AppContext) p1);
+            onChanged((ModeItem) p1);
             return Unit.INSTANCE;
         }
 
-        private void onChanged(AppContext l) {
+        private void onChanged(ModeItem l) {
             // A null selection leaves every field and label unchanged.
             if (l != null) {
                 if (this.type == 1) {
-                    setSuperModeName(activity, l.getModeName());
-                    setTimeInType(activity, l.getModeType());
-                    ((TimeSettingBinding) getBinding(activity)).tvSuperModeName.setText(getSuperModeName(activity));
+                    setSuperModeName(activity, l.getName());
+                    setTimeInType(activity, l.getType());
+                    ((TimeSettingBinding) getBinding(activity)).tvTimeInSetting.setText(getSuperModeName(activity));
                 } else {
-                    setMyModeName(activity, l.getModeName());
-                    setTimeOutType(activity, l.getModeType());
-                    ((TimeSettingBinding) getBinding(activity)).tvMyModeName.setText(getMyModeName(activity));
+                    setMyModeName(activity, l.getName());
+                    setTimeOutType(activity, l.getType());
+                    ((TimeSettingBinding) getBinding(activity)).tvTimeOutSetting.setText(getMyModeName(activity));
                 }
             }
         }
@@ -303,7 +302,7 @@ public final class SuperStandbyModeActivity extends BindingActivity<TimeSettingB
         // start 1000 and end 1000 shows the toast and saves nothing.
         if (activity.startTime >= activity.endTime) {
             // duration argument left at its default (mask 4)
-            ToastUtils.showToast(activity, "结束的时间不能早于开始的时间", 0, 4, null);
+            ToastUtils.showDefault(activity, "结束的时间不能早于开始的时间", 0, 4, null);
             return;
         }
         if (DebugSwitch.INSTANCE.isEnabled()) {

@@ -15,14 +15,14 @@ import androidx.fragment.app.FragmentManager
 
 import trade.battery.matrices.batteryanalysis.R
 
-import app.stats.core.report.event.EventTracker
+import cleaner.stats.report.model.builder.EventTracker
 import app.ui.battery.analysis.binding.BatteryHomeBinding
 import app.battery.chart.ChargeChartFragment
 import app.battery.chart.ChartFragment
 import app.ui.core.util.chart.BootPermissionDialog
 import app.ui.core.util.chart.ChartDateUtil
 import app.ui.battery.analysis.util.format
-import com.common.ui.widget.ListCursor
+import app.common.core.activity.ActivitySetup
 import app.log.BatteryListener
 import app.log.BatterySnapshot
 import app.log.ChargeCounter
@@ -76,7 +76,7 @@ class UsageManager : BindingActivity<BatteryHomeBinding>() {
 
     private var batteryListener: BatteryListener? = null
 
-    override fun inflateBinding(inflater: LayoutInflater): BatteryHomeBinding {
+    override fun createBinding(inflater: LayoutInflater): BatteryHomeBinding {
         return BatteryHomeBinding.inflate(layoutInflater)
     }
 
@@ -87,8 +87,8 @@ class UsageManager : BindingActivity<BatteryHomeBinding>() {
         }
     }
 
-    override fun onCreateBinding(binding: BatteryHomeBinding, savedInstanceState: Bundle?) {
-        ListCursor.attach(this)
+    override fun bindView(binding: BatteryHomeBinding, savedInstanceState: Bundle?) {
+        ActivitySetup.prepare(this)
         selectBatteryTab()
         // May be null, in which case refreshInfo does nothing and the loading overlay stays until
         // the first listener update.
@@ -113,7 +113,7 @@ class UsageManager : BindingActivity<BatteryHomeBinding>() {
 
         })
         // Loads sessions from the last seven days up to now.
-        PowerMonitor.loadSessions(
+        PowerMonitor.loadDailyStats(
             System.currentTimeMillis() - SEVEN_DAYS_MILLIS,
             System.currentTimeMillis(),
             object :
@@ -137,8 +137,8 @@ class UsageManager : BindingActivity<BatteryHomeBinding>() {
     fun bindListeners(binding: BatteryHomeBinding) {
         binding.ivBack.setOnClickListener(::onBackClick)
         val fragmentManager = supportFragmentManager
-        this.binding.tabBattery.setOnClickListener { onBatteryTabClick(fragmentManager, it) }
-        this.binding.tabChart.setOnClickListener { onChartTabClick(fragmentManager, it) }
+        this.binding.tv24Hour.setOnClickListener { onBatteryTabClick(fragmentManager, it) }
+        this.binding.tv7Day.setOnClickListener { onChartTabClick(fragmentManager, it) }
     }
 
     private fun onBackClick(view: View) {
@@ -153,14 +153,14 @@ class UsageManager : BindingActivity<BatteryHomeBinding>() {
             isChartShown = false
             val transaction = fragmentManager.beginTransaction()
             if (chartFragment == null) {
-                chartFragment = ChartFragment.newInstance()
+                chartFragment = ChartFragment.Companion().newInstance()
             }
-            transaction.add(R.id.chart_content, chartFragment!!)
+            transaction.replace(R.id.chart_content, chartFragment!!)
             transaction.commit()
-            binding.tabBattery.isSelected = true
-            binding.tabChart.isSelected = false
-            binding.tabChart.background = null
-            binding.tabBattery.background = getDrawable(R.drawable.cm_battery_analysis_tab_bg_19)
+            binding.tv24Hour.isSelected = true
+            binding.tv7Day.isSelected = false
+            binding.tv7Day.background = null
+            binding.tv24Hour.background = getDrawable(R.drawable.cm_battery_analysis_tab_bg_19)
         }
 
     }
@@ -171,14 +171,14 @@ class UsageManager : BindingActivity<BatteryHomeBinding>() {
             isChartShown = true
             val transaction = fragmentManager.beginTransaction()
             if (chargeChartFragment == null) {
-                chargeChartFragment = ChargeChartFragment.FACTORY.newInstance()
+                chargeChartFragment = ChargeChartFragment.Factory.newInstance()
             }
-            transaction.add(R.id.chart_content, chargeChartFragment!!)
+            transaction.replace(R.id.chart_content, chargeChartFragment!!)
             transaction.commit()
-            binding.tabBattery.isSelected = false
-            binding.tabChart.isSelected = true
-            binding.tabBattery.background = null
-            binding.tabChart.background = getDrawable(R.drawable.cm_battery_analysis_tab_bg_19)
+            binding.tv24Hour.isSelected = false
+            binding.tv7Day.isSelected = true
+            binding.tv24Hour.background = null
+            binding.tv7Day.background = getDrawable(R.drawable.cm_battery_analysis_tab_bg_19)
         }
     }
 
@@ -186,11 +186,11 @@ class UsageManager : BindingActivity<BatteryHomeBinding>() {
         if (batteryInfo != null) {
             level = batteryInfo?.level ?: 10
             // Millivolts to volts, e.g. 4200 gives 4.2V.
-            binding.tvVoltage.text = (batteryInfo!!.voltage / 1000.0F).format() + "V"
+            binding.tvItem1Num.text = (batteryInfo!!.voltage / 1000.0F).format() + "V"
             // Scales current by level, e.g. 4000 at 50% gives 2000mAH.
-            binding.tvCapacity.text = "${(batteryInfo!!.current * level / 100).toInt()}mAH"
+            binding.tvItem2Num.text = "${(batteryInfo!!.current * level / 100).toInt()}mAH"
             // Tenths of a degree, e.g. 305 gives 30.5℃.
-            binding.tvTemperature.text = (batteryInfo!!.temperature / 10.0F).format() + "℃"
+            binding.tvItem3Num.text = (batteryInfo!!.temperature / 10.0F).format() + "℃"
             //更新UI界面
             updateLevel(level)
 
@@ -202,12 +202,12 @@ class UsageManager : BindingActivity<BatteryHomeBinding>() {
 
     fun updateLevel(i: Int) {
         binding.tvElectricity.text = i.toString()
-        binding.progress.progress = i
+        binding.pbBatteryState.progress = i
 
     }
 
     fun selectBatteryTab() {
-        binding.tabBattery.isSelected = true
+        binding.tv24Hour.isSelected = true
     }
 
     fun parseIntentAndTrack() {
@@ -252,8 +252,8 @@ class UsageManager : BindingActivity<BatteryHomeBinding>() {
 
         BootPermissionDialog.show(this, onAllow = {
             openAppSettings(this)
-            binding.clContent.postDelayed({
-                SplashActivity.instance.open(this)
+            binding.root.postDelayed({
+                SplashActivity.Companion().start(this)
             }, 500)
         }, onCancel = {
 

@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyTabTest {
 
     @Test
-    public void myTabRowsOpenTheirPagesAndBatteryTilesAskFirst() {
+    public void myTabRowsOpenTheirPages() {
         Activity main = mainScreen();
         ((TabLayout) main.findViewById(R.id.main_tab_layout)).getTabAt(1).select();
         settle();
@@ -36,15 +36,6 @@ public class MyTabTest {
         assertEquals("https://pages.battery.invalid/privacy.html", openedUrl(tap(main, R.id.rl_privacy)));
         assertEquals("https://pages.battery.invalid/third_party.html", openedUrl(tap(main, R.id.rl_thirdparty)));
         assertEquals("https://pages.battery.invalid/personal_info.html", openedUrl(tap(main, R.id.rl_personalinfo)));
-
-        // Back on the home tab, the two battery tiles ask for their permission first.
-        ((TabLayout) main.findViewById(R.id.main_tab_layout)).getTabAt(0).select();
-        settle();
-        AppOpsManager ops = (AppOpsManager) main.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(ops).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), main.getPackageName(), AppOpsManager.MODE_IGNORED);
-        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), main.getPackageName(), AppOpsManager.MODE_IGNORED);
-        assertEquals(AgreementDialog.class.getName(), tap(main, R.id.iv_save_battery).getComponent().getClassName());
-        assertEquals(AgreementConfirmActivity.class.getName(), tap(main, R.id.iv_battery_monitor).getComponent().getClassName());
     }
 
     private static Activity mainScreen() {

@@ -13,4 +13,9 @@ public final class SenderFactory {
     public static TrackedEvent get(String name) {
         return new TrackedEvent(name);
     }
+
+    /** The sender for events sent without a name of their own. */
+    public static TrackedEvent getInstance() {
+        return get("default");
+    }
 }

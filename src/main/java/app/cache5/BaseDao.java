@@ -7,10 +7,10 @@ import android.os.Build;
 import app.core.security.util.IoUtils;
 
 public abstract class BaseDao {
-    public final SQLiteDatabase database;
+    public final SQLiteDatabase db;
 
     public BaseDao(SQLiteDatabase database) {
-        this.database = database;
+        this.db = database;
     }
 
     public static void closeCursor(final Cursor cursor) {
@@ -29,10 +29,10 @@ public abstract class BaseDao {
         }
     }
 
-    public final void endTransactionQuietly() {
+    public final void endTransaction() {
         try {
-            if (this.database.inTransaction()) {
-                this.database.endTransaction();
+            if (this.db.inTransaction()) {
+                this.db.endTransaction();
             }
         } catch (Exception e) {
             // ignore

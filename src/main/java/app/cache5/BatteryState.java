@@ -9,10 +9,10 @@ public final class BatteryState {
         final int count = table.getChildCount();
 
         for (int i = 0; i < count; i++) {
-            final CacheEntry.Companion companion = CacheEntry.CREATOR;
-            entries.add(companion.createFromParcel(table.getChild(i)));
+            final CacheEntry.Creator companion = CacheEntry.CREATOR;
+            entries.add(companion.fromTable(table.getChild(i)));
         }
-        final ExperimentCenter center = ExperimentCenter.instance;
-        center.setExperiments(entries);
+        final ExperimentCenter center = ExperimentCenter.INSTANCE;
+        center.updateExperiments(entries);
     }
 }

@@ -8,26 +8,26 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CacheEntry {
 
     // 资源名称
-    public final String name;
+    public final String fid;
 
     // 资源 URL 地址
     public final String url;
 
     // 资源标识
-    public final String etag;
+    public final String vid;
 
     // 键集合
     public Set<String> keys;
 
     // 过期时效
-    public long expiresAt;
+    public long timestamp;
 
-    public boolean persistent;
+    public boolean enabled;
 
     // 版本
-    public final byte version;
+    public final byte flag;
 
-    public boolean shared;
+    public boolean pending;
 
     // 比较两个缓存对象是否相同
     @Override
@@ -35,9 +35,9 @@ public final class CacheEntry {
         // Identity rests on name, url and etag only. Entries that differ only in keys, expiry,
         // flags or version compare equal.
         return obj instanceof CacheEntry
-                && Intrinsics.areEqual(name, ((CacheEntry) obj).name)
+                && Intrinsics.areEqual(fid, ((CacheEntry) obj).fid)
                 && Intrinsics.areEqual(url, ((CacheEntry) obj).url)
-                && Intrinsics.areEqual(etag, ((CacheEntry) obj).etag);
+                && Intrinsics.areEqual(vid, ((CacheEntry) obj).vid);
     }
 
     // 返回哈希值
@@ -45,7 +45,7 @@ public final class CacheEntry {
     public final int hashCode() {
         // This uses the same three fields as equals, so equal entries hash alike. A null field
         // contributes the text "null".
-        return (name + "_" + url + "_" + etag).hashCode();
+        return (fid + "_" + url + "_" + vid).hashCode();
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class CacheEntry {
     public final boolean isExpired() {
         // This compares against wall-clock milliseconds. An entry whose expiresAt equals the
         // current time still counts as live.
-        return expiresAt < System.currentTimeMillis();
+        return timestamp < System.currentTimeMillis();
     }
 
     public static final Creator CREATOR = new Creator((byte) 0);
@@ -77,14 +77,14 @@ public final class CacheEntry {
             boolean shared,
             // 版本
             byte version) {
-        this.name = name;
+        this.fid = name;
         this.url = url;
-        this.etag = etag;
+        this.vid = etag;
         this.keys = keys;
-        this.expiresAt = expiresAt;
-        this.persistent = persistent;
-        this.shared = shared;
-        this.version = version;
+        this.timestamp = expiresAt;
+        this.enabled = persistent;
+        this.pending = shared;
+        this.flag = version;
     }
 
     // persistent 默认为 true，version 默认为 0
@@ -116,26 +116,26 @@ public final class CacheEntry {
         }
 
         // 根据指定对象构造
-        public static CacheEntry fromTable(CacheEntryTable entity) {
+        public static CacheEntry fromTable(Table entity) {
             // Keys are collected into a set, so duplicate keys in the table collapse to one.
             final Set<String> keys = new HashSet<>();
-            for (int i = 0, l = entity.getKeyCount(); i < l; ++i) {
-                keys.add(entity.getKey(i));
+            for (int i = 0, l = entity.getTagCount(); i < l; ++i) {
+                keys.add(entity.getTagAt(i));
             }
             // Entries built from a table are neither persistent nor shared. The six-argument
             // constructor differs and sets persistent to true.
             return new CacheEntry(
                     // 资源名称
-                    entity.getName(),
+                    entity.name(),
                     // 资源 URL 地址
-                    entity.getUrl(),
+                    entity.description(),
                     // 资源标识
-                    entity.getEtag(),
+                    entity.category(),
                     // 键集合
                     keys,
                     // 过期时效
-                    entity.getExpiresAt(),
-                    false, false, entity.getVersion());
+                    entity.timestamp(),
+                    false, false, entity.flag());
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.cache5;
 
-import app.cache5.Table;
+
 
 import java.nio.ByteBuffer;
 
-public final class CacheRecord2 extends Table {
+public final class CacheRecord2 extends com.google.flatbuffers.Table {
 
     // 根据指定数据源位置和字段缓冲区初始化
     public final CacheRecord2 init(int _pos, ByteBuffer _slot) {

@@ -18,9 +18,9 @@ import kotlin.collections.SetsKt;
  * false or 0) and does no work.
  */
 public final class CacheStore {
-    public static DbHelper dbHelper;
+    public static SchemaHelper dbHelper;
     public static final CacheStore instance = new CacheStore();
-    public static final ArrayList<SchemaMigration> schemas = new ArrayList();
+    public static final ArrayList<Migration> schemas = new ArrayList();
 
     /**
      * dbHelper stays null until the end of this method. The schemas are all added before the
@@ -32,12 +32,12 @@ public final class CacheStore {
         schemas.add(new AppTableSchema());
         schemas.add(new DatabaseSchema());
         schemas.add(new ExpTableSchema());
-        dbHelper = new DbHelper(schemas, "cdb");
+        dbHelper = new SchemaHelper(schemas, "cdb");
     }
 
     public static void saveAliases(List<AliasRecord> list) {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         // The same guard is repeated in every method below. Which handle is requested, writable or
         // readable, decides whether this accessor can give up early.
         if (helper == null || (db = helper.writableDb()) == null) {
@@ -48,7 +48,7 @@ public final class CacheStore {
 
     public static List<AliasRecord> loadAliases() {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.readableDb()) == null) {
             return new ArrayList();
         }
@@ -57,7 +57,7 @@ public final class CacheStore {
 
     public static void deleteAlias(String key) {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.writableDb()) == null) {
             return;
         }
@@ -75,7 +75,7 @@ public final class CacheStore {
         if (list.isEmpty()) {
             return false;
         }
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.writableDb()) == null) {
             return false;
         }
@@ -84,7 +84,7 @@ public final class CacheStore {
 
     public static Set<CacheEntry> loadExperiments() {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.readableDb()) == null) {
             return SetsKt.emptySet();
         }
@@ -96,7 +96,7 @@ public final class CacheStore {
         if (list.isEmpty()) {
             return false;
         }
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.writableDb()) == null) {
             return false;
         }
@@ -105,7 +105,7 @@ public final class CacheStore {
 
     public static void saveModules(List<ModuleRecord> list) {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.writableDb()) == null) {
             return;
         }
@@ -114,7 +114,7 @@ public final class CacheStore {
 
     public static List<ModuleRecord> loadModules() {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.readableDb()) == null) {
             return new ArrayList();
         }
@@ -123,7 +123,7 @@ public final class CacheStore {
 
     public static ModuleRecord loadModule() {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.readableDb()) == null) {
             return null;
         }
@@ -132,7 +132,7 @@ public final class CacheStore {
 
     public static void deleteMeta() {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.writableDb()) == null) {
             return;
         }
@@ -148,7 +148,7 @@ public final class CacheStore {
 
     public static void saveModuleRecords(List<ModuleRecord> list) {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.writableDb()) == null) {
             return;
         }
@@ -157,7 +157,7 @@ public final class CacheStore {
 
     public static void deleteMetaRows() {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.writableDb()) == null) {
             return;
         }
@@ -165,7 +165,7 @@ public final class CacheStore {
         // Errors are swallowed, so callers cannot tell whether any rows were removed.
         synchronized (ModuleStore.class) {
             try {
-                moduleStore.db.delete("a", "m_n=?", new String[]{ModuleRecord.name()});
+                moduleStore.db.delete("a", "m_n=?", new String[]{ModuleRecord.getTableName()});
             } catch (Exception e) {
             }
         }
@@ -173,16 +173,16 @@ public final class CacheStore {
 
     public static void replaceRecords(List<CacheRecord> list) {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.writableDb()) == null) {
             return;
         }
-        new ModuleStore(db).replaceCacheRecords(list);
+        new ModuleStore(db).saveRecords(list);
     }
 
     public static void updateRecords(List<CacheRecord> list) {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.writableDb()) == null) {
             return;
         }
@@ -191,48 +191,48 @@ public final class CacheStore {
 
     public static Map<String, String> getValues(String key, long value) {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.readableDb()) == null) {
             return new HashMap();
         }
-        return new ModuleStore(db).getValues(key, value);
+        return new ModuleStore(db).loadValues(key, value);
     }
 
     public static int getModuleCount() {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.writableDb()) == null) {
             return 0;
         }
-        return new ModuleStore(db).getCount();
+        return new ModuleStore(db).count();
     }
 
     public static void pruneNames(Set<String> set) {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.writableDb()) == null) {
             return;
         }
         ModuleStore moduleStore = new ModuleStore(db);
         // The matching keys are collected before deleteKeys runs, so the header cleanup below uses
         // the names found while those rows still existed.
-        Set<String> foundKeys = moduleStore.findKeys(set);
+        Set<String> foundKeys = moduleStore.queryNames(set);
         moduleStore.deleteKeys(set);
         new Headers(db).deleteModules(foundKeys);
     }
 
     public static void incrementCounts(Map<String, Integer> map) {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.writableDb()) == null) {
             return;
         }
-        new ModuleStore(db).updateCounts(map);
+        new ModuleStore(db).addCounts(map);
     }
 
     public static void resetCounters() {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.writableDb()) == null) {
             return;
         }
@@ -260,7 +260,7 @@ public final class CacheStore {
 
     public static void resetMetaTimes() {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.writableDb()) == null) {
             return;
         }
@@ -275,7 +275,7 @@ public final class CacheStore {
 
     public static void saveRecord(FileCacheRecord fileCacheRecord) {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.writableDb()) == null) {
             return;
         }
@@ -284,7 +284,7 @@ public final class CacheStore {
 
     public static void saveRecords(List<FileCacheRecord> list) {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.writableDb()) == null) {
             return;
         }
@@ -293,7 +293,7 @@ public final class CacheStore {
 
     public static void addCounts(Map<String, Integer> map) {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.writableDb()) == null) {
             return;
         }
@@ -306,7 +306,7 @@ public final class CacheStore {
      */
     public static List<FileCacheRecord> loadRecords() {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.readableDb()) == null) {
             return null;
         }
@@ -315,7 +315,7 @@ public final class CacheStore {
 
     public static List<FileCacheRecord> loadAllRecords() {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.readableDb()) == null) {
             return null;
         }
@@ -324,7 +324,7 @@ public final class CacheStore {
 
     public static List<FileCacheRecord> loadFileRecords() {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.readableDb()) == null) {
             return null;
         }
@@ -333,7 +333,7 @@ public final class CacheStore {
 
     public static void deleteRecords(Collection<FileCacheRecord> collection) {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.readableDb()) == null) {
             return;
         }
@@ -344,7 +344,7 @@ public final class CacheStore {
             try {
                 recordDao.db.beginTransaction();
                 for (FileCacheRecord fileCacheRecord : collection) {
-                    recordDao.db.delete("f", "f_n=?", new String[]{fileCacheRecord.name});
+                    recordDao.db.delete("f", "f_n=?", new String[]{fileCacheRecord.fileName});
                 }
                 recordDao.db.setTransactionSuccessful();
             } catch (Exception e) {
@@ -356,7 +356,7 @@ public final class CacheStore {
 
     public static void markRecords(ArrayList<FileCacheRecord> arrayList) {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.writableDb()) == null) {
             return;
         }
@@ -379,7 +379,7 @@ public final class CacheStore {
                 sb.append(")");
                 ArrayList<String> names = new ArrayList<>();
                 for (FileCacheRecord fileCacheRecord : arrayList) {
-                    names.add(fileCacheRecord.name);
+                    names.add(fileCacheRecord.fileName);
                 }
                 recordDao.db.update("f", contentValues, sb.toString(), names.toArray(new String[0]));
             }
@@ -392,7 +392,7 @@ public final class CacheStore {
      */
     public static List<String> loadKeys() {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.readableDb()) == null) {
             return new ArrayList();
         }
@@ -401,10 +401,10 @@ public final class CacheStore {
 
     public static String lookupValue(String key) {
         SQLiteDatabase db;
-        DbHelper helper = dbHelper;
+        SchemaHelper helper = dbHelper;
         if (helper == null || (db = helper.readableDb()) == null) {
             return null;
         }
-        return new ModuleStore(db).lookup(key);
+        return new ModuleStore(db).readLocked(key);
     }
 }

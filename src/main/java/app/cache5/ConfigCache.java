@@ -37,7 +37,7 @@ public final class ConfigCache {
     public static final ConfigCache INSTANCE = new ConfigCache();
 
     public static final void preloadAll() {
-        Iterator it = CacheStore.INSTANCE.getNames().iterator();
+        Iterator it = CacheStore.loadKeys().iterator();
         while (it.hasNext()) {
             preload((String) it.next());
         }
@@ -100,7 +100,7 @@ public final class ConfigCache {
         if (Response.INSTANCE.isInvalid(str)) {
             return null;
         }
-        String value = CacheStore.INSTANCE.findValue(str);
+        String value = CacheStore.lookupValue(str);
         if (value == null) {
             missingKeys.add(str);
         }

@@ -42,7 +42,7 @@ object ExperimentCenter {
         // background dispatcher.
         GlobalScope.launch(AppConstants.dispatcher()) {
             val activeSet = getExperiments()
-            val restored = CacheStore.loadAll()
+            val restored = CacheStore.loadExperiments()
             activeSet.addAll(restored)
         }
     }
@@ -52,7 +52,7 @@ object ExperimentCenter {
             synchronized(experiments) { snapshotBuffer.addAll(experiments) }
         }
         val targets = snapshot.filterTo(ArrayList()) {
-            !it.enabled && it.keys.contains(cacheKey) && !it.isValid()
+            !it.enabled && it.keys.contains(cacheKey) && !it.isExpired()
         }
         targets.forEach { it.pending = false }
         targets.forEach { entry ->
@@ -72,7 +72,7 @@ object ExperimentCenter {
     fun hasActiveExperiment(cacheKey: String): Boolean {
         val snapshot = HashSet<CacheEntry>()
         synchronized(experiments) { snapshot.addAll(experiments) }
-        return snapshot.firstOrNull { it.keys.contains(cacheKey) && it.isValid() } != null
+        return snapshot.firstOrNull { it.keys.contains(cacheKey) && it.isExpired() } != null
     }
 
     fun notifyExperimentFinish(entry: CacheEntry) {
@@ -137,7 +137,7 @@ object ExperimentCenter {
         // The caller's list is overwritten with the merged result and is what gets persisted.
         incoming.clear()
         incoming.addAll(workingSet)
-        if (CacheStore.saveAll(incoming)) {
+        if (CacheStore.insertEntries(incoming)) {
             // Entries are marked pending only when the save succeeds.
             incoming.forEach { it.pending = true }
         }
@@ -179,7 +179,7 @@ object ExperimentCenter {
                 // setState reports success.
                 val activeList = snapshot.filterTo(ArrayList()) { it.enabled && !it.pending }
                 GlobalScope.launch(AppConstants.dispatcher()) {
-                    if (CacheStore.setState(activeList, true)) {
+                    if (CacheStore.updateEntries(activeList, true)) {
                         activeList.forEach { it.pending = true }
                     }
                 }
@@ -218,12 +218,12 @@ object ExperimentCenter {
                             entry.enabled = false
                             // Cached config for the finished entry's keys is removed at once,
                             // before the background state update.
-                            ConfigCache.removeEntries(entry.keys)
+                            ConfigCache.removeKeys(entry.keys)
                         }
                         if (finishedEntry != null && SdkFacade.hasPermission()) {
                             GlobalScope.launch(AppConstants.dispatcher()) {
                                 val entries = listOf(finishedEntry)
-                                CacheStore.setState(entries, false)
+                                CacheStore.updateEntries(entries, false)
                                 CacheStore.pruneNames(finishedEntry.keys)
                             }
                         }
@@ -241,7 +241,7 @@ object ExperimentCenter {
             GlobalScope.launch(AppConstants.dispatcher()) {
                 synchronized(experiments) {
                     experiments.clear()
-                    experiments.addAll(CacheStore.loadAll())
+                    experiments.addAll(CacheStore.loadExperiments())
                 }
             }
         }
@@ -253,12 +253,12 @@ object ExperimentCenter {
         }
         // Entries that are enabled and valid get a finish notification and are left out of the
         // JSON.
-        snapshot.filterTo(ArrayList()) { it.enabled && it.isValid() }.let { toFinish ->
+        snapshot.filterTo(ArrayList()) { it.enabled && it.isExpired() }.let { toFinish ->
             toFinish.forEach { notifyExperimentFinish(it) }
         }
         // Returns null when no entry is enabled and not yet valid. For example, two such entries
         // give a two-element array of {"fid","lid","vid"} objects.
-        snapshot.filterTo(ArrayList()) { it.enabled && !it.isValid() }.let { inProgress ->
+        snapshot.filterTo(ArrayList()) { it.enabled && !it.isExpired() }.let { inProgress ->
             if (inProgress.isEmpty()) return null
             return inProgress.fold(JSONArray()) { acc, entry ->
                 acc.put(JSONObject().apply {
@@ -286,5 +286,5 @@ object ExperimentCenter {
 
     private const val BEGIN = "begin"
     private const val FINISH = "finish"
-    private const val FLAG_ACTIVE = 0x1
+    private const val FLAG_ACTIVE: Byte = 0x1
 }

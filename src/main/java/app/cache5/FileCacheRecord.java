@@ -68,16 +68,16 @@ public final class FileCacheRecord {
 
     public FileCacheRecord(CacheRecord2 node, long cachedAt) {
         fileName = node.getName();
-        fileSize = node.getFileSize();
-        dirUrl = node.getDirUrl();
-        dirMeta = node.getDirMeta();
-        dirSize = node.getDirSize();
+        fileSize = node.getSize();
+        dirUrl = node.getUrl();
+        dirMeta = node.getAlias();
+        dirSize = node.getLength();
         md5 = node.getEtag();
         attr = node.getMimeType();
-        updatedAt = node.getUpdatedAt();
+        updatedAt = node.getTimestamp();
         // A record built from a node always starts at status 0, and kind stays 0.
         status = 0;
-        cachePath = node.getCachePath();
+        cachePath = node.getPath();
         this.cachedAt = cachedAt;
     }
 

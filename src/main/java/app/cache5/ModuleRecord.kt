@@ -22,8 +22,8 @@ class ModuleRecord(
         this.timestamp = table.timestamp
     }
 
-    constructor(source: ModuleSource):
-            this(TABLE_NAME, 0, source.getName(), 0, 0)
+    constructor(source: RootTable):
+            this(TABLE_NAME, 0, source.rootName, 0, 0)
 
     constructor(s: String):
         this(s, 0, "", 0, 0)

@@ -9,7 +9,7 @@ import java.util.LinkedHashSet
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
 
-class ModuleStore(database: SQLiteDatabase) : BaseStore(database) {
+class ModuleStore(database: SQLiteDatabase) : BaseDao(database) {
     val lock: Lock = ReentrantLock()
 
     fun addCounts(dataMap: Map<String, Int>?) {

@@ -179,14 +179,14 @@ public final class RecordDao extends BaseDao {
     public final void updateRecord(FileCacheRecord fileCacheRecord) {
         ContentValues contentValues = fileCacheRecord.toContentValues();
         // Overwrites every column from toContentValues on all rows that carry this name.
-        super.db.update("f", contentValues, "f_n=?", new String[]{fileCacheRecord.name});
+        super.db.update("f", contentValues, "f_n=?", new String[]{fileCacheRecord.fileName});
     }
 
     public final boolean exists(FileCacheRecord fileCacheRecord) {
         boolean found = false;
         Cursor cursor = null;
         try {
-            cursor = super.db.query("f", new String[]{"_id"}, "f_n=?", new String[]{fileCacheRecord.name}, null, null, null);
+            cursor = super.db.query("f", new String[]{"_id"}, "f_n=?", new String[]{fileCacheRecord.fileName}, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 found = true;
             }

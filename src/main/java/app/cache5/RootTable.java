@@ -3,21 +3,22 @@ package app.cache5;
 import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
+import app.proto.TableReader;
 
 public final class RootTable extends Table {
   public final RootTable init(int i, ByteBuffer bb) {
-    offset = i;
-    buffer = bb;
+    bb_pos = i;
+    this.bb = bb;
     return this;
   }
-  public final String getRootName() { int o = fieldOffset(4); return o != 0 ? readString(o + offset) : null; }
-  public final int getCount() { int o = fieldOffset(6); return o != 0 ? getInt(o) : 0; }
+  public final String getRootName() { int o = __offset(4); return o != 0 ? __string(o + bb_pos) : null; }
+  public final int getCount() { int o = __offset(6); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
 
   public final TableReader getTable(int i) {
     TableReader r = new TableReader();
-    int o = fieldOffset(6);
+    int o = __offset(6);
     if (o != 0) {
-      r.init(indirect(vectorStart(o) + i * 4), buffer);
+      r.init(__indirect(__vector(o) + i * 4), bb);
       return r;
     }
     return null;

@@ -31,7 +31,7 @@ public final class SchemaHelper extends SQLiteOpenHelper {
         }
     }
 
-    public final SQLiteDatabase openWritable() {
+    public final SQLiteDatabase writableDb() {
         try {
             // Returns null instead of throwing, so callers must check.
             return getWritableDatabase();
@@ -40,7 +40,7 @@ public final class SchemaHelper extends SQLiteOpenHelper {
         }
     }
 
-    public final SQLiteDatabase openReadable() {
+    public final SQLiteDatabase readableDb() {
         try {
             return getReadableDatabase();
         } catch (Exception e) {

@@ -9,7 +9,7 @@ public final class TempFileSpec {
     public TempFileSpec(FileCacheRecord fileCacheRecord) {
         this.source = fileCacheRecord;
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(this.source.name);
+        stringBuilder.append(this.source.fileName);
         stringBuilder.append('.');
         stringBuilder.append(System.currentTimeMillis());
         // The name is the source name plus the current millis, e.g. a.prop.<millis>, placed beside

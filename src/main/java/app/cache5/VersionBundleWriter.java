@@ -18,12 +18,12 @@ public final class VersionBundleWriter implements Listener2 {
             return;
         }
 
-        if (!RolloutBucket2.isEnabled(SdkFacade.getContext(), 1)) {
+        if (!RolloutBucket2.isInBucket(SdkFacade.getContext(), 1)) {
             return;
         }
         bundle.putString("CV_s", "1.6.5");
 
-        bundle.putInt("CS_AC_l", CacheStore.instance.getCount());
+        bundle.putInt("CS_AC_l", CacheStore.getModuleCount());
 
         // File.list() returns null when the directory is missing or unreadable; the count is then
         // 0.

@@ -6,22 +6,22 @@ public class ConfigKeys {
 
     /**
      * Each key string is computed once, when the class is first loaded, by passing its byte array
-     * through NibbleSwap.swapNibbles. Editing any byte changes the resulting key, so the arrays
+     * through NibbleSwap.decode. Editing any byte changes the resulting key, so the arrays
      * have to stay in step with whatever reads these keys.
      */
-    public static final String firstKey = NibbleSwap.swapNibbles(new byte[]{0x16, (byte) 0xE6,
+    public static final String firstKey = NibbleSwap.decode(new byte[]{0x16, (byte) 0xE6,
             0x46, (byte) 0x27, (byte) 0xF6, (byte) 0x96, (byte) 0x46, (byte) 0xE2, (byte) 0x96,
             (byte) 0xE6, (byte) 0x47, (byte) 0x56, (byte) 0xE6, (byte) 0x47, (byte) 0xE2, 0x16, 0x36,
             0x47, (byte) 0x96, (byte) 0xF6, (byte) 0xE6, (byte) 0xE2, 0x35, 0x34, 0x25, 0x54, 0x54,
             (byte) 0xE4, (byte) 0xF5, (byte) 0xF4, (byte) 0xE4});
 
-    public static final String secondKey = NibbleSwap.swapNibbles(new byte[]{0x16, (byte) 0xE6,
+    public static final String secondKey = NibbleSwap.decode(new byte[]{0x16, (byte) 0xE6,
             0x46, (byte) 0x27, (byte) 0xF6, (byte) 0x96, 0x46, (byte) 0xE2, (byte) 0x96, (byte) 0xE6, 0x47,
             0x56, (byte) 0xE6, 0x47, (byte) 0xE2, 0x16, 0x36, 0x47, (byte) 0x96, (byte) 0xF6,
             (byte) 0xE6, (byte) 0xE2, 0x35, 0x34, 0x25, 0x54, 0x54, (byte) 0xE4, (byte) 0xF5, (byte) 0xF4,
             0x64, 0x64});
 
-    public static final String thirdKey = NibbleSwap.swapNibbles(new byte[]{0x16, (byte) 0xE6,
+    public static final String thirdKey = NibbleSwap.decode(new byte[]{0x16, (byte) 0xE6,
             0x46, (byte) 0x27, (byte) 0xF6, (byte) 0x96, 0x46, (byte) 0xE2, (byte) 0xE6, (byte) 0x56,
             0x47, (byte) 0xE2, 0x36, (byte) 0xF6, (byte) 0xE6, (byte) 0xE6, (byte) 0xE2, 0x34,
             (byte) 0xF4, (byte) 0xE4, (byte) 0xE4, 0x54, 0x34, 0x45, (byte) 0x94, 0x65, (byte) 0x94, 0x45,

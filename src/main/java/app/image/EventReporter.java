@@ -17,7 +17,7 @@ public class EventReporter {
             // A non-numeric setting makes parseInt throw NumberFormatException to the caller.
             int value = Integer.parseInt(prop);
 
-            if (!RolloutBucket2.isInBucket(SdkFacade.getBucketSeed(), value)) {
+            if (!RolloutBucket2.isInBucket(SdkFacade.getContext(), value)) {
                 return;
             }
         }
@@ -29,7 +29,7 @@ public class EventReporter {
      * The event is sent only when isInBucket accepts the seed for percent.
      */
     public static void reportBucketed(int action, Bundle bundle, int percent) {
-        if (!RolloutBucket2.isInBucket(SdkFacade.getBucketSeed(), percent)) {
+        if (!RolloutBucket2.isInBucket(SdkFacade.getContext(), percent)) {
             return;
         }
 

@@ -8,7 +8,7 @@ import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 
 import lib.io.util.FileUtils;
-import lib.io.util.StreamUtils;
+import app.core.security.util.IoUtils;
 
 /**
  * Holds an exclusive lock on one file through its channel. Any field may stay null when setup
@@ -41,12 +41,12 @@ public final class FileLocker {
 
     public final void close() {
         if (channel != null) {
-            StreamUtils.closeChannel(channel);
+            IoUtils.closeQuietly(channel);
             channel = null;
         }
 
         if (stream != null) {
-            StreamUtils.lock(stream);
+            IoUtils.closeQuietly(stream);
             stream = null;
         }
     }

@@ -86,6 +86,8 @@ class PowerMonitor private constructor(): Listener2 {
         }
 
         fun initialize(app: Application, options: InitOptions) {
+            // Another Application (a new process, or a new test run) gets its own receivers.
+            if (this.app !== app) initState.set(-1)
             this.app = app
             val custom = options.config
             // Config is replaced before the state check, so a repeated call still updates the

@@ -12,7 +12,7 @@ import com.nox.R;
 import app.install2.InstallReceiver;
 import app.info.model.AppInfo;
 
-import ViewBinding.compat.builder.ListCursor;
+import androidx.core.app.NotificationCompat;
 
 @SuppressLint("LongLogTag")
 public class BigPictureUpdateNotification extends UpdateNotification {
@@ -47,12 +47,12 @@ public class BigPictureUpdateNotification extends UpdateNotification {
 		if (largeImage != null) {
 			bigRemoteViews.setImageViewBitmap(R.id.app_update_notification_large_image, largeImage);
 		}
-		ListCursor.Call builder;
+		NotificationCompat.Builder builder;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			 builder =
-					new ListCursor.Call(context, "nox");
+					new NotificationCompat.Builder(context, "nox");
 		} else {
-			builder = new ListCursor.Call(context);
+			builder = new NotificationCompat.Builder(context);
 		}
 		builder.setAutoCancel(true);
 		// The collapsed layout also serves as the heads-up view.

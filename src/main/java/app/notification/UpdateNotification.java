@@ -19,7 +19,7 @@ import app.info.model.AppInfo;
 
 import app.base.net.SdkFacade;
 
-import ViewBinding.compat.builder.ListCursor;
+import androidx.core.app.NotificationCompat;
 
 @SuppressLint("LongLogTag")
 public class UpdateNotification implements NotificationFactory {
@@ -52,14 +52,14 @@ public class UpdateNotification implements NotificationFactory {
 		// On O and later the builder gets the "nox" channel, which NotificationHelper.show creates
 		// before any build.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			ListCursor.Call builder =
-					new ListCursor.Call(context, "nox");
+			NotificationCompat.Builder builder =
+					new NotificationCompat.Builder(context, "nox");
 			builder.setAutoCancel(true);
 			builder.setContent(remoteViews);
 			builder.setSmallIcon(smallIconRes);
 			return builder.build();
 		} else {
-			ListCursor.Call builder = new ListCursor.Call(context);
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 			builder.setAutoCancel(true);
 			builder.setContent(remoteViews);
 			builder.setSmallIcon(smallIconRes);

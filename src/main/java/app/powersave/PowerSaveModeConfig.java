@@ -257,7 +257,7 @@ public final class PowerSaveModeConfig {
         PowerMonitor.Companion.setBluetooth(isFirstBluetooth);
         PowerMonitor.Companion.setVibration(isFirstVibration);
         PowerSaveModeSaver powerSaveModeSaver = PowerSaveModeSaver.INSTANCE;
-        powerSaveModeSaver.saveCustomMode(i, i2, i3, isFirstVibration, isFirstBluetooth, isFirstWifi);
+        powerSaveModeSaver.recodeMineModeData(i, i2, i3, isFirstVibration, isFirstBluetooth, isFirstWifi);
         // First and custom modes share the number 4. Switching between them is therefore not a
         // change and makes no attribution request.
         Companion.setSaveModeType(4);

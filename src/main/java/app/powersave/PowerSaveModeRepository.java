@@ -3,6 +3,9 @@ package app.powersave;
 import android.content.Context;
 
 import defPackage.PowerSavingModeActivity;
+import app.log.BatterySnapshot;
+import app.log.BatteryStatus;
+import app.log.PowerMonitor;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -100,6 +103,49 @@ public final class PowerSaveModeRepository implements StatusProvider {
     @Override
     public boolean isLowOpen() {
        return RemotePrefs.getBoolean(SdkFacade.getContext(), "k_KEY_MODE_TYPE", "k_KEY_MODE_TYPE_LOW_OPEN", false);
+    }
+
+    // The battery members of StatusProvider read the battery engine's latest snapshot (none
+    // before PowerMonitor has started: zero / false).
+    @Override
+    public void reset() {
+        // Nothing is cached here: every getter reads storage.
+    }
+
+    @Override
+    public int getLevel() {
+        BatterySnapshot s = PowerMonitor.Companion.currentSnapshot();
+        return s == null ? 0 : s.level;
+    }
+
+    @Override
+    public boolean isCharging() {
+        BatterySnapshot s = PowerMonitor.Companion.currentSnapshot();
+        return s != null && s.charging;
+    }
+
+    @Override
+    public boolean isLowBattery() {
+        BatterySnapshot s = PowerMonitor.Companion.currentSnapshot();
+        return s != null && s.level < getMinPercent();
+    }
+
+    @Override
+    public boolean isFull() {
+        BatterySnapshot s = PowerMonitor.Companion.currentSnapshot();
+        return s != null && s.status == BatteryStatus.BATTERY_STATUS_FULL;
+    }
+
+    @Override
+    public int getTemperature() {
+        BatterySnapshot s = PowerMonitor.Companion.currentSnapshot();
+        return s == null ? 0 : s.temperature;
+    }
+
+    @Override
+    public int getCapacity() {
+        BatterySnapshot s = PowerMonitor.Companion.currentSnapshot();
+        return s == null ? 0 : (int) s.capacity;
     }
 
     public int getModeTypeTimeIn() {

@@ -15,7 +15,7 @@ object PowerSaveModeSaver {
      * trace.
      */
     val exceptionHandler = CoroutineExceptionHandler { _, exception ->
-        if (DebugSwitch.isEnabled()) {
+        if (DebugSwitch.INSTANCE.isEnabled()) {
             Log.e("PowerSavingModeFragment","exceptionHandler:$exception")
         }
     }
@@ -25,7 +25,7 @@ object PowerSaveModeSaver {
         // stored, and two quick calls may interleave their writes.
         MainScope().launch(exceptionHandler){
             withContext(Dispatchers.IO) {
-                if (DebugSwitch.isEnabled()) {
+                if (DebugSwitch.INSTANCE.isEnabled()) {
                     Log.i("PowerSavingModeFragment", "本地保存我的模式 " +
                             "屏幕亮度light->$light, " +
                             "熄屏时长screenOff->$screenOff, " +
@@ -56,7 +56,7 @@ object PowerSaveModeSaver {
                     "power_save_mode_name",
                     "key_first_wifi", wifi
                 )
-                if (DebugSwitch.isEnabled()) {
+                if (DebugSwitch.INSTANCE.isEnabled()) {
                     Log.i("PowerSavingModeFragment", " save end ----")
                 }
             }

@@ -15,11 +15,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.settings.SettingsType;
-import com.settings.SystemSettingsIntent;
-import com.ui.common.ext.ViewClickExt;
 
 import app.splash.base.BindingFragment;
+import app.clean.group.ViewClickKt;
+import app.base.net.SdkFacade;
+import app.log.PowerMonitor;
+import app.log.SettingsShortcut;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +28,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import org.appbase.context.AppContext;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -47,7 +47,7 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
     public int lightValue;
     public int volumeValue;
     public ModeItemAdapter adapter;
-    public final AliasDao config = AliasDao.Companion.getInstance();
+    public final PowerSaveModeConfig config = PowerSaveModeConfig.Companion.getCurrentConfig();
     public boolean applyEnabled = true;
     public List<MineModeInfo> lightList;
     public List<MineModeInfo> screenOffList;
@@ -101,7 +101,7 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
                     int modeType = message.getModeType();
                     FragmentPowerSavingModeBinding binding = requireBinding();
                     applyMode(modeType, binding);
-                    if (LogConfig.INSTANCE.isDebug()) {
+                    if (DebugSwitch.INSTANCE.isEnabled()) {
                         Log.d("PowerSavingModeTAG",
                                 "\u63a5\u6536\u4e8b\u4ef6\u8bbe\u7f6e\u7701\u7535\u6a21\u5f0fmodeType=" + message.getModeType());
                     }
@@ -116,7 +116,7 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
      * position.
      */
     public final void initVolumeList() {
-        int volume = config.getVolume();
+        int volume = config.getFirstVolume();
         int size = volumeList.size();
         int selectPosition = -1;
         // entry 0 is the "unchanged" option, so matching starts at 1
@@ -128,7 +128,7 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
         if (selectPosition == -1) {
             selectPosition = 0;
         }
-        if (LogConfig.INSTANCE.isDebug()) {
+        if (DebugSwitch.INSTANCE.isEnabled()) {
             Log.d("PowerSavingModeFragment", "initVolumeList volumeValue->" + volume + " ,selectPosition ->" + selectPosition);
         }
         volumeValue = volumeList.get(selectPosition).getValue();
@@ -136,21 +136,21 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
         if (modeAdapter != null) {
             modeAdapter.setIndex(2, selectPosition);
         }
-        volumeList.get(selectPosition).setSelected(true);
+        volumeList.get(selectPosition).setChecked(true);
     }
 
     public final void openLocationSettings() {
         Activity activity = getActivity();
         if (activity != null) {
-            activity.startActivity(SystemSettingsIntent.Companion.createIntent(SystemSettingsIntent.Companion,
-                    SettingsType.LOCATION_SERVER, null, 2, null));
+            activity.startActivity(PowerMonitor.Companion.createIntent(PowerMonitor.Companion,
+                    SettingsShortcut.LOCATION_SERVER, null, 2, null));
         }
     }
 
     public final void openOrBindAdapter(FragmentPowerSavingModeBinding binding) {
         if (getActivity() != null) {
             adapter = new ModeItemAdapter((info, position) -> {
-                if (LogConfig.INSTANCE.isDebug()) {
+                if (DebugSwitch.INSTANCE.isEnabled()) {
                     Log.i("PowerSavingModeFragment", "MineModeAdapter click  info->" + info);
                 }
                 int type = info.getType();
@@ -169,17 +169,17 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
                 return Unit.INSTANCE;
             });
             // Three columns, so each six-entry list lays out as two rows.
-            binding.rvMineMode.setLayoutManager(new GridLayoutManager(AppContext.get(), 3));
-            binding.rvMineMode.setAdapter(adapter);
+            binding.rvList.setLayoutManager(new GridLayoutManager(SdkFacade.getContext(), 3));
+            binding.rvList.setAdapter(adapter);
         }
     }
 
     /**
-     * Same matching as initVolumeList, against config.getBrightness(). A stored 25 matches no
+     * Same matching as initVolumeList, against config.getFirstLight(). A stored 25 matches no
      * entry and falls back to position 0.
      */
     public final void initLightList() {
-        int light = config.getBrightness();
+        int light = config.getFirstLight();
         int size = lightList.size();
         int selectPosition = -1;
         // entry 0 is the "unchanged" option, so matching starts at 1
@@ -191,7 +191,7 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
         if (selectPosition == -1) {
             selectPosition = 0;
         }
-        if (LogConfig.INSTANCE.isDebug()) {
+        if (DebugSwitch.INSTANCE.isEnabled()) {
             Log.d("PowerSavingModeFragment", "initLightList lightValue->" + light + " ,selectPosition ->" + selectPosition);
         }
         lightValue = lightList.get(selectPosition).getValue();
@@ -199,23 +199,23 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
         if (modeAdapter != null) {
             modeAdapter.setIndex(0, selectPosition);
         }
-        lightList.get(selectPosition).setSelected(true);
+        lightList.get(selectPosition).setChecked(true);
     }
 
     public final void initBluetoothState(FragmentPowerSavingModeBinding binding) {
-        boolean state = config.isBluetoothEnabled();
-        if (LogConfig.INSTANCE.isDebug()) {
+        boolean state = config.isFirstBluetooth();
+        if (DebugSwitch.INSTANCE.isEnabled()) {
             Log.d("PowerSavingModeFragment", "initBluetoothColorState state->" + state);
         }
         binding.ivBluetooth.setSelected(state);
     }
 
     /**
-     * Values are compared directly with config.getScreenOffTimeout(), so both must use the same
+     * Values are compared directly with config.getScreenOffTimePref(), so both must use the same
      * unit. A stored 45000 matches nothing and selects position 0.
      */
     public final void initScreenOffList() {
-        int screenOff = config.getScreenOffTimeout();
+        int screenOff = config.getScreenOffTimePref();
         int size = screenOffList.size();
         int selectPosition = -1;
         // entry 0 is the "unchanged" option, so matching starts at 1
@@ -227,7 +227,7 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
         if (selectPosition == -1) {
             selectPosition = 0;
         }
-        if (LogConfig.INSTANCE.isDebug()) {
+        if (DebugSwitch.INSTANCE.isEnabled()) {
             Log.d("PowerSavingModeFragment", "initScreenOffList screenOffValue->" + screenOff + " ,selectPosition ->" + selectPosition);
         }
         screenOffValue = screenOffList.get(selectPosition).getValue();
@@ -235,7 +235,7 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
         if (modeAdapter != null) {
             modeAdapter.setIndex(1, selectPosition);
         }
-        screenOffList.get(selectPosition).setSelected(true);
+        screenOffList.get(selectPosition).setChecked(true);
     }
 
     /**
@@ -243,23 +243,23 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
      * flag.
      */
     public final void showStateFour(FragmentPowerSavingModeBinding binding) {
-        binding.ivSmartChecked.setVisibility(View.GONE);
-        binding.ivOverLengthChecked.setVisibility(View.GONE);
-        binding.ivSleepChecked.setVisibility(View.GONE);
-        binding.ivMineChecked.setVisibility(View.VISIBLE);
+        binding.tvUseSmart.setVisibility(View.GONE);
+        binding.tvUseOverLength.setVisibility(View.GONE);
+        binding.tvUseSleep.setVisibility(View.GONE);
+        binding.tvUseMine.setVisibility(View.VISIBLE);
     }
 
     public final void showStateThree(boolean visible, FragmentPowerSavingModeBinding binding) {
-        binding.ivSmartChecked.setVisibility(View.GONE);
-        binding.ivOverLengthChecked.setVisibility(View.GONE);
-        binding.ivSleepChecked.setVisibility(visible ? View.VISIBLE : View.GONE);
-        binding.ivMineChecked.setVisibility(View.GONE);
+        binding.tvUseSmart.setVisibility(View.GONE);
+        binding.tvUseOverLength.setVisibility(View.GONE);
+        binding.tvUseSleep.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.tvUseMine.setVisibility(View.GONE);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (LogConfig.INSTANCE.isDebug()) {
+        if (DebugSwitch.INSTANCE.isEnabled()) {
             Log.d("PowerSavingModeTAG", "EventBus \u53cd\u6ce8\u518c unregister ");
         }
         // Balances the register call in onBindingCreated. Without it, events would reach this
@@ -268,8 +268,8 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
     }
 
     public final void initWifiState(FragmentPowerSavingModeBinding binding) {
-        boolean state = config.isWifiEnabled();
-        if (LogConfig.INSTANCE.isDebug()) {
+        boolean state = config.isFirstWifi();
+        if (DebugSwitch.INSTANCE.isEnabled()) {
             Log.d("PowerSavingModeFragment", "initWifiColorState state->" + state);
         }
         binding.ivWifi.setSelected(state);
@@ -279,16 +279,16 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
      * At most one mode checkmark is visible. Passing false hides all four.
      */
     public final void showStateOne(boolean visible, FragmentPowerSavingModeBinding binding) {
-        binding.ivSmartChecked.setVisibility(visible ? View.VISIBLE : View.GONE);
-        binding.ivOverLengthChecked.setVisibility(View.GONE);
-        binding.ivSleepChecked.setVisibility(View.GONE);
-        binding.ivMineChecked.setVisibility(View.GONE);
+        binding.tvUseSmart.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.tvUseOverLength.setVisibility(View.GONE);
+        binding.tvUseSleep.setVisibility(View.GONE);
+        binding.tvUseMine.setVisibility(View.GONE);
     }
 
     @Override
-    public void onBindingCreated(FragmentPowerSavingModeBinding binding, Bundle savedInstanceState) {
+    public void bindView(FragmentPowerSavingModeBinding binding, Bundle savedInstanceState) {
         openOrBindAdapter(binding);
-        ViewClickExt.setOnSingleClick(binding.clSmart, 0L, it -> {
+        ViewClickKt.clickThrottle(binding.clSmart, 0L, it -> {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 // The dialog reports a boolean that shows or hides this mode's checkmark. Every
@@ -296,28 +296,40 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
                 new PowerSavingDialog(activity, R.layout.cm_powersaving_layout_mode_dialog, getModeInfo(1),
                         selected -> {
                             showStateOne(selected, binding);
+                            // Agreeing puts the preset in use: its settings are applied, not only checked.
+                            if (selected) {
+                                applyMode(1, binding);
+                            }
                             return Unit.INSTANCE;
                         }).show();
             }
             return Unit.INSTANCE;
         }, 1, null);
-        ViewClickExt.setOnSingleClick(binding.clOverLength, 0L, it -> {
+        ViewClickKt.clickThrottle(binding.clOverLength, 0L, it -> {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 new PowerSavingDialog(activity, R.layout.cm_powersaving_layout_mode_dialog, getModeInfo(2),
                         selected -> {
                             showStateTwo(selected, binding);
+                            // Agreeing puts the preset in use: its settings are applied, not only checked.
+                            if (selected) {
+                                applyMode(2, binding);
+                            }
                             return Unit.INSTANCE;
                         }).show();
             }
             return Unit.INSTANCE;
         }, 1, null);
-        ViewClickExt.setOnSingleClick(binding.clSleep, 0L, it -> {
+        ViewClickKt.clickThrottle(binding.clSleep, 0L, it -> {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 new PowerSavingDialog(activity, R.layout.cm_powersaving_layout_mode_dialog, getModeInfo(3),
                         selected -> {
                             showStateThree(selected, binding);
+                            // Agreeing puts the preset in use: its settings are applied, not only checked.
+                            if (selected) {
+                                applyMode(3, binding);
+                            }
                             return Unit.INSTANCE;
                         }).show();
             }
@@ -325,10 +337,10 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
         }, 1, null);
         // Applies the current picks together with the toggle states held as each icon's selected
         // flag. An "unchanged" pick passes -1. Nothing happens while applyEnabled is false.
-        ViewClickExt.setOnSingleClick(binding.tvApplyMine, 0L, it -> {
+        ViewClickKt.clickThrottle(binding.tvApplyMine, 0L, it -> {
             if (applyEnabled) {
                 showStateFour(binding);
-                binding.clModeList.setVisibility(View.GONE);
+                binding.flMineContainer.setVisibility(View.GONE);
                 config.applyCustomMode(lightValue, screenOffValue, volumeValue,
                         binding.ivVibration.isSelected(),
                         binding.ivBluetooth.isSelected(),
@@ -339,11 +351,11 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
         }, 1, null);
         // Shows the shared list with the left-box background and swaps in the brightness entries.
         // The lock and volume handlers below use the middle and right boxes.
-        ViewClickExt.setOnSingleClick(binding.clScreenLight, 0L, it -> {
+        ViewClickKt.clickThrottle(binding.clScreenLight, 0L, it -> {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                binding.clModeList.setVisibility(View.VISIBLE);
-                binding.clModeList.setBackground(ContextCompat.getDrawable(activity,
+                binding.flMineContainer.setVisibility(View.VISIBLE);
+                binding.flMineContainer.setBackground(ContextCompat.getDrawable(activity,
                         R.drawable.cm_powersaving_icon_bg_left_box));
                 ModeItemAdapter modeAdapter = adapter;
                 if (modeAdapter != null) {
@@ -352,11 +364,11 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
             }
             return Unit.INSTANCE;
         }, 1, null);
-        ViewClickExt.setOnSingleClick(binding.clLock, 0L, it -> {
+        ViewClickKt.clickThrottle(binding.clLock, 0L, it -> {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                binding.clModeList.setVisibility(View.VISIBLE);
-                binding.clModeList.setBackground(ContextCompat.getDrawable(activity,
+                binding.flMineContainer.setVisibility(View.VISIBLE);
+                binding.flMineContainer.setBackground(ContextCompat.getDrawable(activity,
                         R.drawable.cm_powersaving_icon_bg_middle_box));
                 ModeItemAdapter modeAdapter = adapter;
                 if (modeAdapter != null) {
@@ -365,11 +377,11 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
             }
             return Unit.INSTANCE;
         }, 1, null);
-        ViewClickExt.setOnSingleClick(binding.clVolume, 0L, it -> {
+        ViewClickKt.clickThrottle(binding.clVolume, 0L, it -> {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                binding.clModeList.setVisibility(View.VISIBLE);
-                binding.clModeList.setBackground(ContextCompat.getDrawable(activity,
+                binding.flMineContainer.setVisibility(View.VISIBLE);
+                binding.flMineContainer.setBackground(ContextCompat.getDrawable(activity,
                         R.drawable.cm_powersaving_icon_bg_right_box));
                 ModeItemAdapter modeAdapter = adapter;
                 if (modeAdapter != null) {
@@ -378,27 +390,27 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
             }
             return Unit.INSTANCE;
         }, 1, null);
-        ViewClickExt.setOnSingleClick(binding.clVibration, 0L, it -> {
+        ViewClickKt.clickThrottle(binding.clVibration, 0L, it -> {
             binding.ivVibration.setSelected(!binding.ivVibration.isSelected());
             return Unit.INSTANCE;
         }, 1, null);
-        ViewClickExt.setOnSingleClick(binding.clBluetooth, 0L, it -> {
+        ViewClickKt.clickThrottle(binding.clBluetooth, 0L, it -> {
             binding.ivBluetooth.setSelected(!binding.ivBluetooth.isSelected());
             return Unit.INSTANCE;
         }, 1, null);
         // The icon flips and the system location settings open. The icon state is not checked
         // against the real setting.
-        ViewClickExt.setOnSingleClick(binding.clLocation, 0L, it -> {
+        ViewClickKt.clickThrottle(binding.clLocation, 0L, it -> {
             binding.ivLocation.setSelected(!binding.ivLocation.isSelected());
             openLocationSettings();
             return Unit.INSTANCE;
         }, 1, null);
-        ViewClickExt.setOnSingleClick(binding.clWifi, 0L, it -> {
+        ViewClickKt.clickThrottle(binding.clWifi, 0L, it -> {
             binding.ivWifi.setSelected(!binding.ivWifi.isSelected());
             return Unit.INSTANCE;
         }, 1, null);
         // The icon flips and the system dark-mode settings open.
-        ViewClickExt.setOnSingleClick(binding.clDeepColor, 0L, it -> {
+        ViewClickKt.clickThrottle(binding.clDeepColor, 0L, it -> {
             binding.ivDeepColor.setSelected(!binding.ivDeepColor.isSelected());
             openDarkMode();
             return Unit.INSTANCE;
@@ -435,25 +447,25 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
                 if (mode != 3) {
                     if (mode == 4) {
                         showStateFour(binding);
-                        config.applySavedCustomMode();
+                        config.applyFirstMode();
                     }
                 } else {
                     showStateThree(true, binding);
-                    AliasDao.Companion.getSleepMode().apply();
+                    PowerSaveModeConfig.Companion.getSuperLowMode().applyCurrentMode();
                 }
             } else {
                 showStateTwo(true, binding);
-                AliasDao.Companion.getStandbyMode().apply();
+                PowerSaveModeConfig.Companion.getLowPowerMode().applyCurrentMode();
             }
         } else {
             showStateOne(true, binding);
-            AliasDao.Companion.getSmartMode().apply();
+            PowerSaveModeConfig.Companion.getStandardMode().applyCurrentMode();
         }
     }
 
     public final void initVibrationState(FragmentPowerSavingModeBinding binding) {
-        boolean state = config.isVibrationEnabled();
-        if (LogConfig.INSTANCE.isDebug()) {
+        boolean state = config.isFirstVibration();
+        if (DebugSwitch.INSTANCE.isEnabled()) {
             Log.d("PowerSavingModeFragment", "initVibrationState state->" + state);
         }
         binding.ivVibration.setSelected(state);
@@ -469,7 +481,7 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
      * unknown mode leaves all checkmarks as laid out.
      */
     public final void initModeState(FragmentPowerSavingModeBinding binding) {
-        int mode = AliasDao.Companion.getCurrentMode();
+        int mode = PowerSaveModeConfig.Companion.getSaveModeType();
         if (mode != 1) {
             if (mode != 2) {
                 if (mode != 3) {
@@ -532,16 +544,16 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
     public final void openDarkMode() {
         Activity activity = getActivity();
         if (activity != null) {
-            activity.startActivity(SystemSettingsIntent.Companion.createIntent(SystemSettingsIntent.Companion,
-                    SettingsType.DARK_MODE, null, 2, null));
+            activity.startActivity(PowerMonitor.Companion.createIntent(PowerMonitor.Companion,
+                    SettingsShortcut.DARK_MODE, null, 2, null));
         }
     }
 
     public final void showStateTwo(boolean visible, FragmentPowerSavingModeBinding binding) {
-        binding.ivSmartChecked.setVisibility(View.GONE);
-        binding.ivOverLengthChecked.setVisibility(visible ? View.VISIBLE : View.GONE);
-        binding.ivSleepChecked.setVisibility(View.GONE);
-        binding.ivMineChecked.setVisibility(View.GONE);
+        binding.tvUseSmart.setVisibility(View.GONE);
+        binding.tvUseOverLength.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.tvUseSleep.setVisibility(View.GONE);
+        binding.tvUseMine.setVisibility(View.GONE);
     }
 
     /**
@@ -554,7 +566,7 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
         if (modeAdapter != null) {
             List<MineModeInfo> data = modeAdapter.getData();
             for (int index = 0; index < data.size(); index++) {
-                data.get(index).setSelected(position == index);
+                data.get(index).setChecked(position == index);
             }
         }
     }
@@ -577,24 +589,24 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
         }
 
         public final Drawable getItemBackground(boolean selected) {
-            return selected ? ContextCompat.getDrawable(AppContext.get(),
+            return selected ? ContextCompat.getDrawable(SdkFacade.getContext(),
                     R.drawable.cm_powersaving_rect_radius_6)
-                    : ContextCompat.getDrawable(AppContext.get(),
+                    : ContextCompat.getDrawable(SdkFacade.getContext(),
                     R.drawable.cm_powersaving_rect_ebf5ff_radius_6);
         }
 
         @Override
         public void convert(BaseViewHolder holder, MineModeInfo item) {
             TextView view = holder.getView(R.id.tv_name);
-            view.setText(item.getName());
-            view.setTextColor(getTextColor(item.isSelected()));
+            view.setText(item.getText());
+            view.setTextColor(getTextColor(item.isChecked()));
             // getItemBackground may return null, in which case the row keeps its current
             // background.
-            Drawable background = getItemBackground(item.isSelected());
+            Drawable background = getItemBackground(item.isChecked());
             if (background != null) {
                 view.setBackground(background);
             }
-            ViewClickExt.setOnSingleClick(view, 0L, it -> {
+            ViewClickKt.clickThrottle(view, 0L, it -> {
                 int position = getItemPosition(item);
                 // getItemPosition gives -1 when the item is no longer in the adapter's data, for
                 // example after setList swapped lists. The tap is then ignored.
@@ -614,8 +626,8 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
                     // Clears the flag on this type's previously selected row before marking the
                     // tapped one, then refreshes both rows. The stored index is per type, so it
                     // must be kept in step with whichever list is currently set on the adapter.
-                    getData().get(previous).setSelected(false);
-                    getData().get(position).setSelected(true);
+                    getData().get(previous).setChecked(false);
+                    getData().get(position).setChecked(true);
                     notifyItemChanged(previous);
                     notifyItemChanged(position);
                     // The listener runs before the stored index moves to the new position. Its
@@ -655,9 +667,9 @@ public final class PowerSavingModeFragment extends BindingFragment<FragmentPower
         }
 
         public final int getTextColor(boolean selected) {
-            return selected ? ContextCompat.getColor(AppContext.get(),
+            return selected ? ContextCompat.getColor(SdkFacade.getContext(),
                     R.color.cm_powersaving_white)
-                    : ContextCompat.getColor(AppContext.get(),
+                    : ContextCompat.getColor(SdkFacade.getContext(),
                     R.color.cm_powersaving_color_1C66FE);
         }
     }

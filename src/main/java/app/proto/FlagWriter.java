@@ -17,11 +17,11 @@ public final class FlagWriter extends Table {
         return endTable(builder);
     }
 
-    public static void addIntField0(FlatBufferBuilder builder, int field0) { builder.putIntAt(0, field0, 0); }
-    public static void addBooleanField1(FlatBufferBuilder builder, boolean field1) { builder.putBoolean(1, field1, false); }
-    public static void addBooleanField2(FlatBufferBuilder builder, boolean field2) { builder.putBoolean(2, field2, false); }
-    public static void addIntField3(FlatBufferBuilder builder, int field3) { builder.putIntAt(3, field3, 0); }
-    public static void addIntField4(FlatBufferBuilder builder, int field4) { builder.putInt(4, field4, 0); }
+    public static void addIntField0(FlatBufferBuilder builder, int field0) { builder.addInt(0, field0, 0); }
+    public static void addBooleanField1(FlatBufferBuilder builder, boolean field1) { builder.addBoolean(1, field1, false); }
+    public static void addBooleanField2(FlatBufferBuilder builder, boolean field2) { builder.addBoolean(2, field2, false); }
+    public static void addIntField3(FlatBufferBuilder builder, int field3) { builder.addInt(3, field3, 0); }
+    public static void addIntField4(FlatBufferBuilder builder, int field4) { builder.addInt(4, field4, 0); }
 
     public static int endTable(FlatBufferBuilder builder) { return builder.endTable(); }
 }

@@ -38,23 +38,23 @@ public final class ItemWriter extends Table {
      * The last argument of each put is the default; readers of an absent field also get 0 or
      * false.
      */
-    public static void addIntField0(FlatBufferBuilder builder, int field0) { builder.putIntAt(0, field0, 0); }
-    public static void addBooleanField1(FlatBufferBuilder builder, boolean field1) { builder.putBoolean(1, field1, false); }
-    public static void addByteField2(FlatBufferBuilder builder, byte field2) { builder.putByte(2, field2, 0); }
-    public static void addByteField3(FlatBufferBuilder builder, byte field3) { builder.putByte(3, field3, 0); }
-    public static void addShortField8(FlatBufferBuilder builder, short field8) { builder.putShort(8, field8, 0); }
-    public static void addIntField9(FlatBufferBuilder builder, int field9) { builder.putInt(9, field9, 0); }
-    public static void addIntField4(FlatBufferBuilder builder, int field4) { builder.putIntAt(4, field4, 0); }
-    public static void addIntField5(FlatBufferBuilder builder, int field5) { builder.putIntAt(5, field5, 0); }
-    public static void addIntField6(FlatBufferBuilder builder, int field6) { builder.putIntAt(6, field6, 0); }
-    public static void addLongField7(FlatBufferBuilder builder, long field7) { builder.putLong(7, field7, 0L); }
-    public static void addIntField10(FlatBufferBuilder builder, int field10) { builder.putInt(10, field10, 0); }
-    public static void addIntField11(FlatBufferBuilder builder, int field11) { builder.putIntAt(11, field11, 0); }
-    public static void addBooleanField12(FlatBufferBuilder builder, boolean field12) { builder.putBoolean(12, field12, false); }
-    public static void addBooleanField13(FlatBufferBuilder builder, boolean field13) { builder.putBoolean(13, field13, false); }
-    public static void addLongField14(FlatBufferBuilder builder, long field14) { builder.putLong(14, field14, 0L); }
-    public static void addLongField15(FlatBufferBuilder builder, long field15) { builder.putLong(15, field15, 0L); }
-    public static void addIntField16(FlatBufferBuilder builder, int field16) { builder.putInt(16, field16, 0); }
+    public static void addIntField0(FlatBufferBuilder builder, int field0) { builder.addInt(0, field0, 0); }
+    public static void addBooleanField1(FlatBufferBuilder builder, boolean field1) { builder.addBoolean(1, field1, false); }
+    public static void addByteField2(FlatBufferBuilder builder, byte field2) { builder.addByte(2, field2, 0); }
+    public static void addByteField3(FlatBufferBuilder builder, byte field3) { builder.addByte(3, field3, 0); }
+    public static void addShortField8(FlatBufferBuilder builder, short field8) { builder.addShort(8, field8, 0); }
+    public static void addIntField9(FlatBufferBuilder builder, int field9) { builder.addInt(9, field9, 0); }
+    public static void addIntField4(FlatBufferBuilder builder, int field4) { builder.addInt(4, field4, 0); }
+    public static void addIntField5(FlatBufferBuilder builder, int field5) { builder.addInt(5, field5, 0); }
+    public static void addIntField6(FlatBufferBuilder builder, int field6) { builder.addInt(6, field6, 0); }
+    public static void addLongField7(FlatBufferBuilder builder, long field7) { builder.addLong(7, field7, 0L); }
+    public static void addIntField10(FlatBufferBuilder builder, int field10) { builder.addInt(10, field10, 0); }
+    public static void addIntField11(FlatBufferBuilder builder, int field11) { builder.addInt(11, field11, 0); }
+    public static void addBooleanField12(FlatBufferBuilder builder, boolean field12) { builder.addBoolean(12, field12, false); }
+    public static void addBooleanField13(FlatBufferBuilder builder, boolean field13) { builder.addBoolean(13, field13, false); }
+    public static void addLongField14(FlatBufferBuilder builder, long field14) { builder.addLong(14, field14, 0L); }
+    public static void addLongField15(FlatBufferBuilder builder, long field15) { builder.addLong(15, field15, 0L); }
+    public static void addIntField16(FlatBufferBuilder builder, int field16) { builder.addInt(16, field16, 0); }
 
     public static int endTable(FlatBufferBuilder builder) { return builder.endTable(); }
 }

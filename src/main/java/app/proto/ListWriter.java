@@ -17,7 +17,7 @@ public final class ListWriter extends Table {
         builder.startVector(4, data.length, 4);
         // the buffer grows downwards, so elements are written last to first
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.putRawInt(data[i]);
+            builder.addInt(data[i]);
         }
         return builder.endVector();
     }
@@ -25,7 +25,7 @@ public final class ListWriter extends Table {
     /**
      * A single slot, id 0, written with default 0.
      */
-    public static void addIntField0(FlatBufferBuilder builder, int field0) { builder.putIntAt(0, field0, 0); }
+    public static void addIntField0(FlatBufferBuilder builder, int field0) { builder.addInt(0, field0, 0); }
 
     public static int endTable(FlatBufferBuilder builder) { return builder.endTable(); }
 }

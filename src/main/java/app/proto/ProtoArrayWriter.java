@@ -10,17 +10,17 @@ public final class ProtoArrayWriter extends Table {
         int field0
     ) {
         // One slot, matching the single field.
-        _bb.startMessage(1);
+        _bb.startTable(1);
         writeFirstField(_bb, field0);
         return finish(_bb);
     }
 
     public static void writeFirstField(FlatBufferBuilder _bb, int field0_) {
-        _bb.writeVarintField(0, field0_, 0);
+        _bb.addInt(0, field0_, 0);
     }
 
     public static int finish(FlatBufferBuilder _bb) {
-        return _bb.finish();
+        return _bb.endTable();
     }
 
     /**
@@ -30,12 +30,12 @@ public final class ProtoArrayWriter extends Table {
         FlatBufferBuilder _bb,
         int[] array
     ) {
-        // Each element is written with writeArrayInt, so the size here must match a Java int.
-        _bb.startArray(4, array.length, 4);
+        // Each element is written with addInt, so the size here must match a Java int.
+        _bb.startVector(4, array.length, 4);
         // elements are written back to front
         for (int i = array.length - 1; i >= 0; i--)
-            _bb.writeArrayInt(array[i]);
-        return _bb.endArray();
+            _bb.addInt(array[i]);
+        return _bb.endVector();
     }
 
 }

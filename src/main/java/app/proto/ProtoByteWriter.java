@@ -15,7 +15,7 @@ public final class ProtoByteWriter extends Table {
     ) {
         // Five slots. The two int fields are written first, then the byte fields from 3 down to 0.
         // Reordering these calls changes the encoded layout.
-        _bb.startMessage(5);
+        _bb.startTable(5);
         writeField4(_bb, field4);
         writeField2(_bb, field2);
         writeByteField3(_bb, byte3);
@@ -25,27 +25,27 @@ public final class ProtoByteWriter extends Table {
     }
 
     public static void writeByteField3(FlatBufferBuilder _bb, byte byteField3_) {
-        _bb.writeByteField(3, byteField3_, 0);
+        _bb.addByte(3, byteField3_, 0);
     }
 
     public static void writeField2(FlatBufferBuilder _bb, int field2_) {
-        _bb.writeVarintField(2, field2_, 0);
+        _bb.addInt(2, field2_, 0);
     }
 
     public static void writeByteField1(FlatBufferBuilder _bb, byte byteField1_) {
-        _bb.writeByteField(1, byteField1_, 0);
+        _bb.addByte(1, byteField1_, 0);
     }
 
     public static int finish(FlatBufferBuilder _bb) {
-        return _bb.finish();
+        return _bb.endTable();
     }
 
     public static void writeByteField0(FlatBufferBuilder _bb, byte byteField0_) {
-        _bb.writeByteField(0, byteField0_, 0);
+        _bb.addByte(0, byteField0_, 0);
     }
 
     public static void writeField4(FlatBufferBuilder _bb, int field4_) {
-        _bb.writeVarintField(4, field4_, 0);
+        _bb.addInt(4, field4_, 0);
     }
 
 }

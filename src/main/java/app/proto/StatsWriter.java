@@ -28,20 +28,20 @@ public final class StatsWriter extends Table {
         builder.startVector(4, data.length, 4);
         // the buffer grows downwards, so elements are written last to first
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.putRawInt(data[i]);
+            builder.addInt(data[i]);
         }
         return builder.endVector();
     }
 
-    public static void addIntField0(FlatBufferBuilder builder, int field0) { builder.putIntAt(0, field0, 0); }
-    public static void addIntField1(FlatBufferBuilder builder, int field1) { builder.putIntAt(1, field1, 0); }
-    public static void addIntField2(FlatBufferBuilder builder, int field2) { builder.putIntAt(2, field2, 0); }
-    public static void addShortField5(FlatBufferBuilder builder, short field5) { builder.putShort(5, field5, 0); }
-    public static void addIntField6(FlatBufferBuilder builder, int field6) { builder.putIntAt(6, field6, 0); }
-    public static void addIntField7(FlatBufferBuilder builder, int field7) { builder.putIntAt(7, field7, 0); }
-    public static void addIntField8(FlatBufferBuilder builder, int field8) { builder.putIntAt(8, field8, 0); }
-    public static void addLongField3(FlatBufferBuilder builder, long field3) { builder.putLong(3, field3, 0L); }
-    public static void addLongField4(FlatBufferBuilder builder, long field4) { builder.putLong(4, field4, 0L); }
+    public static void addIntField0(FlatBufferBuilder builder, int field0) { builder.addInt(0, field0, 0); }
+    public static void addIntField1(FlatBufferBuilder builder, int field1) { builder.addInt(1, field1, 0); }
+    public static void addIntField2(FlatBufferBuilder builder, int field2) { builder.addInt(2, field2, 0); }
+    public static void addShortField5(FlatBufferBuilder builder, short field5) { builder.addShort(5, field5, 0); }
+    public static void addIntField6(FlatBufferBuilder builder, int field6) { builder.addInt(6, field6, 0); }
+    public static void addIntField7(FlatBufferBuilder builder, int field7) { builder.addInt(7, field7, 0); }
+    public static void addIntField8(FlatBufferBuilder builder, int field8) { builder.addInt(8, field8, 0); }
+    public static void addLongField3(FlatBufferBuilder builder, long field3) { builder.addLong(3, field3, 0L); }
+    public static void addLongField4(FlatBufferBuilder builder, long field4) { builder.addLong(4, field4, 0L); }
 
     public static int endTable(FlatBufferBuilder builder) { return builder.endTable(); }
 }

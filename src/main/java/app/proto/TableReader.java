@@ -27,21 +27,21 @@ public final class TableReader extends Table {
 
     // Points obj at the sub-table stored in slot 12, or returns null when absent.
     public Table readTable(Table obj) {
-        int o = offsetOf(12);
+        int o = __offset(12);
         if (o != 0) {
-            indirect(obj, o);
+            obj = new TableReader().init(__indirect(o + bb_pos), bb);
         } else {
             obj = null;
         }
         return obj;
     }
     public int getIntField() {
-        int o = offsetOf(6);
+        int o = __offset(6);
         // A missing field reads as 0, so it can't be told apart from a stored 0.
         return o != 0 ? bb.getInt(o + bb_pos) : 0;
     }
     public byte getByteField() {
-        int o = offsetOf(10);
+        int o = __offset(10);
         return o != 0 ? bb.get(o + bb_pos) : 0;
     }
 

@@ -19,13 +19,13 @@ public final class VectorWriter extends Table {
         builder.startVector(4, data.length, 4);
         // the buffer grows downwards, so elements are written last to first
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.putRawInt(data[i]);
+            builder.addInt(data[i]);
         }
         return builder.endVector();
     }
 
-    public static void addIntField0(FlatBufferBuilder builder, int field0) { builder.putIntAt(0, field0, 0); }
-    public static void addIntField1(FlatBufferBuilder builder, int field1) { builder.putIntAt(1, field1, 0); }
+    public static void addIntField0(FlatBufferBuilder builder, int field0) { builder.addInt(0, field0, 0); }
+    public static void addIntField1(FlatBufferBuilder builder, int field1) { builder.addInt(1, field1, 0); }
 
     public static int endTable(FlatBufferBuilder builder) { return builder.endTable(); }
 }

@@ -2,7 +2,7 @@ package app.util3;
 
 import android.content.Context;
 
-import app.platform.common.network.status.common.Network;
+import app.codec.stream.EventTracker;
 
 /**
  * @noinspection ALL
@@ -12,9 +12,9 @@ public final class ContextCheck {
     public static final ContextCheck INSTANCE = new ContextCheck();
 
     /**
-     * The result comes only from Network.isOnline for the given context.
+     * The result comes only from EventTracker.isNetworkAvailable for the given context.
      */
     public final boolean check(Context context) {
-        return Network.isOnline(context);
+        return EventTracker.isNetworkAvailable(context);
     }
 }

@@ -15,7 +15,7 @@ public final class Flags
          */
         public final void markNotUpdated()
         {
-            BaseWorker.INSTANCE.saveBoolean("k_n_u_c", true);
+            BaseWorker.INSTANCE.putBoolean("k_n_u_c", true);
         }
     }
 }

@@ -22,14 +22,14 @@ public final class BatteryDetailsAdapter extends BaseListAdapter<AppInfo, Bindin
     }
 
     @Override
-    public BindingViewHolder<ViewBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder<ViewBinding> createItemViewHolder(ViewGroup parent, int viewType) {
         AppTaskItemBinding itemBinding = AppTaskItemBinding.inflate(this.getInflater(), parent, false);
         return new BindingViewHolder<>(itemBinding);
     }
 
 
     @Override
-    public void onBindViewHolder(BindingViewHolder<ViewBinding> holder, int position) {
+    public void bindItem(BindingViewHolder<ViewBinding> holder, int position) {
         // This cast holds only because onCreateViewHolder never creates any other binding.
         AppTaskItemBinding binding = (AppTaskItemBinding) holder.getBinding();
         AppInfo appInfo = this.getItem(position);

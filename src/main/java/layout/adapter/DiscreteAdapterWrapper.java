@@ -4,9 +4,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import trade.battery.matrices.batterymonitor.view.DiscreteScrollLayoutManager;
+import com.yarolegovich.discretescrollview.DiscreteScrollLayoutManager;
 
-import widget.DiscreteScrollView;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 /**
  * Passes calls through to the wrapped adapter and keeps hold of the DiscreteScrollLayoutManager
@@ -29,7 +29,7 @@ public class DiscreteAdapterWrapper<T extends RecyclerView.ViewHolder> extends R
      */
     public DiscreteAdapterWrapper(RecyclerView.Adapter<T> adapter) {
         this.wrappedAdapter = adapter;
-        wrappedAdapter.लललजल(new DataObserver());
+        wrappedAdapter.registerAdapterDataObserver(new DataObserver());
     }
 
     @Override
@@ -38,23 +38,23 @@ public class DiscreteAdapterWrapper<T extends RecyclerView.ViewHolder> extends R
     }
 
     @Override
-    public T फ़ा(ViewGroup parent, int viewType) {
-        return wrappedAdapter.फ़ा(parent, viewType);
+    public T onCreateViewHolder(ViewGroup parent, int viewType) {
+        return wrappedAdapter.onCreateViewHolder(parent, viewType);
     }
 
     @Override
-    public void बमूफ(T holder, int position) {
-        wrappedAdapter.बमूफ(holder, position);
+    public void onBindViewHolder(T holder, int position) {
+        wrappedAdapter.onBindViewHolder(holder, position);
     }
 
     @Override
-    public int इइूटब() {
-        return wrappedAdapter.इइूटब();
+    public int getItemCount() {
+        return wrappedAdapter.getItemCount();
     }
 
     @Override
-    public void मोूूरइ(RecyclerView recyclerView) {
-        wrappedAdapter.मोूूरइ(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        wrappedAdapter.onAttachedToRecyclerView(recyclerView);
         // The manager is captured only for a DiscreteScrollView, so for any other RecyclerView the
         // field stays null.
         if (recyclerView instanceof DiscreteScrollView) {
@@ -63,8 +63,8 @@ public class DiscreteAdapterWrapper<T extends RecyclerView.ViewHolder> extends R
     }
 
     @Override
-    public void जल़जटबोइ(RecyclerView recyclerView) {
-        wrappedAdapter.जल़जटबोइ(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        wrappedAdapter.onDetachedFromRecyclerView(recyclerView);
         // After this, scrollToPosition has no manager until the wrapper is attached again.
         this.layoutManager = null;
     }
@@ -87,37 +87,37 @@ public class DiscreteAdapterWrapper<T extends RecyclerView.ViewHolder> extends R
          * callbacks below all come here and ignore their positions.
          */
         @Override
-        public void ब़ज़() {
+        public void onChanged() {
             scrollTo(DiscreteAdapterWrapper.this, DiscreteAdapterWrapper.this.getInitialPosition());
-            DiscreteAdapterWrapper.this.इाइमलल़ब();
+            DiscreteAdapterWrapper.this.notifyDataSetChanged();
         }
 
         @Override
-        public void रब़ाोम(int positionStart, int itemCount, Object payload) {
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             // The incoming range is ignored and the payload is applied to the whole list, from 0
             // up to the current count.
-            DiscreteAdapterWrapper.this.फइ(0, DiscreteAdapterWrapper.this.इइूटब(), payload);
+            DiscreteAdapterWrapper.this.notifyItemRangeChanged(0, DiscreteAdapterWrapper.this.getItemCount(), payload);
         }
 
         @Override
-        public void ललजाटऱज(int fromPosition, int toPosition, int itemCount) {
-            ब़ज़();
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            onChanged();
         }
 
         @Override
-        public void मा(int positionStart, int itemCount) {
-            ब़ज़();
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
         }
 
         @Override
-        public void ल़बट(int positionStart, int itemCount) {
-            ब़ज़();
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
         }
 
         @Override
-        public void फइटबबइम(int positionStart, int itemCount) {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
             // Also covers the whole list rather than the reported range.
-            DiscreteAdapterWrapper.this.लजबजइ(0, DiscreteAdapterWrapper.this.इइूटब());
+            DiscreteAdapterWrapper.this.notifyItemRangeChanged(0, DiscreteAdapterWrapper.this.getItemCount());
         }
     }
 }

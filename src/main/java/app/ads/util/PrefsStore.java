@@ -32,4 +32,20 @@ public class PrefsStore {
         edit.putInt(str, i);
         edit.apply();
     }
+
+    public static boolean getBoolean(Context context, String key, boolean def) {
+        return getPrefs(context).getBoolean(key, def);
+    }
+
+    public static String getString(Context context, String key, String def) {
+        return getPrefs(context).getString(key, def);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        getPrefs(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static void putString(Context context, String key, String value) {
+        getPrefs(context).edit().putString(key, value).apply();
+    }
 }

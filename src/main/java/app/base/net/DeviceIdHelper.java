@@ -8,7 +8,7 @@ import java.util.UUID;
 
 import app.core.security.util.DigestStrings;
 import app.core.security.util.FlagProvider;
-import app.core.security.util.PrefsStore;
+import app.ads.util.PrefsStore;
 import app.core.security.util.StringDecoder;
 
 public class DeviceIdHelper {
@@ -43,6 +43,6 @@ public class DeviceIdHelper {
 
     public static String createDeviceId() {
         String uuid = UUID.randomUUID().toString();
-        return DigestStrings.digest(uuid);
+        return DigestStrings.hashString(uuid);
     }
 }

@@ -179,6 +179,18 @@ public class SdkFacade {
         return Events.getInstance().isEnabled();
     }
 
+    /** Lays the activity out under a transparent status bar. */
+    public static void setImmersive(android.app.Activity activity) {
+        android.view.Window window = activity.getWindow();
+        window.getDecorView().setSystemUiVisibility(android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
+    }
+
+    /** Hides the status bar while the activity shows. */
+    public static void setFullScreen(android.app.Activity activity) {
+        activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
     public static String getUpdateUrl() {
         return Events.getInstance().readUpdateUrl();
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.ui.battery.analysis.binding.Battery7DaysBinding
 import app.battery.chart2.BatteryChartHelper
 import app.ui.core.util.chart.ChartDateUtil
-import com.bl.ChargeSummary
+import app.log.ChargeCounter
 import app.log.PowerMonitor
 import app.log.callback.Callback
 import com.github.mikephil.charting.data.Entry
@@ -36,8 +36,8 @@ class ChargeChartFragment : BindingFragment<Battery7DaysBinding>(), SizeUnit, On
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): Battery7DaysBinding =
         Battery7DaysBinding.inflate(inflater)
 
-    override fun onBindView(binding: Battery7DaysBinding, savedInstanceState: Bundle?) {
-        BatteryChartHelper.configureChart(binding.barChart, requireContext())
+    override fun bindView(binding: Battery7DaysBinding, savedInstanceState: Bundle?) {
+        BatteryChartHelper.setupBarChart(binding.barChart, requireContext())
         binding.barChart.setOnChartValueSelectedListener(this)
         // Both loads may finish in either order; bindRow shows screen time only if screenTimes has
         // already arrived.
@@ -48,16 +48,16 @@ class ChargeChartFragment : BindingFragment<Battery7DaysBinding>(), SizeUnit, On
     private fun loadCounters() {
         // The shared session records act as a cache, so the counter query runs only when no
         // summaries have been loaded yet.
-        if (UsageManager.session.records.size > 0) {
+        if (UsageManager.instances.size > 0) {
             updateContent()
         } else {
-            val start = System.currentTimeMillis() - UsageManager.session.startTime
-            PowerMonitor.queryCounters(start, System.currentTimeMillis(), object : Callback<List<ChargeSummary>> {
-                override fun onResult(data: List<ChargeSummary>) {
+            val start = System.currentTimeMillis() - UsageManager.SEVEN_DAYS_MILLIS
+            PowerMonitor.queryCounters(start, System.currentTimeMillis(), object : Callback<List<ChargeCounter>> {
+                override fun onResult(data: List<ChargeCounter>) {
                     // Clear before adding so the query result replaces the cached list instead of
                     // appending duplicates.
-                    UsageManager.session.records.clear()
-                    UsageManager.session.records.addAll(data)
+                    UsageManager.instances.clear()
+                    UsageManager.instances.addAll(data)
                     updateContent()
                 }
             })
@@ -65,7 +65,7 @@ class ChargeChartFragment : BindingFragment<Battery7DaysBinding>(), SizeUnit, On
     }
 
     private fun loadScreenTimes() {
-        val start = System.currentTimeMillis() - UsageManager.session.startTime
+        val start = System.currentTimeMillis() - UsageManager.SEVEN_DAYS_MILLIS
         PowerMonitor.queryScreenTimes(start, System.currentTimeMillis(), object : Callback<Map<Long, Long>> {
             override fun onResult(map: Map<Long, Long>) {
                 screenTimes = map
@@ -81,8 +81,8 @@ class ChargeChartFragment : BindingFragment<Battery7DaysBinding>(), SizeUnit, On
 
     override fun onValueSelected(e: Entry?, h: Highlight?) {
         if (e?.data != null) {
-            // Any non-null entry data other than a ChargeSummary throws ClassCastException here.
-            val counter = e.data as ChargeSummary
+            // Any non-null entry data other than a ChargeCounter throws ClassCastException here.
+            val counter = e.data as ChargeCounter
             val binding = requireBinding()
             bindRow(binding, counter)
         }
@@ -95,49 +95,49 @@ class ChargeChartFragment : BindingFragment<Battery7DaysBinding>(), SizeUnit, On
     }
 
     private fun updateContent() {
-        if (UsageManager.session.records.isEmpty()) {
+        if (UsageManager.instances.isEmpty()) {
             requireBinding().tvEmpty.visibility = View.VISIBLE
             requireBinding().group.visibility = View.GONE
         } else {
             requireBinding().group.visibility = View.VISIBLE
             // The empty label stays visible unless at least one record has usedMah above zero.
             requireBinding().tvEmpty.visibility = View.VISIBLE
-            for (counter in UsageManager.session.records) {
-                if (counter.usedMah > 0L) {
+            for (counter in UsageManager.instances) {
+                if (counter.sourceEnergy > 0L) {
                     requireBinding().tvEmpty.visibility = View.GONE
                 }
             }
             bindTodayRow()
         }
         // The chart takes at most the first seven records, e.g. ten records chart indices 0 to 6.
-        if (UsageManager.session.records.size > 7) {
-            BatteryChartHelper.fillChart(requireContext(), requireBinding(), UsageManager.session.records.subList(0, 7))
+        if (UsageManager.instances.size > 7) {
+            BatteryChartHelper.updateBarChart(requireContext(), requireBinding(), UsageManager.instances.subList(0, 7))
         } else {
-            BatteryChartHelper.fillChart(requireContext(), requireBinding(), UsageManager.session.records)
+            BatteryChartHelper.updateBarChart(requireContext(), requireBinding(), UsageManager.instances)
         }
 
     }
 
     private fun bindTodayRow() {
-        for (counter in UsageManager.session.records) {
-            if (ChartDateUtil.isSameDay(counter.time)) {
+        for (counter in UsageManager.instances) {
+            if (ChartDateUtil.isSameDay(counter.startTime)) {
                 bindRow(requireBinding(), counter)
             }
         }
     }
 
-    private fun bindRow(binding: Battery7DaysBinding, counter: ChargeSummary) {
+    private fun bindRow(binding: Battery7DaysBinding, counter: ChargeCounter) {
         screenTimes?.forEach {
             // The key must equal the record time exactly; otherwise the screen-time label keeps
             // its previous text.
-            if (it.key == counter.time) {
+            if (it.key == counter.startTime) {
                 requireBinding().tvScreenTime.text = "屏幕活跃时间 ${ChartDateUtil.formatDuration(it.value)}"
             }
         }
-        binding.tvDate.text = ChartDateUtil.formatDate(counter.time, "MM月dd号")
-        binding.tvCount.text = counter.count.toString()
-        binding.tvTotal.text = "当日耗电总量 ${counter.usedMah}mAh"
-        binding.tvTimes.text = counter.times.toString()
+        binding.tvDateToday.text = ChartDateUtil.formatDate(counter.startTime, "MM月dd号")
+        binding.tvChargeCount.text = counter.count.toString()
+        binding.tvBatteryUse.text = "当日耗电总量 ${counter.sourceEnergy}mAh"
+        binding.tvChargeCapacity.text = counter.targetEnergy.toString()
     }
 
 }

@@ -25,15 +25,15 @@ import app.ui.core.util.chart.ChartDateUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import framework.ui.base.core.BaseWorker;
 import app.splash.base.BindingFragment;
+import app.splash.base.SizeUnit;
 import app.splash.base.UnitResult;
 
 /**
  * Shows today's battery level chart and the screen active time. Both are loaded once the binding
  * is created.
  */
-public final class ChartFragment extends BindingFragment<Battery24HoursBinding> implements BaseWorker {
+public final class ChartFragment extends BindingFragment<Battery24HoursBinding> implements SizeUnit {
 
     public static final ChartFragment.Companion Companion = new Companion(null);
 
@@ -42,7 +42,7 @@ public final class ChartFragment extends BindingFragment<Battery24HoursBinding> 
         // 14:00 it covers 00:00 to 15:00.
         PowerMonitor.INSTANCE.queryLogs(
                 ChartDateUtil.INSTANCE.getTodayStart(),
-                System.currentTimeMillis() + UsageManager.INSTANCE.getWindowMillis(),
+                System.currentTimeMillis() + UsageManager.Companion.getONE_DAY_MILLIS(),
                 (Callback) new Callback<List<? extends BatteryLog>>() {
                     @Override
                     public void onResult(List<? extends BatteryLog> data) {
@@ -68,17 +68,17 @@ public final class ChartFragment extends BindingFragment<Battery24HoursBinding> 
                             }
 
                             fragment = ChartFragment.this;
-                            View chartView = fragment.requireBinding().linechart;
+                            View chartView = fragment.requireBinding().lineChart;
                             Intrinsics.checkNotNullExpressionValue(chartView, "requireBinding().linechart");
                             chartView.setVisibility(View.VISIBLE);
                             BatteryChartHelper helper = BatteryChartHelper.INSTANCE;
-                            LineChart chart = fragment.requireBinding().linechart;
+                            LineChart chart = fragment.requireBinding().lineChart;
                             Intrinsics.checkNotNullExpressionValue(chart, "requireBinding().linechart");
                             Context context = fragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             // The chart is shown and filled with the full list, zero-level entries
                             // included, even when the empty text stays visible.
-                            helper.fillChart(chart, data, context);
+                            helper.updateLineChart(chart, (List<BatteryLog>) data, context);
                             return;
                         }
                     }
@@ -94,22 +94,22 @@ public final class ChartFragment extends BindingFragment<Battery24HoursBinding> 
     }
 
     @Override
-    public void onBindingCreated(Battery24HoursBinding binding, Bundle savedInstanceState) {
+    public void bindView(Battery24HoursBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         BatteryChartHelper helper = BatteryChartHelper.INSTANCE;
-        LineChart chart = ((Battery24HoursBinding)this.requireBinding()).linechart;
+        LineChart chart = ((Battery24HoursBinding)this.requireBinding()).lineChart;
         Intrinsics.checkNotNullExpressionValue(chart, "requireBinding().linechart");
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The chart is configured before either query starts, so fillChart always draws into an
         // initialised chart.
-        helper.initChart(chart, context);
+        helper.setupLineChart(chart, context);
         this.loadHourlyData();
         this.loadActiveTime();
     }
 
     @Override
-    public UnitResult getResult() {
+    public UnitResult getLoadResult() {
         return UnitResult.INSTANCE;
     }
 
@@ -119,9 +119,9 @@ public final class ChartFragment extends BindingFragment<Battery24HoursBinding> 
     public final void loadActiveTime() {
         // This range ends now and reaches back one window. Unlike the hourly query, it is not tied
         // to the start of today.
-        PowerMonitor.INSTANCE.queryActiveTime(System.currentTimeMillis() - UsageManager.INSTANCE.getWindowMillis(), System.currentTimeMillis(), new Callback<Long>() {
+        PowerMonitor.INSTANCE.queryActiveTime(System.currentTimeMillis() - UsageManager.Companion.getONE_DAY_MILLIS(), System.currentTimeMillis(), new Callback<Long>() {
             public void onDurationLoaded(long total) {
-                ChartFragment.this.requireBinding().tvActiveTime.setText(Intrinsics.stringPlus("屏幕活跃时间 ", ChartDateUtil.INSTANCE.formatTime(total)));
+                ChartFragment.this.requireBinding().tvScreenTime.setText(Intrinsics.stringPlus("屏幕活跃时间 ", ChartDateUtil.INSTANCE.formatTime(total)));
             }
 
             @Override

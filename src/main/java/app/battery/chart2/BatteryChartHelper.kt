@@ -5,7 +5,7 @@ import android.graphics.Color
 import androidx.core.content.ContextCompat
 import app.ui.battery.analysis.binding.Battery7DaysBinding
 import app.ui.core.util.chart.ChartDateUtil
-import com.battery.BatteryChargeEntry
+import app.log.ChargeCounter
 import app.log.entries.BatteryLog
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
@@ -226,7 +226,7 @@ object BatteryChartHelper {
     fun updateBarChart(
         context: Context,
         binding: Battery7DaysBinding,
-        data: List<BatteryChargeEntry>
+        data: List<ChargeCounter>
     ) {
         val yVals1: MutableList<BarEntry> = ArrayList()
         val size = days.size
@@ -237,8 +237,8 @@ object BatteryChartHelper {
                 for (item in data) {
                     // Days with no entry keep a zero bar. When several entries share a day, the
                     // last one wins.
-                    if (days[i] == ChartDateUtil.getDayOfMonth(item.timestamp)) {
-                        barEntry.y = clamp(item.count)
+                    if (days[i] == ChartDateUtil.getDayOfMonth(item.startTime)) {
+                        barEntry.y = clamp(item.sourceEnergy)
                         barEntry.data = item
                     }
                 }

@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import trade.battery.matrices.wp.R$id;
-import trade.battery.matrices.wp.R$layout;
+import trade.battery.matrices.wp.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -57,7 +56,7 @@ public final class LoadingDialog
     @Override
     public void onDismiss(DialogInterface di) {
         // Drops a pending timed dismiss so it cannot close a later show of this dialog early.
-        MainThreadKt.removeCallback(dismissCallback);
+        MainThreadKt.cancelDelayed(dismissCallback);
         Function0<Unit> action = this.dismissAction;
         if (action != null) {
             action.invoke();
@@ -75,21 +74,26 @@ public final class LoadingDialog
             super.show();
             if (this.autoDismiss) {
                 // Closes the dialog 3000 ms after it appears.
-                MainThreadKt.postDelayed(3000L, this.dismissCallback);
+                MainThreadKt.runDelayed(3000L, this.dismissCallback);
             }
             // Stays null until onCreate has run initViews.
             LottieAnimationView lottieAnimationView = this.loadingAnimation;
             if (lottieAnimationView != null)
-                lottieAnimationView.फ़ा();
+                lottieAnimationView.playAnimation();
         }
     }
 
     public final void initViews() {
-        this.loadingAnimation = findViewById(R$id.anim_loading);
+        this.loadingAnimation = findViewById(R.id.anim_loading);
         // Null or empty text keeps the layout's own text.
         if (!TextUtils.isEmpty(this.text)) {
-            ((TextView) findViewById(R$id.tv_loading_txt)).setText(this.text);
+            ((TextView) findViewById(R.id.tv_loading_txt)).setText(this.text);
         }
+    }
+
+    /** The plain loading dialog the monitor pages show: layout text, no dismiss action or timer. */
+    public LoadingDialog(Context context) {
+        this(context, null, null, false);
     }
 
     public LoadingDialog(Context context, String text, Function0<Unit> dismissAction, boolean autoDismiss) {
@@ -123,7 +127,7 @@ public final class LoadingDialog
         Intrinsics.checkNotNullParameter(context, "context");
         // Because a root is passed, inflate attaches the layout to the new FrameLayout and returns
         // that FrameLayout.
-        View inflate = LayoutInflater.from(context).inflate(R$layout.cm_main_dialog_loading_wp, new FrameLayout(context));
+        View inflate = LayoutInflater.from(context).inflate(R.layout.cm_main_dialog_loading_wp, new FrameLayout(context));
         Intrinsics.checkNotNullExpressionValue(inflate, "from(context)\n        .inflate(R.layout.cm_main_dialog_loading_wp, FrameLayout(context))");
         return inflate;
     }

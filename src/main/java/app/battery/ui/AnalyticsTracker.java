@@ -6,7 +6,7 @@ import defPackage.UsageManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.battery.ContextTextAction.EventSink;
+import app.sdk.battery.EventSink;
 
 /**
  * Stateless sink that forwards each event unchanged to UsageManager. ServiceRegistrant registers
@@ -16,10 +16,10 @@ public final class AnalyticsTracker implements EventSink {
     public static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
 
     @Override
-    public void onEvent(Context context, String fromSource, String flag) {
+    public void send(Context context, String fromSource, String flag) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(fromSource, "fromSource");
         Intrinsics.checkNotNullParameter(flag, "flag");
-        UsageManager.INSTANCE.track(context, fromSource, flag);
+        UsageManager.Companion.start(context, fromSource, flag);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import framework.sdk.core.registry.AppContext;
 
-import app.battery.ContextTextAction.EventSink;
+import app.sdk.battery.EventSink;
 
 public final class ServiceRegistrant extends Lambda implements Function1 {
 

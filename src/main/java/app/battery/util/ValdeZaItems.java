@@ -119,7 +119,7 @@ public final class ValdeZaItems {
             Intrinsics.checkNotNullExpressionValue(string9, "context.getString(R.string.cm_battery_save_item_close_voice)");
             String string10 = context.getString(R.string.cm_battery_save_item_close_voice_1);
             Intrinsics.checkNotNullExpressionValue(string10, "context.getString(R.string.cm_battery_save_item_close_voice_1)");
-            // Items 14 and 15 both use SettingsShortcut.SOUNDS, so they lead to the same target.
+            // Item 14 opens the sound settings; item 15 opens the voice-assistant settings.
             Intent intent5 = PowerMonitor.Companion.createIntent(PowerMonitor.Companion, SettingsShortcut.SOUNDS, null, 2, null);
             items.add(new ValdeZaItem(14, string9, string10, intent5));
 

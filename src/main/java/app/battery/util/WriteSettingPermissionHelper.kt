@@ -13,7 +13,7 @@ import android.util.Log
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import module.common.core.permission.state.State
-import app.battery.saver.util.DebugConfig
+import app.battery.monitor.ui.DebugConfig
 import app.ui.permission.NotificationPermissionDialog
 import app.cache.ipc.RemotePrefs
 import defPackage.AgreementActivity
@@ -77,7 +77,7 @@ object WriteSettingPermissionHelper {
         // With no stored time the default 0L makes the gap the full epoch milliseconds, so the
         // first request always shows the dialog.
         val tempTime = System.currentTimeMillis() - RemotePrefs.getLong(context, "setting_write_state", "setting_write_permissiont_time", 0L)
-        if (DebugConfig.isDebug()) {
+        if (DebugConfig.INSTANCE.isDebugEnabled) {
             Log.e(TAG, "requestUsagePermissionDialog usageValue->$usageValue ,gap->$tempTime")
         }
 

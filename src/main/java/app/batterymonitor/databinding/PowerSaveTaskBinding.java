@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import androidx.viewbinding.ViewBinding;
 
-import widget.ItemPickerView;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import trade.battery.matrices.batterymonitor.R;
 
@@ -21,7 +21,7 @@ public final class PowerSaveTaskBinding implements ViewBinding {
 
     public final LottieAnimationView animationLoading;
 
-    public final ItemPickerView itemPicker;
+    public final DiscreteScrollView itemPicker;
 
     public final ImageView ivBack;
 
@@ -30,7 +30,7 @@ public final class PowerSaveTaskBinding implements ViewBinding {
      * and back icon are exposed.
      */
     public PowerSaveTaskBinding(ConstraintLayout rootView, LottieAnimationView animationLoading,
-                                 ConstraintLayout clClose, ItemPickerView itemPicker, ImageView ivBack, TextView tvTitle) {
+                                 ConstraintLayout clClose, DiscreteScrollView itemPicker, ImageView ivBack, TextView tvTitle) {
         this.rootView = rootView;
         this.animationLoading = animationLoading;
         this.itemPicker = itemPicker;
@@ -57,7 +57,7 @@ public final class PowerSaveTaskBinding implements ViewBinding {
                 ConstraintLayout clClose = (ConstraintLayout) rootView.findViewById(id);
                 if (clClose != null) {
                     id = R.id.item_picker;
-                    ItemPickerView itemPicker = (ItemPickerView) rootView.findViewById(id);
+                    DiscreteScrollView itemPicker = (DiscreteScrollView) rootView.findViewById(id);
                     if (itemPicker != null) {
                         id = R.id.iv_back;
                         ImageView ivBack = (ImageView) rootView.findViewById(id);

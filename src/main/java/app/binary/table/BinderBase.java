@@ -11,136 +11,136 @@ public final class BinderBase extends Table {
 
   /**
    * Each setter passes its slot number first and 0 last. The slot number must stay below the 30
-   * declared by beginRecord in encodeRecord.
+   * declared by startTable in encodeRecord.
    */
   public static void setInt0(FlatBufferBuilder blk, int value) {
-    blk.putInt(0, value, 0);
+    blk.addInt(0, value, 0);
   }
 
   /**
-   * Slot 1 is written with putIntAlt, not putInt like its neighbours. Keep the call as it is when
+   * Slot 1 is written with addOffset, not addInt like its neighbours. Keep the call as it is when
    * editing.
    */
   public static void setInt1(FlatBufferBuilder blk, int value) {
-    blk.putIntAlt(1, value, 0);
+    blk.addOffset(1, value, 0);
   }
 
   public static void setInt4(FlatBufferBuilder blk, int value) {
-    blk.putInt(4, value, 0);
+    blk.addInt(4, value, 0);
   }
 
   public static void setInt5(FlatBufferBuilder blk, int value) {
-    blk.putInt(5, value, 0);
+    blk.addInt(5, value, 0);
   }
 
   public static void setInt6(FlatBufferBuilder blk, int value) {
-    blk.putInt(6, value, 0);
+    blk.addInt(6, value, 0);
   }
 
   public static void setInt7(FlatBufferBuilder blk, int value) {
-    blk.putInt(7, value, 0);
+    blk.addInt(7, value, 0);
   }
 
   public static void setInt8(FlatBufferBuilder blk, int value) {
-    blk.putInt(8, value, 0);
+    blk.addInt(8, value, 0);
   }
 
   public static void setInt9(FlatBufferBuilder blk, int value) {
-    blk.putInt(9, value, 0);
+    blk.addInt(9, value, 0);
   }
 
   public static void setInt10(FlatBufferBuilder blk, int value) {
-    blk.putInt(10, value, 0);
+    blk.addInt(10, value, 0);
   }
 
   public static void setInt11(FlatBufferBuilder blk, int value) {
-    blk.putInt(11, value, 0);
+    blk.addInt(11, value, 0);
   }
 
   public static void setInt12(FlatBufferBuilder blk, int value) {
-    blk.putInt(12, value, 0);
+    blk.addInt(12, value, 0);
   }
 
   public static void setInt13(FlatBufferBuilder blk, int value) {
-    blk.putInt(13, value, 0);
+    blk.addInt(13, value, 0);
   }
 
   public static void setInt14(FlatBufferBuilder blk, int value) {
-    blk.putInt(14, value, 0);
+    blk.addInt(14, value, 0);
   }
 
   public static void setInt15(FlatBufferBuilder blk, int value) {
-    blk.putInt(15, value, 0);
+    blk.addInt(15, value, 0);
   }
 
   public static void setInt16(FlatBufferBuilder blk, int value) {
-    blk.putInt(16, value, 0);
+    blk.addInt(16, value, 0);
   }
 
   public static void setInt17(FlatBufferBuilder blk, int value) {
-    blk.putInt(17, value, 0);
+    blk.addInt(17, value, 0);
   }
 
   public static void setInt18(FlatBufferBuilder blk, int value) {
-    blk.putInt(18, value, 0);
+    blk.addInt(18, value, 0);
   }
 
   public static void setInt19(FlatBufferBuilder blk, int value) {
-    blk.putInt(19, value, 0);
+    blk.addInt(19, value, 0);
   }
 
   /**
    * There is no int setter for slot 20, because that slot is the byte written by setByte20.
    */
   public static void setInt21(FlatBufferBuilder blk, int value) {
-    blk.putInt(21, value, 0);
+    blk.addInt(21, value, 0);
   }
 
   public static void setInt22(FlatBufferBuilder blk, int value) {
-    blk.putInt(22, value, 0);
+    blk.addInt(22, value, 0);
   }
 
   public static void setInt23(FlatBufferBuilder blk, int value) {
-    blk.putInt(23, value, 0);
+    blk.addInt(23, value, 0);
   }
 
   public static void setInt24(FlatBufferBuilder blk, int value) {
-    blk.putInt(24, value, 0);
+    blk.addInt(24, value, 0);
   }
 
   public static void setInt25(FlatBufferBuilder blk, int value) {
-    blk.putInt(25, value, 0);
+    blk.addInt(25, value, 0);
   }
 
   public static void setInt26(FlatBufferBuilder blk, int value) {
-    blk.putInt(26, value, 0);
+    blk.addInt(26, value, 0);
   }
 
   /**
-   * Like slot 1, slot 27 is written with putIntAlt.
+   * Like slot 1, slot 27 is written with addOffset.
    */
   public static void setInt27(FlatBufferBuilder blk, int value) {
-    blk.putIntAlt(27, value, 0);
+    blk.addOffset(27, value, 0);
   }
 
   public static void setInt28(FlatBufferBuilder blk, int value) {
-    blk.putInt(28, value, 0);
+    blk.addInt(28, value, 0);
   }
 
   public static void setByte2(FlatBufferBuilder blk, byte value) {
-    blk.putByte(2, value, 0);
+    blk.addByte(2, value, 0);
   }
 
   public static void setByte3(FlatBufferBuilder blk, byte value) {
-    blk.putByte(3, value, 0);
+    blk.addByte(3, value, 0);
   }
 
   public static void setByte20(FlatBufferBuilder blk, byte value) {
-    blk.putByte(20, value, 0);
+    blk.addByte(20, value, 0);
   }
 
   public static void setByte29(FlatBufferBuilder blk, byte value) {
-    blk.putByte(29, value, 0);
+    blk.addByte(29, value, 0);
   }
 
   /*
@@ -149,7 +149,7 @@ public final class BinderBase extends Table {
   public static int encodeRecord(FlatBufferBuilder blk, int intVal0, int intVal1, byte byteVal2, byte byteVal3, int intVal4, int intVal5, int intVal6, int intVal7, int intVal8, int intVal9, int intVal10, int intVal11, int intVal12, int intVal13, int intVal14, int intVal15, int intVal16, int intVal17, int intVal18, int intVal19, byte byteVal20, int intVal21, int intVal22, int intVal23, int intVal24, int intVal25, int intVal26, int intVal27, int intVal28, byte byteVal29) {
     // 30 is the slot count, the highest slot number plus one. It must change whenever a slot is
     // added.
-    blk.beginRecord(30);
+    blk.startTable(30);
     setInt28(blk, intVal28);
     setInt27(blk, intVal27);
     setInt26(blk, intVal26);
@@ -183,7 +183,7 @@ public final class BinderBase extends Table {
     setByte20(blk, byteVal20);
     setByte3(blk, byteVal3);
     setByte2(blk, byteVal2);
-    // This closes the record opened by beginRecord(30), so nothing more may be written to this
+    // This closes the record opened by startTable(30), so nothing more may be written to this
     // record after it.
     int length = recordLength(blk);
     return length;
@@ -194,7 +194,7 @@ public final class BinderBase extends Table {
    * setters.
    */
   public static int recordLength(FlatBufferBuilder blk) {
-    return blk.endRecord();
+    return blk.endTable();
   }
 
   /*
@@ -203,133 +203,133 @@ public final class BinderBase extends Table {
   public static int encodeIntArray1(FlatBufferBuilder blk, int[] ints) {
     // Each element is 4 bytes, the width of an int, so [7, 8, 9] takes 3 × 4 = 12 bytes of element
     // data.
-    blk.beginArray(4, ints.length, 4);
+    blk.startVector(4, ints.length, 4);
     // Adding from the last index down means blk receives 9, 8, 7 for [7, 8, 9]. For an empty array
-    // the loop does not run, and finish still closes an empty array.
+    // the loop does not run, and endVector still closes an empty array.
     for (int i = ints.length - 1; i >= 0; --i) {
       blk.addInt(ints[i]);
     }
-    int first = blk.finish();
+    int first = blk.endVector();
     return first;
   }
 
   public static int encodeIntArray2(FlatBufferBuilder blk, int[] ints) {
-    blk.beginArray(4, ints.length, 4);
+    blk.startVector(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
       blk.addInt(ints[i]);
     }
-    int first = blk.finish();
+    int first = blk.endVector();
     return first;
   }
 
   public static int encodeIntArray3(FlatBufferBuilder blk, int[] ints) {
-    blk.beginArray(4, ints.length, 4);
+    blk.startVector(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
       blk.addInt(ints[i]);
     }
-    int first = blk.finish();
+    int first = blk.endVector();
     return first;
   }
 
   public static int encodeIntArray4(FlatBufferBuilder blk, int[] ints) {
-    blk.beginArray(4, ints.length, 4);
+    blk.startVector(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
       blk.addInt(ints[i]);
     }
-    int first = blk.finish();
+    int first = blk.endVector();
     return first;
   }
 
   public static int encodeIntArray5(FlatBufferBuilder blk, int[] ints) {
-    blk.beginArray(4, ints.length, 4);
+    blk.startVector(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
       blk.addInt(ints[i]);
     }
-    int first = blk.finish();
+    int first = blk.endVector();
     return first;
   }
 
   public static int encodeIntArray6(FlatBufferBuilder blk, int[] ints) {
-    blk.beginArray(4, ints.length, 4);
+    blk.startVector(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
       blk.addInt(ints[i]);
     }
-    int first = blk.finish();
+    int first = blk.endVector();
     return first;
   }
 
   public static int encodeIntArray7(FlatBufferBuilder blk, int[] ints) {
-    blk.beginArray(4, ints.length, 4);
+    blk.startVector(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
       blk.addInt(ints[i]);
     }
-    int first = blk.finish();
+    int first = blk.endVector();
     return first;
   }
 
   public static int encodeIntArray8(FlatBufferBuilder blk, int[] ints) {
-    blk.beginArray(4, ints.length, 4);
+    blk.startVector(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
-      // Arrays 8, 10 and 13 add their elements with addIndex, while the others use addInt.
-      blk.addIndex(ints[i]);
+      // Arrays 8, 10 and 13 add their elements with addOffset, while the others use addInt.
+      blk.addOffset(ints[i]);
     }
-    int first = blk.finish();
+    int first = blk.endVector();
     return first;
   }
 
   public static int encodeIntArray9(FlatBufferBuilder blk, int[] ints) {
-    blk.beginArray(4, ints.length, 4);
+    blk.startVector(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
       blk.addInt(ints[i]);
     }
-    int first = blk.finish();
+    int first = blk.endVector();
     return first;
   }
 
   public static int encodeIntArray10(FlatBufferBuilder blk, int[] ints) {
-    blk.beginArray(4, ints.length, 4);
+    blk.startVector(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
-      // Uses addIndex, like arrays 8 and 13.
-      blk.addIndex(ints[i]);
+      // Uses addOffset, like arrays 8 and 13.
+      blk.addOffset(ints[i]);
     }
-    int first = blk.finish();
+    int first = blk.endVector();
     return first;
   }
 
   public static int encodeIntArray11(FlatBufferBuilder blk, int[] ints) {
-    blk.beginArray(4, ints.length, 4);
+    blk.startVector(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
       blk.addInt(ints[i]);
     }
-    int first = blk.finish();
+    int first = blk.endVector();
     return first;
   }
 
   public static int encodeIntArray12(FlatBufferBuilder blk, int[] ints) {
-    blk.beginArray(4, ints.length, 4);
+    blk.startVector(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
       blk.addInt(ints[i]);
     }
-    int first = blk.finish();
+    int first = blk.endVector();
     return first;
   }
 
   public static int encodeIntArray13(FlatBufferBuilder blk, int[] ints) {
-    blk.beginArray(4, ints.length, 4);
+    blk.startVector(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
-      // Uses addIndex, like arrays 8 and 10.
-      blk.addIndex(ints[i]);
+      // Uses addOffset, like arrays 8 and 10.
+      blk.addOffset(ints[i]);
     }
-    int first = blk.finish();
+    int first = blk.endVector();
     return first;
   }
 
   public static int encodeIntArray14(FlatBufferBuilder blk, int[] ints) {
-    blk.beginArray(4, ints.length, 4);
+    blk.startVector(4, ints.length, 4);
     for (int i = ints.length - 1; i >= 0; --i) {
       blk.addInt(ints[i]);
     }
-    int first = blk.finish();
+    int first = blk.endVector();
     return first;
   }
 

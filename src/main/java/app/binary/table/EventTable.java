@@ -111,76 +111,76 @@ public final class EventTable extends Table {
 
 	public byte getKind() {
 		// Kind is a single byte, and offset 18 pairs with slot 7 in addKind.
-		int fieldOffset = this.offset(18);
-		return fieldOffset != 0 ? this.bb.get(fieldOffset + this.bbPos) : 0;
+		int fieldOffset = __offset(18);
+		return fieldOffset != 0 ? this.bb.get(fieldOffset + bb_pos) : 0;
 	}
 
 	public long getStamp() {
 		// Offset 26 pairs with slot 11 in addStamp. Across these getters the offset is 4 + 2 ×
 		// slot, so 4 + 22 = 26.
-		int fieldOffset = this.offset(26);
-		return fieldOffset != 0 ? this.bb.getLong(fieldOffset + this.bbPos) : 0L;
+		int fieldOffset = __offset(26);
+		return fieldOffset != 0 ? this.bb.getLong(fieldOffset + bb_pos) : 0L;
 	}
 
 	public double getLatitude() {
-		int fieldOffset = this.offset(12);
+		int fieldOffset = __offset(12);
 		// Offset 12 pairs with slot 4 in addLatitude, and a missing latitude reads as 0.0.
-		return fieldOffset != 0 ? this.bb.getDouble(fieldOffset + this.bbPos) : 0.0D;
+		return fieldOffset != 0 ? this.bb.getDouble(fieldOffset + bb_pos) : 0.0D;
 	}
 
 	public EventTable init(int position, ByteBuffer buffer) {
-		this.bbPos = position;
+		bb_pos = position;
 		this.bb = buffer;
 		return this;
 	}
 
 	public float getSpeed() {
-		int fieldOffset = this.offset(22);
-		return fieldOffset != 0 ? this.bb.getFloat(fieldOffset + this.bbPos) : 0.0F;
+		int fieldOffset = __offset(22);
+		return fieldOffset != 0 ? this.bb.getFloat(fieldOffset + bb_pos) : 0.0F;
 	}
 
 	public String getSerial() {
-		int fieldOffset = this.offset(28);
-		return fieldOffset != 0 ? this.string(fieldOffset + this.bbPos) : null;
+		int fieldOffset = __offset(28);
+		return fieldOffset != 0 ? __string(fieldOffset + bb_pos) : null;
 	}
 
 	public String getName() {
-		int fieldOffset = this.offset(6);
-		return fieldOffset != 0 ? this.string(fieldOffset + this.bbPos) : null;
+		int fieldOffset = __offset(6);
+		return fieldOffset != 0 ? __string(fieldOffset + bb_pos) : null;
 	}
 
 	public int getLevel() {
-		int fieldOffset = this.offset(20);
-		return fieldOffset != 0 ? this.bb.getInt(fieldOffset + this.bbPos) : 0;
+		int fieldOffset = __offset(20);
+		return fieldOffset != 0 ? this.bb.getInt(fieldOffset + bb_pos) : 0;
 	}
 
 	public float getScale() {
-		int fieldOffset = this.offset(16);
-		return fieldOffset != 0 ? this.bb.getFloat(fieldOffset + this.bbPos) : 0.0F;
+		int fieldOffset = __offset(16);
+		return fieldOffset != 0 ? this.bb.getFloat(fieldOffset + bb_pos) : 0.0F;
 	}
 
 	public String getCode() {
-		int fieldOffset = this.offset(24);
-		return fieldOffset != 0 ? this.string(fieldOffset + this.bbPos) : null;
+		int fieldOffset = __offset(24);
+		return fieldOffset != 0 ? __string(fieldOffset + bb_pos) : null;
 	}
 
 	public int getId() {
-		int fieldOffset = this.offset(4);
-		return fieldOffset != 0 ? this.bb.getInt(fieldOffset + this.bbPos) : 0;
+		int fieldOffset = __offset(4);
+		return fieldOffset != 0 ? this.bb.getInt(fieldOffset + bb_pos) : 0;
 	}
 
 	public double getLongitude() {
-		int fieldOffset = this.offset(10);
-		return fieldOffset != 0 ? this.bb.getDouble(fieldOffset + this.bbPos) : 0.0D;
+		int fieldOffset = __offset(10);
+		return fieldOffset != 0 ? this.bb.getDouble(fieldOffset + bb_pos) : 0.0D;
 	}
 
 	public float getDelta() {
-		int fieldOffset = this.offset(14);
-		return fieldOffset != 0 ? this.bb.getFloat(fieldOffset + this.bbPos) : 0.0F;
+		int fieldOffset = __offset(14);
+		return fieldOffset != 0 ? this.bb.getFloat(fieldOffset + bb_pos) : 0.0F;
 	}
 
 	public double getBalance() {
-		int fieldOffset = this.offset(8);
-		return fieldOffset != 0 ? this.bb.getDouble(fieldOffset + this.bbPos) : 0.0D;
+		int fieldOffset = __offset(8);
+		return fieldOffset != 0 ? this.bb.getDouble(fieldOffset + bb_pos) : 0.0D;
 	}
 }

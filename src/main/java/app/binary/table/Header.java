@@ -10,10 +10,10 @@ import com.google.flatbuffers.FlatBufferBuilder;
  * Field slots run from 0 to 6, and startTable(7) must stay in step with the highest slot.
  */
 public final class Header extends Table {
-  public static void addFlags(FlatBufferBuilder builder, int flags) { builder.addIntSlot(6, flags, 0); }
+  public static void addFlags(FlatBufferBuilder builder, int flags) { builder.addInt(6, flags, 0); }
   public static void addLevel(FlatBufferBuilder builder, int level) { builder.addInt(4, level, 0); }
   public static void addCount(FlatBufferBuilder builder, int count) { builder.addInt(5, count, 0); }
-  public static void addType(FlatBufferBuilder builder, int type) { builder.addIntSlot(0, type, 0); }
+  public static void addType(FlatBufferBuilder builder, int type) { builder.addInt(0, type, 0); }
   public static void addTick(FlatBufferBuilder builder, long tick) { builder.addLong(3, tick, 0L); }
   public static void addOffset(FlatBufferBuilder builder, long offset) { builder.addLong(2, offset, 0L); }
   public static void addTimestamp(FlatBufferBuilder builder, long timestamp) { builder.addLong(1, timestamp, 0L); }

@@ -53,21 +53,21 @@ public final class IntListTable extends Table {
 	}
 
 	public IntListTable init(int position, ByteBuffer buffer) {
-		this.bbPos = position;
+		bb_pos = position;
 		this.bb = buffer;
 		return this;
 	}
 
 	public int getIntAt(int index) {
-		int fieldOffset = this.offset(8);
+		int fieldOffset = __offset(8);
 		// The index must stay below getIntCount(). Each step is 4 bytes, so index 5 reads 20 bytes
 		// past the vector start.
-		return fieldOffset != 0 ? this.bb.getInt(this.vector(fieldOffset) + index * 4) : 0;
+		return fieldOffset != 0 ? this.bb.getInt(__vector(fieldOffset) + index * 4) : 0;
 	}
 
 	public String getLabel() {
-		int fieldOffset = this.offset(4);
-		return fieldOffset != 0 ? this.string(fieldOffset + this.bbPos) : null;
+		int fieldOffset = __offset(4);
+		return fieldOffset != 0 ? __string(fieldOffset + bb_pos) : null;
 	}
 
 	public static int createTable(FlatBufferBuilder builder, int first, int second, int third) {
@@ -82,15 +82,15 @@ public final class IntListTable extends Table {
 	}
 
 	public long getLongAt(int index) {
-		int fieldOffset = this.offset(6);
+		int fieldOffset = __offset(6);
 		// Each step is 8 bytes, so index 3 reads 24 bytes past the vector start. The index must
 		// stay below getLongCount().
-		return fieldOffset != 0 ? this.bb.getLong(this.vector(fieldOffset) + index * 8) : 0L;
+		return fieldOffset != 0 ? this.bb.getLong(__vector(fieldOffset) + index * 8) : 0L;
 	}
 
 	public int getIntCount() {
-		int fieldOffset = this.offset(8);
-		return fieldOffset != 0 ? this.vectorLength(fieldOffset) : 0;
+		int fieldOffset = __offset(8);
+		return fieldOffset != 0 ? __vector_len(fieldOffset) : 0;
 	}
 
 	public static void addThird(FlatBufferBuilder builder, int third) {
@@ -98,8 +98,8 @@ public final class IntListTable extends Table {
 	}
 
 	public int getLongCount() {
-		int fieldOffset = this.offset(6);
-		return fieldOffset != 0 ? this.vectorLength(fieldOffset) : 0;
+		int fieldOffset = __offset(6);
+		return fieldOffset != 0 ? __vector_len(fieldOffset) : 0;
 	}
 
 	public static int endIntList(FlatBufferBuilder builder) {

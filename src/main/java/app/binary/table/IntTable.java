@@ -14,7 +14,7 @@ public final class IntTable extends Table {
     // The root is the int at position plus position, so 12 stored at position 4 gives 16.
     return (obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb));
   }
-  public IntTable init(int _i, ByteBuffer _bb) {tablePos = _i; byteBuffer = _bb; return this; }
+  public IntTable init(int _i, ByteBuffer _bb) {bb_pos = _i; bb = _bb; return this; }
 
-  public int getValue() { int o = slot01(6); return o != 0 ? byteBuffer.getInt(o + tablePos) : 0; }
+  public int getValue() { int o = __offset(6); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
 }

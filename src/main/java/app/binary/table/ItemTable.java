@@ -23,7 +23,7 @@ public final class ItemTable extends Table {
 	}
 
 	public ItemTable init(int position, ByteBuffer buffer) {
-		this.bbPos = position;
+		bb_pos = position;
 		this.bb = buffer;
 		return this;
 	}
@@ -39,8 +39,8 @@ public final class ItemTable extends Table {
 	}
 
 	public int getId() {
-		int fieldOffset = this.offset(4);
-		return fieldOffset != 0 ? this.bb.getInt(fieldOffset + this.bbPos) : 0;
+		int fieldOffset = __offset(4);
+		return fieldOffset != 0 ? this.bb.getInt(fieldOffset + bb_pos) : 0;
 	}
 
 	public static void addCount(FlatBufferBuilder builder, int count) {
@@ -64,12 +64,12 @@ public final class ItemTable extends Table {
 
 	public long getTimestamp() {
 		// Offset 8 pairs with slot 2 in addTimestamp (4 + 2 × 2). A missing timestamp reads as 0.
-		int fieldOffset = this.offset(8);
-		return fieldOffset != 0 ? this.bb.getLong(fieldOffset + this.bbPos) : 0L;
+		int fieldOffset = __offset(8);
+		return fieldOffset != 0 ? this.bb.getLong(fieldOffset + bb_pos) : 0L;
 	}
 
 	public String getLabel() {
-		int fieldOffset = this.offset(6);
-		return fieldOffset != 0 ? this.string(fieldOffset + this.bbPos) : null;
+		int fieldOffset = __offset(6);
+		return fieldOffset != 0 ? __string(fieldOffset + bb_pos) : null;
 	}
 }

@@ -15,16 +15,16 @@ public final class NameTable extends Table {
     _bb.order(ByteOrder.LITTLE_ENDIAN);
     return (obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb));
   }
-  public NameTable init(int _i, ByteBuffer _bb) {tablePos = _i; byteBuffer = _bb; return this; }
+  public NameTable init(int _i, ByteBuffer _bb) {bb_pos = _i; bb = _bb; return this; }
 
   /**
    * A zero from slot01 means the name is absent, so callers get null rather than a string.
    */
-  public String getName() { int o = slot01(6); return o != 0 ? readString(o + tablePos) : null; }
+  public String getName() { int o = __offset(6); return o != 0 ? __string(o + bb_pos) : null; }
   /**
    * An absent long reads as 0, the same as a stored zero.
    */
-  public long getLongValue() { int o = slot01(4); return o != 0 ? byteBuffer.getLong(o + tablePos) : 0; }
+  public long getLongValue() { int o = __offset(4); return o != 0 ? bb.getLong(o + bb_pos) : 0; }
 
   /**
    * value goes into slot 0 as a long, and name into slot 1 through addInt.

@@ -82,7 +82,7 @@ public final class RecordBuilder extends Table {
     }
 
     public static void addShort2(final FlatBufferBuilder builder, final int nameLen) {
-        builder.addShort(2, nameLen, 0);
+        builder.addShort(2, (short) nameLen, 0);
     }
 
     public static void addInt3(final FlatBufferBuilder builder, final int itag0) {

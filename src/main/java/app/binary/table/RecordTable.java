@@ -7,14 +7,14 @@ import java.nio.ByteOrder;
 
 public final class RecordTable extends Table {
   public static int endRecord(FlatBufferBuilder b) { return b.endTable(); }
-  public static void addInt4(FlatBufferBuilder b, int i) { b.addIntField(4, i, 0); }
-  public static void addDouble2(FlatBufferBuilder b, double d) { b.addDoubleField(2, d, 0.0); }
-  public static void addFloat1(FlatBufferBuilder b, float f) { b.addFloatField(1, f, 0.0); }
-  public static void addInt6(FlatBufferBuilder b, int i) { b.addIntField(6, i, 0); }
-  public static void addFloat0(FlatBufferBuilder b, float f) { b.addFloatField(0, f, 0.0); }
-  public static void addInt5(FlatBufferBuilder b, int i) { b.addIntField(5, i, 0); }
-  public static void addInt3(FlatBufferBuilder b, int i) { b.addIntField(3, i, 0); }
-  public static void addLong7(FlatBufferBuilder b, long l) { b.addLongField(7, l, 0L); }
+  public static void addInt4(FlatBufferBuilder b, int i) { b.addInt(4, i, 0); }
+  public static void addDouble2(FlatBufferBuilder b, double d) { b.addDouble(2, d, 0.0); }
+  public static void addFloat1(FlatBufferBuilder b, float f) { b.addFloat(1, f, 0.0); }
+  public static void addInt6(FlatBufferBuilder b, int i) { b.addInt(6, i, 0); }
+  public static void addFloat0(FlatBufferBuilder b, float f) { b.addFloat(0, f, 0.0); }
+  public static void addInt5(FlatBufferBuilder b, int i) { b.addInt(5, i, 0); }
+  public static void addInt3(FlatBufferBuilder b, int i) { b.addInt(3, i, 0); }
+  public static void addLong7(FlatBufferBuilder b, long l) { b.addLong(7, l, 0L); }
   public static RecordTable getRootAsRecord(ByteBuffer b) {
     return initRecord(b, new RecordTable()); }
   /**
@@ -35,7 +35,7 @@ public final class RecordTable extends Table {
     RecordTable.addFloat0(b, f0);
     return RecordTable.endRecord(b);
   }
-  public static void addInt8(FlatBufferBuilder b, int i) { b.addOffsetField(8, i, 0); }
+  public static void addInt8(FlatBufferBuilder b, int i) { b.addOffset(8, i, 0); }
   // The root table offset is stored as a little-endian int at the buffer's current position.
   public static RecordTable initRecord(ByteBuffer b, RecordTable t) {
     // This changes the byte order of the caller's buffer, and it stays little-endian after the
@@ -46,21 +46,21 @@ public final class RecordTable extends Table {
     return t.init(b.getInt(b.position()) + b.position(), b);
   }
   /**
-   * Getters read slot 4 + 2 × field index. For example, slotOffset(10) is field 3 and
-   * slotOffset(18) is field 7. The numbers in getter names do not follow field indices. An absent
+   * Getters read slot 4 + 2 × field index. For example, __offset(10) is field 3 and
+   * __offset(18) is field 7. The numbers in getter names do not follow field indices. An absent
    * slot reads as 0.
    */
-  public int getInt10() { int o = slotOffset(10); return o != 0 ? buffer.getInt(o + offset) : 0; }
-  public int getInt14() { int o = slotOffset(14); return o != 0 ? buffer.getInt(o + offset) : 0; }
-  public int getInt12() { int o = slotOffset(12); return o != 0 ? buffer.getInt(o + offset) : 0; }
-  public RecordTable init(int o, ByteBuffer b) { offset = o; buffer = b; return this; }
-  public int getInt16() { int o = slotOffset(16); return o != 0 ? buffer.getInt(o + offset) : 0; }
-  public double getDouble8() { int o = slotOffset(8); return o != 0 ? buffer.getDouble(o + offset) : 0.0; }
-  public float getFloat4() { int o = slotOffset(4); return o != 0 ? buffer.getFloat(o + offset) : 0f; }
-  public float getFloat1() { int o = slotOffset(6); return o != 0 ? buffer.getFloat(o + offset) : 0f; }
-  public long getLong7() { int o = slotOffset(18); return o != 0 ? buffer.getLong(o + offset) : 0L; }
+  public int getInt10() { int o = __offset(10); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
+  public int getInt14() { int o = __offset(14); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
+  public int getInt12() { int o = __offset(12); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
+  public RecordTable init(int o, ByteBuffer b) { bb_pos = o; bb = b; return this; }
+  public int getInt16() { int o = __offset(16); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
+  public double getDouble8() { int o = __offset(8); return o != 0 ? bb.getDouble(o + bb_pos) : 0.0; }
+  public float getFloat4() { int o = __offset(4); return o != 0 ? bb.getFloat(o + bb_pos) : 0f; }
+  public float getFloat1() { int o = __offset(6); return o != 0 ? bb.getFloat(o + bb_pos) : 0f; }
+  public long getLong7() { int o = __offset(18); return o != 0 ? bb.getLong(o + bb_pos) : 0L; }
   /**
-   * slotOffset(20) is field 8, read as a string. It is null when absent.
+   * __offset(20) is field 8, read as a string. It is null when absent.
    */
-  public String getString8() { int o = slotOffset(20); return o != 0 ? readString(o + offset) : null; }
+  public String getString8() { int o = __offset(20); return o != 0 ? __string(o + bb_pos) : null; }
 }

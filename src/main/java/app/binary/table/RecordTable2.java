@@ -97,11 +97,11 @@ public final class RecordTable2 extends Table {
     }
 
     public static void addShort6(final FlatBufferBuilder builder, final int itag2) {
-        builder.addShort(6, itag2, 0);
+        builder.addShort(6, (short) itag2, 0);
     }
 
     public static void addShort2(final FlatBufferBuilder builder, final int nameLen) {
-        builder.addShort(2, nameLen, 0);
+        builder.addShort(2, (short) nameLen, 0);
     }
 
     public static int endTable(final FlatBufferBuilder builder) {
@@ -114,32 +114,32 @@ public final class RecordTable2 extends Table {
 
     public byte getByte10() {
         final int o = __offset(10);
-        return o != 0 ? bb.get(o + offset) : 0;
+        return o != 0 ? bb.get(o + bb_pos) : 0;
     }
 
     public String getString26() {
         final int o = __offset(26);
-        return o != 0 ? readString(o + offset) : null;
+        return o != 0 ? __string(o + bb_pos) : null;
     }
 
     public int getInt8() {
         final int o = __offset(8);
-        return o != 0 ? bb.getInt(o + offset) : 0;
+        return o != 0 ? bb.getInt(o + bb_pos) : 0;
     }
 
     public int getInt16() {
         final int o = __offset(16);
-        return o != 0 ? bb.getInt(o + offset) : 0;
+        return o != 0 ? bb.getInt(o + bb_pos) : 0;
     }
 
     public String getString6() {
         final int o = __offset(6);
-        return o != 0 ? readString(o + offset) : null;
+        return o != 0 ? __string(o + bb_pos) : null;
     }
 
     public long getLong28() {
         final int o = __offset(28);
-        return o != 0 ? bb.getLong(o + offset) : 0L;
+        return o != 0 ? bb.getLong(o + bb_pos) : 0L;
     }
 
     /**
@@ -147,33 +147,33 @@ public final class RecordTable2 extends Table {
      * records.
      */
     public RecordTable2 init(final int _i, final ByteBuffer _bb) {
-        offset = _i;
+        bb_pos = _i;
         bb = _bb;
         return this;
     }
 
     public long getLong22() {
         final int o = __offset(22);
-        return o != 0 ? bb.getLong(o + offset) : 0;
+        return o != 0 ? bb.getLong(o + bb_pos) : 0;
     }
 
     public String getString12() {
         final int o = __offset(12);
-        return o != 0 ? readString(o + offset) : null;
+        return o != 0 ? __string(o + bb_pos) : null;
     }
 
     public String getString14() {
         final int o = __offset(14);
-        return o != 0 ? readString(o + offset) : null;
+        return o != 0 ? __string(o + bb_pos) : null;
     }
 
     public long getLong24() {
         final int o = __offset(24);
-        return o != 0 ? bb.getLong(o + offset) : 0;
+        return o != 0 ? bb.getLong(o + bb_pos) : 0;
     }
 
     public String getString4() {
         final int o = __offset(4);
-        return o != 0 ? readString(o + offset) : null;
+        return o != 0 ? __string(o + bb_pos) : null;
     }
 }

@@ -31,42 +31,42 @@ public final class RecordTable3 extends Table {
         // The root offset is stored at the buffer's current position
         return (class_.init(buffer.getInt(buffer.position()) + buffer.position(), buffer));
     }
-    public int getIntField8() { int o = fieldOffset(8);  return o != 0 ? indirect(o) : 0; }
-    public int getIntField4() { int o = fieldOffset(4);  return o != 0 ? indirect(o) : 0; }
-    public int getIntField10() { int o = fieldOffset(10);  return o != 0 ? indirect(o) : 0; }
-    public int getIntField6() { int o = fieldOffset(6);  return o != 0 ? indirect(o) : 0; }
-    public String getStringField14() { int o = fieldOffset(14);  return o != 0 ? string(o + tablePos) : null; }
+    public int getIntField8() { int o = __offset(8);  return o != 0 ? __indirect(o) : 0; }
+    public int getIntField4() { int o = __offset(4);  return o != 0 ? __indirect(o) : 0; }
+    public int getIntField10() { int o = __offset(10);  return o != 0 ? __indirect(o) : 0; }
+    public int getIntField6() { int o = __offset(6);  return o != 0 ? __indirect(o) : 0; }
+    public String getStringField14() { int o = __offset(14);  return o != 0 ? __string(o + bb_pos) : null; }
     /**
      * Returns 0 when the field is absent. Index is not checked against the vector's length, so
      * callers must keep it in range. For example, index 3 reads the 4 bytes that start 12 bytes
      * past the vector's start.
      */
     public float getFloatItem8(int index) {
-        var vocab = fieldOffset(8);
-        return vocab != 0 ? buffer.getFloat(vector(vocab) + index * 4) : 0;
+        var vocab = __offset(8);
+        return vocab != 0 ? bb.getFloat(__vector(vocab) + index * 4) : 0;
 
     }
     public float getFloatItem4(int index) {
-        var vocab = fieldOffset(4);
-        return vocab != 0 ? buffer.getFloat(vector(vocab) + index * 4) : 0;
+        var vocab = __offset(4);
+        return vocab != 0 ? bb.getFloat(__vector(vocab) + index * 4) : 0;
     }
     public float getFloatItem6(int index) {
-        var vocab = fieldOffset(6);
-        return vocab != 0 ? buffer.getFloat(vector(vocab) + index * 4) : 0;
+        var vocab = __offset(6);
+        return vocab != 0 ? bb.getFloat(__vector(vocab) + index * 4) : 0;
     }
     public float getFloatItem10(int index) {
-        var vocab = fieldOffset(10);
-        return vocab != 0 ? buffer.getFloat(vector(vocab) + index * 4) : 0;
+        var vocab = __offset(10);
+        return vocab != 0 ? bb.getFloat(__vector(vocab) + index * 4) : 0;
     }
-    public long getLongField12() { int o = fieldOffset(12);  return o != 0 ? buffer.getLong(o + tablePos) : 0; }
+    public long getLongField12() { int o = __offset(12);  return o != 0 ? bb.getLong(o + bb_pos) : 0; }
 
     /**
      * Rebinds this object to another table without allocating, so one instance can walk many
      * records.
      */
     public RecordTable3 init(int pos, ByteBuffer buffer) {
-        this.tablePos = pos;
-        this.buffer = buffer;
+        bb_pos = pos;
+        this.bb = buffer;
         return this;
     }
 

@@ -4,7 +4,7 @@ import com.google.flatbuffers.Table;
 import com.google.flatbuffers.FlatBufferBuilder;
 
 public final class RecordWriter extends Table {
-  public static void addInt6(FlatBufferBuilder b, int i) { b.addOffsetField(6, i, 0); }
+  public static void addInt6(FlatBufferBuilder b, int i) { b.addOffset(6, i, 0); }
   /**
    * Every argument is stored as an offset, so each must refer to an object already finished in b
    * before startTable. Fields are added from index 9 down to 0 within ten reserved slots.
@@ -30,20 +30,20 @@ public final class RecordWriter extends Table {
    */
   public static int createOffsetVector4(FlatBufferBuilder b, int[] ids) { b.startVector(4, ids.length, 4); for (int i = ids.length - 1; i >= 0; i--) b.addOffset(ids[i]); return b.endVector(); }
   public static int createOffsetVector6(FlatBufferBuilder b, int[] ids) { b.startVector(4, ids.length, 4); for (int i = ids.length - 1; i >= 0; i--) b.addOffset(ids[i]); return b.endVector(); }
-  public static void addInt9(FlatBufferBuilder b, int i) { b.addOffsetField(9, i, 0); }
-  public static void addInt7(FlatBufferBuilder b, int i) { b.addOffsetField(7, i, 0); }
-  public static void addInt4(FlatBufferBuilder b, int i) { b.addOffsetField(4, i, 0); }
+  public static void addInt9(FlatBufferBuilder b, int i) { b.addOffset(9, i, 0); }
+  public static void addInt7(FlatBufferBuilder b, int i) { b.addOffset(7, i, 0); }
+  public static void addInt4(FlatBufferBuilder b, int i) { b.addOffset(4, i, 0); }
   public static int createOffsetVector9(FlatBufferBuilder b, int[] ids) { b.startVector(4, ids.length, 4); for (int i = ids.length - 1; i >= 0; i--) b.addOffset(ids[i]); return b.endVector(); }
-  public static void addInt0(FlatBufferBuilder b, int i) { b.addOffsetField(0, i, 0); }
-  public static void addInt2(FlatBufferBuilder b, int i) { b.addOffsetField(2, i, 0); }
+  public static void addInt0(FlatBufferBuilder b, int i) { b.addOffset(0, i, 0); }
+  public static void addInt2(FlatBufferBuilder b, int i) { b.addOffset(2, i, 0); }
   public static int createOffsetVector10(FlatBufferBuilder b, int[] ids) { b.startVector(4, ids.length, 4); for (int i = ids.length - 1; i >= 0; i--) b.addOffset(ids[i]); return b.endVector(); }
   public static int createOffsetVector5(FlatBufferBuilder b, int[] ids) { b.startVector(4, ids.length, 4); for (int i = ids.length - 1; i >= 0; i--) b.addOffset(ids[i]); return b.endVector(); }
-  public static void addInt3(FlatBufferBuilder b, int i) { b.addOffsetField(3, i, 0); }
+  public static void addInt3(FlatBufferBuilder b, int i) { b.addOffset(3, i, 0); }
   public static int createOffsetVector11(FlatBufferBuilder b, int[] ids) { b.startVector(4, ids.length, 4); for (int i = ids.length - 1; i >= 0; i--) b.addOffset(ids[i]); return b.endVector(); }
-  public static void addInt5(FlatBufferBuilder b, int i) { b.addOffsetField(5, i, 0); }
+  public static void addInt5(FlatBufferBuilder b, int i) { b.addOffset(5, i, 0); }
   public static int endRecord(FlatBufferBuilder b) { return b.endTable(); }
   public static int createOffsetVector7(FlatBufferBuilder b, int[] ids) { b.startVector(4, ids.length, 4); for (int i = ids.length - 1; i >= 0; i--) b.addOffset(ids[i]); return b.endVector(); }
   public static int createOffsetVector8(FlatBufferBuilder b, int[] ids) { b.startVector(4, ids.length, 4); for (int i = ids.length - 1; i >= 0; i--) b.addOffset(ids[i]); return b.endVector(); }
-  public static void addInt8(FlatBufferBuilder b, int i) { b.addOffsetField(8, i, 0); }
-  public static void addInt1(FlatBufferBuilder b, int i) { b.addOffsetField(1, i, 0); }
+  public static void addInt8(FlatBufferBuilder b, int i) { b.addOffset(8, i, 0); }
+  public static void addInt1(FlatBufferBuilder b, int i) { b.addOffset(1, i, 0); }
 }

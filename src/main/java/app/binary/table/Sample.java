@@ -7,10 +7,10 @@ import com.google.flatbuffers.Table;
 import com.google.flatbuffers.FlatBufferBuilder;
 
 public final class Sample extends Table {
-  public static void addMode(FlatBufferBuilder builder, int mode) { builder.addIntSlot(3, mode, 0); }
+  public static void addMode(FlatBufferBuilder builder, int mode) { builder.addInt(3, mode, 0); }
   public static void addValue(FlatBufferBuilder builder, long value) { builder.addLong(2, value, 0L); }
-  public static void addSize(FlatBufferBuilder builder, int size) { builder.addIntSlot(1, size, 0); }
-  public static void addId(FlatBufferBuilder builder, int id) { builder.addIntSlot(0, id, 0); }
+  public static void addSize(FlatBufferBuilder builder, int size) { builder.addInt(1, size, 0); }
+  public static void addId(FlatBufferBuilder builder, int id) { builder.addInt(0, id, 0); }
   public static int end(FlatBufferBuilder builder) {
     int o = builder.endTable();
 

@@ -32,7 +32,7 @@ public final class StatsWriter extends Table {
    */
   public static int createIntVectorB(FlatBufferBuilder builder, int[] data) {
     builder.startVector(4, data.length, 4);
-    for (int i = data.length - 1; i >= 0; i--) builder.pushInt(data[i]);
+    for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]);
     return builder.endVector();
   }
 
@@ -70,43 +70,43 @@ public final class StatsWriter extends Table {
 
   public static int createIntVectorC(FlatBufferBuilder builder, int[] data) {
     builder.startVector(4, data.length, 4);
-    for (int i = data.length - 1; i >= 0; i--) builder.pushInt(data[i]);
+    for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]);
     return builder.endVector();
   }
 
   public static int createIntVectorD(FlatBufferBuilder builder, int[] data) {
     builder.startVector(4, data.length, 4);
-    for (int i = data.length - 1; i >= 0; i--) builder.pushInt(data[i]);
+    for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]);
     return builder.endVector();
   }
 
   public static int createIntVectorJ(FlatBufferBuilder builder, int[] data) {
     builder.startVector(4, data.length, 4);
-    for (int i = data.length - 1; i >= 0; i--) builder.pushInt(data[i]);
+    for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]);
     return builder.endVector();
   }
 
   public static int createIntVectorE(FlatBufferBuilder builder, int[] data) {
     builder.startVector(4, data.length, 4);
-    for (int i = data.length - 1; i >= 0; i--) builder.pushInt(data[i]);
+    for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]);
     return builder.endVector();
   }
 
   public static int createIntVectorF(FlatBufferBuilder builder, int[] data) {
     builder.startVector(4, data.length, 4);
-    for (int i = data.length - 1; i >= 0; i--) builder.pushInt(data[i]);
+    for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]);
     return builder.endVector();
   }
 
   public static int createIntVectorG(FlatBufferBuilder builder, int[] data) {
     builder.startVector(4, data.length, 4);
-    for (int i = data.length - 1; i >= 0; i--) builder.pushInt(data[i]);
+    for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]);
     return builder.endVector();
   }
 
   public static int createIntVectorI(FlatBufferBuilder builder, int[] data) {
     builder.startVector(4, data.length, 4);
-    for (int i = data.length - 1; i >= 0; i--) builder.pushInt(data[i]);
+    for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]);
     return builder.endVector();
   }
 

@@ -19,12 +19,12 @@ public final class StructWriter extends Table {
     StructWriter.addInt1(b, i1);
     return StructWriter.endStruct(b);
   }
-  public static void addInt5(FlatBufferBuilder b, int i) { b.addOffsetField(5, i, 0); }
-  public static void addInt6(FlatBufferBuilder b, int i) { b.addOffsetField(6, i, 0); }
-  public static void addInt1(FlatBufferBuilder b, int i) { b.addOffsetField(1, i, 0); }
-  public static void addInt4(FlatBufferBuilder b, int i) { b.addOffsetField(4, i, 0); }
-  public static void addLong0(FlatBufferBuilder b, long l) { b.addLongField(0, l, 0L); }
-  public static void addInt3(FlatBufferBuilder b, int i) { b.addOffsetField(3, i, 0); }
-  public static void addInt2(FlatBufferBuilder b, int i) { b.addOffsetField(2, i, 0); }
+  public static void addInt5(FlatBufferBuilder b, int i) { b.addOffset(5, i, 0); }
+  public static void addInt6(FlatBufferBuilder b, int i) { b.addOffset(6, i, 0); }
+  public static void addInt1(FlatBufferBuilder b, int i) { b.addOffset(1, i, 0); }
+  public static void addInt4(FlatBufferBuilder b, int i) { b.addOffset(4, i, 0); }
+  public static void addLong0(FlatBufferBuilder b, long l) { b.addLong(0, l, 0L); }
+  public static void addInt3(FlatBufferBuilder b, int i) { b.addOffset(3, i, 0); }
+  public static void addInt2(FlatBufferBuilder b, int i) { b.addOffset(2, i, 0); }
   public static int endStruct(FlatBufferBuilder b) { return b.endTable(); }
 }

@@ -7,7 +7,7 @@ import com.google.flatbuffers.FlatBufferBuilder;
  * This table has a single slot; startTable(1) must rise if more fields are added.
  */
 public final class Summary extends Table {
-  public static void addTotal(FlatBufferBuilder builder, int total) { builder.addIntSlot(0, total, 0); }
+  public static void addTotal(FlatBufferBuilder builder, int total) { builder.addInt(0, total, 0); }
   public static int endSummary(FlatBufferBuilder builder) {
     int o = builder.endTable();
 

@@ -56,7 +56,7 @@ public class EventTracker {
 
     // configured timeout; values below 10 fall back to 15
     public static int getTimeoutSeconds() {
-        int seconds = AdHelper.getInt("DwrJ4s", 15);
+        int seconds = AdHelper.INSTANCE.getInt("DwrJ4s", 15);
         // For example, a stored 9 becomes 15, while 10 and 60 stay as they are.
         if (seconds < 10) {
             seconds = 15;

@@ -10,7 +10,6 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.cache.ipc.PrefsDelegate;
 import app.base.net.SdkFacade;
 
 /**
@@ -21,7 +20,7 @@ public class DeviceInfo {
 
     // 获取语言与地区标识
     public static String getLocaleTag() {
-        Locale locale = ApplicationLifecycleListener.getLocale();
+        Locale locale = context().getResources().getConfiguration().getLocales().get(0);
 
         // 获取语言代码
         String language = locale.getLanguage();
@@ -35,17 +34,21 @@ public class DeviceInfo {
         return language;
     }
 
+    private static Context context() {
+        return SdkFacade.getContext();
+    }
+
     public static void populate(JSONObject dst) throws JSONException {
         Context context = SdkFacade.getContext();
         String absoluteString = context.getPackageName();
 
         // 写入 JSON
-        dst.put("clientId", PrefsDelegate.getPrefFileName(context)!=null ? PrefsDelegate.getPrefFileName(context):"");
-        // This is the app.config DeviceInfo, not this class.
-        dst.put("pid", app.config.DeviceInfo.INSTANCE.getPid());
-        dst.put("channelId",PrefsDelegate.getChannelId(context) != null ? PrefsDelegate.getChannelId(context) : "");
-        dst.put("versionCode",  app.config.DeviceInfo.INSTANCE.getVersionCode());
-        dst.put("versionName", app.config.DeviceInfo.INSTANCE.getVersionName());
+        dst.put("clientId", app.DeviceInfo.INSTANCE.getDeviceId() != null ? app.DeviceInfo.INSTANCE.getDeviceId() : "");
+        // This is the app's DeviceInfo, not this class.
+        dst.put("pid", app.DeviceInfo.getAppId());
+        dst.put("channelId", app.DeviceInfo.INSTANCE.getChannel() != null ? app.DeviceInfo.INSTANCE.getChannel() : "");
+        dst.put("versionCode",  app.DeviceInfo.INSTANCE.getVersionCode());
+        dst.put("versionName", app.sdk.battery.ClientInfoProvider.INSTANCE.get().getVersionName(context));
         dst.put("model", Build.MODEL);
         dst.put("locale", getLocaleTag() != null ? getLocaleTag() : "");
         dst.put("packageName", absoluteString);

@@ -32,7 +32,7 @@ public final class EquityParamsFiller extends Lambda implements Function1 {
             $this$fill.put("signature", this.signature);
             $this$fill.put("appId", this.appId);
             // Unlike the other fields, equityName is computed anew on each fill.
-            $this$fill.put("equityName", Reflect.computeSignature(Reflect.INSTANCE));
+            $this$fill.put("equityName", VipRepository.access$getEquityName(VipRepository.INSTANCE));
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }

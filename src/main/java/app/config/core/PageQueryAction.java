@@ -32,7 +32,7 @@ public final class PageQueryAction
             it.put("pageSize", pageSize);
             // equityName is worked out again on each fill rather than stored when the action is
             // built.
-            it.put("equityName", Call.toEquityName(Call.EQUITY_KEY));
+            it.put("equityName", VipRepository.access$getEquityName(VipRepository.INSTANCE));
         } catch (Throwable e) {
             // A JSONException from put goes out as thrown, without a wrapper.
             throw rethrow(e);

@@ -14,7 +14,7 @@ public final class PayResultMapper extends Lambda<RefundRecord> implements Funct
     @Override
     public final RefundRecord invoke(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Reflect.parseRefundRecord(Reflect.INSTANCE, it);
+        return VipRepository.access$parseRefundResult(VipRepository.INSTANCE, it);
     }
 
     public PayResultMapper() {

@@ -5,16 +5,16 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stateless mapper to a BaseWorker; null input throws NullPointerException before
- * Reflect.parseWorker runs.
+ * Stateless mapper to the rights answer; null input throws NullPointerException before
+ * it is parsed.
  */
-public final class ResultTypeMapper extends Lambda<BaseWorker> implements Function1<Object, BaseWorker> {
+public final class ResultTypeMapper extends Lambda<RightsAndInterests> implements Function1<Object, RightsAndInterests> {
     public static final ResultTypeMapper INSTANCE = new ResultTypeMapper();
 
     @Override
-    public final BaseWorker invoke(Object it) {
+    public final RightsAndInterests invoke(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Reflect.parseWorker(Reflect.INSTANCE, it);
+        return VipRepository.access$parseRightsAndInterests(VipRepository.INSTANCE, it);
     }
 
     public ResultTypeMapper() {

@@ -14,7 +14,7 @@ public final class SignatureStringMapper extends Lambda<String> implements Funct
     @Override
     public final String invoke(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Reflect.extractString(Reflect.INSTANCE, it);
+        return VipRepository.access$parsePrepayId(VipRepository.INSTANCE, it);
     }
 
     public SignatureStringMapper() {

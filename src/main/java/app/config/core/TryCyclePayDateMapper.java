@@ -17,7 +17,7 @@ public final class TryCyclePayDateMapper extends Lambda<TryCyclePayDate>
     @Override
     public final TryCyclePayDate invoke(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Reflect.parseTryCyclePayDate(Reflect.INSTANCE, it);
+        return VipRepository.access$parseTryCyclePayDate(VipRepository.INSTANCE, it);
     }
 
     public TryCyclePayDateMapper() {

@@ -19,9 +19,9 @@ public final class VipGoodsGroupListMapper extends Lambda<List<? extends VipGood
     public final List<VipGoodsGroup> invoke(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // 缓存并返回商品分组列表
-        Reflect.setGoodsGroupCache(Reflect.findChildIds(Reflect.INSTANCE, it));
+        VipRepository.setGoodsGroupCache(VipRepository.access$parseGoodsGroups(VipRepository.INSTANCE, it));
         // The result is read back from the cache that was just written.
-        return Reflect.getGoodsGroupCache();
+        return VipRepository.getGoodsGroupCache();
     }
 
     public VipGoodsGroupListMapper() {

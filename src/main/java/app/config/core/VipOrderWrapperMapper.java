@@ -19,7 +19,7 @@ public final class VipOrderWrapperMapper extends Lambda<ListHolder<VipOrder>>
     @Override
     public final ListHolder<VipOrder> invoke(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Reflect.parseVipOrders(Reflect.INSTANCE, it);     // 返回VIP订单包装集合
+        return VipRepository.access$parseOrderPage(VipRepository.INSTANCE, it);     // 返回VIP订单包装集合
     }
 
     public VipOrderWrapperMapper() {

@@ -25,18 +25,15 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.common.common.cache.AppInfoProvider;
-import app.common.common.pay.DeviceInfo;
+import app.DeviceInfo;
 import app.ixdezo.pay.PayPrefs;
-import app.common.common.pay.stream.AttributionObservable;
+import app.codec.stream.AttributionObservable;
 import app.common.common.pay.stream.DeepCleanAction;
 import app.codec.stream.ListHolder;
-import app.common.common.pay.user.UserSession;
+import app.SessionStore;
 
 import app.base.net.SdkFacade;
-import app.base.net.ntp.NetworkUtils;
-import app.core.security.util.VersionCodeCache;
-import app.cache.ipc.PrefsDelegate;
+import app.sdk.battery.ClientInfoProvider;
 
 public final class VipRepository {
     public static final VipRepository INSTANCE = new VipRepository();
@@ -75,12 +72,12 @@ public final class VipRepository {
         try {
             long timestamp = System.currentTimeMillis();
             String appId = DeviceInfo.INSTANCE.getAppId();
-            String userIdLocal = UserSession.INSTANCE.getUserId();
+            String userIdLocal = SessionStore.INSTANCE.getUserId();
             String userId = userIdLocal == null ? "" : userIdLocal;
             String signData = sign(MapsKt.toSortedMap(MapsKt.mapOf(TuplesKt.to("timestamp", String.valueOf(timestamp)),
                     TuplesKt.to("appId", appId), TuplesKt.to("userId", userId),
                     TuplesKt.to("page", String.valueOf(page)), TuplesKt.to("pageSize", String.valueOf(pageSize)))));
-            return AttributionObservable.request(getVipHost() + "stream/v1/orderList", new PageQueryAction(timestamp, signData, appId, userId, page, pageSize), VipOrderWrapperMapper.INSTANCE);
+            return AttributionObservable.requestSync(getVipHost() + "stream/v1/orderList", new PageQueryAction(timestamp, signData, appId, userId, page, pageSize), VipOrderWrapperMapper.INSTANCE);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -88,17 +85,17 @@ public final class VipRepository {
 
     public final RightsAndInterests hasRightAndInterests() {
         try {
-            if (UserSession.INSTANCE.isLogin()) {
+            if (SessionStore.INSTANCE.isLogin()) {
                 String appId = DeviceInfo.INSTANCE.getAppId();
                 final long timestamp = System.currentTimeMillis();
-                String userIdLocal = UserSession.INSTANCE.getUserId();
+                String userIdLocal = SessionStore.INSTANCE.getUserId();
                 String userId = userIdLocal != null ? userIdLocal : "";
                 if (AttributionConfig.isDebug()) {
                     Log.d("VipRepo", "userId==" + userId);
                 }
                 String signData = sign(MapsKt.toSortedMap(MapsKt.mapOf(TuplesKt.to("appId", appId),
                         TuplesKt.to("timestamp", String.valueOf(timestamp)))));
-                return AttributionObservable.request(getVipHost() + "stream/v3/has/" + userId, new EquityParamsFiller(timestamp, signData, appId), ResultTypeMapper.INSTANCE);
+                return AttributionObservable.requestSync(getVipHost() + "stream/v3/has/" + userId, new EquityParamsFiller(timestamp, signData, appId), ResultTypeMapper.INSTANCE);
             }
             if (AttributionConfig.isDebug()) {
                 Log.e("VipRepo", "hasRightAndInterests: 未登录不请求权益接口");
@@ -113,11 +110,11 @@ public final class VipRepository {
         try {
             long timestamp = System.currentTimeMillis();
             String appId = DeviceInfo.INSTANCE.getAppId();
-            String userIdLocal = UserSession.INSTANCE.getUserId();
+            String userIdLocal = SessionStore.INSTANCE.getUserId();
             String userId = userIdLocal != null ? userIdLocal : "";
             String signData = sign(MapsKt.toSortedMap(MapsKt.mapOf(TuplesKt.to("timestamp", String.valueOf(timestamp)),
                     TuplesKt.to("appId", appId), TuplesKt.to("userId", userId))));
-            return AttributionObservable.request(getVipHost() + "stream/v2/refund/" + userId, new RefundParamsFiller(timestamp, signData, appId, vipOrder, userName, phone, appName, reason, suggest), PayResultMapper.INSTANCE);
+            return AttributionObservable.requestSync(getVipHost() + "stream/v2/refund/" + userId, new RefundParamsFiller(timestamp, signData, appId, vipOrder, userName, phone, appName, reason, suggest), PayResultMapper.INSTANCE);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -131,7 +128,7 @@ public final class VipRepository {
                 if (AttributionConfig.isDebug()) {
                     Log.e("VipRepo", "loadGoodList: 无缓存，请求商品");
                 }
-                return AttributionObservable.request(getVipHost() + "stream/v2/goods", AppIdParamsFiller.INSTANCE, VipGoodsGroupListMapper.INSTANCE);
+                return AttributionObservable.requestSync(getVipHost() + "stream/v2/goods", AppIdParamsFiller.INSTANCE, VipGoodsGroupListMapper.INSTANCE);
             }
 
             if (AttributionConfig.isDebug()) {
@@ -149,7 +146,7 @@ public final class VipRepository {
                 Log.e("VipRepo", "buy: isCycleGoods = " + packageGood + ", cycleGoodsId = " + cycleGoodsId);
             }
             String appId = DeviceInfo.INSTANCE.getAppId();
-            String userIdLocal = UserSession.INSTANCE.getUserId();
+            String userIdLocal = SessionStore.INSTANCE.getUserId();
             String userId = userIdLocal != null ? userIdLocal : "";
 
             Pair<String, String>[] pairs = new Pair[]{TuplesKt.to("appId", appId), TuplesKt.to("userId", userId), TuplesKt.to("channelId", channelId), TuplesKt.to("goodsId", goodsId), TuplesKt.to("timestamp", String.valueOf(System.currentTimeMillis()))};
@@ -164,12 +161,12 @@ public final class VipRepository {
             // The sorted copy is not used; the unsorted map is signed.
             MapsKt.toSortedMap(map);
             JSONObject jSONObject = new JSONObject();
-            String clientId = PrefsDelegate.getPrefFileName(SdkFacade.getContext());
+            String clientId = DeviceInfo.INSTANCE.getDeviceId();
             if (clientId == null) {
                 clientId = "";
             }
             jSONObject.put("clientId", clientId);
-            String prefChannelId = PrefsDelegate.getChannelId(SdkFacade.getContext());
+            String prefChannelId = DeviceInfo.INSTANCE.getChannel();
             if (prefChannelId == null) {
                 prefChannelId = "";
             }
@@ -193,7 +190,7 @@ public final class VipRepository {
             if (AttributionConfig.isDebug()) {
                 Log.e("VipRepo", "buy: 预请求域名为： " + path + ' ');
             }
-            return AttributionObservable.request(getVipHost() + path, new PaymentParamsFiller(appId, signData, userId, channelId, goodsId, jSONObject, map), SignatureStringMapper.INSTANCE);
+            return AttributionObservable.requestSync(getVipHost() + path, new PaymentParamsFiller(appId, signData, userId, channelId, goodsId, jSONObject, map), SignatureStringMapper.INSTANCE);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -204,7 +201,7 @@ public final class VipRepository {
             if (AttributionConfig.isDebug()) {
                 Log.e("VipRepo", "checkCyclePayDate: 调用检测试用到期弹窗接口");
             }
-            if (!NetworkUtils.isNetworkConnected(SdkFacade.getContext())) {
+            if (DeviceInfo.INSTANCE.getNetworkType().isEmpty()) {
                 if (AttributionConfig.isDebug()) {
                     Log.e("VipRepo", "checkCyclePayDate: 当前网络不通 不请求试用到期弹窗接口");
                 }
@@ -215,24 +212,24 @@ public final class VipRepository {
             String packageName = context.getPackageName();
 
             Pair<String, String>[] pairArr = new Pair[10];
-            String value = PrefsDelegate.getPrefFileName(context);
+            String value = DeviceInfo.INSTANCE.getDeviceId();
             if (value == null) {
                 value = "";
             }
             pairArr[0] = TuplesKt.to("clientId", value);
 
-            value = AppInfoProvider.INSTANCE.getInstance().getPid(context);
+            value = DeviceInfo.getAppId();
             pairArr[1] = TuplesKt.to("pid", value);
 
-            value = PrefsDelegate.getChannelId(context);
+            value = DeviceInfo.INSTANCE.getChannel();
             if (value == null) {
                 value = "";
             }
             pairArr[2] = TuplesKt.to("channelId", value);
-            pairArr[3] = TuplesKt.to("versionCode", String.valueOf(VersionCodeCache.getVersionCode(context, packageName)));
-            pairArr[4] = TuplesKt.to("versionName", AppInfoProvider.INSTANCE.getInstance().getVersionName(context));
+            pairArr[3] = TuplesKt.to("versionCode", String.valueOf(DeviceInfo.INSTANCE.getVersionCode()));
+            pairArr[4] = TuplesKt.to("versionName", ClientInfoProvider.INSTANCE.get().getVersionName(context));
             pairArr[5] = TuplesKt.to("model", Build.MODEL);
-            String locale = AppContext.getLocale();
+            String locale = DeviceInfo.INSTANCE.getLocale();
             if (locale == null) {
                 locale = "";
             }
@@ -252,10 +249,9 @@ public final class VipRepository {
                 Log.e("VipRepo", "checkCyclePayDate 试用周期真正扣费时间接口域名： " + "stream/cycle/paydate" + ' ');
             }
 
-            String model = AppInfoProvider.INSTANCE.getInstance().getDeviceModel(context);
-            String userId = UserSession.INSTANCE.getUserId();
-            return AttributionObservable.request(getVipHost() + "stream/cycle/paydate",
-                    new BaseInfoAction(sign, model, userId != null ? userId : "", baseInfoJson),
+            String userId = SessionStore.INSTANCE.getUserId();
+            return AttributionObservable.requestSync(getVipHost() + "stream/cycle/paydate",
+                    new BaseInfoAction(sign, DeviceInfo.getAppId(), userId != null ? userId : "", baseInfoJson),
                     TryCyclePayDateMapper.INSTANCE);
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -267,7 +263,8 @@ public final class VipRepository {
         if (isUseDebugUrl()) {
             vipHost = "https://test-api.example/";
         } else {
-            vipHost = "https://iap-api." + DeviceInfo.INSTANCE.getServerDomain() + '/';
+            // The "iap.server" setting points the app at another purchase server (a local one).
+            vipHost = System.getProperty("iap.server", "https://iap-api." + DeviceInfo.INSTANCE.getServerDomain() + '/');
         }
         if (AttributionConfig.isDebug()) {
             Log.d("VipRepo", "getVipHost:" + vipHost);

@@ -96,4 +96,44 @@ public final class FeatureFlags {
     public final int getMaxRetries() {
         return AdHelper.INSTANCE.getInt("GH4NQeQ", 10);
     }
+
+    /** Whether the paywall dialogs' agreement box starts ticked. */
+    public final boolean isCheckedByDefault() {
+        return AdHelper.INSTANCE.getInt("checked_by_default", 0) == 1;
+    }
+
+    public final String getContinueText() {
+        return AdHelper.INSTANCE.getString("continue_text", getRefundNotice());
+    }
+
+    /** Whether closing the trial agreement dialog declines (true) or agrees (false). */
+    public final boolean isCloseOnAgree() {
+        return AdHelper.INSTANCE.getInt("close_on_agree", 0) == 1;
+    }
+
+    /** Whether the trial agreement dialog counts down and then agrees by itself. */
+    public final boolean isCountdownEnabled() {
+        return AdHelper.INSTANCE.getInt("countdown_enabled", 1) == 1;
+    }
+
+    // VIP timing and paging settings (PayGuideService); remote keys by name, defaults in minutes.
+    public final int getConsumeMinutes() {
+        return AdHelper.INSTANCE.getInt("consume_minutes", 30);
+    }
+
+    public final int getPromptInterval() {
+        return AdHelper.INSTANCE.getInt("prompt_interval", 30);
+    }
+
+    public final int getMaxOrderCount() {
+        return AdHelper.INSTANCE.getInt("max_order_count", 30);
+    }
+
+    public final int getLevelCode() {
+        return AdHelper.INSTANCE.getInt("level_code", 0);
+    }
+
+    public final boolean isRetryEnabled() {
+        return AdHelper.INSTANCE.getInt("retry_enabled", 0) == 1;
+    }
 }

@@ -8,7 +8,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.FilenameFilter;
 
-import app.guard.util.FileUtils;
+import app.core.security.util.IoUtils;
 import app.core.security.util.StringDecoder;
 import app.crash.core.ApplicationLifecycleListener;
 import app.crash.core.CrashReport;
@@ -64,8 +64,8 @@ public class PendingReportSender extends ApplicationLifecycleListener {
                 }
 
                 writer.flush();
-                FileUtils.closeQuietly(writer);
-                FileUtils.closeQuietly(reader);
+                IoUtils.closeQuietly(writer);
+                IoUtils.closeQuietly(reader);
 
                 if (!hadCrash && destFile.exists()) {
                     destFile.delete();

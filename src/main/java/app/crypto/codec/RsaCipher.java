@@ -9,7 +9,7 @@ import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 
-import app.crypto.util.Call;
+import app.crash.core.CrashSdk;
 
 public class RsaCipher {
 
@@ -39,13 +39,13 @@ public class RsaCipher {
             }
             result = outputStream.toByteArray();
         } catch (Exception e) {
-            Call.logException(e);
+            CrashSdk.report(e);
         } finally {
             if (outputStream != null) {
                 try {
                     outputStream.close();
                 } catch (IOException e) {
-                    Call.logException(e);
+                    CrashSdk.report(e);
                 }
             }
         }

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.config.core.AppContext;
+import app.config.core.DeviceInfo;
 
 public final class BaseInfoSupplier
         extends Lambda<JSONObject>
@@ -17,7 +17,7 @@ public final class BaseInfoSupplier
         // A new object on each call, so callers never share one.
         JSONObject json = new JSONObject();
         try {
-            AppContext.fillInfo(json);
+            DeviceInfo.populate(json);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -10,7 +10,7 @@ public final class RightsInitializer {
     public final void init(Context context) {
         // A null context throws before either registration happens.
         Intrinsics.checkNotNullParameter(context, "context");
-        AttributionObservable.setSupplier(BaseInfoSupplier.instance);
+        AttributionObservable.setBaseInfoProvider(BaseInfoSupplier.instance);
         // The listener is held statically, so a later init replaces this one.
         ListenerHolder.setListener(context, new InitListener());
     }

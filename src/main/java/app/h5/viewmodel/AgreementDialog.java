@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import net.ads.request.params.bundle.SearchArgs;
-import app.h5.AppContext;
+import guide.lib.core.paid.UrlConfig;
 import module.common.core.permission.dialog.ContentDialog;
 import defPackage.WebActivity;
 
@@ -21,7 +21,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import sdk.core.BufferedPayloadStream;
 
 import trade.battery.matrices.ixdezo.R;
 
@@ -49,7 +48,7 @@ public final class AgreementDialog extends ContentDialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        // Both agreement links in the text open the same page from AppContext.getAgreementUrl().
+        // Both agreement links in the text open the same page from UrlConfig.getVipAgreementUrl().
         SpanUtils.with(this.<TextView>findViewById(R.id.tv_des))
                 .append("请确保您已阅读并同意")
                 .setForegroundColor(ContextCompat.getColor(getContext(), R.color.cm_ixdezo_black))
@@ -101,10 +100,11 @@ public final class AgreementDialog extends ContentDialog {
     }
 
     public final void openAgreement() {
-        String agreementUrl = AppContext.INSTANCE.getAgreementUrl();
+        String agreementUrl = UrlConfig.INSTANCE.getVipAgreementUrl();
         WebActivity.Companion companion = WebActivity.Companion;
-        // Opens the page with the SDK's context rather than the dialog's.
-        Context context = BufferedPayloadStream.SdkFacade.getContext();
-        companion.openWebPage(context, agreementUrl);
+        // Opens the page from the dialog's (activity) context: an application context cannot
+        // start an activity without a new task.
+        Context context = getContext();
+        companion.start(context, agreementUrl);
     }
 }

@@ -30,7 +30,7 @@ class IapH5ViewModel : ViewModel() {
             try {
                 val holder = withContext(Dispatchers.IO) {
                     // Page size is fixed at 30.
-                    VipRepository.fetchOrderList(page, 30)
+                    VipRepository.INSTANCE.fetchOrderList(page, 30)
                 } ?: return@launch
                 // Replaces the list with this page's items only; pages are not appended.
                 orderListLiveData.postValue(holder.items)
@@ -50,7 +50,7 @@ class IapH5ViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val record = withContext(Dispatchers.IO) {
-                    VipRepository.refundOrder(vipOrder, userName,
+                    VipRepository.INSTANCE.refundOrder(vipOrder, userName,
                         phone, appName, type, suggest)
                 } ?: return@launch
                 // A null result or an exception posts nothing, so observers never receive a value

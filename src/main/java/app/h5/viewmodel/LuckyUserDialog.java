@@ -21,8 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
 import module.common.core.permission.dialog.ContentDialog;
 import net.ads.request.params.bundle.AdRequestParams;
 import net.ads.request.params.bundle.SearchArgs;
-import app.main.module.paidguide.AppContext;
-import app.main.module.paidguide.config.FeatureFlags;
+import app.config.flags.FeatureFlags;
+import guide.lib.core.paid.UrlConfig;
 
 /**
  * 付费引导的幸运用户弹窗
@@ -86,7 +86,7 @@ public final class LuckyUserDialog extends ContentDialog {
         final ImageView ivCheck = this.findViewById(R.id.iv_check);
         // The selected state of this image is the agreement state used by the perpetual-use
         // button.
-        ivCheck.setSelected(FeatureFlags.Companion.isCheckedByDefault());
+        ivCheck.setSelected(FeatureFlags.INSTANCE.isCheckedByDefault());
         ivCheck.setOnClickListener(v -> ivCheck.setSelected(!ivCheck.isSelected()));
 
 
@@ -128,13 +128,13 @@ public final class LuckyUserDialog extends ContentDialog {
 
         final TextView tvVIP = this.findViewById(R.id.tv_vip);
         tvVIP.setOnClickListener(v -> {
-            final String url = AppContext.Companion.getServiceUrl();
+            final String url = UrlConfig.INSTANCE.getServiceUrl();
             WebActivity.Companion.start(this.getContext(), url);
 
         });
 
         // One size in dp is applied to both the continue text and the VIP link.
-        int textSize = FeatureFlags.Companion.getVersionLimit();
+        int textSize = FeatureFlags.INSTANCE.getVersionLimit();
 
 
         TextView tvContinue = findViewById(R.id.tv_continueSummary);
@@ -143,10 +143,10 @@ public final class LuckyUserDialog extends ContentDialog {
 
         tvVIP.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
 
-        tvContinue.setText(FeatureFlags.Companion.getContinueText());
+        tvContinue.setText(FeatureFlags.INSTANCE.getContinueText());
         // Hiding the checkbox keeps its selected state, so an unselected hidden box still routes
         // through the agreement dialog.
-        if (!FeatureFlags.Companion.isAutoUpdateEnabled()) {
+        if (!FeatureFlags.INSTANCE.isAutoUpdateEnabled()) {
             ivCheck.setVisibility(View.GONE);
             tvContinue.setVisibility(View.GONE);
             tvVIP.setVisibility(View.GONE);

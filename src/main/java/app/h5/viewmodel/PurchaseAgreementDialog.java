@@ -30,11 +30,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 import app.util3.TickCountdownTimer;
-import app.core.ui.ApplicationLifecycleListener;
+import module.common.core.permission.dialog.ContentDialog;
 import app.config.flags.FeatureFlags;
-import app.sdk.battery.ClientInfoProvider;
-import app.base.net.BufferedPayloadStream.SdkFacade;
-import app.core.security.util.ActivityLauncher;
+import guide.lib.core.paid.UrlConfig;
 
 /**
  * 购买协议弹窗
@@ -44,7 +42,7 @@ import app.core.security.util.ActivityLauncher;
  * 2. 提供倒计时确认功能
  * 3. 支持WebView显示协议详情
  */
-public final class PurchaseAgreementDialog extends ApplicationLifecycleListener {
+public final class PurchaseAgreementDialog extends ContentDialog {
     
     public final VipGoods vipGoods;
     public final Function0<Unit> onConfirm;
@@ -70,7 +68,7 @@ public final class PurchaseAgreementDialog extends ApplicationLifecycleListener 
                                   VipGoods vipGoods,
                                   Function0<Unit> onConfirm,
                                   Function0<Unit> onClose) {
-        super(mContext, createView(mContext), false);
+        super(mContext, createView(mContext), -1, -1, 0, 0.0f, 0, 112, null);
         this.vipGoods = vipGoods;
         this.onConfirm = onConfirm;
         this.onClose = onClose;
@@ -189,7 +187,7 @@ public final class PurchaseAgreementDialog extends ApplicationLifecycleListener 
      */
     public final void startCountdown() {
         // 创建倒计时动作
-        final class TickAction extends Lambda implements Function1<Long, Unit> {
+        final class TickAction extends Lambda<Unit> implements Function1<Long, Unit> {
             TickAction() {
                 super(1);
             }
@@ -207,7 +205,7 @@ public final class PurchaseAgreementDialog extends ApplicationLifecycleListener 
             }
         }
 
-        final class FinishAction extends Lambda implements Function0<Unit> {
+        final class FinishAction extends Lambda<Unit> implements Function0<Unit> {
             FinishAction() {
                 super(0);
             }
@@ -306,7 +304,7 @@ public final class PurchaseAgreementDialog extends ApplicationLifecycleListener 
                             && !StringsKt.startsWith(url, "https:", false)) {
                         try {
                             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                            ActivityLauncher.tryStartActivity(getContext(), intent);
+                            getContext().startActivity(intent);
                         } catch (Exception e) {
                             Log.e("DialogAutoAgreement", " Exception is ==== >>> " + e);
                         }
@@ -341,9 +339,7 @@ public final class PurchaseAgreementDialog extends ApplicationLifecycleListener 
      */
     private void loadAgreementUrl() {
         if (webView != null) {
-            ClientInfoProvider clientInfoProvider = ClientInfoProvider.Companion.getInstance();
-            Application application = SdkFacade.getApplication();
-            String agreementUrl = clientInfoProvider.getAgreementUrl(application);
+            String agreementUrl = UrlConfig.INSTANCE.getVipAgreementUrl();
             webView.loadUrl(agreementUrl);
         }
     }

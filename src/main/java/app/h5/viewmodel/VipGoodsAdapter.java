@@ -134,19 +134,19 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
             ViewGroup.LayoutParams tv_price_layoutParams = holder.<TextView>getView(R.id.tv_price).getLayoutParams();
             ConstraintLayout.LayoutParams constraintLayoutParams=(tv_price_layoutParams instanceof ConstraintLayout.LayoutParams)?(ConstraintLayout.LayoutParams)tv_price_layoutParams:null;
             if(constraintLayoutParams!=null){
-                constraintLayoutParams.लजबजइ=0;
+                constraintLayoutParams.startToStart=0;
             }
             if(constraintLayoutParams!=null){
-                constraintLayoutParams.इब़ूरमूूज=0;
+                constraintLayoutParams.endToEnd=0;
             }
             if(constraintLayoutParams!=null){
-                constraintLayoutParams.इइूटब=0;
+                constraintLayoutParams.topToTop=0;
             }
             if(constraintLayoutParams!=null){
-                constraintLayoutParams.मोजटूइललम=0;
+                constraintLayoutParams.bottomToBottom=0;
             }
             if(constraintLayoutParams!=null){
-                constraintLayoutParams.बूा=0.7f;
+                constraintLayoutParams.horizontalBias=0.7f;
             }
             holder.<TextView>getView(R.id.tv_tag).setVisibility(View.GONE);
             holder.<TextView>getView(R.id.tv_oldPrice).setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
             ViewGroup.LayoutParams tv_price_layoutParams = holder.<TextView>getView(R.id.tv_price).getLayoutParams();
             ConstraintLayout.LayoutParams constraintLayoutParams=(tv_price_layoutParams instanceof ConstraintLayout.LayoutParams)?(ConstraintLayout.LayoutParams)tv_price_layoutParams:null;
             if(constraintLayoutParams!=null){
-                constraintLayoutParams.रटबबब= R.id.tv_summary;
+                constraintLayoutParams.topToBottom= R.id.tv_summary;
             }
         }
     }

@@ -43,6 +43,19 @@ public final class MainApplication extends Application implements ExtendedAttrib
         SdkFacade.init(this, 1, "", false, "", 0, 0);
         if (ProcessUtils.isMainProcess()) {
             RemotePrefs.register(this);
+            // Config store, experiments and crash reports: what the missing bootstrap would start.
+            app.cache5.CacheStore.init();
+            app.cache5.ExperimentCenter.INSTANCE.initialize();
+            SdkFacade.registerListener(new app.cache5.VersionBundleWriter());
+            app.cache5.ConfigCache.preloadAll();
+            app.crash.core.CrashSdk.init(this, new app.crash.core.CrashConfig(new java.io.File(getFilesDir(), "crash"))
+                    .add(new app.crash.report.CallbackExceptionHandler()).add(new app.crash.report.ActivityTracker(this))
+                    .add(new app.crash.report.ActivityNameTracker(this)).add(new app.crash.report.OutOfMemoryDumper())
+                    .add(new app.crash.report.StorageInfoCollector()).add(new app.crash.report.PendingReportSender(this)));
+            app.crash.core.CrashSdk.flush();
+            app.core.runtime.startup.prefs.PrefsStartup.INSTANCE.onAppCreate(this);
+            app.core.runtime.startup.services.ApplicationInit.INSTANCE.onAppCreate(this);
+            app.core.runtime.startup.cache.CacheInit.INSTANCE.onAppCreate(this);
         }
         PermissionRules.install();
         PowerMonitor.Companion.initialize(this, new InitOptions(null));
@@ -58,6 +71,12 @@ public final class MainApplication extends Application implements ExtendedAttrib
         modules.add(new app.sdk.battery.SdkEntry());
         modules.add(new app.clean.group.ModuleInitializer());
         modules.add(new app.clean.junk.CleanerModule());
+        modules.add(new app.bluetooth.PrivacyCallbackHandler());
+        modules.add(new app.privacy.agreement.PrivacyCallbackHandler());
+        modules.add(new app.notification.battery.SdkInitListener());
+        modules.add(new platform.plugin.logger.impl.AttributionPlugin());
+        modules.add(new app.battery.ui.BatteryInfo());
+        modules.add(new app.core.core.powersave.ConfirmDialog());
         return modules;
     }
 
@@ -98,6 +117,10 @@ public final class MainApplication extends Application implements ExtendedAttrib
     @Override
     public void onPrivacyAgreementAgreed(Application application, boolean natural) {
         ExtendedAttributionListenerDefaults.onPrivacyAgreementAgreed(this, application, natural);
+        // Device ids and the battery module (its ongoing notification) start once the user has agreed.
+        app.deviceid.DeviceIdHelper.start(application, SdkFacade.getDeviceId(), SdkFacade.getChannelName());
+        app.oaid.OaidClient.fetch(null);
+        app.sdk.battery.Initializer.INSTANCE.get().init(application);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.ixdezo.pay;
 
 import app.shared.privacy.prefs.SharedPrefsHelper;
-import lib.core.BufferedPayloadStream.SdkFacade;
+import app.base.net.SdkFacade;
 
 public final class BaseWorker
 {
@@ -15,22 +15,22 @@ public final class BaseWorker
     {
         public Companion() {}
 
-        public final void saveInt(String paramString, int paramInt)
+        public final void putInt(String paramString, int paramInt)
         {
             SharedPrefsHelper.saveInt(SdkFacade.getContext(), paramString, paramInt);
         }
         
-        public final void setLong(String paramString, long paramLong)
+        public final void putLong(String paramString, long paramLong)
         {
             SharedPrefsHelper.saveLong(SdkFacade.getContext(), paramString, paramLong);
         }
         
         public final long getLong(String paramString, long paramLong)
         {
-            return SharedPrefsHelper.getLong(SdkFacade.getContext(), paramString, paramLong);
+            return SharedPrefsHelper.loadLong(SdkFacade.getContext(), paramString, paramLong);
         }
         
-        public final boolean loadBoolean(String paramString, boolean paramBoolean)
+        public final boolean getBoolean(String paramString, boolean paramBoolean)
         {
             return SharedPrefsHelper.loadBoolean(SdkFacade.getContext(), paramString, paramBoolean);
         }
@@ -40,10 +40,10 @@ public final class BaseWorker
          */
         public final int getInt(String paramString)
         {
-            return SharedPrefsHelper.getInt(SdkFacade.getContext(), paramString, -1);
+            return SharedPrefsHelper.loadInt(SdkFacade.getContext(), paramString, -1);
         }
         
-        public final void saveBoolean(String paramString, boolean paramBoolean)
+        public final void putBoolean(String paramString, boolean paramBoolean)
         {
             SharedPrefsHelper.saveBoolean(SdkFacade.getContext(), paramString, paramBoolean);
         }

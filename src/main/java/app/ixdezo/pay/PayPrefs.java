@@ -38,4 +38,31 @@ public final class PayPrefs {
     public final void markLastSent() {
         BaseWorker.INSTANCE.putBoolean("k_l_s_l", true);
     }
+
+    /** The VIP end time that the rights check stored (k_v_l_c_t). */
+    public final long getExpiry() {
+        return getLastCallTime();
+    }
+
+    /** Paid while the stored end time lies ahead and the stored rights answer is 1 (has). */
+    public final boolean isPaid() {
+        return System.currentTimeMillis() < getExpiry() && getVersion() == 1;
+    }
+
+    public final void clear() {
+        setVersion(-1);
+        setLastCallTime(0L);
+    }
+
+    public final void setLastRefresh(long time) {
+        BaseWorker.INSTANCE.putLong("k_v_l_r_t", time);
+    }
+
+    public final long getPayDateTime() {
+        return BaseWorker.INSTANCE.getLong("k_v_e_d_t", 0L);
+    }
+
+    public final void setEndDeductTime(long time) {
+        BaseWorker.INSTANCE.putLong("k_v_e_d_t", time);
+    }
 }

@@ -83,24 +83,24 @@ public final class UsageAdapter extends RecyclerView.Adapter<UsageAdapter.ViewHo
         // Glide's into() on the same ImageView replaces any earlier request for that view. A
         // recycled row therefore ends up with this entry's icon. The rounded-corner radius is 24
         // pixels.
-        RequestBuilder<Drawable> transform = Glide.with(viewHolder.getBinding().icon.getContext()).load(appUsageStats2.loadIcon(getActivity())).transform(new RoundedCorners(24));
-        transform.into(viewHolder.getBinding().icon);
+        RequestBuilder<Drawable> transform = Glide.with(viewHolder.getBinding().appIcon.getContext()).load(appUsageStats2.loadIcon(getActivity())).transform(new RoundedCorners(24));
+        transform.into(viewHolder.getBinding().appIcon);
         viewHolder.getBinding().appName.setText(appUsageStats2.getAppName());
-        TextView usageTimeView = viewHolder.getBinding().usageTime;
+        TextView usageTimeView = viewHolder.getBinding().useTime;
         usageTimeView.setText(getActivity().getResources().getString(R.string.cm_battery_wp_monitor_battery_use_time_text) + TimeFormat.formatDuration(appUsageStats2.getTotalTime()));
         // When percent is null, the percent text and progress bar are not set for this row.
         Number percent = appUsageStats2.getPercent();
         if (percent != null) {
             // The value is truncated toward zero, so 42.9 shows as "42" and sets progress to 42.
             float floatValue = percent.floatValue();
-            TextView usagePercentView = viewHolder.getBinding().usagePercent;
+            TextView usagePercentView = viewHolder.getBinding().batteryUse;
             usagePercentView.setText(getActivity().getResources().getString(R.string.cm_battery_wp_monitor_battery_use_text) + ((int) floatValue) + getActivity().getResources().getString(R.string.cm_battery_wp_monitor_battery_details_percentage));
             viewHolder.getBinding().progressBar.setProgress((int) floatValue);
         }
         // The same Drawable instances are applied to every bound row. A null drawable skips the
         // call.
         if (getIconBackground() != null) {
-            viewHolder.getBinding().iconContainer.setBackground(getIconBackground());
+            viewHolder.getBinding().root2.setBackground(getIconBackground());
         }
         if (getProgressBackground() != null) {
             viewHolder.getBinding().progressBar.setBackground(getProgressBackground());

@@ -2,6 +2,7 @@ package app.notification.battery;
 
 import android.content.Context;
 
+import app.notification.core.core.BaseWorker;
 import app.sdk.battery.Initializer;
 
 /**
@@ -14,7 +15,7 @@ public final class PrivacyInitAction implements Initializer {
     public void init(Context context) {
         // A null context is ignored.
         if (context != null) {
-            new BaseWorker(context).run();
+            new BaseWorker(context).show();
         }
     }
 }

@@ -25,12 +25,15 @@ public abstract class CallbackActivity<T extends androidx.viewbinding.ViewBindin
     public static final Companion Companion = new Companion();
 
     /**
-     * Handles only request codes 32 and 11. 32 reports through AttributionObservable and 11
+     * Handles only request codes 32 and 11 (33 and 22 count as these). 32 reports through AttributionObservable and 11
      * through UsagePermissionUtils. Any other code returns without finishing.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // WriteSettingPermissionHelper (flags other than "Savepower") and the battery-monitor usage
+        // helper ask with 33 and 22: the same two settings screens as 32 and 11.
+        requestCode = requestCode == 33 ? 32 : requestCode == 22 ? 11 : requestCode;
         // 需要判定当前是哪个页面
         if (requestCode != 32 && requestCode != 11) {
             return;

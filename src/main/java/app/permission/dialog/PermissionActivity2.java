@@ -81,6 +81,9 @@ public abstract class PermissionActivity2<T extends ViewBinding> extends Binding
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // 33 and 22 (WriteSettingPermissionHelper, the battery-monitor usage helper) are the same
+        // settings screens as 32 and 11.
+        requestCode = requestCode == 33 ? 32 : requestCode == 22 ? 11 : requestCode;
 
         boolean hasPermission;
 

@@ -76,7 +76,7 @@ object UsagePermissionUtils {
         val lastPermissionDialogShowTime = System.currentTimeMillis() - RemotePrefs.getLong(
             context,"usage_state","key_permission_start_time", 0L
         )
-        if(DebugConfig.isDebugEnabled()) {
+        if(DebugConfig.INSTANCE.isDebugEnabled()) {
             Log.e(TAG, "requestUsagePermissionDialog usageValue->$usageValue ,gap->$lastPermissionDialogShowTime")
         }
         if(!permission){
@@ -118,7 +118,7 @@ object UsagePermissionUtils {
                     }
                     // 未授权
                     1->{
-                        BatteryPermissionActivity.start(context, type)
+                        BatteryPermissionActivity.companion.start(context, type)
                     }
                 }
             }

@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.power.settings.battery.HomeFragmentProvider;
+import app.sdk.battery.FragmentProvider;
 import framework.sdk.core.registry.AppContext;
 
 /**
  * Registrant singleton; invoke only runs register and returns Unit.
  */
-public final class BatteryInfo$1 extends Lambda implements Function1<AppContext, Unit> {
+public final class BatteryInfo$1 extends Lambda<Unit> implements Function1<AppContext, Unit> {
     public static final BatteryInfo$1 INSTANCE = new BatteryInfo$1();
 
     public BatteryInfo$1() {
@@ -38,7 +38,7 @@ public final class BatteryInfo$1 extends Lambda implements Function1<AppContext,
             Lock lock = serviceRegistry.getLock();
             lock.lock();
             try {
-                AppContext.Companion.getServices().put(HomeFragmentProvider.class, instance);
+                AppContext.Companion.getServices().put(FragmentProvider.class, instance);
             } finally {
                 lock.unlock();
             }

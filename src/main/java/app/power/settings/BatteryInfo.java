@@ -10,15 +10,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.init.core.AppContext;
+import app.init.core.AttributionCallbacks;
 import app.init.core.AttributionInfo;
-import service.registry.core.api.ServiceRegistry;
+import framework.sdk.core.registry.AppContext;
 
 /**
  * Startup hook for this module. The lifecycle callbacks only check their argument; the real work
  * is the registrant returned by provideServiceRegistrant.
  */
-public final class BatteryInfo implements AppContext {
+public final class BatteryInfo implements AttributionCallbacks {
     @Override
     public void onBaseContextAttached(@NonNull Application application, boolean bd, boolean bm) {
         Intrinsics.checkNotNullParameter(application, "application");
@@ -42,12 +42,12 @@ public final class BatteryInfo implements AppContext {
     @Override
     public void onAttributionComplete(@NonNull Application application, @NonNull AttributionInfo info, boolean hasException) {
         // Attribution results go to the interface's default implementation unchanged.
-        AppContext.DefaultImpls.onAttributionComplete(this, application, info, hasException);
+        AttributionCallbacks.AttributionCallbacksDefaults.onAttributionComplete(this, application, info, hasException);
     }
 
     @NotNull
     @Override
-    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
+    public Function1<AppContext, Unit> provideServiceRegistrant() {
         // Hands back one shared stateless function, so every call returns the same object.
         return BatteryInfo$1.INSTANCE;
     }

@@ -5,13 +5,13 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.power.settings.battery.HomeFragmentProvider;
+import app.sdk.battery.FragmentProvider;
 
 /**
  * Shared stateless provider; each instantiate call passes fromSource straight to
  * BatteryHomeFragment and returns its result.
  */
-public final class PelvaTiaFragmentFactory implements HomeFragmentProvider {
+public final class PelvaTiaFragmentFactory implements FragmentProvider {
     public static final PelvaTiaFragmentFactory instance = new PelvaTiaFragmentFactory();
 
     @NonNull

@@ -102,7 +102,7 @@ public final class ModeSelectDialog extends ContentDialog {
         if (adapter != null) {
             // This only highlights the default row. selectedItem is set only by the adapter
             // callback, so a save before any tap passes null.
-            adapter.setSelectedPosition(selectedIndex);
+            adapter.setCheckedPosition(selectedIndex);
         }
     }
 
@@ -158,7 +158,7 @@ public final class ModeSelectDialog extends ContentDialog {
                 throw null;
             }
             // areEqual also matches when both sides are null, without throwing.
-            if (Intrinsics.areEqual(((ModeItem) obj).getData(), value)) {
+            if (Intrinsics.areEqual(((ModeItem) obj).getName(), value)) {
                 index = i;
             }
             i = i2;

@@ -22,8 +22,8 @@ import module.common.core.permission.dialog.ContentDialog;
 import app.powersaving.model.PowerSavingModeData;
 import app.powersaving.model.PowerSavingModeInfo;
 
-import u907u93eu907u92eu932u932u93cu92c.u92eu92cu942u932u942.u92cu93cu91cu93c.u932u93cu92cu91f.u92bu907u91fu92cu92cu907u92e;
-import u907u93eu907u92eu932u932u93cu92c.u92eu93e.u92cu93cu91cu93c.u92cu93cu91cu93c.u92cu93cu91cu93c.u92cu93cu91cu93c;
+import app.clean.group.ViewClickKt;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Shows a title and a list of name/data rows from dataInfo. The user's answer goes to doTask:
@@ -38,13 +38,13 @@ public final class PowerSavingDialog extends ContentDialog {
      * Each row is bound from one PowerSavingModeData: the name goes into tv_name and the data into
      * tv_data.
      */
-    public static final class ItemAdapter extends u92cu93cu91cu93c<PowerSavingModeData, BaseViewHolder> {
+    public static final class ItemAdapter extends BaseQuickAdapter<PowerSavingModeData, BaseViewHolder> {
         public ItemAdapter() {
             super(R.layout.cm_powersaving_dialog_item, null, 2, null);
         }
 
         @Override
-        public void लइ़ूलला(BaseViewHolder baseViewHolder, PowerSavingModeData powerSavingModeData) {
+        public void convert(BaseViewHolder baseViewHolder, PowerSavingModeData powerSavingModeData) {
             Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             Intrinsics.checkNotNullParameter(powerSavingModeData, "item");
             TextView textView = (TextView) baseViewHolder.getView(R.id.tv_name);
@@ -78,17 +78,17 @@ public final class PowerSavingDialog extends ContentDialog {
         ItemAdapter itemAdapter = new ItemAdapter();
         recyclerView.setAdapter(itemAdapter);
         // The rows come only from dataInfo. They are set once here and not refreshed later.
-        itemAdapter.मारटब(this.dataInfo.getDataList());
+        itemAdapter.setList(this.dataInfo.getList());
         textView.setText(this.dataInfo.getTitle());
         Intrinsics.checkNotNullExpressionValue(imageView, "closeView");
         // Closing declines, agreeing accepts; both dismiss the dialog first
-        u92bu907u91fu92cu92cu907u92e.ललजाटऱज(imageView, 0L, it -> {
+        ViewClickKt.clickThrottle(imageView, 0L, it -> {
             dismiss();
             getCallback().invoke(Boolean.FALSE);
             return Unit.INSTANCE;
         }, 1, null);
         Intrinsics.checkNotNullExpressionValue(textView2, "agreeView");
-        u92bu907u91fu92cu92cu907u92e.ललजाटऱज(textView2, 0L, it -> {
+        ViewClickKt.clickThrottle(textView2, 0L, it -> {
             dismiss();
             getCallback().invoke(Boolean.TRUE);
             return Unit.INSTANCE;

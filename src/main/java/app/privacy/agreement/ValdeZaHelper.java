@@ -41,13 +41,13 @@ public final class ValdeZaHelper implements app.sdk.battery.ValdeZaNavigator {
 
     @Override
     public void requestSave(Activity context, Function0<Unit> doSuccess, Function0<Unit> doFailure) {
-        WriteSettingPermissionHelper.INSTANCE.request(context, "Savepower", doSuccess, doFailure);
+        WriteSettingPermissionHelper.INSTANCE.requestUsagePermission(context, "Savepower", doSuccess, doFailure);
     }
 
     @Override
     public int getSaveCount() {
         // Falls back to 0 when nothing is stored under the key.
-        return RemotePrefs.getInt(SdkFacade.getContext(), "battery_save_file_name", SaveCountKeys.getSaveCountKey(), 0);
+        return RemotePrefs.getInt(SdkFacade.getContext(), "battery_save_file_name", SaveCountKeys.getOneKeySaveCount(), 0);
     }
 
     @Override
@@ -55,32 +55,32 @@ public final class ValdeZaHelper implements app.sdk.battery.ValdeZaNavigator {
     }
     @Override
     public void startResultActivity(android.content.Context context, String fromSource, String flag, int saveMode, boolean fromMore, boolean fromSafeModel) {
-        ValdeZaResultActivity.Launcher.startResultActivity(ValdeZaResultActivity.companion, context, fromSource, flag, saveMode, fromMore, fromSafeModel, null, 64, null);
+        ValdeZaResultActivity.companion.start(context, fromSource, flag, saveMode, fromMore, fromSafeModel, 0L);
     }
 
     @Override
     public boolean isFeatureEnabled() {
         // Depends on the write-settings permission helper, not on the stored flag read by
         // isSaveEnabled.
-        return WriteSettingPermissionHelper.INSTANCE.isEnabled(SdkFacade.getContext());
+        return WriteSettingPermissionHelper.INSTANCE.checkWriteSettings(SdkFacade.getContext());
     }
 
     @Override
     public int getChargeSaveCount() {
         // Same store as getSaveCount but a separate key for charge saves; falls back to 0.
-        return RemotePrefs.getInt(SdkFacade.getContext(), "battery_save_file_name", SaveCountKeys.getChargeSaveCountKey(), 0);
+        return RemotePrefs.getInt(SdkFacade.getContext(), "battery_save_file_name", SaveCountKeys.getChargeSaveCount(), 0);
     }
 
     @Override
     public void launch(final Activity context, final String fromSource, final String flag) {
         // SaveBatteryActivity starts only when the permission helper calls the success callback;
         // no failure callback is supplied.
-        WriteSettingPermissionHelper.requestPermission(WriteSettingPermissionHelper.INSTANCE, context, flag, new Function0<Unit>() {
+        WriteSettingPermissionHelper.INSTANCE.requestUsagePermission(context, flag, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                SaveBatteryActivity.companion.start(context, fromSource, flag);
+                SaveBatteryActivity.Companion.start(context, fromSource, flag);
                 return Unit.INSTANCE;
             }
-        }, null, 8, null);
+        }, null);
     }
 }

@@ -65,7 +65,7 @@ public interface BatteryMonitor {
             lock.lock();
             BatteryMonitor obj;
             try {
-                Object service = AppContext.INSTANCE.getRegistry().get(BatteryMonitor.class);
+                Object service = AppContext.INSTANCE.getServices().get(BatteryMonitor.class);
 
                 obj = (service instanceof BatteryMonitor) ? (BatteryMonitor) service : null;
             } finally {

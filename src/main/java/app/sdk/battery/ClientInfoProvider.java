@@ -53,6 +53,14 @@ public interface ClientInfoProvider {
 
     String getUserId(Context context);
 
+    String getDeviceId(Context context);
+
+    String getOsVersion(Context context);
+
+    String getNetworkType(Context context);
+
+    String getLocale(Context context);
+
     ClientInfoProviderCompanion INSTANCE = ClientInfoProviderCompanion.INSTANCE;
 
     final class ClientInfoProviderCompanion {

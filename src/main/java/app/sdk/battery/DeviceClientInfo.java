@@ -130,6 +130,31 @@ public final class DeviceClientInfo implements ClientInfoProvider {
         return "";
     }
 
+    /** The SDK's device id. */
+    @Override
+    public String getDeviceId(Context context) {
+        String id = SdkFacade.getDeviceId();
+        return id == null ? "" : id;
+    }
+
+    @Override
+    public String getOsVersion(Context context) {
+        return Build.VERSION.RELEASE;
+    }
+
+    /** The active network's type name ("WIFI", "MOBILE"), or "" when offline. */
+    @Override
+    public String getNetworkType(Context context) {
+        android.net.NetworkInfo info = ((android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info == null ? "" : info.getTypeName();
+    }
+
+    /** language_COUNTRY, e.g. zh_CN. */
+    @Override
+    public String getLocale(Context context) {
+        return locale(context).toString();
+    }
+
     private static Locale locale(Context context) {
         return context.getResources().getConfiguration().getLocales().get(0);
     }

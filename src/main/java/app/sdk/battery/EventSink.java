@@ -31,7 +31,7 @@ public interface EventSink {
             lock.lock();
             EventSink obj;
             try {
-                Object service = AppContext.INSTANCE.getRegistry().get(EventSink.class);
+                Object service = AppContext.INSTANCE.getServices().get(EventSink.class);
 
                 obj = (service instanceof EventSink) ? (EventSink) service : null;
             } finally {

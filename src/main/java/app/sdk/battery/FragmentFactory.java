@@ -33,7 +33,7 @@ public interface FragmentFactory {
             lock.lock();
             FragmentFactory obj;
             try {
-                Object service = AppContext.INSTANCE.getRegistry().get(FragmentFactory.class);
+                Object service = AppContext.INSTANCE.getServices().get(FragmentFactory.class);
 
                 obj = (service instanceof FragmentFactory) ? (FragmentFactory) service : null;
             } finally {

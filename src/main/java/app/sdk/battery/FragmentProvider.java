@@ -36,7 +36,7 @@ public interface FragmentProvider {
         }
     }
 
-    Fragment getFragment();
+    Fragment instantiate(String fromSource);
 
     FragmentProviderLocator LOCATOR = FragmentProviderLocator.INSTANCE;
 

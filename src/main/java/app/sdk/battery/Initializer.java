@@ -31,7 +31,7 @@ public interface Initializer {
             lock.lock();
             Initializer obj;
             try {
-                Object service = AppContext.INSTANCE.getRegistry().get(Initializer.class);
+                Object service = AppContext.INSTANCE.getServices().get(Initializer.class);
 
                 obj = (service instanceof Initializer) ? (Initializer) service : null;
             } finally {

@@ -41,6 +41,21 @@ public interface StatusProvider {
     /** 当前电池容量 */
     int getCapacity();
 
+    /** Power-save mode state, implemented by app.powersave.PowerSaveModeRepository. */
+    boolean hasEnterMain();
+
+    void setEnterMain();
+
+    boolean isEnterMain();
+
+    int getModeTypeLow();
+
+    int getMinPercent();
+
+    int getSaveModeType();
+
+    boolean isLowOpen();
+
     StatusProviderCompanion INSTANCE = StatusProviderCompanion.INSTANCE;
 
     final class StatusProviderCompanion {
@@ -55,7 +70,7 @@ public interface StatusProvider {
             lock.lock();
             StatusProvider obj;
             try {
-                Object service = AppContext.INSTANCE.getRegistry().get(StatusProvider.class);
+                Object service = AppContext.INSTANCE.getServices().get(StatusProvider.class);
 
                 obj = (service instanceof StatusProvider) ? (StatusProvider) service : null;
             } finally {

@@ -26,7 +26,7 @@ public interface ValdeZaNavigator {
             if ((i & 4) != 0) {
                 action2 = null;
             }
-            valdeZaNavigator.requestSettingWritePermissionDialog(activity, action, action2);
+            valdeZaNavigator.requestSave(activity, action, action2);
         }
 
         /**
@@ -38,7 +38,7 @@ public interface ValdeZaNavigator {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: startValdeZaResultActivity");
             }
-            valdeZaNavigator.startValdeZaResultActivity(context, str, str2, (i & 8) != 0 ? 0 : requestCode, (i & 16) != 0 ? false : z, (i & 32) != 0 ? false : showResult);
+            valdeZaNavigator.startResultActivity(context, str, str2, (i & 8) != 0 ? 0 : requestCode, (i & 16) != 0 ? false : z, (i & 32) != 0 ? false : showResult);
         }
     }
 
@@ -69,23 +69,23 @@ public interface ValdeZaNavigator {
         }
     }
 
-    boolean isEnabled();
+    boolean isSaveEnabled();
 
     Intent createIntent(Context context);
 
-    void requestSettingWritePermissionDialog(Activity activity, kotlin.jvm.functions.Function0<Unit> action, kotlin.jvm.functions.Function0<Unit> action2);
+    void requestSave(Activity activity, kotlin.jvm.functions.Function0<Unit> action, kotlin.jvm.functions.Function0<Unit> action2);
 
-    int getState();
+    int getSaveCount();
 
-    Intent createSettingsIntent(Context context);
+    Intent createResultIntent(Context context);
 
-    void startValdeZaResultActivity(Context context, String str, String str2, int requestCode, boolean z, boolean showResult);
+    void startResultActivity(Context context, String str, String str2, int requestCode, boolean z, boolean showResult);
 
-    boolean isSupported();
+    boolean isFeatureEnabled();
 
-    int getLevel();
+    int getChargeSaveCount();
 
-    void showDialog(Activity activity, String str, String str2);
+    void launch(Activity activity, String str, String str2);
 
     ValdeZaNavigatorLocator LOCATOR = ValdeZaNavigatorLocator.INSTANCE;
 

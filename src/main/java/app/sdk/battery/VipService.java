@@ -16,115 +16,62 @@ import kotlin.jvm.functions.Function2;
  */
 public interface VipService {
 
-    /**
-     * 会员是否有效
-     */
-    boolean isValid();
+    // The members app.PayGuideService implements (the VIP service the app registers).
 
-    /**
-     * 是否终身会员
-     */
-    boolean isLifetime();
+    /** Loads the trial's deduction time and the goods price, then calls back on the main thread. */
+    void loadPayDateTime(Function2<? super Long, ? super String, Unit> payDate);
 
-    /**
-     * 是否已过期
-     */
-    boolean isExpired();
+    /** 打开购买页面: the guide the first time, the paywall afterwards. */
+    void openPayGuide(Context context, int formSource);
 
-    /**
-     * 获取会员类型
-     */
-    int getVipType();
+    /** 生成跳转 Intent */
+    Intent createGuideIntent(Context context);
 
-    /**
-     * 获取会员等级
-     */
-    int getLevelCode();
+    void openRefund(Context context);
 
-    /**
-     * 获取会员到期时间
-     */
-    long getExpireTime();
+    /** 会员是否有效 */
+    boolean isPaidUser();
 
-    /**
-     * 获取会员结束时间
-     */
-    long getEndTime();
-
-    /**
-     * 会员开始时间
-     */
-    long getStartTime();
-
-    /**
-     * 剩余天数
-     */
-    int getRemainingDays();
-
-    /**
-     * 是否永久会员
-     */
-    boolean isForeverVip(long limitTs);
-
-    /**
-     * 是否开启自动续费
-     */
-    boolean isAutoRenew();
-
-    /**
-     * 是否支持续费
-     */
-    boolean isRenewable();
-
-    /**
-     * 会员价格
-     */
-    int getPrice();
-
-    /**
-     * 折扣信息
-     */
-    int getDiscount();
-
-    /**
-     * 会员计划名称
-     */
-    String getPlanName();
-
-    /**
-     * 是否为试用期
-     */
+    /** 是否为试用期 */
     boolean isTrial();
 
-    /**
-     * 试用结束时间
-     */
-    long getTrialEndTime();
+    /** 是否永久会员 */
+    boolean isForeverVip(long limitTs);
 
-    /**
-     * 观察者回调，监听会员信息变化
-     */
-    void subscribe(Function2<? super Long, ? super String, Unit> callback);
+    /** 是否支持续费 */
+    boolean isRenewable();
 
-    /**
-     * 刷新最新会员信息
-     */
-    void refresh(Context context);
+    boolean isPowerSaving();
 
-    /**
-     * 启动会员弹窗
-     */
+    /** 会员开始时间 */
+    long getStartTime();
+
+    long getChargeTime();
+
+    int getTimeoutSeconds();
+
+    /** 获取会员到期时间 */
+    long getExpiryTime();
+
+    int getMaxOrderCount();
+
+    long getPayDateTime();
+
+    /** 获取会员等级 */
+    int getLevelCode();
+
+    String getPayUrl();
+
+    int getPromptInterval();
+
+    boolean isBannerEnabled();
+
+    int getRetryCount();
+
+    boolean isRetryEnabled();
+
+    /** 启动会员弹窗 */
     void showVipDialog(Activity activity);
-
-    /**
-     * 生成跳转 Intent
-     */
-    Intent buildIntent(Context context);
-
-    /**
-     * 打开购买页面
-     */
-    void openPurchase(Context context, int requestCode);
 
     VipServiceCompanion INSTANCE = VipServiceCompanion.INSTANCE;
 
@@ -140,7 +87,7 @@ public interface VipService {
             lock.lock();
             VipService obj;
             try {
-                Object service = AppContext.INSTANCE.getRegistry().get(VipService.class);
+                Object service = AppContext.INSTANCE.getServices().get(VipService.class);
 
                 obj = (service instanceof VipService) ? (VipService) service : null;
             } finally {

@@ -16,6 +16,10 @@ public abstract class BindingFragment<T extends ViewBinding> extends LazyFragmen
       return Objects.requireNonNull(this.binding);
    }
 
+   public T requireBinding() {
+      return getBinding();
+   }
+
    @Override
    public void onDestroyView() {
       this.binding = null;

@@ -17,23 +17,23 @@ public class LayoutManagerDelegate {
     }
 
     public int getItemCount() {
-        return layoutManager.बइटइबू();
+        return layoutManager.getItemCount();
     }
 
     public void scrapAttachedViews(RecyclerView.Recycler recycler) {
-        layoutManager.इब(recycler);
+        layoutManager.detachAndScrapAttachedViews(recycler);
     }
     
     public int getChildCount() {
-        return layoutManager.लूफ();
+        return layoutManager.getChildCount();
     }
     
     public void detachAll() {
-        layoutManager.ललइरू();
+        layoutManager.removeAllViews();
     }
     
     public void detachAndScrap( RecyclerView.Recycler recycler) {
-        layoutManager.लटा(recycler);
+        layoutManager.removeAndRecycleAllViews(recycler);
     }
 
     /**
@@ -43,31 +43,31 @@ public class LayoutManagerDelegate {
      */
     public int getDecoratedMeasurementVertical(View child) {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
-        return layoutManager.फबजफफ(child) +
+        return layoutManager.getDecoratedMeasuredHeight(child) +
             params.topMargin + params.bottomMargin;
     }
     
     public void layoutChild(View view, int left, int top, int right, int bottom) {
-        layoutManager.टऱ(view, left, top, right, bottom);
+        layoutManager.layoutDecoratedWithMargins(view, left, top, right, bottom);
     }
 
     public void onLayoutCompleted(RecyclerView.State state) {
-        layoutManager.इबोबटाम(state);
+        layoutManager.onLayoutCompleted(state);
     }
     public void addView(View child) {
-        layoutManager.रटबबब(child);
+        layoutManager.addView(child);
     }
     
     public void offsetChildren(int amount) {
-        layoutManager.जारल(amount);
+        layoutManager.offsetChildrenVertical(amount);
     }
     
     public void removeViewAt(int index) {
-        layoutManager.बइ(index);
+        layoutManager.removeViewAt(index);
     }
     
     public int getHeight() {
-        return layoutManager.टबट();
+        return layoutManager.getHeight();
     }
     
     /**
@@ -75,16 +75,16 @@ public class LayoutManagerDelegate {
      */
     public int getDecoratedMeasurementHorizontal(View child) {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
-        return layoutManager.मबटबबफफ(child) +
+        return layoutManager.getDecoratedMeasuredWidth(child) +
             params.leftMargin + params.rightMargin;
     }
     
     public void requestLayout() {
-        layoutManager.लरूलरम();
+        layoutManager.requestLayout();
     }
 
     public int getWidth() {
-        return layoutManager.लामट़();
+        return layoutManager.getWidth();
     }
 
     /**
@@ -92,33 +92,33 @@ public class LayoutManagerDelegate {
      * order; the second is passed zeros for both int arguments.
      */
     public View getViewForPosition(int position,  RecyclerView.Recycler recycler) {
-        View view= recycler.मबूलू(position);
-        layoutManager.ललजाटऱज(view);
-        layoutManager.टूललमबब(view, 0, 0);
+        View view= recycler.getViewForPosition(position);
+        layoutManager.addView(view);
+        layoutManager.measureChildWithMargins(view, 0, 0);
         return view;
     }
     
     public void removeAndRecycleView(View child,  RecyclerView.Recycler recycler) {
-        layoutManager.जजलललजलूज(child, recycler);
+        layoutManager.removeAndRecycleView(child, recycler);
     }
 
     /**
      * Goes through the recycler rather than the layout manager.
      */
     public void recycleView(View view,  RecyclerView.Recycler recycler) {
-        recycler.लललजल(view);
+        recycler.recycleView(view);
     }
     
     public View getChildAt(int index) {
-        return layoutManager.रबजूूट(index);
+        return layoutManager.getChildAt(index);
     }
 
     public void removeView(View view) {
-        layoutManager.बूा(view);
+        layoutManager.removeView(view);
     }
 
     public int indexOfChild(View view) {
-        return layoutManager.मारटब(view);
+        return layoutManager.getPosition(view);
     }
     
     

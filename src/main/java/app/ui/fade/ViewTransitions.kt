@@ -47,6 +47,10 @@ class ViewTransitions {
     fun dpToPx(context: Context, dp: Float): Float = context.resources.displayMetrics.density * dp
 
     companion object {
+        private val shared = ViewTransitions()
+
+        fun getInstance(): ViewTransitions = shared
+
         private fun updateAlpha(view: View, animator: ValueAnimator) {
             view.apply {
                 alpha = animator.animatedValue as Float

@@ -108,7 +108,7 @@ public final class NotificationPermissionDialog extends ContentDialog {
         // The click event is sent before dismissal, and the settings request uses the activity
         // kept from construction.
         dialog.dismiss();
-        WriteSettingPermissionHelper.Companion.requestWriteSetting(
+        WriteSettingPermissionHelper.INSTANCE.gotoWriteSettings(
                 dialog.getActivity()
         );
     }
@@ -124,7 +124,7 @@ public final class NotificationPermissionDialog extends ContentDialog {
         clickEvent.build().send();
 
         dialog.dismiss();
-        WriteSettingPermissionHelper.Companion.setWriteState(
+        WriteSettingPermissionHelper.INSTANCE.setWriteState(
                 dialog.getActivity(),
                 1
         );
@@ -143,7 +143,7 @@ public final class NotificationPermissionDialog extends ContentDialog {
         clickEvent.build().send();
 
         dialog.dismiss();
-        WriteSettingPermissionHelper.Companion.requestWriteSetting(
+        WriteSettingPermissionHelper.INSTANCE.gotoWriteSettings(
                 dialog.getActivity()
         );
     }

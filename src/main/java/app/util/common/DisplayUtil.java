@@ -11,8 +11,8 @@ public final class DisplayUtil {
       Intrinsics.checkNotNullParameter(context,"context");
       float density = context.getResources().getDisplayMetrics().density;
       // Adding 0.5 before the int cast rounds non-negative results to the nearest value. For
-      // example, dp 3 at density 2 gives 2.
-      return (int)(dp / density + 0.5F);
+      // example, dp 3 at density 2 gives 6.
+      return (int)(dp * density + 0.5F);
    }
 
    public final boolean isApi30OrHigher() {

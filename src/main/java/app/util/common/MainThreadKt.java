@@ -16,14 +16,14 @@ public final class MainThreadKt {
      */
     public static final void runDelayed(long delayMillis, Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(callback,"callback");
-        HandlerHolder.INSTANCE.getHandler().postDelayed(() -> {
+        HandlerHolder.getMainHandler().postDelayed(() -> {
             MainThreadKt.runCallback(callback);
         }, delayMillis);
     }
 
     public static final void cancelDelayed(Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(callback,"callback");
-        HandlerHolder.INSTANCE.getHandler().removeCallbacks(() -> {
+        HandlerHolder.getMainHandler().removeCallbacks(() -> {
             invokeCallback(callback);
         });
     }

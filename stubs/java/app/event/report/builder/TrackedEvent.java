@@ -29,4 +29,9 @@ public final class TrackedEvent {
         }
         SentEvents.record(name, fields);
     }
+
+    /** The same as log, under the name other callers use. */
+    public void send(int id, Bundle payload) {
+        log(id, payload);
+    }
 }

@@ -56,7 +56,7 @@ public class NetworkTimeClient {
 	public final void requestTime(final TimeCallback callback) {
 		// On failure the previous time and sync point are kept.
 		if (sntpClient.requestTime(StringDecoder.decode("Eg4bGEscDS9dDgQC"), 10000)) {
-			ntpTime = sntpClient.getNtpTime();
+			ntpTime = sntpClient.getCachedNtpTime();
 			syncElapsedRealtime = SystemClock.elapsedRealtime();
 
 			if (callback != null) {

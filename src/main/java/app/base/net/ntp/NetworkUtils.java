@@ -188,7 +188,7 @@ public class NetworkUtils {
                 String s2 = typeName;
                 if (TextUtils.isEmpty((CharSequence) s2)) {
                     final ConnectivityManager systemService = (ConnectivityManager) ctx.getSystemService(StringDecoder.decode(""));
-                    if (AdbSettings.collectDeviceIdentifiers(ctx, StringDecoder.decode("")) == 0) {
+                    if (AdbSettings.checkSelfPermission(ctx, StringDecoder.decode("")) == 0) {
                         final NetworkInfo activeNetworkInfo = systemService.getActiveNetworkInfo();
                         if (activeNetworkInfo != null) {
                             s2 = activeNetworkInfo.getTypeName();
@@ -278,8 +278,8 @@ public class NetworkUtils {
 
     public static String getWifiIdentifier(final Context ctx) {
         String s = StringDecoder.decode("");
-        if (AdbSettings.collectDeviceIdentifiers(ctx, StringDecoder.decode("")) == 0) {
-            if (SdkFacade.isSupportedSdk() && LaunchGateway.isInForeground()) {
+        if (AdbSettings.checkSelfPermission(ctx, StringDecoder.decode("")) == 0) {
+            if (SdkFacade.isReady() && LaunchGateway.isReady()) {
 
                 s = StringDecoder.decode("");
             } else {

@@ -44,6 +44,11 @@ public final class LoadingDialog extends ContentDialog implements DialogInterfac
         };
     }
     
+    /** The plain loading dialog of the monitor page: layout text, no dismiss action or timer. */
+    public LoadingDialog(Context context) {
+        this(context, null, null, false);
+    }
+
     private static View inflateView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.cm_battery_monitor_dialog_loading_wp, new FrameLayout(context));
         return view;
@@ -83,7 +88,7 @@ public final class LoadingDialog extends ContentDialog implements DialogInterfac
                 MainThreadKt.runDelayed(3000L, dismissAction);
             }
             if (animationView != null) {
-                this.animationView.फ़ा();
+                this.animationView.playAnimation();
             }
         }
     }

@@ -23,7 +23,7 @@ import app.permission.usage.UsagePermissionUtils;
 class PermissionDialog constructor(
         activity: Activity, layoutId: Int, firstCallback: (() -> Unit)? = null,
     secondCallback: (() -> Unit)? = null, permissionState:PermissionState, whereFrom: Int
-    ) : ContentDialog(activity, inflateView(activity, layoutId), width = ViewGroup.LayoutParams.MATCH_PARENT, backgroundAlpha = 0.6f) {
+    ) : ContentDialog(activity, inflateView(activity, layoutId), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0.6f, android.R.color.transparent) {
 
     var activity: Activity = activity
         private set
@@ -71,7 +71,7 @@ class PermissionDialog constructor(
                     dismiss()
                     // The refusal is recorded before secondCallback runs, so the callback can see
                     // it.
-                    UsagePermissionUtils.Guide.recordRefuse(activity, 1)
+                    UsagePermissionUtils.saveUsageState(activity, 1)
                     secondCallback?.invoke()
                 }
             }
@@ -82,7 +82,7 @@ class PermissionDialog constructor(
                 findViewById<TextView>(R.id.tv_agree_two)?.setOnClickListener {
                     AdRequestParams().apply { setEvent("AllPopNotificationClick"); setPage("Modifysystemsettingpermissions") }.build().send()
                     dismiss()
-                    UsagePermissionUtils.Guide.openUsageSettings(activity, whereFrom)
+                    UsagePermissionUtils.openUsageSettings(activity, whereFrom)
                 }
                 findViewById<TextView>(R.id.tv_refuse_two)?.setOnClickListener {
                     AdRequestParams().apply { setEvent("AllPopNotificationNoClick"); setPage("Modifysystemsettingpermissions") }.build().send()

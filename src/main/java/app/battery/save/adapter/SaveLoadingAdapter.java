@@ -18,7 +18,7 @@ import trade.battery.matrices.wp.R;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.main.main.battery.save.Call;
+import app.valdeza.ui.adapter.ValdeZaItem;
 
 /**
  * 加载项的适配器
@@ -28,7 +28,7 @@ public final class SaveLoadingAdapter extends RecyclerView.Adapter<SaveLoadingAd
     /**
      * The caller's list is held by reference. Changes made to it appear only on a later bind.
      */
-    public final List<Call> items;
+    public final List<ValdeZaItem> items;
 
     public Drawable background;
 
@@ -39,7 +39,7 @@ public final class SaveLoadingAdapter extends RecyclerView.Adapter<SaveLoadingAd
      * @param mList mList is the list of items.
      * @param background background of each item, may be null.
      */
-    public SaveLoadingAdapter (Context context, List<Call> mList, Drawable background){
+    public SaveLoadingAdapter (Context context, List<ValdeZaItem> mList, Drawable background){
         super();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(mList, "mList");
@@ -49,7 +49,7 @@ public final class SaveLoadingAdapter extends RecyclerView.Adapter<SaveLoadingAd
 
     @Override
     public int getItemCount() {
-        List<Call> list = this.items;
+        List<ValdeZaItem> list = this.items;
         // This check cannot fail in practice, because the constructor already rejects a null list.
         Intrinsics.checkNotNull(list);
         return list.size();
@@ -116,9 +116,9 @@ public final class SaveLoadingAdapter extends RecyclerView.Adapter<SaveLoadingAd
     public void onBindViewHolder(SaveLoadingViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         TextView titleView = holder.getTitle();
-        List<Call> list = this.items;
+        List<ValdeZaItem> list = this.items;
         // The title falls back to an empty string when the element at this position is null.
-        Call titleItem = list != null ? list.get(position) : null;
+        ValdeZaItem titleItem = list != null ? list.get(position) : null;
         String title = "";
         if (titleItem != null) {
             String itemTitle = titleItem.getTitle();
@@ -128,8 +128,8 @@ public final class SaveLoadingAdapter extends RecyclerView.Adapter<SaveLoadingAd
         }
         titleView.setText(title);
         TextView descView = holder.getDesc();
-        List<Call> descList = this.items;
-        Call descItem = descList != null ? descList.get(position) : null;
+        List<ValdeZaItem> descList = this.items;
+        ValdeZaItem descItem = descList != null ? descList.get(position) : null;
         // 没有描述时显示默认文案
         String desc = "关闭屏幕旋转功能可以减少加速度传感器的使用";
         if (descItem != null) {

@@ -14,10 +14,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.valdeza.ui.adapter.ValdeZaItem
-import app.battery.save.adapter2.BindingCallback
+import app.valdeza.ui.adapter.PreAppAdapter
 import app.battery.util.SystemStateUtils
 import app.log.AppInfo
-import common.recycler.adapter.TypeBindingAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import trade.battery.matrices.valdeza.R
 
 class SavePreDescAdapter(
@@ -142,8 +142,8 @@ class SavePreDescAdapter(
             if (item.type == 13){
                 // Type 13 uses the opposite mapping: when the mode is on, finish shows and close
                 // hides.
-                holder.finishView.visibility = if (SystemStateUtils.isModeOn(context)) View.VISIBLE else View.GONE
-                holder.closeView.visibility = if (SystemStateUtils.isModeOn(context)) View.GONE else View.VISIBLE
+                holder.finishView.visibility = if (SystemStateUtils.isDarkMode(context)) View.VISIBLE else View.GONE
+                holder.closeView.visibility = if (SystemStateUtils.isDarkMode(context)) View.GONE else View.VISIBLE
             }
         } else if (holder is AppListViewHolder){
             val list = appList
@@ -154,9 +154,9 @@ class SavePreDescAdapter(
                 } else {
                     holder.recyclerView.visibility = View.VISIBLE
                     // A new inner adapter is built on every header bind.
-                    val adapter = TypeBindingAdapter(list).apply {
-                        register(AppInfo::class.java,object : BindingCallback(list.size){
-                            override fun onBound() {
+                    val adapter = MultiTypeAdapter(list).apply {
+                        register(AppInfo::class.java,object : PreAppAdapter(list.size){
+                            override fun onPreAppClick() {
                                 onItemHeaderBlack.invoke()
                             }
                         })
@@ -176,15 +176,15 @@ class SavePreDescAdapter(
 
 
     class ItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
-        val titleView: TextView = itemView.findViewById<TextView>(R.id.tv_title)
-        val descView: TextView = itemView.findViewById<TextView>(R.id.tv_desc)
-        val closeView: TextView = itemView.findViewById<TextView>(R.id.tv_goto_close)
-        val finishView: TextView = itemView.findViewById<TextView>(R.id.tv_goto_finsh)
+        val titleView: TextView = itemView.findViewById<TextView>(R.id.tv_title)!!
+        val descView: TextView = itemView.findViewById<TextView>(R.id.tv_desc)!!
+        val closeView: TextView = itemView.findViewById<TextView>(R.id.tv_goto_close)!!
+        val finishView: TextView = itemView.findViewById<TextView>(R.id.tv_goto_finsh)!!
     }
 
     class AppListViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
-        val recyclerView: RecyclerView = itemView.findViewById(R.id.rv_app_list)
-        val gotoManagerLayout: LinearLayout = itemView.findViewById(R.id.ll_goto_manager)
-        val arrowRight: ImageView = itemView.findViewById(R.id.iv_arrow_right)
+        val recyclerView: RecyclerView = itemView.findViewById(R.id.rv_app_list)!!
+        val gotoManagerLayout: LinearLayout = itemView.findViewById(R.id.ll_goto_manager)!!
+        val arrowRight: ImageView = itemView.findViewById(R.id.iv_arrow_right)!!
     }
 }

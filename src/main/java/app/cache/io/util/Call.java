@@ -1,6 +1,6 @@
 package app.cache.io.util;
 
-import app.core.security.util.ProcessUtils;
+import common.util.process.core.ProcessUtils;
 
 public class Call {
 
@@ -9,7 +9,7 @@ public class Call {
      * preferences file.
      */
     public static String getProcessName() {
-        return ProcessUtils.getProcessName();
+        return ProcessUtils.getCurrentProcessName();
     }
 
 }

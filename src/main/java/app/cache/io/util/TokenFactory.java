@@ -12,7 +12,7 @@ public class TokenFactory {
     public static String buildToken(Context context) {
         // The token depends only on the millisecond clock, so two calls in the same millisecond
         // return equal tokens.
-        return DigestStrings.digest(StringDecoder.decode("Aw0RDA==") + System.currentTimeMillis());
+        return DigestStrings.hashString(StringDecoder.decode("Aw0RDA==") + System.currentTimeMillis());
     }
 
     // #note returns the current network type

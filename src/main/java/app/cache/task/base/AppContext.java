@@ -87,8 +87,8 @@ public final class AppContext {
         CollectionsKt.listOf(new String[]{StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode("")});
-        appPackage = NibbleSwap.swapNibbles(new byte[]{});
-        otherPackage = NibbleSwap.swapNibbles(new byte[]{});
+        appPackage = NibbleSwap.decode(new byte[]{});
+        otherPackage = NibbleSwap.decode(new byte[]{});
         knownKeys = new HashSet<>();
         allowlist.addAll(CollectionsKt.listOf(new String[]{StringDecoder.decode(""),
                 StringDecoder.decode("")}));
@@ -115,7 +115,7 @@ public final class AppContext {
         knownKeys.addAll(CollectionsKt.listOf(new String[]{appPackage,
                 StringDecoder.decode(""), otherPackage,
                 StringDecoder.decode(""), StringDecoder.decode("")}));
-        String action = NibbleSwap.swapNibbles(new byte[]{});
+        String action = NibbleSwap.decode(new byte[]{});
         if (action == null) {
             throw new NullPointerException();
         }
@@ -271,7 +271,7 @@ public final class AppContext {
         if (!isMain) {
             CCService.Companion.startService(new Intent());
         }
-        FileUtils.setCallback(EmptyCallback.INSTANCE);
+        FileUtils.mark(EmptyCallback.INSTANCE);
         AssetCache.Files.setFileLocator(CacheDirProvider.INSTANCE);
         RemoteConfigBridge.setDelegate(new RemoteConfigBridge.Delegate() {
             @Override
@@ -350,11 +350,11 @@ public final class AppContext {
                     context.registerReceiver(receiver, commandFilter, null, new Handler(looper));
                 } catch (Exception e) {
                 }
-                ConfigCache.refresh();
+                ConfigCache.preloadAll();
                 getReady().set(true);
             }
         }).start();
-        ExperimentCenter.start();
+        ExperimentCenter.INSTANCE.initialize();
     }
 
     public static void sendString(String s) {
@@ -517,7 +517,7 @@ public final class AppContext {
     }
 
     public static String getParam(String s, String s1, String s2) {
-        return ConfigCache.getParam(s, s1, s2);
+        return ConfigCache.getProperty(s, s1, s2);
     }
 
     public static final String getOtherPackage() {

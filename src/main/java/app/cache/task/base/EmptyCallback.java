@@ -2,7 +2,7 @@ package app.cache.task.base;
 
 import app.core.security.util.FileUtils;
 
-public final class EmptyCallback implements FileUtils.Callback {
+public final class EmptyCallback implements FileUtils.Marker {
 
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 }

@@ -20,6 +20,7 @@ import app.powersaving.binding.SmartModeBinding;
 import app.powersaving.time.TimeFormatter;
 import app.cache.ipc.RemotePrefs;
 import app.splash.base.BindingFragment;
+import app.powersave.PowerSaveModeRepository;
 
 /**
  * Screen showing the low-battery and scheduled mode switches. Each row is refreshed from stored
@@ -34,7 +35,7 @@ public final class BaseDao extends BindingFragment<SmartModeBinding> {
     // starting an activity.
     Context context = baseDao.getContext();
     if (context != null) {
-      SuperStandbyModeActivity.Companion.start(context);
+      SuperStandbyModeActivity.companion.start(context);
     }
   }
 
@@ -64,13 +65,13 @@ public final class BaseDao extends BindingFragment<SmartModeBinding> {
   }
 
   @Override
-  public void onBindingCreated(SmartModeBinding smartModeBinding, Bundle bundle) {
+  public void bindView(SmartModeBinding smartModeBinding, Bundle bundle) {
     Intrinsics.checkNotNullParameter(smartModeBinding, "binding");
     ((SmartModeBinding) this.getBinding()).itemLow.setOnClickListener(view ->
             BaseDao.openPowerSaving(this, view)
     );
 
-    ((SmartModeBinding) this.getBinding()).itemSuper.setOnClickListener(view ->
+    ((SmartModeBinding) this.getBinding()).itemTime.setOnClickListener(view ->
             BaseDao.openSuperStandby(this, view)
     );
   }
@@ -82,24 +83,24 @@ public final class BaseDao extends BindingFragment<SmartModeBinding> {
     // Each branch sets colour, state text and summary together, so a row never mixes on and off
     // styling. requireContext throws if detached, so this must run only while attached.
     if (this.isLowModeOpen()) {
-      ((SmartModeBinding) this.getBinding()).lowSummary.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.cm_powersaving_color_1A67FF));
-      ((SmartModeBinding) this.getBinding()).lowState.setText("\u5f00\u542f");
-      ((SmartModeBinding) this.getBinding()).lowSummary.setText("\u7535\u91cf\u4f4e\u4e8e" + PowerSaveModeRepository.INSTANCE.getLowThreshold() + "%\u65f6\u5207\u6362\u4e3a" + this.getLowModeName());
+      ((SmartModeBinding) this.getBinding()).tvLowDesc.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.cm_powersaving_color_1A67FF));
+      ((SmartModeBinding) this.getBinding()).tvLowOpen.setText("\u5f00\u542f");
+      ((SmartModeBinding) this.getBinding()).tvLowDesc.setText("\u7535\u91cf\u4f4e\u4e8e" + PowerSaveModeRepository.INSTANCE.getMinPercent() + "%\u65f6\u5207\u6362\u4e3a" + this.getLowModeName());
     }
     else {
-      ((SmartModeBinding) this.getBinding()).lowSummary.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.cm_powersaving_color_666666));
-      ((SmartModeBinding) this.getBinding()).lowState.setText("\u672a\u5f00\u542f");
-      ((SmartModeBinding) this.getBinding()).lowSummary.setText("\u5728\u4f4e\u7535\u91cf\u65f6\u81ea\u52a8\u5207\u6362\u6a21\u5f0f");
+      ((SmartModeBinding) this.getBinding()).tvLowDesc.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.cm_powersaving_color_666666));
+      ((SmartModeBinding) this.getBinding()).tvLowOpen.setText("\u672a\u5f00\u542f");
+      ((SmartModeBinding) this.getBinding()).tvLowDesc.setText("\u5728\u4f4e\u7535\u91cf\u65f6\u81ea\u52a8\u5207\u6362\u6a21\u5f0f");
     }
     if (this.isTimeModeOpen()) {
-      ((SmartModeBinding) this.getBinding()).timeSummary.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.cm_powersaving_color_1A67FF));
-      ((SmartModeBinding) this.getBinding()).timeState.setText("\u5f00\u542f");
-      ((SmartModeBinding) this.getBinding()).timeSummary.setText("\u4ece" + TimeFormatter.format(Long.valueOf(PowerSaveModeRepository.INSTANCE.getTimeStart())) + "\u5230" + TimeFormatter.format(Long.valueOf(PowerSaveModeRepository.INSTANCE.getTimeEnd())) + "\u5207\u6362\u4e3a" + this.getTimeModeName());
+      ((SmartModeBinding) this.getBinding()).tvTimeDesc.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.cm_powersaving_color_1A67FF));
+      ((SmartModeBinding) this.getBinding()).tvTimeOpen.setText("\u5f00\u542f");
+      ((SmartModeBinding) this.getBinding()).tvTimeDesc.setText("\u4ece" + TimeFormatter.format(Long.valueOf(PowerSaveModeRepository.INSTANCE.getStartTime())) + "\u5230" + TimeFormatter.format(Long.valueOf(PowerSaveModeRepository.INSTANCE.getEndTime())) + "\u5207\u6362\u4e3a" + this.getTimeModeName());
     }
     else {
-      ((SmartModeBinding) this.getBinding()).timeSummary.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.cm_powersaving_color_666666));
-      ((SmartModeBinding) this.getBinding()).timeState.setText("\u672a\u5f00\u542f");
-      ((SmartModeBinding) this.getBinding()).timeSummary.setText("\u6309\u65f6\u95f4\u5207\u6362\u6a21\u5f0f");
+      ((SmartModeBinding) this.getBinding()).tvTimeDesc.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.cm_powersaving_color_666666));
+      ((SmartModeBinding) this.getBinding()).tvTimeOpen.setText("\u672a\u5f00\u542f");
+      ((SmartModeBinding) this.getBinding()).tvTimeDesc.setText("\u6309\u65f6\u95f4\u5207\u6362\u6a21\u5f0f");
     }
   }
 

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.init.core.AttributionCallbacks;
+import app.powersave.DebugSwitch;
 import app.init.core.AttributionInfo;
 import framework.sdk.core.registry.AppContext;
 

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.sdk.battery.StatusProvider;
+import app.powersave.PowerSaveModeRepository;
 import framework.sdk.core.registry.AppContext;
 
 /**

@@ -1,7 +1,6 @@
 package app.core.security.util;
 
 import codec.text.base.decoder.StringDecoder;
-import app.common.io.stream.IoUtils;
 
 import java.io.CharArrayWriter;
 import java.io.File;
@@ -41,7 +40,7 @@ public class FileUtils {
 			return readString(in);
 		} catch (Exception e) {
 		} finally {
-			IoUtils.close(in);
+			IoUtils.closeQuietly(in);
 		}
 		return null;
 	}

@@ -12,4 +12,8 @@ public class IoUtils {
 			}
 		}
 	}
+
+	public static void closeCursor(android.database.Cursor cursor) {
+		closeQuietly(cursor);
+	}
 }

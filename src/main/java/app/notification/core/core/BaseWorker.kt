@@ -10,22 +10,24 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import android.widget.RemoteViews
-import ViewBinding.compat.core.ListCursor
+import androidx.core.app.NotificationCompat
 import app.core.core.notification.power.ApplicationLifecycleListener
 import app.util.common.TimeFormat
 import app.sdk.battery.ValdeZaNavigator
 import app.core.core.service.FunctionRouter
 import app.sdk.battery.StatusProvider
 import app.sdk.battery.VipService
-import app.init.core.notification.Analytics2
+import app.net.status.cache.monitor.NetworkStatusProvider
+import framework.sdk.core.registry.ServiceNotFoundException
 import net.ads.request.params.bundle.AdRequestParams
 import app.init.core.plugin.service.EventTracker
-import app.power.core.PowerType
+import app.init.core.AttributionInfo
 import app.log.BatterySnapshot
 import app.log.BatteryStatus
 import app.log.PowerMonitor
 import app.base.net.SdkFacade
 import trade.cleanup.matrices.notification.R
+import app.log.BatteryListener
 
 class BaseWorker constructor(val context: Context) {
 
@@ -37,14 +39,14 @@ class BaseWorker constructor(val context: Context) {
 
     var currentState = stateOther
     val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-    val builder = ListCursor.NotificationBuilder(context, "normal")
+    val builder = NotificationCompat.Builder(context, "normal")
     var tag = "NotificTools"
 
     /**
      * A null snapshot, or any energy value other than charging, falls into stateOther.
      */
     fun stateOf(s: BatterySnapshot?): Int =
-        if (s?.energy == BatteryStatus.BATTERY_STATUS_CHARGING) slot01 else stateOther
+        if (s?.status == BatteryStatus.BATTERY_STATUS_CHARGING) slot01 else stateOther
 
     /**
      * Refreshes only when the charging group flips or the level changes. A change in temperature
@@ -87,7 +89,7 @@ class BaseWorker constructor(val context: Context) {
                 date = ""
             } else {
                 title = "预计充满时长"
-                date = s?.let { TimeFormat.formatDuration(s.remainingToFull()) } ?: ""
+                date = s?.let { TimeFormat.formatDuration(s.timeToFull) } ?: ""
             }
             // Divides the reading by 10. An integer reading of 365 shows as 36°C, because the
             // fraction is dropped.
@@ -102,7 +104,7 @@ class BaseWorker constructor(val context: Context) {
                 it.build().report()
             }
             time = "可用时长"
-            date = s?.let { TimeFormat.formatDuration(s.availableTime()) } ?: ""
+            date = s?.let { TimeFormat.formatDuration(s.dischargeTime) } ?: ""
             temp = s?.let { it.temperature.div(10).toString() + "°C" } ?: ""
             percent = s?.let { it.level.toString() + "%" } ?: ""
             title = time
@@ -119,7 +121,7 @@ class BaseWorker constructor(val context: Context) {
         )
         // Any state other than 1 to 4 keeps this default label.
         var savemode = "关闭"
-        when(StatusProvider.instance.getState()){
+        when(saveModeType()){
             1->{
                 savemode = "智能"
             }
@@ -159,7 +161,7 @@ class BaseWorker constructor(val context: Context) {
         // inside it.
         updateViews(remoteView, false)
         // 电池信息变化时刷新这份视图
-        PowerMonitor.addListener { onSnapshotChanged(remoteView, it) }
+        PowerMonitor.addListener(BatteryListener { onSnapshotChanged(remoteView, it) })
         // Each call returns a fresh view and registers one more listener holding it. Later battery
         // changes reach that view through onSnapshotChanged.
         return remoteView
@@ -167,10 +169,9 @@ class BaseWorker constructor(val context: Context) {
 
 
     fun mainPendingIntent(): PendingIntent {
-        val tick = VipService.instance.isVip()
-        val async = Analytics2.instance
+        val tick = vip()?.isPaidUser() ?: false
         val sdk = SdkFacade.getContext()
-        val needQuery = async.getPowerType(sdk) == PowerType.UNNATURAL
+        val needQuery = NetworkStatusProvider.DEFAULT.get().readStatus(sdk) == AttributionInfo.UNNATURAL
 
         var flag = PendingIntent.FLAG_UPDATE_CURRENT
         // FLAG_IMMUTABLE exists only from API 23, so older devices get FLAG_UPDATE_CURRENT alone.
@@ -178,8 +179,8 @@ class BaseWorker constructor(val context: Context) {
             flag = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         }
         // 非 VIP 且为 UNNATURAL 类型时直接跳转
-        if (tick.not() && needQuery) {
-            val intent = VipService.instance.createVipIntent(context).apply {
+        if (tick.not() && needQuery && vip() != null) {
+            val intent = VipService.INSTANCE.get().createGuideIntent(context).apply {
                 action = Intent.ACTION_MAIN
                 putExtra("from_source", "NotificTools")
             }
@@ -213,23 +214,23 @@ class BaseWorker constructor(val context: Context) {
     }
 
     private fun chargeVipIntent(): Intent {
-        val vip = VipService.instance
-        val remains = vip.getRemainingTime()
+        val vip = vip()
+        val remains = vip?.getChargeTime() ?: 0L
         // Only a positive remaining time together with isRenewable opens the result page. Zero,
         // negative, or non-renewable time opens the normal page.
         return when {
             remains <= 0 -> chargeNormalIntent()
-            remains > 0 && vip.isRenewable() -> chargeReopenIntent()
+            remains > 0 && vip!!.isRenewable() -> chargeReopenIntent()
             else -> chargeNormalIntent()
         }
     }
 
     private fun chargeNormalIntent(): Intent =
-        ValdeZaNavigator.instance.createIntent(context).apply { applyChargeExtras(this) }
+        ValdeZaNavigator.LOCATOR.resolve().createIntent(context).apply { applyChargeExtras(this) }
 
     // 冷却期内直接进入结果页
     private fun chargeReopenIntent(): Intent =
-        ValdeZaNavigator.instance.createResultIntent(context).apply {
+        ValdeZaNavigator.LOCATOR.resolve().createResultIntent(context).apply {
             action = Intent.ACTION_MAIN
             putExtra("from_source", "NotificTools")
             putExtra("flag", "Batterycharg")
@@ -238,20 +239,20 @@ class BaseWorker constructor(val context: Context) {
         }
 
     private fun saveVipIntent(): Intent {
-        val vip = VipService.instance
-        val start = vip.getStartTime()
+        val vip = vip()
+        val start = vip?.getStartTime() ?: 0L
         // A start time of zero or less opens the normal page. A positive start opens the result
-        // page only when isExpired holds. Otherwise the default page opens, with the same extras
+        // page only while the power-saving cool-down (isPowerSaving) holds. Otherwise the default page opens, with the same extras
         // as the normal one.
         return when {
             start <= 0 -> saveNormalIntent()
-            start > 0 && vip.isExpired() -> saveReopenIntent()
+            start > 0 && vip!!.isPowerSaving() -> saveReopenIntent()
             else -> saveDefaultIntent()
         }
     }
 
     private fun saveNormalIntent(): Intent =
-        ValdeZaNavigator.instance.createIntent(context).apply {
+        ValdeZaNavigator.LOCATOR.resolve().createIntent(context).apply {
             action = Intent.ACTION_MAIN
             putExtra("from_source", "NotificTools")
             putExtra("flag", "Savepower")
@@ -259,7 +260,7 @@ class BaseWorker constructor(val context: Context) {
 
     // 冷却期内直接进入结果页
     private fun saveReopenIntent(): Intent =
-        ValdeZaNavigator.instance.createResultIntent(context).apply {
+        ValdeZaNavigator.LOCATOR.resolve().createResultIntent(context).apply {
             action = Intent.ACTION_MAIN
             putExtra("from_source", "NotificTools")
             putExtra("flag", "Savepower")
@@ -268,7 +269,7 @@ class BaseWorker constructor(val context: Context) {
         }
 
     private fun saveDefaultIntent(): Intent =
-        ValdeZaNavigator.instance.createIntent(context).apply {
+        ValdeZaNavigator.LOCATOR.resolve().createIntent(context).apply {
             action = Intent.ACTION_MAIN
             putExtra("from_source", "NotificTools")
             putExtra("flag", "Savepower")
@@ -315,8 +316,7 @@ class BaseWorker constructor(val context: Context) {
     }
 
     fun show() {
-        val vip = VipService.instance
-        val enabled = vip.isEnabled()
+        val enabled = vip()?.isBannerEnabled() ?: true
         // Nothing is posted or reported when the feature is disabled.
         if (enabled.not()) return
 
@@ -355,5 +355,17 @@ class BaseWorker constructor(val context: Context) {
         }
     }
 
+    /** The VIP service, or null while none is registered: then the user counts as unpaid. */
+    private fun vip(): VipService? = try {
+        VipService.INSTANCE.get()
+    } catch (e: ServiceNotFoundException) {
+        null
+    }
 
+    /** The current power-saving mode (1 to 4), or 0 while no mode provider is registered. */
+    private fun saveModeType(): Int = try {
+        StatusProvider.INSTANCE.get().getSaveModeType()
+    } catch (e: ServiceNotFoundException) {
+        0
+    }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import u92cu92eu942u92b.u92cu93cu91cu93c.u92cu93cu91cu93c.u930u92cu93cu93eu94bu92e;
+import com.drakeet.multitype.ItemViewBinder;
 
 /**
  * base recycler adapter
@@ -20,11 +20,11 @@ import u92cu92eu942u92b.u92cu93cu91cu93c.u92cu93cu91cu93c.u930u92cu93cu93eu94bu9
  * @param <VH> holder type
  *
  */
-public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder2<T>> extends u930u92cu93cu93eu94bu92e {
+public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder2<T>> extends ItemViewBinder<T, VH> {
 
   @NonNull
   @Override
-  public VH ल़बट(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup parent) {
+  public VH onCreateViewHolder(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup parent) {
     final VH holder = createHolder(inflater, parent);
     // onViewHolderCreated always runs on the main thread. Off it, the call is posted, so it may
     // run after the holder has been returned and even bound.
@@ -44,15 +44,13 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder2<T>> exte
    */
   public void bindViewHolder(@NonNull VH holder, @Nullable T item, @NonNull List<?> payloads) {
     holder.setItem(item);
-    super.रब़ाोम(holder, item, payloads);
+    super.onBindViewHolder(holder, item, (List<Object>) payloads);
   }
 
-  // Untyped entry point of the base class; forwards to the typed bind.
+  // Entry point of the base class; forwards to bindViewHolder, which stores the item first.
   @Override
-  public void रब़ाोम(RecyclerView.ViewHolder holder, Object item, List payloads) {
-    // A holder that is not a BaseViewHolder2 makes this cast throw. The item cast is unchecked, so
-    // a wrong item type fails only where it is used.
-    bindViewHolder((VH) holder, (T) item, payloads);
+  public void onBindViewHolder(VH holder, T item, List<?> payloads) {
+    bindViewHolder(holder, item, payloads);
   }
 
   /**

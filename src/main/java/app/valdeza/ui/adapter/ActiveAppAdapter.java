@@ -52,7 +52,7 @@ public abstract class ActiveAppAdapter extends SingleLayoutAdapter<AppInfo> {
      * @param item   Data item object
      */
     @Override
-    public void bindItem(@NonNull BaseViewHolder2<AppInfo> holder, @NonNull AppInfo item) {
+    public void onBindViewHolder(@NonNull BaseViewHolder2<AppInfo> holder, @NonNull AppInfo item) {
         TextView appName = holder.findView(R.id.tv_app_name);
         ImageView appIcon = holder.findView(R.id.iv_app_icon);
 

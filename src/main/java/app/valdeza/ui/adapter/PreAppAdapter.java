@@ -23,7 +23,7 @@ public abstract class PreAppAdapter extends SingleLayoutAdapter<AppInfo> {
     }
 
     /**
-     * This is a count, not an index. bindItem compares it with layout position plus one, and only
+     * This is a count, not an index. onBindViewHolder compares it with layout position plus one, and only
      * 6 enables shade handling.
      */
     public final int position;
@@ -42,7 +42,7 @@ public abstract class PreAppAdapter extends SingleLayoutAdapter<AppInfo> {
      * @param item   Data item object
      */
     @Override
-    public void bindItem(@NonNull BaseViewHolder2<AppInfo> holder, @NonNull AppInfo item) {
+    public void onBindViewHolder(@NonNull BaseViewHolder2<AppInfo> holder, @NonNull AppInfo item) {
         RoundedImageView root = holder.findView(R.id.root);
 
         if (item.loadIcon(holder.getContext()) != null){

@@ -40,7 +40,7 @@ public abstract class ResultItemAdapter extends SingleLayoutAdapter<OptionItem> 
      * @param item Data item object
      */
     @Override
-    public void bindItem(@NonNull BaseViewHolder2<OptionItem> holder, @NonNull OptionItem item) {
+    public void onBindViewHolder(@NonNull BaseViewHolder2<OptionItem> holder, @NonNull OptionItem item) {
 
         TextView tvTitle = holder.findView(R.id.tv_item_title);
         TextView tvDesc = holder.findView(R.id.tv_item_desc);

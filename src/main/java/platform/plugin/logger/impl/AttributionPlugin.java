@@ -8,17 +8,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.log.pretty.LogDispatcher;
+import app.log.pretty.Call;
 import app.log.pretty.LoggerInit;
 
-import platform.framework.api.ApplicationPlugin;
+import app.init.core.AttributionCallbacks;
 import app.init.core.AttributionInfo;
 
 /**
  * Logger Plugin for Android App
  *
  */
-public final class AttributionPlugin implements ApplicationPlugin {
+public final class AttributionPlugin implements AttributionCallbacks {
 
     static {
         // Decodes a string when the class is loaded; the result is not used.
@@ -31,12 +31,12 @@ public final class AttributionPlugin implements ApplicationPlugin {
                                       boolean isInRemoteProcess) {
         Intrinsics.checkNotNullParameter(context,decode("AxEEGAwRGCsaDhg="));
         LoggerInit init = new LoggerInit();
-        LogDispatcher.dispatch(init);
+        Call.log(init);
     }
 
     @Override
     public void onAttributionComplete(Application app, AttributionInfo param, boolean b) {
-        ApplicationPlugin.DefaultImpls.attributionComplete(this, app, param, b);
+        AttributionCallbacks.AttributionCallbacksDefaults.onAttributionComplete(this, app, param, b);
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class AttributionPlugin implements ApplicationPlugin {
     }
 
     @Override
-    public Function1<services.core.registry.api.ServiceRegistry, Unit> provideServiceRegistrant() {
-        return ApplicationPlugin.DefaultImpls.provideServiceRegistrant(this);
+    public Function1<framework.sdk.core.registry.AppContext, Unit> provideServiceRegistrant() {
+        return AttributionCallbacks.AttributionCallbacksDefaults.provideServiceRegistrant(this);
     }
 
     @Override

@@ -17,6 +17,10 @@ public final class EventTracker {
         event = name;
     }
 
+    public void setEvent(String name) {
+        event = name;
+    }
+
     public void setFlag(String flag) {
         fields.put("flag", flag);
     }

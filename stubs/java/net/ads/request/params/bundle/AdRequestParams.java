@@ -18,4 +18,86 @@ public final class AdRequestParams extends SentEvents.Builder {
     public AdRequestParams get() {
         return this;
     }
+
+    public void setName(String name) {
+        fields.put("name", name);
+    }
+
+    public void setFlag(String flag) {
+        fields.put("flag", flag);
+    }
+
+    public void setFrom(String from) {
+        fields.put("from_source", from);
+    }
+
+    public void permissionThreeActivityResult(String name) {
+        fields.put("name", name);
+    }
+
+    public void getUsagePermissions(String action) {
+        fields.put("action", action);
+    }
+
+    public void setPageName(String pageName) {
+        fields.put("pageName", pageName);
+    }
+
+    public void setAction(String action) {
+        fields.put("action", action);
+    }
+
+    public void setSessionToken(String sessionToken) {
+        fields.put("sessionToken", sessionToken);
+    }
+
+    public void track() {
+        send();
+    }
+
+    public AdRequestParams build() {
+        return this;
+    }
+
+    public void setPage(String page) {
+        fields.put("name", page);
+    }
+
+    public void setFromSource(String fromSource) {
+        fields.put("from_source", fromSource);
+    }
+
+    /** Hands the event to SentEvents, as send() does. */
+    public void request() {
+        send();
+    }
+
+    public String getAction() {
+        return (String) fields.get("action");
+    }
+
+    public String getPage() {
+        return (String) fields.get("name");
+    }
+
+    public String getSessionToken() {
+        return (String) fields.get("sessionToken");
+    }
+
+    public void setEntrance(String entrance) {
+        fields.put("name", entrance);
+    }
+
+    public void setTag(String tag) {
+        fields.put("from_source", tag);
+    }
+
+    /** Hands the event to SentEvents, as send() does. */
+    public void report() {
+        send();
+    }
+
+    public void setEvent(String event) {
+        fields.put("event", event);
+    }
 }

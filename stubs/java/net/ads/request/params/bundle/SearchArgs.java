@@ -19,7 +19,37 @@ public final class SearchArgs extends SentEvents.Builder {
         fields.put("kind", kind);
     }
 
+    public void setCategory(String category) {
+        fields.put("category", category);
+    }
+
+    public void setFromSource(String fromSource) {
+        fields.put("fromSource", fromSource);
+    }
+
     public SearchArgs build() {
         return this;
+    }
+
+    public void setFlag(String flag) {
+        fields.put("flag", flag);
+    }
+
+    public void track() {
+        send();
+    }
+
+    /** Hands the event to SentEvents, as send() does (asynchronously in the SDK). */
+    public void async() {
+        send();
+    }
+
+    /** Hands the event to SentEvents, as send() does. */
+    public void search() {
+        send();
+    }
+
+    public void setPermission(String permission) {
+        fields.put("permission", permission);
     }
 }

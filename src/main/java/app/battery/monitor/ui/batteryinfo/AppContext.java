@@ -88,7 +88,7 @@ public final class AppContext extends RecyclerView.Adapter<AppContext.ReportUplo
 
         holder.getBinding().appName.setText(item.getAppName());
 
-        holder.getBinding().usageTimeText.setText(getActivity().getResources().getString(R.string.cm_battery_monitor_battery_use_time_text) + TimeFormat.formatDuration(item.getUsageTime()));
+        holder.getBinding().useTime.setText(getActivity().getResources().getString(R.string.cm_battery_monitor_battery_use_time_text) + TimeFormat.formatDuration(item.getUsageTime()));
 
         // The usage share may be absent; the text and progress are then left unchanged
         Number percent = item.getPercent();
@@ -96,8 +96,8 @@ public final class AppContext extends RecyclerView.Adapter<AppContext.ReportUplo
             // The cast truncates toward zero, so 42.9 shows as 42, and the text and the progress
             // bar get the same whole number.
             float percentage = percent.floatValue();
-            holder.getBinding().percentText.setText(getActivity().getResources().getString(R.string.cm_battery_monitor_battery_use_text) + (int) percentage + getActivity().getResources().getString(R.string.cm_battery_monitor_battery_details_percentage));
-            holder.getBinding().progressBar.setProgress((int) percentage);
+            holder.getBinding().batteryUse.setText(getActivity().getResources().getString(R.string.cm_battery_monitor_battery_use_text) + (int) percentage + getActivity().getResources().getString(R.string.cm_battery_monitor_battery_details_percentage));
+            holder.getBinding().appUseProgress.setProgress((int) percentage);
         }
 
     }

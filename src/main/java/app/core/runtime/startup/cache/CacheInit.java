@@ -12,7 +12,7 @@ import modules.prefs.core.Call;
 import modules.storage.StorageConfig;
 import modules.storage.StorageManager;
 
-import platform.core.context.app.AppContext;
+import app.base.net.SdkFacade;
 
 import tasks.Task;
 
@@ -39,7 +39,7 @@ public final class CacheInit extends Initializer {
         @Override
         public String getDeviceId() {
             AppInfoProvider info = AppInfoProvider.Companion.getInstance();
-            Application app = AppContext.getApplication();
+            Application app = SdkFacade.getApplication();
             String appId = info.getAppId(app);
             return StringDecoder.decode("") + appId
                     + StringDecoder.decode("");
@@ -48,7 +48,7 @@ public final class CacheInit extends Initializer {
         @Override
         public String getStoreName() {
             AppInfoProvider info = AppInfoProvider.Companion.getInstance();
-            Application app = AppContext.getApplication();
+            Application app = SdkFacade.getApplication();
             String appId = info.getAppId(app);
             return StringDecoder.decode("") + appId
                     + StringDecoder.decode("");
@@ -57,7 +57,7 @@ public final class CacheInit extends Initializer {
         @Override
         public String getFileName() {
             AppInfoProvider info = AppInfoProvider.Companion.getInstance();
-            Application app = AppContext.getApplication();
+            Application app = SdkFacade.getApplication();
             String appId = info.getAppId(app);
             return StringDecoder.decode("") + appId
                     + StringDecoder.decode("");

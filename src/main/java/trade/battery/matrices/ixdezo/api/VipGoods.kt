@@ -1,7 +1,7 @@
 package trade.battery.matrices.ixdezo.api
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import androidx.annotation.Keep
 
 @Parcelize

@@ -58,6 +58,8 @@ public final class PermissionGuide {
             new PhoneStateItem("android.permission.READ_PHONE_STATE"),
             new StorageItem("android.permission.WRITE_EXTERNAL_STORAGE"),
             new StorageItem("android.permission.READ_EXTERNAL_STORAGE"),
+            // Android 11+: the storage rationales ask for all-files access instead.
+            new StorageItem("android.permission.MANAGE_EXTERNAL_STORAGE"),
             new LocationItem("android.permission.ACCESS_FINE_LOCATION"),
             new LocationItem("android.permission.ACCESS_COARSE_LOCATION"),
             new CalendarItem("android.permission.READ_CALENDAR"),

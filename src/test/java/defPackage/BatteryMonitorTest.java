@@ -1,0 +1,102 @@
+package defPackage;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.usage.UsageStats;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.os.Process;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowUsageStatsManager;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+
+import app.sdk.battery.ValdeZaNavigator;
+import app.sdk.battery.VipService;
+import framework.sdk.core.registry.AppContext;
+
+import trade.battery.matrices.batterymonitor.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Power use per app from the usage stats; "wipe out" goes on to the power-save scan. */
+@RunWith(RobolectricTestRunner.class)
+public class BatteryMonitorTest {
+
+    @Test
+    public void listsAppsByShareOfUseAndWipeOutOpensPowerSave() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        long now = System.currentTimeMillis();
+        used(app, "com.example.maps", "Maps", 3 * 3_600_000L, now);
+        used(app, "com.example.notes", "Notes", 3_600_000L, now);
+
+        // The VIP and result-page services belong to other modules: here a user with no trial.
+        register(VipService.class);
+        register(ValdeZaNavigator.class);
+
+        BatteryMonitorActivity page = Robolectric.buildActivity(BatteryMonitorActivity.class).setup().get();
+        settle();
+        RecyclerView list = page.findViewById(R.id.rv_app_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Maps", ((TextView) list.getChildAt(0).findViewById(R.id.tv_app_name)).getText().toString());
+        assertEquals("耗电占比：75%", ((TextView) list.getChildAt(0).findViewById(R.id.tv_battery_use)).getText().toString());
+
+        page.findViewById(R.id.tv_wipe_out_app).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(PowerSaveActivity.class.getName(), next.getComponent().getClassName());
+        // The scan page's carousel holds the apps used in the last two hours.
+        PowerSaveActivity scan = Robolectric.buildActivity(PowerSaveActivity.class, next).setup().get();
+        settle();
+        assertEquals(2, ((RecyclerView) scan.findViewById(R.id.item_picker)).getAdapter().getItemCount());
+    }
+
+    private static void register(Class<?> service) {
+        AppContext.INSTANCE.getServices().put(service, Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
+                (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null));
+    }
+
+    private static void used(Application app, String pkg, String label, long foregroundMillis, long now) {
+        ApplicationInfo info = new ApplicationInfo();
+        info.packageName = pkg;
+        info.nonLocalizedLabel = label;
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = pkg;
+        pi.applicationInfo = info;
+        shadowOf(app.getPackageManager()).installPackage(pi);
+        UsageStats stats = ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(pkg)
+                .setFirstTimeStamp(now - 3_600_000L).setLastTimeStamp(now - 60_000L)
+                .setTotalTimeInForeground(foregroundMillis).build();
+        shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE))
+                .addUsageStats(UsageStatsManager.INTERVAL_BEST, stats);
+    }
+
+    /** The usage query runs off the main thread and answers on it. */
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

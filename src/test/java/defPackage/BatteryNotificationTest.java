@@ -1,0 +1,52 @@
+package defPackage;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.bradafen.fjsjercts.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The ongoing battery notification posted once the user agrees, and its one-key save button. */
+@RunWith(RobolectricTestRunner.class)
+public class BatteryNotificationTest {
+    @Test
+    public void agreeingPostsTheNotificationWhoseSaveButtonOpensTheOneKeySave() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(PresenterActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cz).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0);
+        assertNotNull(notification);
+        assertNotEquals(0, notification.flags & Notification.FLAG_ONGOING_EVENT);
+        View view = notification.contentView.apply(app, new FrameLayout(app));
+        TextView button = view.findViewById(R.id.tv_btn);
+        assertEquals("一键省电", button.getText().toString());
+
+        shadowOf(app).clearNextStartedActivities();
+        button.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(RequestActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("NotificTools", opened.getStringExtra("from_source"));
+        assertEquals("Savepower", opened.getStringExtra("flag"));
+    }
+}

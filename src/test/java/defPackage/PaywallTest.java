@@ -1,0 +1,112 @@
+package defPackage;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import analytics.stub.SentEvents;
+import app.codec.stream.DataException;
+import app.config.core.VipRepository;
+import app.h5.viewmodel.LuckyUserDialog;
+import app.ixdezo.pay.PayPrefs;
+import app.vip.VipManager;
+import iap.server.PurchaseServer;
+import trade.battery.matrices.ixdezo.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The paywall against the stand-in purchase server: goods are listed, buying stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class PaywallTest {
+    private PurchaseServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = PurchaseServer.start();
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        server.setGoods(new JSONArray().put(new JSONObject().put("equityId", "e1").put("equityName", app)
+                .put("goods", new JSONArray()
+                        .put(goods("g1", "年度会员", "98", new JSONObject().put("payMode", "1")))
+                        .put(goods("g2", "月度会员", "18", new JSONObject().put("detainment", "1")))
+                        .put(goods("g3", "隐藏", "1", new JSONObject().put("isHidden", "1"))))));
+        VipRepository.setGoodsGroupCache(new java.util.ArrayList<>());
+        PayPrefs.INSTANCE.clear(); // the prefs store outlives a test
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void paywallListsServerGoodsAndBuyingStaysUnpaid() throws Exception {
+        ActivityController<IxdeZoActivity> c = Robolectric.buildActivity(IxdeZoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IxdeZoActivity.class)).setup();
+        IxdeZoActivity paywall = c.get();
+        RecyclerView goods = paywall.findViewById(R.id.rv_goods);
+        await(() -> goods.getAdapter().getItemCount() == 2);
+
+        // The agreement box starts unticked: paying asks for agreement first, then buys.
+        paywall.findViewById(R.id.tv_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        await(() -> SentEvents.all().stream().anyMatch(e -> "pay_failed".equals(e.get("eventName"))));
+        assertTrue(server.paths().contains("/stream/cycle/buy"));
+        assertFalse(VipManager.isVip());
+
+        // Leaving offers the retain goods; the user stays unpaid.
+        paywall.findViewById(R.id.iv_close).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LuckyUserDialog);
+        assertFalse(paywall.isFinishing());
+    }
+
+    /** The rights check answers unpaid; only test code can set paid, and then the paywall lets go. */
+    @Test
+    public void rightsStayUnpaidUntilATestSetsPaid() throws Exception {
+        assertNull(VipRepository.INSTANCE.hasRightAndInterests());
+        // The server's prepay answer carries no valid signature, so the purchase is refused.
+        assertThrows(DataException.class, () -> VipRepository.INSTANCE.buy("g2", "52", false, ""));
+        assertFalse(VipManager.isVip());
+
+        PayPrefs.INSTANCE.setVersion(1);
+        PayPrefs.INSTANCE.setLastCallTime(System.currentTimeMillis() + 86_400_000L);
+        assertTrue(VipManager.isVip());
+        IxdeZoActivity paywall = Robolectric.buildActivity(IxdeZoActivity.class).setup().get();
+        paywall.findViewById(R.id.iv_close).performClick();
+        assertTrue(paywall.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(paywall).getResultCode());
+    }
+
+    private static JSONObject goods(String id, String name, String price, JSONObject extra) throws Exception {
+        return new JSONObject().put("equityId", "e1").put("goodsId", id).put("goodsName", name).put("price", price)
+                .put("oriPrice", "198").put("days", 365).put("extra", extra);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

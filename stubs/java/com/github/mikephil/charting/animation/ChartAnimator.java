@@ -1,0 +1,10 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served by Maven Central):
+ * only the members the app calls; charts are plain Views that hold their data and draw plain lines and bars.
+ */
+package com.github.mikephil.charting.animation;
+
+public class ChartAnimator {
+    public float getPhaseX() { return 1f; }
+    public float getPhaseY() { return 1f; }
+}
