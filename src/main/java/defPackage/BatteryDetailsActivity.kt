@@ -8,24 +8,25 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.core.event.tracker.ClickEvent
-import app.analytics.core.event.tracker.EventTracker
+import net.ads.request.params.bundle.AdRequestParams as ClickEvent
+import net.ads.request.params.bundle.AdRequestParams as EventTracker
 import app.battery.monitor.bus.event.BatteryEvent
-import app.battery.monitor.manager.ColdTimeManager
-import app.battery.monitor.manager.SaveResultNavigator
+import app.sdk.battery.VipService
+import app.sdk.battery.ValdeZaNavigator
 import app.battery.monitor.ui.DebugConfig
 import ui.batteryinfo.BatteryInfoAdapter
-import app.battery.monitor.ui.constant.BatteryConstants
+import app.battery.config.BatteryConstants
+import app.core.common.battery.result.ResultCodes
 import app.batterymonitor.databinding.ActivityDetails1Binding
 import model.BatteryDetailsInfo
 import model.BatteryDetailsTopInfo
-import model.TypedItem
+import model.BatteryInfo as TypedItem
 import app.permission.usage.UsagePermissionUtils
 import type.TaskType
-import com.base.util.statusbar.StatusBarUtils
-import com.base.util.view.clickWithDebounce
+import app.common.core.activity.ActivitySetup
+import app.clean.group.ViewClickKt
 import app.log.AppUsageStats
-import com.bl.BatteryCallback
+import app.log.BatteryListener as BatteryCallback
 import app.log.BatterySnapshot
 import app.log.PowerMonitor
 import app.prefs.Prefs
@@ -103,9 +104,9 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
             }
 
 
-        } else if (requestCode == BatteryConstants.getRequestCode()) {
+        } else if (requestCode == ResultCodes.getResultOk()) {
             // A cancelled result is ignored. The activity neither finishes nor opens a page.
-            if (resultCode != BatteryConstants.getResultCancel()) {
+            if (resultCode != ResultCodes.getPopupDays()) {
                 if (hasPermission) {
                     handlePendingAction()
                 } else {
@@ -120,29 +121,24 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
         val event = ClickEvent()
         event.action = "FunctionEntranceClick"
         event.page = "Batterydetails"
-        event.from = "BatteryPage"
+        event.setFrom("BatteryPage")
 
 
-        val code = BatteryConstants.getOptimizeRequestCode()
-        BatteryMonitorActivity.start(
-            context = this,
-            fromSource = "CellPage",
-            entryFlag = "PowerOptimization",
-            requestCode = code
-        )
+        val code = BatteryConstants.POPUP_DAYS
+        BatteryMonitorActivity.launch(this, "CellPage", "PowerOptimization", code)
     }
 
     private fun openSaveTaskPage() {
         val event = ClickEvent()
         event.action = "FunctionEntranceClick"
         event.page = "PowerOptimization"
-        event.from = fromSource
+        event.setFrom(fromSource)
 
         // 记录进入省电页的次数
         val saveCount = PrefsUtils.getInt(
             this,
-            BatteryConstants.getPrefsName(),
-            BatteryConstants.getSaveCountKey(),
+            BatteryConstants.FILE_NAME,
+            BatteryConstants.POWER_SAVE_COUNT_KEY,
             -1
         )
         // -1 marks a count that was never stored, so the first visit writes 1 and later visits
@@ -150,18 +146,13 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
         val newCount = if (saveCount != -1) saveCount + 1 else 1
         PrefsUtils.putInt(
             this,
-            BatteryConstants.getPrefsName(),
-            BatteryConstants.getSaveCountKey(),
+            BatteryConstants.FILE_NAME,
+            BatteryConstants.POWER_SAVE_COUNT_KEY,
             newCount
         )
 
-        val code = BatteryConstants.getOptimizeRequestCode()
-        PowerSaveActivity.start(
-            context = this@BatteryDetailsActivity,
-            fromSource = "CellPage",
-            entryFlag = "PowerOptimization",
-            requestCode = code
-        )
+        val code = BatteryConstants.POPUP_DAYS
+        PowerSaveActivity.start(this@BatteryDetailsActivity, "CellPage", "PowerOptimization", code)
     }
 
     /**
@@ -182,21 +173,18 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
     }
 
 
-    override fun initView(binding: ActivityDetails1Binding, savedInstanceState: Bundle?) {
-        StatusBarUtils.setWhiteStatusBar(this)
-        StatusBarUtils.setStatusBarPadding(this)
+    override fun bindView(binding: ActivityDetails1Binding, savedInstanceState: Bundle?) {
+        ActivitySetup.prepare(this)
+        ActivitySetup.apply(this)
         mAdapter = BatteryInfoAdapter(this@BatteryDetailsActivity) {
             // The task type is set before the permission request so that onActivityResult can open
             // the matching page after the user returns.
             taskType = TaskType.MONITOR
-            UsagePermissionUtils.requestUsagePermission(
-                activity = this@BatteryDetailsActivity,
-                subType = 1
-            ) {
+            UsagePermissionUtils.requestUsagePermissionDialog(this@BatteryDetailsActivity, 1) {
                 openMonitor()
             }
         }
-        binding.recyclerView.apply {
+        binding.rvList.apply {
             layoutManager = LinearLayoutManager(this@BatteryDetailsActivity)
             adapter = mAdapter
         }
@@ -220,20 +208,20 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
         // The same list is refilled on the first snapshot and on every listener callback, so it is
         // cleared first to avoid duplicate rows.
         arrayList.clear()
-        val screenOnStatistics = batteryInfo.screenOnStandby
-        val screenOffStatistics = batteryInfo.screenOffStandby
-        val phoneStatistics = batteryInfo.phone
-        val musicStatistics = batteryInfo.music
-        val videoStatistics = batteryInfo.video
-        val playGamesStatistics = batteryInfo.playGames
+        val screenOnStatistics = scenarioTime(batteryInfo, 120)
+        val screenOffStatistics = scenarioTime(batteryInfo, 8)
+        val phoneStatistics = scenarioTime(batteryInfo, 200)
+        val musicStatistics = scenarioTime(batteryInfo, 60)
+        val videoStatistics = scenarioTime(batteryInfo, 300)
+        val playGamesStatistics = scenarioTime(batteryInfo, 450)
 
         val detailsTopInfo = BatteryDetailsTopInfo().apply {
-            curCapacity = batteryInfo.capacity
+            totalCapacity = batteryInfo.capacity.toInt()
             // Voltage and temperature are converted with toInt, so any fractional part is dropped.
             voltage = batteryInfo.voltage.toInt()
             temperature = batteryInfo.temperature.toInt()
-            level = batteryInfo.level
-            scale = batteryInfo.scale
+            levelPercent = if (batteryInfo.scale > 0) batteryInfo.level * 100 / batteryInfo.scale else batteryInfo.level
+            currentCapacity = totalCapacity * levelPercent / 100
             health = batteryInfo.health
         }
         arrayList.add(detailsTopInfo)
@@ -247,7 +235,7 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
         val detailsInfoOnStandby = BatteryDetailsInfo().apply {
             type = 3
             appName = getString(R.string.cm_battery_monitor_screen_on_standby_text)
-            icon = ContextCompat.getDrawable(
+            appIcon = ContextCompat.getDrawable(
                 this@BatteryDetailsActivity,
                 R.drawable.cm_battery_monitor_icon_battery_details_open_standy
             )
@@ -258,7 +246,7 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
         val detailsInfoOffStandby = BatteryDetailsInfo().apply {
             type = 3
             appName = getString(R.string.cm_battery_monitor_screen_off_standby_text)
-            icon = ContextCompat.getDrawable(
+            appIcon = ContextCompat.getDrawable(
                 this@BatteryDetailsActivity,
                 R.drawable.cm_battery_monitor_close_standby
             )
@@ -269,7 +257,7 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
         val detailsInfoPhone = BatteryDetailsInfo().apply {
             type = 3
             appName = getString(R.string.cm_battery_monitor_phone_text)
-            icon = ContextCompat.getDrawable(
+            appIcon = ContextCompat.getDrawable(
                 this@BatteryDetailsActivity,
                 R.drawable.cm_battery_monitor_icon_battery_details_call
             )
@@ -280,7 +268,7 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
         val detailsInfoMusic = BatteryDetailsInfo().apply {
             type = 3
             appName = getString(R.string.cm_battery_monitor_music_text)
-            icon = ContextCompat.getDrawable(
+            appIcon = ContextCompat.getDrawable(
                 this@BatteryDetailsActivity,
                 R.drawable.cm_battery_monitor_icon_battery_details_music
             )
@@ -291,7 +279,7 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
         val detailsInfoVideo = BatteryDetailsInfo().apply {
             type = 3
             appName = getString(R.string.cm_battery_monitor_video_text)
-            icon = ContextCompat.getDrawable(
+            appIcon = ContextCompat.getDrawable(
                 this@BatteryDetailsActivity,
                 R.drawable.cm_battery_monitor_icon_battery_details_video
             )
@@ -302,7 +290,7 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
         val detailsInfoPlayGames = BatteryDetailsInfo().apply {
             type = 3
             appName = getString(R.string.cm_battery_monitor_games_text)
-            icon = ContextCompat.getDrawable(
+            appIcon = ContextCompat.getDrawable(
                 this@BatteryDetailsActivity,
                 R.drawable.cm_battery_monitor_icon_battery_details_play_games
             )
@@ -310,17 +298,17 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
         }
         arrayList.add(detailsInfoPlayGames)
 
-        // A type 2 row carries the permission flag in isCharging, and it sits between the scenario
-        // rows and the app rows.
+        // A type 2 row carries the permission flag, and it sits between the scenario rows and the
+        // app rows.
         val statusItem = BatteryDetailsInfo().apply {
             type = 2
-            isCharging = hasPermission
+            this.hasPermission = hasPermission
         }
         arrayList.add(statusItem)
 
         val endTime = System.currentTimeMillis()
-        // The usage window is measured from the last stamp stored in BatteryConstants.
-        val startTime: Long = BatteryConstants.getLastStamp()
+        // The usage window is the last 24 hours.
+        val startTime: Long = endTime - BatteryConstants.ONE_DAY_MILLIS
         val usageEntries = ArrayList<BatteryDetailsInfo>()
 
 
@@ -329,7 +317,7 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
         // The usage lookup runs asynchronously, so the adapter only receives the list when the
         // samples arrive. Until then the rows added above are not shown. If the scope has already
         // been cancelled, the callback never runs.
-        getBatteryUsageStats(endTime - startTime) { listData ->
+        getBatteryUsageStats(startTime, endTime) { listData ->
             if (listData.isNullOrEmpty()) {
                 // A type 5 row takes the place of the app rows when the sampler returns null or
                 // nothing.
@@ -339,9 +327,9 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
                 listData.forEach { item ->
                     val detailsInfo = BatteryDetailsInfo().apply {
                         type = 4
-                        icon = item.loadIcon(this@BatteryDetailsActivity)
-                        usageAppName = item.appName
-                        usageTime = item.useTime
+                        appIcon = item.loadIcon(this@BatteryDetailsActivity)
+                        appName = item.appName
+                        useTime = item.usageTime
                         percent = item.percent
                     }
                     usageEntries.add(detailsInfo)
@@ -354,9 +342,19 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
 
             }
 
-            mAdapter.setItems(arrayList)
+            mAdapter.setData(arrayList)
 
         }
+    }
+
+    /**
+     * Time the remaining charge lasts (ms) at a scenario's typical draw in mA: the remaining
+     * charge is the capacity times level / scale.
+     */
+    private fun scenarioTime(batteryInfo: BatterySnapshot, drawMa: Int): Long {
+        val scale = if (batteryInfo.scale > 0) batteryInfo.scale else 100
+        val remainingMah = batteryInfo.capacity * batteryInfo.level / scale
+        return remainingMah * 3_600_000L / drawMa
     }
 
     fun getBatteryUsageStats(
@@ -378,12 +376,12 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
     private fun updateHintContainer(hasPermission: Boolean) {
         // Without usage permission the hint stays visible and the button shows the agreement text.
         if (hasPermission) {
-            _binding.hintContainer.visibility = View.GONE
-            _binding.tvBatteryBtnState.text =
+            binding.hintContainer.visibility = View.GONE
+            binding.tvBatteryBtnState.text =
                 this@BatteryDetailsActivity.getString(R.string.cm_battery_monitor_power_consumption_wipe_out_app_text)
         } else {
-            _binding.hintContainer.visibility = View.VISIBLE
-            _binding.tvBatteryBtnState.text =
+            binding.hintContainer.visibility = View.VISIBLE
+            binding.tvBatteryBtnState.text =
                 getString(R.string.cm_battery_monitor_battery_details_agreement_text)
 
         }
@@ -435,16 +433,13 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
     }
 
     private fun updateBatteryState(hasPermission: Boolean) {
-        _binding.tvBatteryBtnState.clickWithDebounce {
+        ViewClickKt.clickThrottle(binding.tvBatteryBtnState, ViewClickKt.DEFAULT_INTERVAL_MS) {
             // The task type is recorded before the permission request, so a result that comes back
             // through onActivityResult opens the save page.
             this@BatteryDetailsActivity.taskType = TaskType.SAVE_TASK
 
-            UsagePermissionUtils.requestUsagePermission(
-                activity = this@BatteryDetailsActivity,
-                subType = 1
-            ) {
-                val inColdTime = ColdTimeManager.getInstance().isInColdTime()
+            UsagePermissionUtils.requestUsagePermissionDialog(this@BatteryDetailsActivity, 1) {
+                val inColdTime = VipService.INSTANCE.get().isTrial
                 if (DebugConfig.debugEnabled) {
                     Log.e("BatteryDetailsActivity", "inColdTime ->" + inColdTime)
                 }
@@ -453,8 +448,8 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
                 if (Prefs.getLong("sd_consume_power_time", 0L) <= 0L) {
                     PrefsUtils.putBoolean(
                         this@BatteryDetailsActivity,
-                        BatteryConstants.getPrefsName(),
-                        BatteryConstants.getSaveResultKey(),
+                        BatteryConstants.FILE_NAME,
+                        BatteryConstants.KEY_SAVE_TASK,
                         false
                     )
                     Prefs.putLong(
@@ -465,8 +460,8 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
                 } else if (!inColdTime) {
                     PrefsUtils.putBoolean(
                         this@BatteryDetailsActivity,
-                        BatteryConstants.getPrefsName(),
-                        BatteryConstants.getSaveResultKey(),
+                        BatteryConstants.FILE_NAME,
+                        BatteryConstants.KEY_SAVE_TASK,
                         false
                     )
                     // Resetting the stamp to 0 makes the next tap take the first branch again,
@@ -475,20 +470,20 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
                     openSaveTaskPage()
                 } else if (PrefsUtils.getBoolean(
                         this@BatteryDetailsActivity,
-                        BatteryConstants.getPrefsName(),
-                        BatteryConstants.getSaveResultKey(),
+                        BatteryConstants.FILE_NAME,
+                        BatteryConstants.KEY_SAVE_TASK,
                         false
                     )
                 ) {
                     val itemCount = mAdapter.getItems().size
                     // The cold time is queried again here rather than reusing inColdTime, which
                     // was read earlier in this callback.
-                    SaveResultNavigator.getInstance().openResult(
+                    ValdeZaNavigator.LOCATOR.resolve().startResultActivity(
                         this@BatteryDetailsActivity,
                         fromSource,
                         flag,
                         itemCount,
-                        ColdTimeManager.getInstance().isInColdTime(),
+                        VipService.INSTANCE.get().isTrial,
                         true
                     )
                 } else {
@@ -502,7 +497,7 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
 
         }
 
-        _binding.ivBack.clickWithDebounce { finish() }
+        ViewClickKt.clickThrottle(binding.ivBack, ViewClickKt.DEFAULT_INTERVAL_MS) { finish() }
 
         val batteryInfoList = ArrayList<TypedItem>()
         val battery = PowerMonitor.getCurrentSnapshot()
@@ -572,7 +567,7 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
     }
 
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityDetails1Binding {
+    override fun createBinding(inflater: LayoutInflater): ActivityDetails1Binding {
         // The binding is inflated without a parent, so its root gets no layout params from a
         // container.
         return ActivityDetails1Binding.inflate(inflater, null, false)

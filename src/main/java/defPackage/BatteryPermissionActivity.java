@@ -22,9 +22,9 @@ import app.battery.monitor.dialog.PermissionDialog;
 import app.battery.monitor.dialog.PermissionState;
 import app.core.common.battery.result.ResultCodes;
 import app.permission.usage.UsagePermissionUtils;
-import app.core.common.util.toast.AttributionObservable;
-import lib.ui.ktx.statusbar.ListCursor;
-import lib.ui.ktx.view.ViewClickKt;
+import app.util.common.ToastUtils;
+import app.common.core.activity.ActivitySetup;
+import app.clean.group.ViewClickKt;
 import app.analytics.core.event.builder.EventTracker;
 import net.ads.request.params.bundle.AdRequestParams;
 
@@ -43,17 +43,16 @@ public final class BatteryPermissionActivity extends BindingActivity<PowerSaving
         if (22 == requestCode) {
             // Both branches set the same OK result. They differ only in the ad load and the value
             // passed to start: 2 when usage access is granted, 1 when it is not.
-            if (UsagePermissionUtils.Companion.hasUsagePermission(this)) {
+            if (UsagePermissionUtils.INSTANCE.hasUsagePermission(this)) {
                 AdRequestParams adRequestParams = new AdRequestParams();
                 adRequestParams.setDescription("permissionThreeActivityResult");
-                adRequestParams.setSource("getUsagePermissions");
-                adRequestParams.build().load();
+                adRequestParams.setFromSource("getUsagePermissions");
+                adRequestParams.build().request();
                 setResult(ResultCodes.getResultOk());
-                UsagePermissionUtils.Companion.start(this, 2);
+                UsagePermissionUtils.INSTANCE.saveUsageState(this, 2);
             } else {
-                AttributionObservable observable = AttributionObservable.INSTANCE;
-                AttributionObservable.handlers(this, "授权失败", 0, 4, null);
-                UsagePermissionUtils.Companion.start(this, 1);
+                ToastUtils.showDefault(this, "授权失败", 0, 4, null);
+                UsagePermissionUtils.INSTANCE.saveUsageState(this, 1);
                 setResult(ResultCodes.getResultOk());
             }
 
@@ -71,18 +70,18 @@ public final class BatteryPermissionActivity extends BindingActivity<PowerSaving
     }
 
     @Override
-    public void onViewBound(PowerSavingAgreementThreeBinding powerSavingAgreementThreeBinding, Bundle bundle) {
+    public void bindView(PowerSavingAgreementThreeBinding powerSavingAgreementThreeBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(powerSavingAgreementThreeBinding, "binding");
-        ListCursor.setTransparentStatus(this);
-        ListCursor.setLightStatusBar(this);
+        ActivitySetup.prepare(this);
+        ActivitySetup.apply(this);
         EventTracker eventTracker = new EventTracker();
-        eventTracker.setEvent("AllNotificationShow");
-        eventTracker.setParam("Modifysystemsettingpermissions");
-        eventTracker.build().report();
+        eventTracker.trackEvent("AllNotificationShow");
+        eventTracker.trackAction("Modifysystemsettingpermissions");
+        eventTracker.build();
         // Defaults to 0 when the extra is missing. It is passed unchanged to PermissionDialog.
         int fromBatteryType = getIntent().getIntExtra("fromBatteryType", 0);
 
-        ImageView imageView = powerSavingAgreementThreeBinding.ivClose;
+        ImageView imageView = powerSavingAgreementThreeBinding.closeIcon;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivClose");
         final class CloseClick extends Lambda implements Function1 {
             @Override
@@ -102,9 +101,9 @@ public final class BatteryPermissionActivity extends BindingActivity<PowerSaving
             }
         }
         // Close gives the dismissal result, matching onBackPressed.
-        ViewClickKt.setOnSingleClick$default(imageView, 0L, new CloseClick(), 1, null);
+        ViewClickKt.clickThrottle(imageView, 0L, new CloseClick(), 1, null);
 
-        TextView textView = powerSavingAgreementThreeBinding.tvAgreeThree;
+        TextView textView = powerSavingAgreementThreeBinding.agreeThree;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvAgreeThree");
         final class AgreeClick extends Lambda implements Function1 {
             @Override
@@ -117,26 +116,31 @@ public final class BatteryPermissionActivity extends BindingActivity<PowerSaving
                 Intrinsics.checkNotNullParameter(it, "it");
                 AdRequestParams adRequestParams = new AdRequestParams();
                 adRequestParams.setDescription("AllNotificationClick");
-                adRequestParams.setSource("Modifysystemsettingpermissions");
-                adRequestParams.build().load();
+                adRequestParams.setFromSource("Modifysystemsettingpermissions");
+                adRequestParams.build().request();
                 BatteryPermissionActivity activity = BatteryPermissionActivity.this;
                 // The dialog's confirm callback is AgreeDialogAction, which sets the OK result and
-                // finishes this activity.
-                new PermissionDialog(activity, R.layout.cm_battery_monitor_power_saving_agreement_two, null,
+                // finishes this activity; refusing gives the dismissal result, as close does.
+                new PermissionDialog(activity, R.layout.cm_battery_monitor_power_saving_agreement_two,
                         new AgreeDialogAction(activity),
+                        () -> {
+                            activity.setResult(ResultCodes.getPopupDays());
+                            activity.finish();
+                            return Unit.INSTANCE;
+                        },
                         PermissionState.STATE_TWO,
-                        fromBatteryType, 4, null).show();
+                        fromBatteryType).show();
             }
 
             public AgreeClick() {
                 super(1);
             }
         }
-        ViewClickKt.setOnSingleClick$default(textView, 0L, new AgreeClick(), 1, null);
+        ViewClickKt.clickThrottle(textView, 0L, new AgreeClick(), 1, null);
     }
 
     @Override
-    public PowerSavingAgreementThreeBinding inflateBinding(LayoutInflater layoutInflater) {
+    public PowerSavingAgreementThreeBinding createBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         PowerSavingAgreementThreeBinding inflate = PowerSavingAgreementThreeBinding.inflate(layoutInflater, null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, null, false)");

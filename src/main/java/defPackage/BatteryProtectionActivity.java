@@ -27,8 +27,9 @@ import app.battery.tracking.ui.BatteryProtectionBinding;
 import app.sdk.battery.BatteryMonitor;
 import app.sdk.battery.ValdeZaNavigator;
 import androidx.core.content.ContextCompat;
-import core.common.ui.click.ClickUtilsKt;
-import core.common.ui.window.ActivityStyle;
+import app.clean.group.ViewClickKt;
+import app.common.core.activity.ActivitySetup;
+import app.log.BatteryListener;
 import app.log.BatterySnapshot;
 import app.log.BatteryStatus;
 import app.log.ChargeTimer;
@@ -57,6 +58,8 @@ public final class BatteryProtectionActivity extends BindingActivity<BatteryProt
     }
     public static final Companion Companion = new Companion();
     public BatterySnapshot snapshot;
+    /** Kept so onDestroy can take it off the engine again. */
+    public BatteryListener batteryListener;
     public String fromSource="VipHomePage";
     public String flag="Savepower";
     public ChargeState chargeState=ChargeState.DISCHARGE;
@@ -78,9 +81,9 @@ public final class BatteryProtectionActivity extends BindingActivity<BatteryProt
     }
 
     @Override
-    public void onBindingCreated(BatteryProtectionBinding binding, Bundle savedInstanceState) {
-        ActivityStyle.applyWindowStyle(this);
-        ActivityStyle.applyBarStyle(this);
+    public void bindView(BatteryProtectionBinding binding, Bundle savedInstanceState) {
+        ActivitySetup.prepare(this);
+        ActivitySetup.apply(this);
         setupViews();
         bindClicks();
         // Runs after the views are set up. It only reads extras and reports.
@@ -91,7 +94,8 @@ public final class BatteryProtectionActivity extends BindingActivity<BatteryProt
     public void onDestroy() {
         // The shared ListActivity list is filled by toggleChargeDiary, so it is emptied when this
         // page goes away.
-        ListActivity.Companion.getList().clear();
+        ListActivity.Companion.getItems().clear();
+        PowerMonitor.Companion.removeListener(batteryListener);
         super.onDestroy();
     }
 
@@ -99,12 +103,12 @@ public final class BatteryProtectionActivity extends BindingActivity<BatteryProt
         // 立即渲染一次
         snapshot = PowerMonitor.Companion.getLatestSnapshot();
         // Expands the current month's diary straight away, before any user toggle.
-        toggleChargeDiary(TimeUtils.getMonthStart(System.currentTimeMillis()),true);
+        toggleChargeDiary(TimeUtils.getDayOfMonth(System.currentTimeMillis()),true);
         updateSnapshot(snapshot);
         // Draws once from the cached snapshot, so the page is filled before the first listener
         // callback.
         updateLevel(snapshot== null ? 0 : snapshot.getLevel());
-        PowerMonitor.Companion.addListener(it -> {
+        PowerMonitor.Companion.addListener(batteryListener = it -> {
             // Assign the field before rendering for the same reason: the recharge view reads
             // snapshot for voltage, current, power and time to full.
             snapshot = it;
@@ -114,15 +118,15 @@ public final class BatteryProtectionActivity extends BindingActivity<BatteryProt
     }
 
     public final void bindClicks(){
-        requireBinding().closeView.setOnClickListener(it ->finish());
-        requireBinding().tvViewMore.setOnClickListener(view -> {
-            ListActivity.Companion.open(BatteryProtectionActivity.this);
+        getBinding().backImage.setOnClickListener(it ->finish());
+        getBinding().viewMoreText.setOnClickListener(view -> {
+            ListActivity.Companion.start(BatteryProtectionActivity.this);
         });
         bindChargeDiaryListener();
 
         //点击问号
-        ImageView ivChargeDiaryQuery = requireBinding().ivChargeDiaryQuery;
-        ClickUtilsKt.autoClick$default(ivChargeDiaryQuery, 0L, it -> {
+        ImageView ivChargeDiaryQuery = getBinding().chargeQueryImage;
+        ViewClickKt.clickThrottle(ivChargeDiaryQuery, 0L, it -> {
             // 创建PopupWindow
             View popupView = LayoutInflater.from(this).inflate(R.layout.cm_main_popout_view, null);
             PopupWindow popupWindow = new PopupWindow(
@@ -168,8 +172,8 @@ public final class BatteryProtectionActivity extends BindingActivity<BatteryProt
         SearchArgs req = new SearchArgs();
         req.setSortOrder("FunctionEntranceShow");
         req.setFlag(flag);
-        req.setSource(fromSource);
-        req.getKind().send();
+        req.setFromSource(fromSource);
+        req.build().send();
     }
 
     public final void updateSnapshot(BatterySnapshot it){
@@ -228,46 +232,46 @@ public final class BatteryProtectionActivity extends BindingActivity<BatteryProt
      * The same int drives both the text and the progress bar, so a null snapshot shows 0 in both.
      */
     public final void updateLevel(int level){
-        requireBinding().item1ValueText.setText(String.valueOf(level));
-        requireBinding().progressBar.setProgress(level);
+        getBinding().electricityText.setText(String.valueOf(level));
+        getBinding().batteryProgress.setProgress(level);
     }
 
     public final void showRechargeState(){
-        requireBinding().clCharging.setVisibility(View.VISIBLE);
-        requireBinding().ivChargeDiaryQuery.setVisibility(View.VISIBLE);
-        requireBinding().titleText.setText(getString(R.string.cm_main_battery_protection_protect_charge_text));
+        getBinding().chargingLayout.setVisibility(View.VISIBLE);
+        getBinding().chargeQueryImage.setVisibility(View.VISIBLE);
+        getBinding().electricityResultText.setText(getString(R.string.cm_main_battery_protection_protect_charge_text));
         // Only a discharge at exactly 100 sets ELECTRICITY_FULL.
         if (electricityLevel==ElectricityLevel.ELECTRICITY_FULL){
-            requireBinding().subtitleText.setText("已充满");
+            getBinding().electricityHintText.setText("已充满");
         }else {
             // A null snapshot formats a duration of 0.
-            requireBinding().subtitleText.setText(getString(R.string.cm_main_battery_protection_full_charge_time,TimeUtils.formatDuration(snapshot == null ? 0L : snapshot.getFullChargeTime())));
+            getBinding().electricityHintText.setText(getString(R.string.cm_main_battery_protection_full_charge_time,TimeUtils.formatDuration(snapshot == null ? 0L : snapshot.getTimeToFull())));
         }
-        requireBinding().chargeIcon.setBackgroundResource(R.drawable.cm_main_ic_begin_charge);
-        requireBinding().chargeBack.setBackgroundResource(R.drawable.cm_main_begin_charge_back);
+        getBinding().chargeIcon.setBackgroundResource(R.drawable.cm_main_ic_begin_charge);
+        getBinding().batteryLayout.setBackgroundResource(R.drawable.cm_main_begin_charge_back);
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.cm_main_begin_charge_progress_bar);
-        requireBinding().progressBar.setIndeterminateDrawable(drawable);
+        getBinding().batteryProgress.setIndeterminateDrawable(drawable);
         // The same drawable serves both indeterminate and determinate modes, so the look does not
         // depend on the bar's mode.
-        requireBinding().progressBar.setProgressDrawable(drawable);
+        getBinding().batteryProgress.setProgressDrawable(drawable);
 
-        requireBinding().hintText.setText(getString(R.string.cm_main_battery_protection_battery_life_hint_text));
+        getBinding().chargeDiaryHint.setText(getString(R.string.cm_main_battery_protection_battery_life_hint_text));
 
         //电池电压
-        requireBinding().valueText.setText(TimeUtils.formatFloat((snapshot==null ? 0 : snapshot.getVoltage()) / 1000f) +"V");
-        requireBinding().saveText.setText(getString(R.string.cm_main_battery_protection_voltage_recharge_text));
+        getBinding().item1NumText.setText(TimeUtils.formatOneDecimal((snapshot==null ? 0 : snapshot.getVoltage()) / 1000f) +"V");
+        getBinding().item1NameText.setText(getString(R.string.cm_main_battery_protection_voltage_recharge_text));
         //充电电流
-        int chargeCurrent = Math.abs(snapshot == null ? 0 : snapshot.getChargeCurrent());
-        requireBinding().item2NumText.setText((TimeUtils.formatFloat(chargeCurrent/1000000f))+"A");
-        requireBinding().rechargeText.setText(getString(R.string.cm_main_battery_protection_electricity_recharge_text));
+        int chargeCurrent = (int) Math.abs(snapshot == null ? 0 : snapshot.getCurrent());
+        getBinding().item2NumText.setText((TimeUtils.formatOneDecimal(chargeCurrent/1000000f))+"A");
+        getBinding().item2NameText.setText(getString(R.string.cm_main_battery_protection_electricity_recharge_text));
         //充电功率
-        requireBinding().wattText.setText(TimeUtils.formatFloat((snapshot == null ? (Number) 0 : (Number) snapshot.getPower()).floatValue())+"W");
-        requireBinding().item3NameText.setText(getString(R.string.cm_main_battery_protection_power_recharge_text));
+        getBinding().item3NumText.setText(TimeUtils.formatOneDecimal((snapshot == null ? (Number) 0 : (Number) snapshot.getPower()).floatValue())+"W");
+        getBinding().item3NameText.setText(getString(R.string.cm_main_battery_protection_power_recharge_text));
     }
     public final void showDischargeState(){
 
-        requireBinding().clCharging.setVisibility(View.GONE);
-        requireBinding().ivChargeDiaryQuery.setVisibility(View.GONE);
+        getBinding().chargingLayout.setVisibility(View.GONE);
+        getBinding().chargeQueryImage.setVisibility(View.GONE);
 
         String title = getString(R.string.cm_main_battery_protection_sufficient_charge_text);
         String subtitle = getString(R.string.cm_main_battery_protection_protecting_charge_text);
@@ -304,126 +308,126 @@ public final class BatteryProtectionActivity extends BindingActivity<BatteryProt
                 break;
             }
         }
-        requireBinding().chargeIcon.setBackgroundResource(imageRes);
-        requireBinding().chargeBack.setBackgroundResource(backgroundRes);
+        getBinding().chargeIcon.setBackgroundResource(imageRes);
+        getBinding().batteryLayout.setBackgroundResource(backgroundRes);
         Drawable drawable = ContextCompat.getDrawable(this, progressBarRes);
-        requireBinding().progressBar.setIndeterminateDrawable(drawable);
-        requireBinding().progressBar.setProgressDrawable(drawable);
-        requireBinding().titleText.setText(title);
-        requireBinding().subtitleText.setText(subtitle);
+        getBinding().batteryProgress.setIndeterminateDrawable(drawable);
+        getBinding().batteryProgress.setProgressDrawable(drawable);
+        getBinding().electricityResultText.setText(title);
+        getBinding().electricityHintText.setText(subtitle);
 
-        requireBinding().hintText.setText(getString(R.string.cm_main_battery_protection_charge_diary_hint_text));
+        getBinding().chargeDiaryHint.setText(getString(R.string.cm_main_battery_protection_charge_diary_hint_text));
         // When not charging, the three items show save count, save time and optimise count instead
         // of voltage, current and power.
-        requireBinding().valueText.setText(String.valueOf(ValdeZaNavigator.Companion.getInstance().getSaveCount()));
-        requireBinding().saveText.setText(getString(R.string.cm_main_battery_protection_save_battery_text));
-        requireBinding().item2NumText.setText(String.valueOf(ValdeZaNavigator.Companion.getInstance().getSaveTime()));
-        requireBinding().rechargeText.setText(getString(R.string.cm_main_battery_protection_recharge_text));
+        getBinding().item1NumText.setText(String.valueOf(ValdeZaNavigator.LOCATOR.resolve().getSaveCount()));
+        getBinding().item1NameText.setText(getString(R.string.cm_main_battery_protection_save_battery_text));
+        getBinding().item2NumText.setText(String.valueOf(ValdeZaNavigator.LOCATOR.resolve().getChargeSaveCount()));
+        getBinding().item2NameText.setText(getString(R.string.cm_main_battery_protection_recharge_text));
         //优化次数
-        requireBinding().wattText.setText(String.valueOf(BatteryMonitor.Companion.getInstance().getCount()));
-        requireBinding().item3NameText.setText(getString(R.string.cm_main_battery_protection_discharged_optimize_text));
+        getBinding().item3NumText.setText(String.valueOf(BatteryMonitor.INSTANCE.get().getLevel()));
+        getBinding().item3NameText.setText(getString(R.string.cm_main_battery_protection_discharged_optimize_text));
     }
 
     //充电中(电量0~80%)
     public final void showFastCharge(){
         // Clear the container first, so each snapshot update replaces the bar instead of adding
         // another one.
-        requireBinding().fastChargingProgress.removeAllViews();
+        getBinding().fastChargingProgress.removeAllViews();
         ProgressBar progressBar =new ProgressBar(this);
         progressBar.setIndeterminateDrawable(getResources().getDrawable(R.drawable.cm_pelvatia_charging_progress));
-        requireBinding().fastChargingProgress.addView(progressBar);
-        requireBinding().fastChargingImage.setImageResource(R.drawable.cm_pelvatia_ic_fast_charging_green);
-        requireBinding().fastChargingText.setTextColor(getResources().getColor(R.color.cm_main_color_00AD9E));
-        requireBinding().fastChargingPoint.setBackgroundResource(R.drawable.cm_pelvatia_charging_point_green);
+        getBinding().fastChargingProgress.addView(progressBar);
+        getBinding().fastChargingImage.setImageResource(R.drawable.cm_pelvatia_ic_fast_charging_green);
+        getBinding().fastChargingText.setTextColor(getResources().getColor(R.color.cm_main_color_00AD9E));
+        getBinding().fastChargingPoint.setBackgroundResource(R.drawable.cm_pelvatia_charging_point_green);
 
         // Trickle and cyclic steps are gray here because charging is still in the fast stage.
-        requireBinding().trickleChargingProgress.removeAllViews();
+        getBinding().trickleChargingProgress.removeAllViews();
         ProgressBar progressBar1 =new ProgressBar(this);
         progressBar1.setIndeterminateDrawable(getResources().getDrawable(R.drawable.cm_pelvatia_charging_progress_no_start));
-        requireBinding().trickleChargingProgress.addView(progressBar1);
-        requireBinding().trickleChargingImage.setImageResource(R.drawable.cm_pelvatia_ic_trickle_charging_gray);
-        requireBinding().trickleChargingText.setTextColor(getResources().getColor(R.color.cm_main_color_999999));
-        requireBinding().trickleChargingPoint.setBackgroundResource(R.drawable.cm_pelvatia_charging_point_gray);
+        getBinding().trickleChargingProgress.addView(progressBar1);
+        getBinding().trickleChargingImage.setImageResource(R.drawable.cm_pelvatia_ic_trickle_charging_gray);
+        getBinding().trickleChargingText.setTextColor(getResources().getColor(R.color.cm_main_color_999999));
+        getBinding().trickleChargingPoint.setBackgroundResource(R.drawable.cm_pelvatia_charging_point_gray);
 
-        requireBinding().cyclicChargingProgress.removeAllViews();
+        getBinding().cyclicChargingProgress.removeAllViews();
         ProgressBar progressBar2 =new ProgressBar(this);
         progressBar2.setIndeterminateDrawable(getResources().getDrawable(R.drawable.cm_pelvatia_charging_progress_no_start));
-        requireBinding().cyclicChargingProgress.addView(progressBar2);
-        requireBinding().cyclicChargingImage.setImageResource(R.drawable.cm_pelvatia_ic_cyclic_charging_gray);
-        requireBinding().cyclicChargingText.setTextColor(getResources().getColor(R.color.cm_main_color_999999));
-        requireBinding().cyclicChargingPoint.setBackgroundResource(R.drawable.cm_pelvatia_charging_point_gray);
+        getBinding().cyclicChargingProgress.addView(progressBar2);
+        getBinding().cyclicChargingImage.setImageResource(R.drawable.cm_pelvatia_ic_cyclic_charging_gray);
+        getBinding().cyclicChargingText.setTextColor(getResources().getColor(R.color.cm_main_color_999999));
+        getBinding().cyclicChargingPoint.setBackgroundResource(R.drawable.cm_pelvatia_charging_point_gray);
 
-        requireBinding().dottedLine1.setBackgroundResource(R.drawable.cm_pelvatia_charging_dotted_line_gray);
-        requireBinding().dottedLine2.setBackgroundResource(R.drawable.cm_pelvatia_charging_dotted_line_gray);
+        getBinding().dottedLineLeft.setBackgroundResource(R.drawable.cm_pelvatia_charging_dotted_line_gray);
+        getBinding().dottedLineRight.setBackgroundResource(R.drawable.cm_pelvatia_charging_dotted_line_gray);
     }
 
     //充电中(充电>80%小于等于95%)
     public final void showChargeCard(){
 
         // The fast step uses the complete drawable, and the trickle step gets the animated one.
-        requireBinding().fastChargingProgress.removeAllViews();
+        getBinding().fastChargingProgress.removeAllViews();
         ProgressBar progressBar =new ProgressBar(this);
         progressBar.setIndeterminateDrawable(getResources().getDrawable(R.drawable.cm_pelvatia_charging_progress_complete));
-        requireBinding().fastChargingProgress.addView(progressBar);
-        requireBinding().fastChargingImage.setImageResource(R.drawable.cm_pelvatia_ic_fast_charging_green);
-        requireBinding().fastChargingText.setTextColor(getResources().getColor(R.color.cm_main_color_00AD9E));
-        requireBinding().fastChargingPoint.setBackgroundResource(R.drawable.cm_pelvatia_charging_point_green);
+        getBinding().fastChargingProgress.addView(progressBar);
+        getBinding().fastChargingImage.setImageResource(R.drawable.cm_pelvatia_ic_fast_charging_green);
+        getBinding().fastChargingText.setTextColor(getResources().getColor(R.color.cm_main_color_00AD9E));
+        getBinding().fastChargingPoint.setBackgroundResource(R.drawable.cm_pelvatia_charging_point_green);
 
-        requireBinding().trickleChargingProgress.removeAllViews();
+        getBinding().trickleChargingProgress.removeAllViews();
         ProgressBar progressBar1 =new ProgressBar(this);
         progressBar1.setIndeterminateDrawable(getResources().getDrawable(R.drawable.cm_pelvatia_charging_progress));
-        requireBinding().trickleChargingProgress.addView(progressBar1);
-        requireBinding().trickleChargingImage.setImageResource(R.drawable.cm_pelvatia_ic_trickle_charging_green);
-        requireBinding().trickleChargingText.setTextColor(getResources().getColor(R.color.cm_main_color_00AD9E));
-        requireBinding().trickleChargingPoint.setBackgroundResource(R.drawable.cm_pelvatia_charging_point_green);
+        getBinding().trickleChargingProgress.addView(progressBar1);
+        getBinding().trickleChargingImage.setImageResource(R.drawable.cm_pelvatia_ic_trickle_charging_green);
+        getBinding().trickleChargingText.setTextColor(getResources().getColor(R.color.cm_main_color_00AD9E));
+        getBinding().trickleChargingPoint.setBackgroundResource(R.drawable.cm_pelvatia_charging_point_green);
 
-        requireBinding().cyclicChargingProgress.removeAllViews();
+        getBinding().cyclicChargingProgress.removeAllViews();
         ProgressBar progressBar2 =new ProgressBar(this);
         progressBar2.setIndeterminateDrawable(getResources().getDrawable(R.drawable.cm_pelvatia_charging_progress_no_start));
-        requireBinding().cyclicChargingProgress.addView(progressBar2);
-        requireBinding().cyclicChargingImage.setImageResource(R.drawable.cm_pelvatia_ic_cyclic_charging_gray);
-        requireBinding().cyclicChargingText.setTextColor(getResources().getColor(R.color.cm_main_color_999999));
-        requireBinding().cyclicChargingPoint.setBackgroundResource(R.drawable.cm_pelvatia_charging_point_gray);
+        getBinding().cyclicChargingProgress.addView(progressBar2);
+        getBinding().cyclicChargingImage.setImageResource(R.drawable.cm_pelvatia_ic_cyclic_charging_gray);
+        getBinding().cyclicChargingText.setTextColor(getResources().getColor(R.color.cm_main_color_999999));
+        getBinding().cyclicChargingPoint.setBackgroundResource(R.drawable.cm_pelvatia_charging_point_gray);
 
-        requireBinding().dottedLine1.setBackgroundResource(R.drawable.cm_pelvatia_charging_dotted_line_green);
-        requireBinding().dottedLine2.setBackgroundResource(R.drawable.cm_pelvatia_charging_dotted_line_gray);
+        getBinding().dottedLineLeft.setBackgroundResource(R.drawable.cm_pelvatia_charging_dotted_line_green);
+        getBinding().dottedLineRight.setBackgroundResource(R.drawable.cm_pelvatia_charging_dotted_line_gray);
     }
 
     //充满电
     public final void showFullCharge(){
         // All three steps are green. Cyclic charging now has the animated bar, and both dotted
         // lines are green.
-        requireBinding().fastChargingProgress.removeAllViews();
+        getBinding().fastChargingProgress.removeAllViews();
         ProgressBar progressBar =new ProgressBar(this);
         progressBar.setIndeterminateDrawable(getResources().getDrawable(R.drawable.cm_pelvatia_charging_progress_complete));
-        requireBinding().fastChargingProgress.addView(progressBar);
-        requireBinding().fastChargingImage.setImageResource(R.drawable.cm_pelvatia_ic_fast_charging_green);
-        requireBinding().fastChargingText.setTextColor(getResources().getColor(R.color.cm_main_color_00AD9E));
-        requireBinding().fastChargingPoint.setBackgroundResource(R.drawable.cm_pelvatia_charging_point_green);
+        getBinding().fastChargingProgress.addView(progressBar);
+        getBinding().fastChargingImage.setImageResource(R.drawable.cm_pelvatia_ic_fast_charging_green);
+        getBinding().fastChargingText.setTextColor(getResources().getColor(R.color.cm_main_color_00AD9E));
+        getBinding().fastChargingPoint.setBackgroundResource(R.drawable.cm_pelvatia_charging_point_green);
 
-        requireBinding().trickleChargingProgress.removeAllViews();
+        getBinding().trickleChargingProgress.removeAllViews();
         ProgressBar progressBar1 =new ProgressBar(this);
         progressBar1.setIndeterminateDrawable(getResources().getDrawable(R.drawable.cm_pelvatia_charging_progress_complete));
-        requireBinding().trickleChargingProgress.addView(progressBar1);
-        requireBinding().trickleChargingImage.setImageResource(R.drawable.cm_pelvatia_ic_trickle_charging_green);
-        requireBinding().trickleChargingText.setTextColor(getResources().getColor(R.color.cm_main_color_00AD9E));
-        requireBinding().trickleChargingPoint.setBackgroundResource(R.drawable.cm_pelvatia_charging_point_green);
+        getBinding().trickleChargingProgress.addView(progressBar1);
+        getBinding().trickleChargingImage.setImageResource(R.drawable.cm_pelvatia_ic_trickle_charging_green);
+        getBinding().trickleChargingText.setTextColor(getResources().getColor(R.color.cm_main_color_00AD9E));
+        getBinding().trickleChargingPoint.setBackgroundResource(R.drawable.cm_pelvatia_charging_point_green);
 
-        requireBinding().cyclicChargingProgress.removeAllViews();
+        getBinding().cyclicChargingProgress.removeAllViews();
         ProgressBar progressBar2 =new ProgressBar(this);
         progressBar2.setIndeterminateDrawable(getResources().getDrawable(R.drawable.cm_pelvatia_charging_progress));
-        requireBinding().cyclicChargingProgress.addView(progressBar2);
-        requireBinding().cyclicChargingImage.setImageResource(R.drawable.cm_pelvatia_ic_cyclic_charging_green);
-        requireBinding().cyclicChargingText.setTextColor(getResources().getColor(R.color.cm_main_color_00AD9E));
-        requireBinding().cyclicChargingPoint.setBackgroundResource(R.drawable.cm_pelvatia_charging_point_green);
+        getBinding().cyclicChargingProgress.addView(progressBar2);
+        getBinding().cyclicChargingImage.setImageResource(R.drawable.cm_pelvatia_ic_cyclic_charging_green);
+        getBinding().cyclicChargingText.setTextColor(getResources().getColor(R.color.cm_main_color_00AD9E));
+        getBinding().cyclicChargingPoint.setBackgroundResource(R.drawable.cm_pelvatia_charging_point_green);
 
-        requireBinding().dottedLine1.setBackgroundResource(R.drawable.cm_pelvatia_charging_dotted_line_green);
-        requireBinding().dottedLine2.setBackgroundResource(R.drawable.cm_pelvatia_charging_dotted_line_green);
+        getBinding().dottedLineLeft.setBackgroundResource(R.drawable.cm_pelvatia_charging_dotted_line_green);
+        getBinding().dottedLineRight.setBackgroundResource(R.drawable.cm_pelvatia_charging_dotted_line_green);
     }
     public final void bindChargeDiaryListener() {
         // The card reports which period to show and whether to expand it. Both are passed straight
         // to toggleChargeDiary.
-        requireBinding().chargeDiaryCard.setChargeDiaryOnClick((type, open) -> {
+        getBinding().chargeDiaryCard.setChargeDiaryOnClick((type, open) -> {
             toggleChargeDiary(type, open);
             return Unit.INSTANCE;
         });
@@ -437,44 +441,44 @@ public final class BatteryProtectionActivity extends BindingActivity<BatteryProt
         // Collapsing only hides the card. The shared list keeps what the last expansion loaded.
         if (!open) {
             // 收起
-            requireBinding().clChargeDiary.setVisibility(View.GONE);
+            getBinding().chargeDiaryLayout.setVisibility(View.GONE);
             return;
         }
 
-        long thisMonthTarbitrarilyTime = TimeUtils.getMonthTime(type);
+        long thisMonthTarbitrarilyTime = TimeUtils.getMillisOfDay(type);
         //展开
         PowerMonitor.Companion.loadSessions(thisMonthTarbitrarilyTime, 24 * 60 * 60 * 1000 + thisMonthTarbitrarilyTime,new Callback<List<? extends ChargeTimer>>() {
 
             @SuppressLint("StringFormatInvalid")
             @Override
-            public void onSessionsLoaded(List<? extends ChargeTimer> data) {
+            public void onResult(List<? extends ChargeTimer> data) {
                 // An empty result hides the diary card and leaves the ListActivity list unchanged.
                 if (data.size() < 1) {
-                    requireBinding().clChargeDiary.setVisibility(View.GONE);
+                    getBinding().chargeDiaryLayout.setVisibility(View.GONE);
                 } else {
-                    requireBinding().clChargeDiary.setVisibility(View.VISIBLE);
+                    getBinding().chargeDiaryLayout.setVisibility(View.VISIBLE);
                     // The diary card shows only the first entry of this list, while ListActivity
                     // receives all of it. get(0) below needs the list to keep at least one entry.
-                    List<? extends ChargeTimer> list = CollectionsKt.फाफजाबल(data);
+                    List<? extends ChargeTimer> list = CollectionsKt.reversed(data);
 
-                    ListActivity.Companion.getList().clear();
-                    ListActivity.Companion.getList().addAll(list);
+                    ListActivity.Companion.getItems().clear();
+                    ListActivity.Companion.getItems().addAll(list);
 
                     // "View more" appears only with two or more sessions, since a single session
                     // is already shown in full on the card.
                     if (list.size() >= 2) {
-                        requireBinding().tvViewMore.setVisibility(View.VISIBLE);
+                        getBinding().viewMoreText.setVisibility(View.VISIBLE);
                     } else {
-                        requireBinding().tvViewMore.setVisibility(View.GONE);
+                        getBinding().viewMoreText.setVisibility(View.GONE);
                     }
 
                     ChargeTimer headerInfo = list.get(0);
                     //结束时间
-                    requireBinding().item1NumText.setText(TimeUtils.formatDate(headerInfo.getEndMillis()));
+                    getBinding().dateText.setText(TimeUtils.formatDateTime(headerInfo.getEndMillis()));
                     //充电时长
-                    requireBinding().chargeTimeText.setText(TimeUtils.formatDuration(headerInfo.getEndMillis() - headerInfo.getStartMillis()));
+                    getBinding().chargeTimeText.setText(TimeUtils.formatDuration(headerInfo.getEndMillis() - headerInfo.getStartMillis()));
                     //充电多少
-                    requireBinding().chargeCountText.setText("从" + headerInfo.getStartLevel() + "%充电至" + headerInfo.getEndLevel() + "%");
+                    getBinding().chargeCountText.setText("从" + headerInfo.getStartLevel() + "%充电至" + headerInfo.getEndLevel() + "%");
                 }
             }
         });

@@ -76,7 +76,7 @@ public final class ChargeDiaryView extends LinearLayout {
 
         rlv.setAdapter(adapter);
         // Highlights today's day of month.
-        adapter.setSelectedDay(TimeUtils.toDayOfMonth(System.currentTimeMillis()));
+        adapter.setFilterValue(TimeUtils.getDayOfMonth(System.currentTimeMillis()));
 
         loadChargeTimers(adapter);
     }
@@ -93,14 +93,13 @@ public final class ChargeDiaryView extends LinearLayout {
         for (int i : days.element) {
 
         }
-        // Queries from 0 to now, so timers from every month are returned. Only the day of month is
-        // kept, so any month's timer marks that day number.
-        PowerMonitor.INSTANCE.queryTimers(0L, System.currentTimeMillis(), new Callback<List<? extends ChargeTimer>>() {
+        // Queries from the start of this month to now, so only this month's timers mark days.
+        PowerMonitor.Companion.queryTimers(TimeUtils.getMonthStartMillis(), System.currentTimeMillis(), new Callback<List<? extends ChargeTimer>>() {
 
             @Override
             public void onResult(List<? extends ChargeTimer> data) {
                 for (ChargeTimer chargeTimer : data) {
-                    days.element.add(TimeUtils.toDayOfMonth(chargeTimer.getStartMillis()));
+                    days.element.add(TimeUtils.getDayOfMonth(chargeTimer.getStartMillis()));
                 }
 
                 Calendar calendar = Calendar.getInstance();
@@ -127,7 +126,7 @@ public final class ChargeDiaryView extends LinearLayout {
                 }
 
                 if (adapter != null) {
-                    adapter.submitList(calendarItems);
+                    adapter.setData(calendarItems);
                 }
             }
         });

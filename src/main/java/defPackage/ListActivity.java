@@ -10,28 +10,27 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
 
-import app.base.common.list.adapter.ItemAdapter;
+import app.charge.ui.item.ChargeTimeAdapter;
 import app.adapter.base.BaseListAdapter;
-import app.base.common.list.databinding.ActivityListBinding;
+import app.battery.tracking.ui.ChargeRecordBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.splash.base.BindingActivity;
-import lib.base.ui.activity.BindingHelper;
+import app.log.ChargeTimer;
 
-import ui.kit.core.util.ListCursor;
-import ui.model.ListItem;
+import app.common.core.activity.ActivitySetup;
 
-public final class ListActivity extends BindingActivity<ActivityListBinding> {
+public final class ListActivity extends BindingActivity<ChargeRecordBinding> {
 
     public static final Companion Companion = new Companion(null);
     /**
      * Static, so one list is shared by every instance and outlives them; it must be filled before
      * start(), because onBind only submits it once.
      */
-    public static final ArrayList<ListItem> items = new ArrayList<>();
-    public ItemAdapter adapter;
+    public static final ArrayList<ChargeTimer> items = new ArrayList<>();
+    public ChargeTimeAdapter adapter;
 
     public static final ArrayList access$getItems$cp() {
         return items;
@@ -51,30 +50,29 @@ public final class ListActivity extends BindingActivity<ActivityListBinding> {
     }
 
     @Override
-    public ActivityListBinding createBinding(LayoutInflater inflater) {
+    public ChargeRecordBinding createBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ActivityListBinding inflate = ActivityListBinding.inflate(inflater);
+        ChargeRecordBinding inflate = ChargeRecordBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         return inflate;
     }
 
     @Override
-    public void onBind(ActivityListBinding binding, Bundle savedInstanceState) {
+    public void bindView(ChargeRecordBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, "binding");
-        ListCursor.setupWindow(this);
-        ListCursor.setupToolbar(this);
+        ActivitySetup.prepare(this);
+        ActivitySetup.apply(this);
         // The window and toolbar are set up before any view in the binding is wired.
-        BindingHelper.setupPresenter(binding);
 
-        ((ActivityListBinding) getBinding()).ivBack.setOnClickListener(v -> onCloseClick(this, v));
+        ((ChargeRecordBinding) getBinding()).ivBack.setOnClickListener(v -> onCloseClick(this, v));
         // A new adapter is made on every bind, so a recreated activity submits the shared list
         // again instead of keeping the old adapter.
-        adapter = new ItemAdapter(this);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setAdapter(adapter);
+        adapter = new ChargeTimeAdapter(this);
+        binding.rlv.setLayoutManager(new LinearLayoutManager(this));
+        binding.rlv.setAdapter(adapter);
         BaseListAdapter currentAdapter = adapter;
         if (currentAdapter != null) {
-            currentAdapter.submit(items);
+            currentAdapter.setData(items);
         }
     }
 
@@ -91,7 +89,7 @@ public final class ListActivity extends BindingActivity<ActivityListBinding> {
          * Returns the live shared list, not a copy; changes made after the screen is bound do not
          * reach the adapter already shown.
          */
-        public final ArrayList<ListItem> getItems() {
+        public final ArrayList<ChargeTimer> getItems() {
             return ListActivity.access$getItems$cp();
         }
 

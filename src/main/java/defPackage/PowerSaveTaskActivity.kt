@@ -9,24 +9,22 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.battery.constants.BatteryConstants
-import app.core.core.battery.holder.ViewBinding
-import app.bluetooth.adapter.BaseListAdapter
+import app.adapter.list.BindingViewHolder as ViewBinding
+import layout.adapter.DiscreteAdapterWrapper
 import app.monitor.ui.IconAdapter
-import app.shared.privacy.callback.binding.PowerSaveTaskBinding
-import app.core.core.battery.widget.PickerOrientation
-import app.bluetooth.animation.ViewAnimations
-import app.core.core.battery.widget.view.common.Offset
-import app.sdk.battery.ValdeZaNavigatorDefaults
+import app.batterymonitor.databinding.PowerSaveTaskBinding
+import com.yarolegovich.discretescrollview.DSVOrientation as PickerOrientation
+import app.ui.fade.ViewTransitions as ViewAnimations
+import app.ui.transform.ScaleTransformer
 import app.sdk.battery.VipService
-import app.core.core.widget.VipStatus
-import app.list.core.holder.widget.EventTracker
+import app.analytics.core.tracking.events.EventTracker
 import app.log.AppInfo
-import battery.common.AppInfoLoader
-import battery.util.core.page.ScreenStyle
+import app.log.PowerMonitor
+import app.common.core.activity.ActivitySetup
 import app.splash.base.BindingActivity
-import lib.page.common.PageTracker
 import app.sdk.battery.ValdeZaNavigator
-import model.app.ItemViewBinding
+import app.batterymonitor.databinding.AppTaskItemBinding as ItemViewBinding
+import com.yarolegovich.discretescrollview.DiscreteScrollView as ItemPicker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -34,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PowerSaveTaskActivity : BindingActivity<PowerSaveTaskBinding>(),
-    ItemPicker.ApplicationLifecycleListener<ViewBinding<ItemViewBinding>>  {
+    ItemPicker.OnItemChangedListener<ViewBinding<ItemViewBinding>>  {
 
     // 1. 定义协程作用域，与 Activity 生命周期绑定
     private val scope = MainScope()
@@ -66,15 +64,15 @@ class PowerSaveTaskActivity : BindingActivity<PowerSaveTaskBinding>(),
         scope.cancel()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): PowerSaveTaskBinding {
-        return PowerSaveTaskBinding.inflate(layoutInflater)
+    override fun createBinding(inflater: LayoutInflater): PowerSaveTaskBinding {
+        return PowerSaveTaskBinding.inflate(layoutInflater, null, false)
     }
 
 
     private fun showResultDialog(view: View) {
         viewAnimations.fadeOutAndFinish(this, view) {
             // The item count is whatever the adapter holds when the fade-out finishes.
-            VipService.get().showVipDialog(this, sourcePage, flag, adapter.getItems().size, VipStatus.get().isTrial())
+            VipService.INSTANCE.get().showVipDialog(this)
             finish()
         }
     }
@@ -84,7 +82,7 @@ class PowerSaveTaskActivity : BindingActivity<PowerSaveTaskBinding>(),
         scope.launch {
             // 1. 在 IO 线程执行耗时操作
             val appList = withContext(Dispatchers.IO) {
-                AppInfoLoader.loadAll()
+                PowerMonitor.loadApps()
             }
             // MainScope runs on the main dispatcher, so the callback can update the adapter
             // directly.
@@ -103,15 +101,16 @@ class PowerSaveTaskActivity : BindingActivity<PowerSaveTaskBinding>(),
             flag = it
         }
 
-        EventTracker().apply {
-            setEvent("ScanningAnimation")
-            setFlag("PowerOptimization")
+        EventTracker().run {
+            setScreen("ScanningAnimation")
+            setAction("PowerOptimization")
             setSource(sourcePage)
-        }.get().track()
+            build()
+        }.send()
     }
 
     private fun finishWithNavigation() {
-        ValdeZaNavigator.get().startResultActivity(ValdeZaNavigatorDefaults(mode = 1))
+        ValdeZaNavigator.LOCATOR.resolve().startResultActivity(this, sourcePage, flag, 0, VipService.INSTANCE.get().isTrial, false)
         finish()
     }
 
@@ -120,25 +119,25 @@ class PowerSaveTaskActivity : BindingActivity<PowerSaveTaskBinding>(),
     // ─────────────────────────────────────────────────────────────────────────
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onBindingCreated(binding: PowerSaveTaskBinding, savedInstanceState: Bundle?) {
-        ScreenStyle.bind(this)
-        ScreenStyle.observe(this)
+    override fun bindView(binding: PowerSaveTaskBinding, savedInstanceState: Bundle?) {
+        ActivitySetup.prepare(this)
+        ActivitySetup.apply(this)
         adapter = IconAdapter(this)
 
         // 1. 读取入参
-        intent.getIntExtra(BatteryConstants.getWeekMillis(), 0)
+        intent.getIntExtra(BatteryConstants.getWhereFrom(), 0)
 
         // 1. 设置方向为水平
         binding.itemPicker.setOrientation(PickerOrientation.HORIZONTAL)
 
         // 2. 监听选中项变化
-        binding.itemPicker.attach(this)
+        binding.itemPicker.addOnItemChangedListener(this)
 
-        binding.itemPicker.setAdapter(BaseListAdapter.wrap(adapter))
+        binding.itemPicker.adapter = DiscreteAdapterWrapper.wrap(adapter)
 
         binding.itemPicker.setItemTransitionTimeMillis(200)
         binding.itemPicker.setItemTransformer(
-            Offset().apply { setScale(1.0f) }.get())
+            ScaleTransformer.Builder().setMinScale(1.0f).build())
 
                 binding.itemPicker.addOnScrollListener(object :
                     RecyclerView.OnScrollListener() {
@@ -177,17 +176,17 @@ class PowerSaveTaskActivity : BindingActivity<PowerSaveTaskBinding>(),
                 }
 
         // post delays the animation setup and playback until the view has been attached.
-        binding.animLoading.post {
-            binding.animLoading.imageAssetsFolder = "images/"
-            binding.animLoading.setAnimation("power_save_data.json")
-            binding.animLoading.loop(false)
-            binding.animLoading.addAnimatorListener(object : AnimatorListenerAdapter() {
+        binding.animationLoading.post {
+            binding.animationLoading.imageAssetsFolder = "images/"
+            binding.animationLoading.setAnimation("power_save_data.json")
+            binding.animationLoading.loop(false)
+            binding.animationLoading.addAnimatorListener(object : AnimatorListenerAdapter() {
 
-                override fun onAnimationEnd(animator: Animator?) {
+                override fun onAnimationEnd(animator: Animator) {
                     super.onAnimationEnd(animator)
 
                     // 最后一项的位置：尚未选中最后一项时先滑动过去，否则弹出结果
-                    val totalItems: Int =  adapter.getItems().size -1
+                    val totalItems: Int =  adapter.items.size -1
                     if (selectedPosition < totalItems) {
                         // 触发滑动
                         binding.itemPicker.smoothScrollToPosition(totalItems)
@@ -199,30 +198,29 @@ class PowerSaveTaskActivity : BindingActivity<PowerSaveTaskBinding>(),
                 }
 
             })
-            binding.animLoading.playAnimation()
+            binding.animationLoading.playAnimation()
         }
 
 
         loadAppInfo {
             // If nothing is loaded, the adapter stays empty and the dialog reports zero items.
             if (it != null) {
-                adapter.setItems(it)
+                adapter.setData(it)
             }
         }
 
 
-        binding.backButton.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finishWithNavigation()
         }
 
 
-        PageTracker.showPage(this, BatteryConstants.getPageName(), BatteryConstants.getPageSource(), true)
 
         startScanTask()
 
     }
 
-    override fun onItemSelected(holder: ViewBinding<ItemViewBinding>?, position: Int) {
+    override fun onCurrentItemChanged(holder: ViewBinding<ItemViewBinding>?, position: Int) {
         // onAnimationEnd reads this to decide whether to keep scrolling or show the result.
         selectedPosition = position
     }

@@ -16,14 +16,14 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import app.init.binding.IapH5Binding
 import app.auth.session.TokenRefresher
-import app.main.core.feature.viewmodel.IapH5ViewModel
+import app.h5.viewmodel.IapH5ViewModel
 import app.main.core.feature.web.DisplayConfig
 import app.main.core.feature.worker.BaseWorker
 import app.sdk.battery.ClientInfoProvider
-import app.util.common.ShareTarget
+import app.util.common.ToastUtils
 import com.chaos.engine.js.builder.JSBuilder
 import com.chaos.library.CallbackContext
 import com.chaos.library.PluginResult
@@ -37,7 +37,8 @@ import app.splash.base.BindingActivity
 
 class RefundActivity : BindingActivity<IapH5Binding>() {
 
-    private var refundUrl: String = "https://refund.${ClientInfoProvider.getInstance().getBaseHost(SdkFacade.getContext())}/"
+    // The "refund.url" setting points the page at another server (a local one).
+    private var refundUrl: String = System.getProperty("refund.url", "https://refund.${ClientInfoProvider.INSTANCE.get().getBaseHost(SdkFacade.getContext())}/")
     private val orderListAction = "action_to_js_order_list"
     private val appNameAction = "action_to_js_app_name"
     private val refundStateAction = "action_to_js_refund_state"
@@ -54,13 +55,15 @@ class RefundActivity : BindingActivity<IapH5Binding>() {
     private var jsBuilder: JSBuilder? = null
 
 
-    val viewModel: IapH5ViewModel by viewModels()
+    // The activity-scoped ViewModel that by viewModels() gives (the Kotlin extension is not
+    // visible in this build).
+    val viewModel: IapH5ViewModel by lazy { ViewModelProvider(this)[IapH5ViewModel::class.java] }
 
-    override fun inflateBinding(inflater: LayoutInflater): IapH5Binding {
+    override fun createBinding(inflater: LayoutInflater): IapH5Binding {
         return IapH5Binding.inflate(inflater)
     }
 
-    override fun onBindingReady(binding: IapH5Binding, savedInstanceState: Bundle?) {
+    override fun bindView(binding: IapH5Binding, savedInstanceState: Bundle?) {
         initWebView()
         initView()
     }
@@ -144,10 +147,10 @@ class RefundActivity : BindingActivity<IapH5Binding>() {
     }
 
     fun observeViewModel() {
-        viewModel.orderList.observe(this) {
+        viewModel.orderListLiveData.observe(this) {
             updateOrderList(it)
         }
-        viewModel.refundState.observe(this) {
+        viewModel.refundLiveData.observe(this) {
             onRefundState(it)
         }
     }
@@ -186,9 +189,9 @@ class RefundActivity : BindingActivity<IapH5Binding>() {
                 handleBack()
             }
             loadMoreAction -> {
-                // Only the page counter changes here, on the calling thread rather than through
-                // runOnUiThread.
-                viewModel.page++
+                // Asks the view model for the next page of orders, on the calling thread rather
+                // than through runOnUiThread.
+                viewModel.getOrderList(viewModel.pageNum + 1)
             }
             copyAction -> {
                 runOnUiThread {
@@ -217,9 +220,9 @@ class RefundActivity : BindingActivity<IapH5Binding>() {
     }
 
     private fun initSuccess() {
-        // Resetting to page 1 makes the next order list replace the cache instead of appending to
+        // Loading page 1 makes the next order list replace the cache instead of appending to
         // it.
-        viewModel.page = 1
+        viewModel.getOrderList(1)
         // The app name is sent again once the page reports it is initialised.
         sendAppName()
     }
@@ -232,7 +235,7 @@ class RefundActivity : BindingActivity<IapH5Binding>() {
         jsBuilder?.callJsCustomAction(
             appNameAction, JSONObject().put(
                 "app_name", resources.getString(
-                    ClientInfoProvider.getInstance().getAppNameResId(this)
+                    ClientInfoProvider.INSTANCE.get().getAppNameResId(this)
                 )
             )
         ) {
@@ -245,7 +248,7 @@ class RefundActivity : BindingActivity<IapH5Binding>() {
     private fun updateOrderList(list: List<VipOrder>) {
         // The cache is also replaced when it is null or empty, so a batch arriving before any page
         // reset still becomes the base list.
-        if (orderList.isNullOrEmpty() || viewModel.page == 1) {
+        if (orderList.isNullOrEmpty() || viewModel.pageNum == 1) {
             orderList = list.toMutableList()
         } else {
             orderList?.addAll(list)
@@ -272,13 +275,13 @@ class RefundActivity : BindingActivity<IapH5Binding>() {
         val order = orderList?.find {
             it.orderId == orderId
         }
-        if (order != null) viewModel.submit(order, userName, phone, productName, typeInt, suggest)
+        if (order != null) viewModel.refundOrder(order, userName, phone, productName, typeInt, suggest)
     }
 
     private fun onRefundState(state: Boolean) {
         if (state) {
             // A successful refund triggers a token refresh before the page is told the result.
-            TokenRefresher.refresh(true)
+            TokenRefresher.instance.refresh(true)
         }
         jsBuilder?.callJsCustomAction(
             refundStateAction,
@@ -293,7 +296,7 @@ class RefundActivity : BindingActivity<IapH5Binding>() {
         }
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("id", str))
-        ShareTarget.showToast(context, "复制成功")
+        ToastUtils.show(context, "复制成功", android.widget.Toast.LENGTH_SHORT)
     }
 
     fun setupJsBuilder() {

@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import app.common.core.activity.ActivitySetup;
-import framework.sdk.core.registry.ServiceNotFoundException;
 
 /**
  * Routes to the battery-saving screens based on VIP state and the write-settings permission, and
@@ -119,16 +118,10 @@ public final class RequestActivity extends BindingActivity<EmptyRequestBinding> 
             this.flag = stringExtra2;
         }
         // For "Batterycharg" the charge cool-down and its start time decide; any other flag uses the
-        // power-saving cool-down and its start. With no VIP service registered the user counts as
-        // unpaid, outside any cool-down.
-        boolean isRenewable = false;
-        long startTime = 0L;
-        try {
-            VipService vipService = VipService.INSTANCE.get();
-            isRenewable = Intrinsics.areEqual(this.flag, "Batterycharg") ? vipService.isRenewable() : vipService.isPowerSaving();
-            startTime = Intrinsics.areEqual(this.flag, "Batterycharg") ? vipService.getChargeTime() : vipService.getStartTime();
-        } catch (ServiceNotFoundException e) {
-        }
+        // power-saving cool-down and its start.
+        VipService vipService = VipService.INSTANCE.get();
+        boolean isRenewable = Intrinsics.areEqual(this.flag, "Batterycharg") ? vipService.isRenewable() : vipService.isPowerSaving();
+        long startTime = Intrinsics.areEqual(this.flag, "Batterycharg") ? vipService.getChargeTime() : vipService.getStartTime();
         if (FeatureFlags.INSTANCE.isEnabled()) {
             Log.d("RequestActivity.TAG", "optLogShow coldTime->" + isRenewable + " spTime ->" + startTime);
         }

@@ -3,7 +3,9 @@ package defPackage;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
@@ -11,6 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradafen.fjsjercts.R;
+
+import app.battery.permission.PermissionRule;
+import app.permission.ui.guide.model.PermissionManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,20 +49,28 @@ public class CleanByTypeTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         root = Environment.getExternalStorageDirectory();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The app reads the installed packages once.
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(wechat);
     }
 
     /**
      * One app session (the start runs once per process): documents are deleted from their file
-     * list, then audio from the result page itself.
+     * list, then audio from the result page itself and WeChat's cache from its list;
+     * refusing access to WeChat's private folder closes its page.
      */
     @Test
-    public void documentsThenAudioAreScannedListedAndDeleted() throws Exception {
+    public void eachTileScansListsAndDeletes() throws Exception {
         PresenterActivity start = Robolectric.buildActivity(PresenterActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.cz).performClick();
         settle();
         Activity main = Robolectric.buildActivity(BottomTabConfig.class, shadowOf(start).getNextStartedActivity()).setup().get();
         cleanDocuments(main);
         cleanAudio(main);
+        cleanWeChat(main);
+        refusePrivateFiles(main);
     }
 
     private void cleanDocuments(Activity main) throws Exception {
@@ -110,6 +124,51 @@ public class CleanByTypeTest {
         assertFalse(memo.exists());
         assertEquals("0", text(scan.get(), R.id.size_tv));
         assertEquals(app.getString(R.string.cm_main_clean_complete), text(scan.get(), R.id.desc_tv));
+    }
+
+    private void cleanWeChat(Activity main) throws Exception {
+        File a = write("tencent/MicroMsg/weixin/a.jpg", 2048);
+        File b = write("tencent/MicroMsg/weixin/b.jpg", 1024);
+        deleteFirstGroup(openTile(main, R.id.iv_wx));
+        assertFalse(a.exists());
+        assertFalse(b.exists());
+    }
+
+    /** Opens the first group row's file list, checks all, deletes and confirms. */
+    private void deleteFirstGroup(ActivityController<ScanActivity> scan) throws Exception {
+        ((RecyclerView) scan.get().findViewById(R.id.rv_group)).getChildAt(0).performClick();
+        settle();
+        ActivityController<ScanCleanActivity> files =
+                Robolectric.buildActivity(ScanCleanActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        files.get().findViewById(R.id.check_all).performClick();
+        settle();
+        files.get().findViewById(R.id.btn_clean).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        waitForWork();
+        assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
+        files.pause().stop().destroy();
+        scan.pause().stop().destroy();
+    }
+
+    /** Without a grant on Android/data, WeChat's page asks first; declining leaves the files alone. */
+    private void refusePrivateFiles(Activity main) throws Exception {
+        PermissionManager.registerRule("permission_private_file", new PermissionRule() {
+            @Override public boolean check(Context context, String permission) { return false; }
+            @Override public boolean jump(Activity activity) { return false; }
+            @Override public boolean isRuntime() { return false; }
+        });
+        File cached = write("tencent/MicroMsg/weixin/c.jpg", 512);
+        main.findViewById(R.id.iv_wx).performClick();
+        settle();
+        ActivityController<ScanActivity> scan =
+                Robolectric.buildActivity(ScanActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.disagree_btn).performClick();
+        settle();
+
+        assertEquals("[隐私文件权限]已拒绝", ShadowToast.getTextOfLatestToast());
+        assertTrue(scan.get().isFinishing());
+        assertTrue(cached.exists());
     }
 
     /** Taps the home tile and runs the scan screen until its result page shows. */

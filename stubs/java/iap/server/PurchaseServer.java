@@ -32,13 +32,14 @@ public final class PurchaseServer {
         this.server = server;
     }
 
-    /** Listens on the loopback address (a free port) and sets "iap.server" to it. */
+    /** Listens on the loopback address (a free port) and sets "iap.server" (and "refund.url", its refund page) to it. */
     public static PurchaseServer start() throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         PurchaseServer s = new PurchaseServer(http);
         http.createContext("/", s::handle);
         http.start();
         System.setProperty("iap.server", s.baseUrl());
+        System.setProperty("refund.url", s.baseUrl() + "refund/");
         return s;
     }
 
@@ -49,6 +50,7 @@ public final class PurchaseServer {
 
     public void stop() {
         System.clearProperty("iap.server");
+        System.clearProperty("refund.url");
         server.stop(0);
     }
 

@@ -52,7 +52,7 @@ public final class MediaCacheBuilder implements ApiConfig {
             // same key under another entry gets its own node.
             ConcurrentHashMap<String, JunkNode> map = new ConcurrentHashMap<>();
             for (ScanEntry item : cacheItem.children) {
-                String abbrev = item.name != null ? item.name : "";
+                String abbrev = item.description != null ? item.description : "";
                 int category = item.type;
                 Intrinsics.checkNotNullParameter(abbrev, "abbrev");
                 int cate = 0;
@@ -88,12 +88,12 @@ public final class MediaCacheBuilder implements ApiConfig {
                         suffix.setTimestamp(item.timestamp);
                         suffix.setExtension(item.normalizedName);
                         suffix.setTypeCode(typedScanResult.type);
-                        suffix.setTitle(item.name);
-                        suffix.setDescription(item.name != null ? item.name : "");
+                        suffix.setTitle(item.description);
+                        suffix.setDescription(item.description != null ? item.description : "");
                         suffix.setId(item.id);
                         suffix.setSelected(item.selected);
                         suffix.setStatus(item.state);
-                        suffix.setLevel(23);
+                        suffix.setCount(23);
                         suffix.setSelectable(item.readable);
                         suffix.setPath(item.filePath);
                         suffix.setChecked(item.checked);
@@ -173,7 +173,7 @@ public final class MediaCacheBuilder implements ApiConfig {
                 junk_child.setId(cacheItem.id);
                 junk_child.setSelected(cacheItem.selected);
                 junk_child.setStatus(cacheItem.state);
-                junk_child.setLevel(23);
+                junk_child.setCount(23);
                 junk_child.setPath(cacheItem.filePath);
                 junk_child.setChecked(cacheItem.checked);
                 junk_child.setTitle(record.title);
@@ -216,7 +216,7 @@ public final class MediaCacheBuilder implements ApiConfig {
                             junk_suffix.setId(cacheItem.id);
                             junk_suffix.setSelected(cacheItem.selected);
                             junk_suffix.setStatus(cacheItem.state);
-                            junk_suffix.setLevel(23);
+                            junk_suffix.setCount(23);
                             junk_suffix.setSelectable(cacheItem.readable);
                             junk_suffix.setChecked(cacheItem.checked);
 
@@ -313,7 +313,7 @@ public final class MediaCacheBuilder implements ApiConfig {
                     junk_child.setId(cacheItem.id);
                     junk_child.setSelected(cacheItem.selected);
                     junk_child.setStatus(cacheItem.state);
-                    junk_child.setLevel(23);
+                    junk_child.setCount(23);
                     junk_child.setPath(cacheItem.filePath);
                     junk_child.setChecked(cacheItem.checked);
                     String displayName = AliasDao.INSTANCE.getInstance().getFileName(filePath);
@@ -360,7 +360,7 @@ public final class MediaCacheBuilder implements ApiConfig {
                                 junk_image.setId(cacheItem.id);
                                 junk_image.setSelected(cacheItem.selected);
                                 junk_image.setStatus(cacheItem.state);
-                                junk_image.setLevel(23);
+                                junk_image.setCount(23);
                                 junk_image.setSelectable(cacheItem.readable);
                                 junk_image.setPath(cacheItem.filePath);
                                 junk_image.setChecked(cacheItem.checked);

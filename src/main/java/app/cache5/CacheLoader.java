@@ -22,14 +22,14 @@ public final class CacheLoader {
             // CacheStore.replaceRecords after the loop.
             for (final FileCacheRecord record : records) {
                 // A record counts as already cached only when its file exists and its digest
-                // equals record.keys. Otherwise it is loaded again.
+                // equals record.md5. Otherwise it is loaded again.
                 final File file = record.getFile();
 
                 // 文件存在且其摘要与记录一致
                 final boolean matches = file.exists()
-                        && Intrinsics.areEqual(record.keys, DigestStrings.digest(file));
+                        && Intrinsics.areEqual(record.md5, DigestStrings.hashFile(file));
 
-                // The elapsed time assumes record.timestamp came from
+                // The elapsed time assumes record.cachedAt came from
                 // SystemClock.elapsedRealtime(). Value 3 marks an already-cached file, and 2, in
                 // onSuccess, marks a completed load.
                 if (matches) {
@@ -37,16 +37,16 @@ public final class CacheLoader {
                     cached.add(record);
 
                     // 记录资源名称
-                    NetworkBroadcastHub.track(record.name);
+                    NetworkBroadcastHub.track(record.fileName);
 
                     // 上报数据
                     EventLogger.report(
                             // 资源名称
-                            record.name,
+                            record.fileName,
                             // 资源哈希
-                            record.keys,
+                            record.md5,
                             // 执行用时
-                            SystemClock.elapsedRealtime() - record.timestamp,
+                            SystemClock.elapsedRealtime() - record.cachedAt,
                             // 值
                             3);
                 } else {
@@ -63,7 +63,7 @@ public final class CacheLoader {
                         // 同步预加载会话数据
                         synchronized (CacheManager.lock) {
                             // 是否在当前缓存会话中
-                            final LoadJob job = manager.sessions.get(spec.source.name);
+                            final LoadJob job = manager.sessions.get(spec.source.fileName);
 
                             // 是否在当前预加载会话中
                             if (job != null) {
@@ -89,7 +89,7 @@ public final class CacheLoader {
                                 }
 
                                 // 从缓存会话列表中移除
-                                manager.sessions.remove(spec.source.name);
+                                manager.sessions.remove(spec.source.fileName);
                             }
                         }
                     }
@@ -103,19 +103,19 @@ public final class CacheLoader {
                         @Override
                         public final void onSuccess() {
                             // 移除记录
-                            CacheStore.removeRecord(record);
+                            CacheStore.deleteRecords(java.util.Collections.singletonList(record));
 
                             // 记录资源名称
-                            NetworkBroadcastHub.track(record.name);
+                            NetworkBroadcastHub.track(record.fileName);
 
                             // 上报数据
                             EventLogger.report(
                                     // 资源名称
-                                    record.name,
+                                    record.fileName,
                                     // 资源哈希
-                                    record.keys,
+                                    record.md5,
                                     // 执行用时
-                                    SystemClock.elapsedRealtime() - record.timestamp,
+                                    SystemClock.elapsedRealtime() - record.cachedAt,
                                     // 值
                                     2);
                         }
@@ -124,12 +124,12 @@ public final class CacheLoader {
                         @Override
                         public final void onFailure() {
                             // 移除记录
-                            CacheStore.removeRecord(record);
+                            CacheStore.deleteRecords(java.util.Collections.singletonList(record));
                         }
                     };
 
                     // 尚无加载任务时创建并提交
-                    final String key = spec.source.name;
+                    final String key = spec.source.fileName;
                     // There is at most one job per resource name. Without replace, an existing job
                     // keeps running, and this record's listener is never attached to it.
                     if (manager.sessions.get(key) == null) {
@@ -141,7 +141,7 @@ public final class CacheLoader {
             }
 
             // 更新已缓存记录
-            CacheStore.replaceRecords(cached);
+            CacheStore.markRecords(new ArrayList<>(cached));
         }
     }
 

@@ -22,6 +22,11 @@ public final class CacheRecord {
         this.time = time;
     }
 
+    /** One key/value item of a module in a config response. */
+    public CacheRecord(app.proto.TableReader item, String name, long time) {
+        this(item.getKey(), item.getValue(), name, time);
+    }
+
     public final ContentValues toContentValues() {
         ContentValues values = new ContentValues();
         values.put("k", key);

@@ -2,20 +2,20 @@ package app.cache5;
 
 import android.content.Context;
 
-import app.cache.task.base.net.NetRequest;
+import app.cache.task.base.CacheTask;
 import app.net.parse.ResponseParser;
 import okio.BufferedSource;
 import java.io.IOException;
 
 public abstract class ConfigLoader extends ResponseParser<Boolean> {
-    public final NetRequest request;
+    public final CacheTask.Request request;
 
-    public ConfigLoader(Context context, NetRequest request) {
+    public ConfigLoader(Context context, CacheTask.Request request) {
         super(context);
         this.request = request;
     }
 
-    public final NetRequest getRequest() {
+    public final CacheTask.Request getRequest() {
         return this.request;
     }
 

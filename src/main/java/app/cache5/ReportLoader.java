@@ -8,7 +8,8 @@ import android.os.SystemClock;
 import app.cache.task.base.NetworkBroadcastHub;
 import app.cache.task.base.Source;
 import app.net.parse.ResponseParser;
-import app.io.cipher.ArchiveStep;
+import app.net.cipher.ApiRequest;
+import app.proto.TableReader;
 import okio.BufferedSource;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +36,7 @@ public final class ReportLoader extends ResponseParser {
     public final long startTime;
 
     @Override
-    public final Object parse(ByteBuffer buffer) {
+    public final Object parseBuffer(ByteBuffer buffer) {
         final ConfigTable configTable = ConfigTable.parse(buffer);
         configTable.getName();
         short code = configTable.getErrorCode();
@@ -55,7 +56,7 @@ public final class ReportLoader extends ResponseParser {
             bundle.putInt("bfdc", flags);
             PrefStore.putBundle(getContext(), bundle);
             final ArrayList<FileCacheRecord> arrayList2 = new ArrayList<>();
-            List<FileCacheRecord> records = CacheStore.getRecords();
+            List<FileCacheRecord> records = CacheStore.loadRecords();
             // A null result counts as no known records, so every incoming record is treated as
             // new.
             if (records != null) {
@@ -73,8 +74,8 @@ public final class ReportLoader extends ResponseParser {
                 final Iterator<FileCacheRecord> iterator = arrayList2.iterator();
                 while (iterator.hasNext()) {
                     final FileCacheRecord it = iterator.next();
-                    if (Intrinsics.areEqual(it.name, record.name)
-                            && Intrinsics.areEqual(it.id, record.id)) {
+                    if (Intrinsics.areEqual(it.fileName, record.fileName)
+                            && Intrinsics.areEqual(it.md5, record.md5)) {
                         match = it;
                         break;
                     }
@@ -86,13 +87,13 @@ public final class ReportLoader extends ResponseParser {
                     final Bundle bundle2 = new Bundle();
                     bundle2.putString("action_s", "BFU");
                     bundle2.putString("source_s", EventLogger.sourceFlag(this.kind));
-                    bundle2.putString("name_s", record.name);
-                    bundle2.putString("id_s", record.id);
-                    bundle2.putLong("publish_time_l", record.publishTime);
+                    bundle2.putString("name_s", record.fileName);
+                    bundle2.putString("id_s", record.md5);
+                    bundle2.putLong("publish_time_l", record.updatedAt);
                     long l2 = 0;
                     // A publish time of 0 logs a cost of 0 instead of the server time minus zero.
-                    if (record.publishTime != 0) {
-                        l2 = l - record.publishTime;
+                    if (record.updatedAt != 0) {
+                        l2 = l - record.updatedAt;
                     }
                     bundle2.putLong("receive_time_cost_l", l2);
                     EventLogger.log(bundle2, false);
@@ -103,7 +104,7 @@ public final class ReportLoader extends ResponseParser {
             // other is loaded.
             CacheStore.saveRecords(arrayList3);
             CacheLoader.load(arrayList4, true);
-            final ArchiveStep step = getStep();
+            final ApiRequest step = getParser();
             final CacheStep cacheStep = step instanceof CacheStep ? (CacheStep) step : null;
             final ArrayList<ModuleRecord> arrayList5 = new ArrayList<>();
             final ArrayList<CacheRecord> arrayList = new ArrayList<>();
@@ -111,11 +112,11 @@ public final class ReportLoader extends ResponseParser {
             final StringBuilder sb = new StringBuilder();
             int n = 0;
             for (int n2 = 0; n2 < sectionCount; ++n2) {
-                final Section section = configTable.getSection(n2);
+                final RootTable section = configTable.getSection(n2);
                 final int count = section.getCount();
                 final ModuleRecord moduleRecord = new ModuleRecord(section);
-                final String moduleName = moduleRecord.name;
-                final String moduleRecordKey = moduleRecord.key;
+                final String moduleName = moduleRecord.getName();
+                final String moduleRecordKey = moduleRecord.getIds();
                 Object value;
                 // Without a CacheStep, or when its value is null, keys are compared against
                 // Boolean.FALSE.
@@ -136,11 +137,11 @@ public final class ReportLoader extends ResponseParser {
                 if (i22 != 0) {
                     sb.append('|');
                 }
-                sb.append(ModuleRecord.getId()).append('=').append(moduleRecord.key);
+                sb.append(ModuleRecord.getTableName()).append('=').append(moduleRecord.getIds());
                 // n totals the items across all sections and is logged as number_l.
                 n += count;
                 for (int k = 0; k < count; k++) {
-                    final TableReader tableReader = section.get(k);
+                    final TableReader tableReader = section.getTable(k);
                     final CacheRecord cacheRecord = new CacheRecord(tableReader, moduleName, currentTimeMillis);
                     if (areEqual) {
                         arrayList.add(cacheRecord);
@@ -161,8 +162,8 @@ public final class ReportLoader extends ResponseParser {
             EventLogger.log(bundle4, true);
             // Modules are stored and flushed before tracking and record updates. The broadcast
             // reuses the timestamp given to each CacheRecord.
-            CacheStore.storeModules(arrayList5);
-            CacheStore.flush();
+            CacheStore.saveModules(arrayList5);
+            CacheStore.deleteMetaRows();
             EventTracker.track(arrayList);
             CacheStore.updateRecords(arrayList);
             NetworkBroadcastHub.notifyCache(getContext(), currentTimeMillis);

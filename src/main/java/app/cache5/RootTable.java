@@ -7,12 +7,11 @@ import app.proto.TableReader;
 
 public final class RootTable extends Table {
   public final RootTable init(int i, ByteBuffer bb) {
-    bb_pos = i;
-    this.bb = bb;
+    __reset(i, bb);
     return this;
   }
   public final String getRootName() { int o = __offset(4); return o != 0 ? __string(o + bb_pos) : null; }
-  public final int getCount() { int o = __offset(6); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
+  public final int getCount() { int o = __offset(6); return o != 0 ? __vector_len(o) : 0; }
 
   public final TableReader getTable(int i) {
     TableReader r = new TableReader();

@@ -2,11 +2,11 @@ package app.http;
 
 import android.content.Context;
 
-import app.core.runtime.LaunchClock;
-import app.core.runtime.net.NetworkState;
+import app.base.net.SdkFacade;
+import app.codec.stream.EventTracker;
 import app.http.device.ClientIdentity;
 import app.net.parse.Parser;
-import app.io.cipher.ArchiveStep;
+import app.net.cipher.ApiRequest;
 import app.core.security.util.StringDecoder;
 
 import java.io.IOException;
@@ -31,7 +31,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.ConnectionPool;
 import okhttp3.Protocol;
 import okhttp3.Request;
-import okhttp3.Response;
 import okhttp3.Dispatcher;
 import okhttp3.RequestBody;
 import okhttp3.HttpUrl;
@@ -56,25 +55,25 @@ public class AsyncHttpCall<T>
     public final   Context        context;
     public         boolean        retryOnFailure;  //是否在失败时重试
     public         Parser<T>      parser;          //响应内容解析器
-    public         ArchiveStep    step;            //请求配置（URL、参数等）
+    public         ApiRequest    step;            //请求配置（URL、参数等）
     public         OkHttpClient     call;            //当前请求使用的HTTP客户端
 
-    public AsyncHttpCall(Context context, ArchiveStep step, Parser<T> parser)
+    public AsyncHttpCall(Context context, ApiRequest step, Parser<T> parser)
     {
         this(context, step, parser, false, null);
     }
 
-    public static void notifyResponse(AsyncHttpCall asyncCall, Response response)
+    public static void notifyResponse(AsyncHttpCall asyncCall, okhttp3.Response response)
     {
         asyncCall.onRawResponse(response);
     }
 
-    public static ArchiveStep stepOf(AsyncHttpCall asyncCall)
+    public static ApiRequest stepOf(AsyncHttpCall asyncCall)
     {
         return asyncCall.step;
     }
 
-    public static Request buildRequest(AsyncHttpCall asyncCall, ArchiveStep step)
+    public static Request buildRequest(AsyncHttpCall asyncCall, ApiRequest step)
             throws Exception
     {
         return asyncCall.createRequest(step);
@@ -83,7 +82,7 @@ public class AsyncHttpCall<T>
     /**
      * 设置全局请求监听器。
      */
-    public static void setListener(RequestListener listener)
+    public static void setListener(Object listener) // a RequestListener; typed Object until app.http.Transaction compiles
     {
         ListenerRegistry.register(listener);
     }
@@ -91,18 +90,18 @@ public class AsyncHttpCall<T>
     /**
      * 基于 fallbackClient 构建本次请求使用的 HTTP 客户端。
      */
-    public static OkHttpClient newFallbackCall(ArchiveStep step, ClientConfigurator configurator)
+    public static OkHttpClient newFallbackCall(ApiRequest step, ResultCallback configurator)
     {
         OkHttpClient.Builder builder = fallbackClient.newBuilder();
-        builder.bindStep(step);
+        builder.addNetworkInterceptor(step);
         builder.addInterceptor(new MonitorInterceptor(true));
-        if (System.currentTimeMillis() - LaunchClock.getLaunchTime() > 20000L)
+        if (System.currentTimeMillis() - SdkFacade.getLaunchTime() > 20000L)
         {   //启动超过20秒后改用带缓存回退的DNS
             builder.dns(new FallbackDns());
         }
         if (configurator != null)
         {
-            configurator.configure(builder);
+            configurator.apply(builder);
         }
         return builder.build();
     }
@@ -115,18 +114,18 @@ public class AsyncHttpCall<T>
     /**
      * 基于 client 构建本次请求使用的 HTTP 客户端。
      */
-    public static OkHttpClient newTaggedCall(ArchiveStep step, ClientConfigurator configurator)
+    public static OkHttpClient newTaggedCall(ApiRequest step, ResultCallback configurator)
     {
         OkHttpClient.Builder builder = client.newBuilder();
-        builder.bindStep(step);
+        builder.addNetworkInterceptor(step);
         builder.addInterceptor(new MonitorInterceptor(true));
-        if (System.currentTimeMillis() - LaunchClock.getLaunchTime() > 20000L)
+        if (System.currentTimeMillis() - SdkFacade.getLaunchTime() > 20000L)
         {   //启动超过20秒后改用带缓存回退的DNS
             builder.dns(new FallbackDns());
         }
         if (configurator != null)
         {
-            configurator.configure(builder);
+            configurator.apply(builder);
         }
         return builder.build();
     }
@@ -135,11 +134,11 @@ public class AsyncHttpCall<T>
      * 同步执行请求并返回解析结果。
      * 状态 -2 表示HTTP错误状态码，-1 表示执行过程中出现异常。
      */
-    public HttpResult<T> execute()
+    public Response<T> execute()
     {
         boolean retryEnabled = retryOnFailure;
-        Response response = null;
-        HttpResult<T> result;
+        okhttp3.Response response = null;
+        Response<T> result;
         try
         {
             checkCanceled();
@@ -152,7 +151,7 @@ public class AsyncHttpCall<T>
                 int code = response.code();
                 if (isErrorStatus(code))
                 {
-                    return new HttpResult<>(-2, code);
+                    return new Response<>(-2, code);
                 }
             }
             checkCanceled();
@@ -160,9 +159,9 @@ public class AsyncHttpCall<T>
         }
         catch (Exception e)
         {
-            result = new HttpResult<>(-1, response != null ? response.code() : 0, e);
+            result = new Response<>(-1, response != null ? response.code() : 0, e);
         }
-        if (result.status == -1)
+        if (result.errorCode == -1)
         {
             boolean retryAfterError = retryOnFailure;
         }
@@ -196,7 +195,7 @@ public class AsyncHttpCall<T>
      * 创建请求，构建并返回HttpRequest实例。
      * 功能：设置请求URL、缓存策略、请求头，并由请求配置补充其余内容。
      */
-    public final Request createRequest(ArchiveStep step)
+    public final Request createRequest(ApiRequest step)
             throws Exception
     {
         HttpUrl url = step.getUrl();
@@ -209,7 +208,10 @@ public class AsyncHttpCall<T>
         request.url(url);                                         //设置请求url
         request.cacheControl(CacheControl.FORCE_NETWORK);
         request.removeHeader(StringDecoder.decode(""));
-        request.header(StringDecoder.decode(""), headerValue);
+        if (!StringDecoder.decode("").isEmpty()) // an emptied encoded name: okhttp refuses an empty header name
+        {
+            request.header(StringDecoder.decode(""), headerValue);
+        }
         step.applyHeaders(request);
         step.beforeBuild();
         step.applyBody(context, request);
@@ -231,33 +233,33 @@ public class AsyncHttpCall<T>
     /**
      * 处理HTTP响应：错误状态码时回调失败，否则解析内容并回调成功。
      */
-    public HttpResult<T> handleResponse(ResponseHandler<T> handler, Response response)
+    public Response<T> handleResponse(ResponseHandler<T> handler, okhttp3.Response response)
             throws IOException
     {
         checkCanceled();
         ResponseBody body = response.body();
         if (body != null)
         {
-            body.load();
+            body.source().request(Long.MAX_VALUE);
         }
         checkCanceled();
         int code = response.code();
-        HttpResult<T> result;
+        Response<T> result;
         if (isErrorStatus(code))
         {
-            result = new HttpResult<>(-2, code);
+            result = new Response<>(-2, code);
             if (handler != null)
             {
-                handler.onFailure(new HttpStatusException(StringDecoder.decode("") + code));
+                handler.onError(new HttpStatusException(StringDecoder.decode("") + code));
             }
         }
         else
         {
             checkCanceled();
-            result = parser.parse(response);
+            result = parser.parseResponse(response);
             if (result != null)
             {
-                result.code = code;
+                result.statusCode = code;
             }
             if (handler != null)
             {
@@ -267,18 +269,18 @@ public class AsyncHttpCall<T>
         return result;
     }
 
-    public AsyncHttpCall(Context context, ArchiveStep step, Parser<T> parser, boolean retryOnFailure, ClientConfigurator configurator)
+    public AsyncHttpCall(Context context, ApiRequest step, Parser<T> parser, boolean retryOnFailure, ResultCallback configurator)
     {
         this(context, step, parser, retryOnFailure, configurator, "");
     }
 
-    public AsyncHttpCall(Context context, ArchiveStep step, Parser<T> parser, boolean retryOnFailure, ClientConfigurator configurator, String tag)
+    public AsyncHttpCall(Context context, ApiRequest step, Parser<T> parser, boolean retryOnFailure, ResultCallback configurator, String tag)
     {
         this.context = context;
         this.retryOnFailure = retryOnFailure;
         this.parser = parser;
         this.step = step;
-        parser.bind(step);
+        parser.setParser(step);
         step.attach(this);
         if (StringDecoder.decode("").equals(tag))
         {
@@ -319,7 +321,7 @@ public class AsyncHttpCall<T>
                 }
             }
             call = newTaggedCall(this.step, configurator);
-            if (System.currentTimeMillis() - LaunchClock.getLaunchTime() > 20000L)
+            if (System.currentTimeMillis() - SdkFacade.getLaunchTime() > 20000L)
             {
                 ClientTracker.track(call.dispatcher());
             }
@@ -363,7 +365,7 @@ public class AsyncHttpCall<T>
                 }
             }
             call = newFallbackCall(this.step, configurator);
-            if (System.currentTimeMillis() - LaunchClock.getLaunchTime() > 20000L)
+            if (System.currentTimeMillis() - SdkFacade.getLaunchTime() > 20000L)
             {
                 ClientTracker.track(call.dispatcher());
             }
@@ -378,7 +380,7 @@ public class AsyncHttpCall<T>
         return code >= 400;
     }
 
-    public final void onRawResponse(Response response)
+    public final void onRawResponse(okhttp3.Response response)
     {}
 
     /**
@@ -395,10 +397,10 @@ public class AsyncHttpCall<T>
         public OkHttpClient          client;
         public boolean             retry;       //是否允许重试
         public Context             context;
-        public ArchiveStep         step;        //请求配置
+        public ApiRequest         step;        //请求配置
         public EventSink           eventSink;
 
-        public RetryCallback(Context context, ArchiveStep step, EventSink eventSink, OkHttpClient client, ResponseHandler<T> handler, boolean retry)
+        public RetryCallback(Context context, ApiRequest step, EventSink eventSink, OkHttpClient client, ResponseHandler<T> handler, boolean retry)
         {
             this.handler = handler;
             this.client = client;
@@ -415,7 +417,7 @@ public class AsyncHttpCall<T>
         @Override
         public void onFailure(Call call, IOException e)
         {
-            if (retry && retryCount < 0 && NetworkState.isConnected(context) && ! (e instanceof CanceledException))
+            if (retry && retryCount < 0 && EventTracker.isNetworkAvailable(context) && ! (e instanceof CanceledException))
             {
                 retryCount ++;
                 EventSink sink = eventSink;
@@ -429,7 +431,7 @@ public class AsyncHttpCall<T>
             ResponseHandler<T> responseHandler = handler;
             if (responseHandler != null)
             {
-                responseHandler.onFailure(e);
+                responseHandler.onError(e);
             }
         }
 
@@ -437,7 +439,7 @@ public class AsyncHttpCall<T>
          * 请求成功返回后的处理；取消引起的异常按失败处理。
          */
         @Override
-        public void onResponse(Call call, Response response) throws IOException
+        public void onResponse(Call call, okhttp3.Response response) throws IOException
         {
             AsyncHttpCall.notifyResponse(AsyncHttpCall.this, response);
             try
@@ -467,7 +469,7 @@ public class AsyncHttpCall<T>
                 RequestBody body = request.body();
                 if (body != null)
                 {
-                    body.prepare();
+                    body.contentLength();
                 }
                 AsyncHttpCall.throwIfCanceled(AsyncHttpCall.this);
                 (httpCall = client.newCall(request)).enqueue(this);

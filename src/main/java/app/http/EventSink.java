@@ -7,4 +7,6 @@ public interface EventSink {
     void record(String name, long value);
 
     void flush();
+
+    void onRetry();
 }

@@ -25,7 +25,7 @@ public final class PowerSaveModeRepository implements StatusProvider {
 
     @Override
     public boolean hasEnterMain() {
-        return RemotePrefs.getBoolean(SdkFacade.getContext(),"power_save_mode_name", "has_enter_main", false);
+        return RemotePrefs.getBoolean(SdkFacade.getContext(),"power_save_mode_name", "is_enter_main", false);
     }
 
     public int getModeTypeTimeOut() {
@@ -54,7 +54,7 @@ public final class PowerSaveModeRepository implements StatusProvider {
 
     @Override
     public void setEnterMain() {
-        // Writes "is_enter_main", the key that isEnterMain reads.
+        // Writes "is_enter_main", the key that hasEnterMain and isEnterMain read.
         RemotePrefs.putBoolean(SdkFacade.getContext(),"power_save_mode_name", "is_enter_main", true);
     }
 

@@ -20,8 +20,7 @@ public final class TableReader extends Table {
     }
 
     public TableReader init(int _i, ByteBuffer _bb) {
-        bb_pos = _i;
-        bb = _bb;
+        __reset(_i, _bb);
         return this;
     }
 
@@ -35,6 +34,17 @@ public final class TableReader extends Table {
         }
         return obj;
     }
+    /** The item's key (slot 4) and value (slot 8), for CacheRecord. */
+    public String getKey() {
+        int o = __offset(4);
+        return o != 0 ? __string(o + bb_pos) : null;
+    }
+
+    public String getValue() {
+        int o = __offset(8);
+        return o != 0 ? __string(o + bb_pos) : null;
+    }
+
     public int getIntField() {
         int o = __offset(6);
         // A missing field reads as 0, so it can't be told apart from a stored 0.

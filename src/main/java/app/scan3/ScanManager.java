@@ -190,9 +190,11 @@ public final class ScanManager implements ScanCallback{
                 int groupKind = group.getKind();
 
                 // The title key comes from the group kind, which this method always sets to 101.
-                group.setTitleKey(ResourceKeys.INSTANCE.resolve(groupKind));
+                // The key is the album's category (titleCategory), which its row passes to
+                // PhotoCleanActivity; the title takes it too.
+                group.setKey(ResourceKeys.INSTANCE.resolve(groupKind));
 
-                String title = group.getTitle();
+                String title = group.getKey();
                 Objects.requireNonNull(title);
                 group.setTitle(title);
 

@@ -217,12 +217,12 @@ public final class ScanSession implements ScanCallback {
             TreeMap<String, JunkGroup> map = new TreeMap<>();
 
             for (JunkNode node : session.getNodes()) {
-                String relative = node.getName();
+                String relative = node.getTitle();
                 // A node with a null or empty name is skipped entirely, so its sizes and children
                 // count toward no group.
                 if (!TextUtils.isEmpty(relative)) {
                     Intrinsics.checkNotNull(relative);
-                    int kind = node.getKind();
+                    int kind = node.getCategory();
                     Intrinsics.checkNotNullParameter(relative, "abbrev");
                     int categoryKey = kind;
 
@@ -239,7 +239,7 @@ public final class ScanSession implements ScanCallback {
                         group = new JunkGroup();
                         // The sort order is the kind of the first node that creates the group. A
                         // collapsed 0/1/2 group can therefore carry 1 or 2, not 0.
-                        group.setSortOrder(node.getKind());
+                        group.setSortOrder(node.getCategory());
                         group.setTitle(relative);
                         group.setKey(relative);
                         ArrayList<JunkNode> items = new ArrayList<>();

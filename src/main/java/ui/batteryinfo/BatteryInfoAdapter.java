@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import app.log.BatteryHealth;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.common.view.ext.ViewExtKt;
+import app.clean.group.ViewClickKt;
 
 import java.text.DecimalFormat;
 
@@ -29,7 +29,7 @@ import app.batterymonitor.databinding.EmptyBatteryDetailsBinding;
 
 import app.adapter.list.BaseListAdapter;
 import app.adapter.list.BindingViewHolder;
-import app.battery.monitor.ui.model.BatteryInfo;
+import model.BatteryInfo;
 import model.BatteryDetailsTopInfo;
 import model.BatteryDetailsInfo;
 
@@ -68,7 +68,7 @@ public final class BatteryInfoAdapter extends BaseListAdapter<BatteryInfo, Bindi
 
     @Override
     @SuppressLint("SimpleDateFormat")
-    public void onBindViewHolder(BindingViewHolder<ViewBinding> holder, int position) {
+    public void bindItem(BindingViewHolder<ViewBinding> holder, int position) {
 
 
         BatteryInfo info = getItem(position);
@@ -85,11 +85,11 @@ public final class BatteryInfoAdapter extends BaseListAdapter<BatteryInfo, Bindi
                     BatteryDetailsInfo batteryDetailsInfo = (BatteryDetailsInfo) info;
                     AppUsageMoreItemBinding detailsViewHolder = (AppUsageMoreItemBinding) holder.getBinding();
                     Glide.with(detailsViewHolder.appIcon.getContext())
-                            .load(batteryDetailsInfo.getAvailableTime())
+                            .load(batteryDetailsInfo.getAppIcon())
                             .transform(new RoundedCorners(24))
                             .into(detailsViewHolder.appIcon);
-                    detailsViewHolder.titleView.setText(batteryDetailsInfo.getTitle());
-                    detailsViewHolder.usageTimeView.setText(context.getResources().getString(R.string.cm_battery_monitor_battery_use_time_text) + TimeFormat.formatDuration(batteryDetailsInfo.getDuration()));
+                    detailsViewHolder.appName.setText(batteryDetailsInfo.getAppName());
+                    detailsViewHolder.useTime.setText(context.getResources().getString(R.string.cm_battery_monitor_battery_use_time_text) + TimeFormat.formatDuration(batteryDetailsInfo.getUseTime()));
                     Number percent = batteryDetailsInfo.getPercent();
                     // When percent is null, the usage text and the progress bar are not set, so a
                     // reused holder keeps the values of the row it last showed.
@@ -97,8 +97,8 @@ public final class BatteryInfoAdapter extends BaseListAdapter<BatteryInfo, Bindi
                         float f = percent.floatValue();
                         // The cast drops the fraction, so 42.9 shows as 42 both here and on the
                         // progress bar.
-                        detailsViewHolder.usageView.setText(context.getResources().getString(R.string.cm_battery_monitor_battery_use_text) + ((int) f) + context.getResources().getString(R.string.cm_battery_monitor_battery_details_percentage));
-                        detailsViewHolder.usageProgress.setProgress((int) f);
+                        detailsViewHolder.batteryUse.setText(context.getResources().getString(R.string.cm_battery_monitor_battery_use_text) + ((int) f) + context.getResources().getString(R.string.cm_battery_monitor_battery_details_percentage));
+                        detailsViewHolder.appUseProgress.setProgress((int) f);
                     }
                     break;
                 }
@@ -106,36 +106,36 @@ public final class BatteryInfoAdapter extends BaseListAdapter<BatteryInfo, Bindi
                     BatteryDetailsInfo batteryDetailsInfo = (BatteryDetailsInfo) info;
                     DetailsNormalItemBinding detailsViewHolder = (DetailsNormalItemBinding) holder.getBinding();
                     Glide.with(detailsViewHolder.appIcon.getContext())
-                            .load(batteryDetailsInfo.getAvailableTime())
+                            .load(batteryDetailsInfo.getAppIcon())
                             .transform(new RoundedCorners(24))
                             .into(detailsViewHolder.appIcon);
-                    detailsViewHolder.titleView.setText(batteryDetailsInfo.getText());
-                    detailsViewHolder.valueView.setText(TimeFormat.formatDuration(batteryDetailsInfo.getUsageTime()));
+                    detailsViewHolder.tvFunctionName.setText(batteryDetailsInfo.getAppName());
+                    detailsViewHolder.tvAvailableDuration.setText(TimeFormat.formatDuration(batteryDetailsInfo.getUseTime()));
 
                     break;
                 }
                 case 6: {
                     BatteryDetailsTopInfo batteryTopInfo = (BatteryDetailsTopInfo) info;
                     BatteryDetailsItemBinding detailsViewHolder = (BatteryDetailsItemBinding) holder.getBinding();
-                    detailsViewHolder.batteryProgress.setProgress(batteryTopInfo.getProgress());
+                    detailsViewHolder.batteryProgress.setProgress(batteryTopInfo.getLevelPercent());
                     // Temperature is divided by ten as a double, so a reading of 325 shows as
                     // 32.5.
-                    detailsViewHolder.temperatureView.setText(String.valueOf(batteryTopInfo.getTemperature() / 10.0) + context.getResources().getString(R.string.cm_battery_monitor_celsius_degree_text));
-                    detailsViewHolder.capacityView.setText(context.getResources().getString(R.string.cm_battery_monitor_battery_capacity_text) + batteryTopInfo.getCurrentCapacity() + context.getResources().getString(R.string.cm_battery_monitor_battery_mah));
-                    detailsViewHolder.totalCapacityView.setText(context.getResources().getString(R.string.cm_battery_monitor_battery_total_capacity_text) + batteryTopInfo.getTotalCapacity() + context.getResources().getString(R.string.cm_battery_monitor_battery_mah));
-                    detailsViewHolder.levelView.setText(String.valueOf(batteryTopInfo.getProgress()));
-                    detailsViewHolder.voltageView.setText(formatVoltage(batteryTopInfo.getVoltage()) + context.getResources().getString(R.string.cm_battery_monitor_voltage_text));
+                    detailsViewHolder.temperature.setText(String.valueOf(batteryTopInfo.getTemperature() / 10.0) + context.getResources().getString(R.string.cm_battery_monitor_celsius_degree_text));
+                    detailsViewHolder.capacity.setText(context.getResources().getString(R.string.cm_battery_monitor_battery_capacity_text) + batteryTopInfo.getCurrentCapacity() + context.getResources().getString(R.string.cm_battery_monitor_battery_mah));
+                    detailsViewHolder.totalCapacity.setText(context.getResources().getString(R.string.cm_battery_monitor_battery_total_capacity_text) + batteryTopInfo.getTotalCapacity() + context.getResources().getString(R.string.cm_battery_monitor_battery_mah));
+                    detailsViewHolder.state.setText(String.valueOf(batteryTopInfo.getLevelPercent()));
+                    detailsViewHolder.voltage.setText(formatVoltage(batteryTopInfo.getVoltage()) + context.getResources().getString(R.string.cm_battery_monitor_voltage_text));
                     BatteryHealth health = batteryTopInfo.getHealth();
                     // A null health sets null text, which clears the view. This also keeps the
                     // enum switch below from receiving null.
-                    detailsViewHolder.healthView.setText(health == null ? null : "" + getBatteryHealthText(context, health));
+                    detailsViewHolder.healthy.setText(health == null ? null : "" + getBatteryHealthText(context, health));
                     break;
                 }
                 case 2: {
                     BatteryDetailsInfo batteryDetailsInfo = (BatteryDetailsInfo) info;
                     LookMoreBinding titleMoreBinding = (LookMoreBinding) holder.getBinding();
                     // mask 1: the debounce interval takes its default value
-                    ViewExtKt.clickWithDebounce$default(titleMoreBinding.clLookMore, 0L, new Function1<View, Unit>() {
+                    ViewClickKt.clickThrottle(titleMoreBinding.lookMore, 0L, new Function1<View, Unit>() {
                         @Override
                         public Unit invoke(View it) {
                             onLookMore.invoke();
@@ -190,7 +190,7 @@ public final class BatteryInfoAdapter extends BaseListAdapter<BatteryInfo, Bindi
     }
 
     @Override
-    public BindingViewHolder<ViewBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder<ViewBinding> createItemViewHolder(ViewGroup parent, int viewType) {
         // Each case must match a type code returned by getItemViewType, or onBindViewHolder casts
         // the binding to the wrong class.
         switch (viewType) {

@@ -147,7 +147,7 @@ public class CacheScanner {
 
 		cacheItem.normalizedName = cacheScanner.packageName;
 		cacheItem.rank = cacheScanner.scanType;
-		cacheItem.type = cacheScanner.groupId;
+		cacheItem.type = cacheScanner.category;
 
 		// Categories above 2 are never auto-selected; for 2 and below the ScanEntry default
 		// stands.

@@ -23,10 +23,10 @@ public final class JunkUtils {
         while (it.hasNext()) {
             JunkGroup next = it.next();
             RecordDao companion = RecordDao.INSTANCE;
-            if (companion.isImage(next.category)) {
+            if (companion.isImage(next.sortOrder)) {
                 if (junkGroup2 == null) {
                     junkGroup2 = next;
-                    next.title = "图片";
+                    next.key = "图片";
                 } else {
                     // Items are moved only when both lists are non-null. If either is null, the
                     // nodes are dropped but the size is still added. For example, 10 + 5 gives 15
@@ -42,10 +42,10 @@ public final class JunkUtils {
                 }
             } else {
                 RecordDao companion2 = RecordDao.INSTANCE;
-                if (companion2.isVideo(next.category)) {
+                if (companion2.isVideo(next.sortOrder)) {
                     if (junkGroup3 == null) {
                         junkGroup3 = next;
-                        next.title = "视频";
+                        next.key = "视频";
                     } else {
                         ArrayList<JunkNode> arrayList3 = next.items;
                         if (arrayList3 != null) {
@@ -59,7 +59,7 @@ public final class JunkUtils {
                 } else if (junkGroup == null) {
                     junkGroup = next;
                     // This label is the same text getCategoryName returns for code 1015.
-                    next.title = "文档";
+                    next.key = "文档";
                 } else {
                     ArrayList<JunkNode> arrayList5 = next.items;
                     if (arrayList5 != null) {

@@ -10,7 +10,7 @@ import app.clean.model.ScanType;
 import app.cache.CacheSource;
 import app.constants.SenderFactory;
 import app.event.report.builder.TrackedEvent;
-import analytics.netwatch.core.Call;
+import app.zenrolor.core.AdHelper;
 import app.scan5.ScanHelperKt;
 import app.core.security.util.RolloutBucket2;
 
@@ -27,7 +27,7 @@ public final class CleanEventReporter implements EventSink {
         String type = ScanHelperKt.toCategory(scanType);
 
         // A missing config value falls back to 100, the top of the allowed range.
-        int rate = clamp(Call.INSTANCE.getInt("PG5v5BG", 100));
+        int rate = clamp(AdHelper.INSTANCE.getInt("PG5v5BG", 100));
         boolean inGroup = RolloutBucket2.isInBucket(AppContext.getAppContext(), rate);
         
         if (inGroup) {
@@ -49,7 +49,7 @@ public final class CleanEventReporter implements EventSink {
 
         ScanHelperKt.toCategory(scanType);
         
-        int rate = clamp(Call.INSTANCE.getInt("PG5v5BG", 100));
+        int rate = clamp(AdHelper.INSTANCE.getInt("PG5v5BG", 100));
         boolean inGroup = RolloutBucket2.isInBucket(AppContext.getAppContext(), rate);
         if (inGroup) {
             TrackedEvent event = SenderFactory.get("CLN_EG");
@@ -67,7 +67,7 @@ public final class CleanEventReporter implements EventSink {
         String type = ScanHelperKt.toCategory(scanType);
         String trigger = isManual ? "manual" : "auto";
 
-        int rate = clamp(Call.INSTANCE.getInt("PG5v5BG", 100));
+        int rate = clamp(AdHelper.INSTANCE.getInt("PG5v5BG", 100));
         boolean inGroup = RolloutBucket2.isInBucket(AppContext.getAppContext(), rate);
         if (inGroup) {
             TrackedEvent event = SenderFactory.get("CLN_EG");
@@ -97,7 +97,7 @@ public final class CleanEventReporter implements EventSink {
         String trigger = isManual ? "manual" : "auto";
         
 
-        int rate = clamp(Call.INSTANCE.getInt("PG5v5BG", 100));
+        int rate = clamp(AdHelper.INSTANCE.getInt("PG5v5BG", 100));
         boolean inGroup = RolloutBucket2.isInBucket(AppContext.getAppContext(), rate);
         if (inGroup) {
             TrackedEvent event = SenderFactory.get("CLN_EG");

@@ -33,6 +33,7 @@ class PicResultFragment : BasePageConfig<PicResultFragmentBinding>() {
      * Rebuilt on every resume so the list and total follow the latest scan result.
      */
     override fun onResume() {
+        super.onResume()
         refreshUi()
     }
 

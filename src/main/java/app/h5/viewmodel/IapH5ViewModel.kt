@@ -2,15 +2,24 @@ package app.h5.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.config.core.VipRepository
 import app.codec.stream.DataException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import trade.battery.matrices.ixdezo.api.VipOrder
 
 class IapH5ViewModel : ViewModel() {
+
+    // The scope viewModelScope gives (the Kotlin extension is not visible in this build):
+    // cancelled when the ViewModel is cleared.
+    private val viewModelScope = MainScope()
+
+    override fun onCleared() {
+        viewModelScope.cancel()
+    }
 
     val orderListLiveData = MutableLiveData<List<VipOrder>>()
 

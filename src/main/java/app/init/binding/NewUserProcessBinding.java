@@ -12,9 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import widget.CircleProgressView;
-import widget.SizeTextView;
-import widget.StatusView;
+import defPackage.AnimatedNumberTextView;
+import defPackage.SplashCircleProgressView;
 
 import trade.battery.matrices.ixdezo.R;
 
@@ -28,7 +27,7 @@ public final class NewUserProcessBinding implements ViewBinding {
    @NonNull
    public final TextView actionButton;
    @NonNull
-   public final CircleProgressView circleProgress;
+   public final SplashCircleProgressView circleProgress;
    @NonNull
    public final View progressView;
    @NonNull
@@ -46,13 +45,13 @@ public final class NewUserProcessBinding implements ViewBinding {
    @NonNull
    public final TextView tvSplashDFlag;
    @NonNull
-   public final SizeTextView tvSplashDSize;
+   public final AnimatedNumberTextView tvSplashDSize;
 
    /**
     * adContainer, sbgStatus, tvSplashDTitle and tvSplashDUnit are required by bind but not stored.
     * Only twelve of the sixteen views become fields.
     */
-   public NewUserProcessBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout adContainer, @NonNull TextView btnAction, @NonNull CircleProgressView circlePorgress, @NonNull View progressView, @NonNull StatusView sbgStatus, @NonNull ConstraintLayout sizeContainer, @NonNull TextView tvAfterSize, @NonNull TextView tvCountdown, @NonNull ImageView tvSplashDClose, @NonNull TextView tvSplashDDesc, @NonNull TextView tvSplashDDetecting, @NonNull TextView tvSplashDFlag, @NonNull SizeTextView tvSplashDSize, @NonNull TextView tvSplashDTitle, @NonNull TextView tvSplashDUnit) {
+   public NewUserProcessBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout adContainer, @NonNull TextView btnAction, @NonNull SplashCircleProgressView circlePorgress, @NonNull View progressView, @NonNull View sbgStatus, @NonNull ConstraintLayout sizeContainer, @NonNull TextView tvAfterSize, @NonNull TextView tvCountdown, @NonNull ImageView tvSplashDClose, @NonNull TextView tvSplashDDesc, @NonNull TextView tvSplashDDetecting, @NonNull TextView tvSplashDFlag, @NonNull AnimatedNumberTextView tvSplashDSize, @NonNull TextView tvSplashDTitle, @NonNull TextView tvSplashDUnit) {
       this.root = rootView;
       this.actionButton = btnAction;
       this.circleProgress = circlePorgress;
@@ -74,7 +73,7 @@ public final class NewUserProcessBinding implements ViewBinding {
       if (adContainer != null) {
          TextView btnAction = (TextView)view.findViewById(R.id.btn_action);
          if (btnAction != null) {
-            CircleProgressView circlePorgress = (CircleProgressView)view.findViewById(R.id.circle_porgress);
+            SplashCircleProgressView circlePorgress = (SplashCircleProgressView)view.findViewById(R.id.circle_porgress);
             if (circlePorgress != null) {
                // missingId is set before this lookup, and the null case has no else branch. A
                // missing progress view therefore falls straight through to the throw with this id
@@ -82,7 +81,7 @@ public final class NewUserProcessBinding implements ViewBinding {
                missingId = R.id.progress_view;
                View progressView = view.findViewById(missingId);
                if (progressView != null) {
-                  StatusView sbgStatus = (StatusView)view.findViewById(R.id.sbg_status);
+                  View sbgStatus = view.findViewById(R.id.sbg_status);
                   if (sbgStatus != null) {
                      ConstraintLayout sizeContainer = (ConstraintLayout)view.findViewById(R.id.size_container);
                      if (sizeContainer != null) {
@@ -98,7 +97,7 @@ public final class NewUserProcessBinding implements ViewBinding {
                                     if (tvSplashDDetecting != null) {
                                        TextView tvSplashDFlag = (TextView)view.findViewById(R.id.tv_splash_d_flag);
                                        if (tvSplashDFlag != null) {
-                                          SizeTextView tvSplashDSize = (SizeTextView)view.findViewById(R.id.tv_splash_d_size);
+                                          AnimatedNumberTextView tvSplashDSize = (AnimatedNumberTextView)view.findViewById(R.id.tv_splash_d_size);
                                           if (tvSplashDSize != null) {
                                              TextView tvSplashDTitle = (TextView)view.findViewById(R.id.tv_splash_d_title);
                                              if (tvSplashDTitle != null) {

@@ -48,6 +48,11 @@ public final class MainApplication extends Application implements ExtendedAttrib
             app.cache5.ExperimentCenter.INSTANCE.initialize();
             SdkFacade.registerListener(new app.cache5.VersionBundleWriter());
             app.cache5.ConfigCache.preloadAll();
+            // Fetches the remote config when an update address is set (DefaultConfig.setUpdateUrl).
+            app.cache.task.refresh.RefreshTask refresh = new app.cache.task.refresh.RefreshTask(this);
+            if (refresh.isAvailable()) {
+                refresh.start(new app.cache.task.base.CacheTask.Request(app.cache5.Analytics2.INIT));
+            }
             app.crash.core.CrashSdk.init(this, new app.crash.core.CrashConfig(new java.io.File(getFilesDir(), "crash"))
                     .add(new app.crash.report.CallbackExceptionHandler()).add(new app.crash.report.ActivityTracker(this))
                     .add(new app.crash.report.ActivityNameTracker(this)).add(new app.crash.report.OutOfMemoryDumper())
@@ -77,6 +82,9 @@ public final class MainApplication extends Application implements ExtendedAttrib
         modules.add(new platform.plugin.logger.impl.AttributionPlugin());
         modules.add(new app.battery.ui.BatteryInfo());
         modules.add(new app.core.core.powersave.ConfirmDialog());
+        modules.add(new app.SdkInitializer());
+        modules.add(new app.battery.monitor.ui.BatteryInitializer());
+        modules.add(new app.power.settings.BatteryInfo());
         return modules;
     }
 

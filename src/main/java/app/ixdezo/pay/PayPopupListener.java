@@ -6,4 +6,7 @@ package app.ixdezo.pay;
 public interface PayPopupListener {
     void onPaySuccess();
     void onPayCancelled();
+    // WeChat is missing, or sending the order failed.
+    void onPayFail();
+    void onPayError();
 }

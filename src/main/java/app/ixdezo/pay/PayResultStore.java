@@ -27,4 +27,23 @@ public final class PayResultStore {
     public final void setResultInfo(String value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
     }
+
+    // The WeChat app id, secret and prepay id of the order being paid (set by WechatPayHelper).
+    public static String wechatId = "", wechatSecret = "", prepayId = "";
+
+    public final String getWechatId() {
+        return wechatId;
+    }
+
+    public final void setWechatId(String value) {
+        wechatId = value;
+    }
+
+    public final void setWechatSecret(String value) {
+        wechatSecret = value;
+    }
+
+    public final void setPrepayId(String value) {
+        prepayId = value;
+    }
 }

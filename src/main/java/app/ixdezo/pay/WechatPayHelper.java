@@ -6,9 +6,9 @@ import android.util.Log;
 import java.util.TreeMap;
 
 import kotlin.jvm.internal.Intrinsics;
-import wechat.request.message.model.api.CrashLogger;
-import wechat.request.message.model.api.WxApi;
-import wechat.request.message.model.response.AppContext;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public final class WechatPayHelper {
     public static Callback api;
@@ -18,22 +18,36 @@ public final class WechatPayHelper {
         return api;
     }
 
-    public final void pay(Context context, WechatPayRes res, PayPopupListener listener) {
-        if (FeatureFlags.isLogEnabled()) {
+    public final void pay(Context context, WechatPayRes res, final PayPopupListener listener) {
+        if (PayFlags.isEnabled()) {
             Log.v("WechatPayHelper", Intrinsics.stringPlus("res = ", res));
         }
         PayResultStore.INSTANCE.setWechatId(res.getWechatId());
         PayResultStore.INSTANCE.setWechatSecret(res.getWechatSecret());
 
-        WxApi api2 = CrashLogger.create(context, res.getWechatId(), false);
-        api2.setAppId(res.getWechatId());
+        IWXAPI api2 = WXAPIFactory.createWXAPI(context, res.getWechatId(), false);
+        api2.registerApp(res.getWechatId());
         try {
-            if (api2.isAvailable()) {
-                AppContext req = createPayRequest(res);
-                if (FeatureFlags.isLogEnabled()) {
+            if (api2.isWXAppInstalled()) {
+                PayReq req = createPayRequest(res);
+                if (PayFlags.isEnabled()) {
                     Log.v("WechatPayHelper", "appId = " + req.appId + ", partnerId = " + req.partnerId + ",prepayId = " + req.prepayId + ",sign = " + req.sign + ",packageValue = " + req.packageValue + ",timeStamp = " + req.timeStamp + ",nonceStr = " + req.nonceStr);
                 }
-                api2.send(req);
+                // AuthGateActivity hands WeChat's answer to this callback.
+                setApi(listener == null ? null : new Callback() {
+                    public void onReset() {
+                        listener.onPaySuccess();
+                    }
+
+                    public void onKey(String code) {
+                        if ("-2".equals(code)) {
+                            listener.onPayCancelled();
+                        } else {
+                            listener.onPayFail();
+                        }
+                    }
+                });
+                api2.sendReq(req);
                 return;
             }
             if (listener != null) {
@@ -46,7 +60,7 @@ public final class WechatPayHelper {
         }
     }
 
-    public final AppContext createPayRequest(WechatPayRes res) {
+    public final PayReq createPayRequest(WechatPayRes res) {
         String time = String.valueOf(System.currentTimeMillis() / 1000);
         String nonceStr = LambdaBase.generateNonceStr();
         String prepayId = res.getPrepayId();
@@ -61,7 +75,7 @@ public final class WechatPayHelper {
 
         PayResultStore.INSTANCE.setPrepayId(prepayId);
 
-        AppContext payReq = new AppContext();
+        PayReq payReq = new PayReq();
         payReq.appId = res.getWechatId();
         payReq.nonceStr = nonceStr;
         payReq.packageValue = "Sign=WXPay";

@@ -141,11 +141,11 @@ public final class RubbishParser {
 					ScanCache.INSTANCE.addId(rubbish.getId());
 					di.mediaSize = rubbish.getSize();
 					ScanCache.INSTANCE.addScannedPath(path);
-				}else if(!rubbish.isSelectable() && (
+				}else if(!rubbish.isSelectable() || (
 		        		TextUtils.isEmpty(rubbish.getAlias()) ||
 		        		!TextUtils.isEmpty(rubbish.getFileName()))) {
-					// A non-selectable node with an empty alias and an empty file name records
-					// nothing.
+					// Only a selectable node with an alias and no file name is recorded by alias. A
+					// node with neither records nothing.
 					if(!TextUtils.isEmpty(rubbish.getFileName())) {
 						di.filePaths = new HashSet<>();
 						di.filePaths.add(rubbish.getFileName());

@@ -11,7 +11,7 @@ import app.log.AppInfo;
 
 import app.bluetooth.adapter.BaseListAdapter;
 import app.bluetooth.adapter.BindingViewHolder;
-import app.shared.privacy.callback.binding.AppTaskItemBinding;
+import app.batterymonitor.databinding.AppTaskItemBinding;
 
 /**
  * Each AppInfo row shows its name and puts its icon in two image views.
@@ -27,14 +27,14 @@ public final class IconAdapter extends BaseListAdapter<AppInfo, BindingViewHolde
     }
 
     @Override
-    public BindingViewHolder<ViewBinding> onCreateHolder(ViewGroup viewGroup, int i) {
-        AppTaskItemBinding inflate = AppTaskItemBinding.inflate(getInflater(), viewGroup, false);
+    public BindingViewHolder<ViewBinding> createItemViewHolder(ViewGroup viewGroup, int i) {
+        AppTaskItemBinding inflate = AppTaskItemBinding.inflate(android.view.LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater,parent,false)");
         return new BindingViewHolder<>(inflate);
     }
 
     @Override
-    public void onBindHolder(BindingViewHolder<ViewBinding> bindingViewHolder, int i) {
+    public void bindItem(BindingViewHolder<ViewBinding> bindingViewHolder, int i) {
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         // This cast holds because onCreateHolder only ever creates holders around an
         // AppTaskItemBinding.
@@ -42,9 +42,9 @@ public final class IconAdapter extends BaseListAdapter<AppInfo, BindingViewHolde
         AppInfo item = getItem(i);
         // For a null item, the row's views are left unchanged.
         if (item != null) {
-            appTaskItemBinding.label.setText(item.getName());
-            appTaskItemBinding.appIconOne.setImageDrawable(item.loadIcon(this.context));
-            appTaskItemBinding.appIconTwo.setImageDrawable(item.loadIcon(this.context));
+            appTaskItemBinding.appName.setText(item.getName());
+            appTaskItemBinding.appIcon1.setImageDrawable(item.loadIcon(this.context));
+            appTaskItemBinding.appIcon2.setImageDrawable(item.loadIcon(this.context));
         }
     }
 }

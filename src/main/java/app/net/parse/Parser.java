@@ -1,6 +1,6 @@
 package app.net.parse;
 
-import app.net.Response;
+import app.http.Response;
 
 public interface Parser<T> {
     /**

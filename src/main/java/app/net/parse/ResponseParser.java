@@ -9,14 +9,14 @@ import java.net.HttpURLConnection;
 import java.nio.ByteBuffer;
 import java.util.zip.CRC32;
 
-import app.base.net.NetworkState;
+import app.base.net.SdkFacade;
 import app.common.io.stream.StreamUtils;
-import app.net.Response;
+import app.http.Response;
 import app.net.base.BufferedPayloadStream;
 import app.net.cipher.BaseRequest;
 import app.net.device.SpeedStats;
 import app.core.security.util.StringDecoder;
-import source.DataSource;
+import okio.BufferedSource;
 
 public abstract class ResponseParser<T> extends ParserBase<T> {
 
@@ -28,17 +28,17 @@ public abstract class ResponseParser<T> extends ParserBase<T> {
 
     @Override
     public final Response<T> parseResponse(okhttp3.Response networkResponse) {
-        if (networkResponse.isSuccess()) {
+        if (networkResponse.isSuccessful()) {
             return executeBody(networkResponse);
         } else {
-            Response<T> tResponse = new Response<>(-2, networkResponse.getMessage());
+            Response<T> tResponse = new Response<>(-2, networkResponse.code());
             return tResponse;
         }
     }
 
     public abstract T parseBuffer(ByteBuffer buffer);
 
-    public void readHeader(DataSource reader) throws IOException {
+    public void readHeader(BufferedSource reader) throws IOException {
     }
 
     /**
@@ -75,8 +75,8 @@ public abstract class ResponseParser<T> extends ParserBase<T> {
      * the payload. A wrong magic, a bad CRC or any read error returns the default -3 response.
      */
     public final Response<T> executeBody(okhttp3.Response networkResponse) {
-        Response<T> tResponse = new Response<>(-3, networkResponse.getMessage());
-        DataSource streamReader = networkResponse.getConnection().getStream();
+        Response<T> tResponse = new Response<>(-3, networkResponse.code());
+        BufferedSource streamReader = networkResponse.body().source();
         try {
             readHeader(streamReader);
             byte magic = streamReader.readByte();
@@ -90,7 +90,7 @@ public abstract class ResponseParser<T> extends ParserBase<T> {
                 // bytes arriving 50 ms after getCostTime give (991 + 9) / 50 = 20.
                 byte[] bytes = readPayload(streamReader, size);
                 // bytes per millisecond, including the 9 header bytes
-                int cost = (int) ((size + 9) * 1f / Math.max(System.currentTimeMillis() - networkResponse.getCostTime(), 1L));
+                int cost = (int) ((size + 9) * 1f / Math.max(System.currentTimeMillis() - networkResponse.sentRequestAtMillis(), 1L));
                 String key = parser.getEndpoint().toString();
                 SpeedStats.saveInt(parser.getContext(), key, cost);
                 CRC32 crc32 = new CRC32();
@@ -98,14 +98,14 @@ public abstract class ResponseParser<T> extends ParserBase<T> {
                 int calcCrc = (int) crc32.getValue();
                 if (calcCrc == crc) {
                     tResponse = parseBytes(bytes);
-                    tResponse.statusCode = networkResponse.getMessage();
+                    tResponse.statusCode = networkResponse.code();
                 }
             }
         } catch (Exception e) {
             // the default error response is returned
         } finally {
             // the stream is only closed once more than 20 s have passed since the last update
-            if (System.currentTimeMillis() - NetworkState.getUpdateTime() > 20000L && streamReader != null) {
+            if (System.currentTimeMillis() - SdkFacade.getUpdateTime() > 20000L && streamReader != null) {
                 try {
                     streamReader.close();
                 } catch (IOException e) {
@@ -119,7 +119,7 @@ public abstract class ResponseParser<T> extends ParserBase<T> {
      * Reads exactly size bytes in chunks of at most 8192, so a large declared size allocates only
      * as data arrives. Zero gives an empty array, and a negative size throws.
      */
-    private static byte[] readPayload(DataSource reader, int size) throws IOException {
+    private static byte[] readPayload(BufferedSource reader, int size) throws IOException {
         if (size < 0) {
             throw new IOException("Invalid payload size: " + size);
         }

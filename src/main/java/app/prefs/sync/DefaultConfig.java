@@ -32,6 +32,7 @@ public final class DefaultConfig {
     private static final String KEY_DEVICE_ID = "device_id";
     private static final String KEY_TOKEN = "token";
     private static final String KEY_FIRST_LAUNCH = "first_launch_time";
+    private static final String KEY_UPDATE_URL = "update_url";
 
     private static final DefaultConfig INSTANCE = new DefaultConfig();
 
@@ -199,7 +200,12 @@ public final class DefaultConfig {
         return context != null && PrivacyService.PROVIDER.get().isPrivacyAgreementAgreed(context);
     }
 
+    /** The config server's address; empty until set. */
     public String readUpdateUrl() {
-        return "";
+        return prefs().getString(KEY_UPDATE_URL, "");
+    }
+
+    public void setUpdateUrl(String url) {
+        prefs().edit().putString(KEY_UPDATE_URL, url).apply();
     }
 }

@@ -61,6 +61,10 @@ public interface ClientInfoProvider {
 
     String getLocale(Context context);
 
+    String getBaseHost(Context context);
+
+    int getAppNameResId(Context context);
+
     ClientInfoProviderCompanion INSTANCE = ClientInfoProviderCompanion.INSTANCE;
 
     final class ClientInfoProviderCompanion {

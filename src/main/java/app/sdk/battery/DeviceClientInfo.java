@@ -119,6 +119,17 @@ public final class DeviceClientInfo implements ClientInfoProvider {
         return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
 
+    /** The host the app's web pages live under: the server domain setting (as app.DeviceInfo reads it). */
+    @Override
+    public String getBaseHost(Context context) {
+        return System.getProperty("iap.server.domain", "");
+    }
+
+    @Override
+    public int getAppNameResId(Context context) {
+        return context.getApplicationInfo().labelRes;
+    }
+
     @Override
     public String getPackageName(Context context) {
         return context.getPackageName();

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.battery.monitor.ui.config.BatteryConstants;
+import app.battery.config.BatteryConstants;
 import app.cache.ipc.RemotePrefs;
 import app.base.net.SdkFacade;
 import app.permission.usage.UsagePermissionUtils;
@@ -25,15 +25,15 @@ public final class BatteryLauncher implements BatteryMonitor {
     public static final BatteryLauncher INSTANCE = new BatteryLauncher();
 
     @Override
-    public int getDays() {
-        // Reads the day count from the "battery_file_name" preferences, with 0 passed as the
+    public int getLevel() {
+        // Reads the optimisation count from the "battery_file_name" preferences, with 0 passed as the
         // fallback value.
         return RemotePrefs.getInt(SdkFacade.getContext(),
-                "battery_file_name", BatteryConstants.getDaysKey(), 0);
+                "battery_file_name", BatteryConstants.INSTANCE.getPOWER_SAVE_COUNT_KEY(), 0);
     }
 
     @Override
-    public boolean hasUsagePermission() {
+    public boolean isCharging() {
         final Context context = SdkFacade.getContext();
         // Throws at once if the SDK context is still null, before the permission check.
         Intrinsics.checkNotNullExpressionValue(context, "getContext()");
@@ -41,11 +41,11 @@ public final class BatteryLauncher implements BatteryMonitor {
     }
 
     @Override
-    public void launch(Context context, String fromSource, String flag, int launcherCode) {
+    public void startBatteryMonitorActivity(Context context, String fromSource, String flag, int launcherCode) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(fromSource, "fromSource");
         Intrinsics.checkNotNullParameter(flag, "flag");
-        BatteryMonitorActivity.Companion.launch(context, fromSource, flag, launcherCode);
+        BatteryMonitorActivity.Launcher.launch(context, fromSource, flag, launcherCode);
     }
 
     @Override
@@ -53,14 +53,14 @@ public final class BatteryLauncher implements BatteryMonitor {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(fromSource, "fromSource");
         Intrinsics.checkNotNullParameter(flag, "flag");
-        BatteryDetailsActivity.Companion.recordEvent(context, fromSource, flag);
+        BatteryDetailsActivity.Companion.start(context, fromSource, flag);
     }
 
     @Override
-    public void requestUsagePermission(Activity context, int launcherCode, Function0<Unit> doSuccess) {
+    public void requestPermission(Activity context, int launcherCode, Function0<Unit> doSuccess) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Only context and doSuccess are null-checked; launcherCode is passed through as given.
         Intrinsics.checkNotNullParameter(doSuccess, "doSuccess");
-        UsagePermissionUtils.INSTANCE.requestUsagePermission(context, launcherCode, doSuccess);
+        UsagePermissionUtils.INSTANCE.requestUsagePermissionDialog(context, launcherCode, doSuccess);
     }
 }

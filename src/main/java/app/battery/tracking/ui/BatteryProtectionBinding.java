@@ -140,6 +140,9 @@ public final class BatteryProtectionBinding implements ViewBinding {
     @NonNull
     public final View trickleChargingPoint;
 
+    /** The state icon (iv_charge_icon) that BatteryProtectionActivity sets per battery band. */
+    public ImageView chargeIcon;
+
     /**
      * Arguments are positional and most neighbours share a type. Two TextView or View arguments
      * swapped here, or in the call in bind, still compile and only show up as the wrong view being
@@ -523,7 +526,7 @@ public final class BatteryProtectionBinding implements ViewBinding {
             // The cast is unchecked. A rootView that is not a ConstraintLayout throws
             // ClassCastException here, after every child lookup has succeeded. Argument order must
             // match the constructor parameter list one for one.
-            return new BatteryProtectionBinding((ConstraintLayout) rootView, chargeDiaryCard,
+            BatteryProtectionBinding binding = new BatteryProtectionBinding((ConstraintLayout) rootView, chargeDiaryCard,
                     chargeDiaryHint, chargeDiaryLayout, chargingLayout, batteryLayout, backImage,
                     chargeQueryImage, cyclicChargingImage, fastChargingImage, trickleChargingImage,
                     msgLayout, scrollView, batteryProgress, cyclicChargingProgress,
@@ -533,6 +536,8 @@ public final class BatteryProtectionBinding implements ViewBinding {
                     item1NumText, item2NameText, item2NumText, item3NameText, item3NumText, titleText,
                     trickleChargingText, viewMoreText, vLine, dottedLineLeft, dottedLineRight,
                     cyclicChargingPoint, fastChargingPoint, trickleChargingPoint);
+            binding.chargeIcon = rootView.findViewById(R.id.iv_charge_icon);
+            return binding;
         }
         // getResourceName gives the full package:type/entry name, so the message names the XML ID
         // rather than a bare integer.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.cache5.PrefStore;
-import app.cache5.SyncTrigger;
+import app.cache5.Analytics2;
 
 @SuppressLint("LongLogTag")
 public abstract class CacheTask {
@@ -70,9 +70,9 @@ public abstract class CacheTask {
     }
 
     public static final class Request {
-        public final SyncTrigger trigger;
+        public final Analytics2 trigger;
 
-        public Request(SyncTrigger trigger) {
+        public Request(Analytics2 trigger) {
             this.trigger = trigger;
         }
     }

@@ -91,7 +91,7 @@ public final class RefreshTask extends CacheTask {
 
         final Context context = getContext();
 
-        final boolean force = request.trigger.forced;
+        final boolean force = request.trigger.immediate;
 
         final java.util.List<ModuleRecord> pending = new java.util.ArrayList<ModuleRecord>();
 
@@ -108,19 +108,19 @@ public final class RefreshTask extends CacheTask {
         }
 
         if (!force) {
-            java.util.List<ModuleRecord> records = CacheStore.getRecords();
+            java.util.List<ModuleRecord> records = CacheStore.loadModules();
 
             if (records != null) {
                 long now = System.currentTimeMillis();
 
                 for (ModuleRecord record : records) {
-                    if (!target_names.contains(record.name)) continue;
+                    if (!target_names.contains(record.getName())) continue;
 
-                    target_names.remove(record.name);
+                    target_names.remove(record.getName());
 
-                    long ttl = 60L * 1000L * record.ttlMinutes;
+                    long ttl = 60L * 1000L * record.getVersion();
 
-                    long delta = now - record.lastTime;
+                    long delta = now - record.getLastSyncTime();
 
                     // 超出有效期或时间回拨时需要刷新
                     if (delta < 0 || delta > ttl) {
@@ -150,7 +150,7 @@ public final class RefreshTask extends CacheTask {
             public final void onSuccess(Response<Boolean> response) {
                 markFinished(RefreshTask.this);
 
-                if (response.statusCode != 0 || !response.data) {
+                if (response.errorCode != 0 || !response.body) {
                     EventLogger.reportResult(request, null, -2, -2);
                     return;
                 }
@@ -160,11 +160,11 @@ public final class RefreshTask extends CacheTask {
                 long now = System.currentTimeMillis();
 
                 for (ModuleRecord record : pending) {
-                    record.lastTime = now;
+                    record.setLastSyncTime(now);
                 }
 
                 // 成功：保存模块状态
-                CacheStore.saveRecords(pending);
+                CacheStore.saveModuleRecords(pending);
 
                 Bundle b = new Bundle();
                 b.putString(StringDecoder.decode(""), StringDecoder.decode(""));

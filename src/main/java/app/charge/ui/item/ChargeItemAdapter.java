@@ -17,20 +17,20 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.common.view.ext.ViewExtKt;
+import app.clean.group.ViewClickKt;
 
 import app.battery.model.BatteryRecord;
 
 import app.battery.tracking.ui.ChargeCalendarItemBinding;
 
-import battery.charge.history.tracking.base.AppContext;
+import app.adapter.list.BindingViewHolder;
 import app.adapter.base.BaseListAdapter;
 
 /**
  * Calendar cells for BatteryRecord items. Tapping a cell selects it and reports its label as an
  * int plus its enabled flag.
  */
-public final class ChargeItemAdapter extends BaseListAdapter<BatteryRecord, AppContext<ViewBinding>> {
+public final class ChargeItemAdapter extends BaseListAdapter<BatteryRecord, BindingViewHolder<ViewBinding>> {
 
   public Context context;
   public Function2<? super Integer, ? super Boolean, Unit> onItemClick;
@@ -62,47 +62,47 @@ public final class ChargeItemAdapter extends BaseListAdapter<BatteryRecord, AppC
   }
 
   @Override
-  public AppContext<ViewBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
+  public BindingViewHolder<ViewBinding> createItemViewHolder(ViewGroup parent, int viewType) {
 
     ChargeCalendarItemBinding binding = ChargeCalendarItemBinding.inflate(getInflater(), parent, false);
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
-    return new AppContext(binding);
+    return new BindingViewHolder(binding);
   }
 
   @Override
   @SuppressLint("NotifyDataSetChanged")
-  public void onBindViewHolder(AppContext<ViewBinding> holder, int position) {
+  public void bindItem(BindingViewHolder<ViewBinding> holder, int position) {
     Intrinsics.checkNotNullParameter(holder, "holder");
     // Bind never resets the check mark or the white text, so holders are not reused across
     // positions.
     holder.setIsRecyclable(false);
     BatteryRecord tracking = getItem(position);
-    CharSequence label = tracking == null ? null : tracking.getLabel();
+    CharSequence label = tracking == null ? null : tracking.getDate();
     // Cells with a null or empty label get no text, dot or click handler.
     if (label != null && label.length() != 0) {
       ChargeCalendarItemBinding binding = (ChargeCalendarItemBinding) holder.getBinding();
       // Preselect the first item whose label matches filterValue
-      if (selectedIndex == -1 && StringsKt.फइ(tracking == null ? null : tracking.getLabel(), String.valueOf(filterValue), false, 2, null)) {
+      if (selectedIndex == -1 && StringsKt.equals(tracking == null ? null : tracking.getDate(), String.valueOf(filterValue), false)) {
         selectedIndex = position;
       }
-      binding.dateText.setText(tracking == null ? null : tracking.getLabel());
+      binding.dateText.setText(tracking == null ? null : tracking.getDate());
       if (Intrinsics.areEqual((Object) (tracking == null ? null : Boolean.valueOf(tracking.isEnabled())), (Object) true)) {
-        binding.dotView.setVisibility(View.VISIBLE);
-        binding.dotView.setBackgroundResource(R.drawable.cm_main_circle_min_healthy_charging_day);
+        binding.circleView.setVisibility(View.VISIBLE);
+        binding.circleView.setBackgroundResource(R.drawable.cm_main_circle_min_healthy_charging_day);
       } else {
-        binding.dotView.setVisibility(View.INVISIBLE);
+        binding.circleView.setVisibility(View.INVISIBLE);
       }
       // Selected cell: white text, check mark, and a dot drawable picked by updateDot.
       if (position == selectedIndex) {
         updateDot(binding, tracking == null ? false : tracking.isEnabled());
         binding.dateText.setTextColor(ContextCompat.getColor(context, R.color.cm_main_color_white));
-        binding.checkView.setVisibility(View.VISIBLE);
+        binding.checkedView.setVisibility(View.VISIBLE);
       }
 
       binding.getRoot().getOnFocusChangeListener();
       ConstraintLayout constraintLayout = binding.getRoot();
       Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
-      ViewExtKt.setDebouncedClick$default(constraintLayout, 0L, (Function1) new Function1() {
+      ViewClickKt.clickThrottle(constraintLayout, 0L, (Function1) new Function1() {
         @Override
         public Object invoke(Object object0) {
           this.invoke((View) object0);
@@ -111,12 +111,12 @@ public final class ChargeItemAdapter extends BaseListAdapter<BatteryRecord, AppC
 
         public final void invoke(View it) {
           Intrinsics.checkNotNullParameter(it, "it");
-          CharSequence text = tracking == null ? null : tracking.getLabel();
+          CharSequence text = tracking == null ? null : tracking.getDate();
           if (text != null && text.length() != 0) {
             ChargeItemAdapter.setSelectedIndex(ChargeItemAdapter.this, position);
             Function2<Integer, Boolean, Unit> f = ChargeItemAdapter.this.getOnItemClick();
             // The label must parse as an int; any other text throws NumberFormatException here.
-            int v = Integer.parseInt((tracking == null ? null : tracking.getLabel()));
+            int v = Integer.parseInt((tracking == null ? null : tracking.getDate()));
             Boolean v2 = (tracking == null ? false : tracking.isEnabled());
             f.invoke(v, v2);
             // Rebinds every cell so the new selectedIndex is drawn.
@@ -132,9 +132,9 @@ public final class ChargeItemAdapter extends BaseListAdapter<BatteryRecord, AppC
    */
   public final void updateDot(ChargeCalendarItemBinding binding, boolean isCharge) {
     if (isCharge) {
-      binding.dotView.setBackgroundResource(R.drawable.cm_main_circle_white_healthy_charging_day);
+      binding.circleView.setBackgroundResource(R.drawable.cm_main_circle_white_healthy_charging_day);
     } else {
-      binding.dotView.setBackgroundResource(R.drawable.cm_main_circle_min_healthy_charging_day);
+      binding.circleView.setBackgroundResource(R.drawable.cm_main_circle_min_healthy_charging_day);
     }
   }
 

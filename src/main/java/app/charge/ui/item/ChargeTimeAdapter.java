@@ -12,7 +12,7 @@ import app.battery.tracking.ui.ChargeRecordItemBinding;
 
 import app.battery.tracking.time.TimeUtils;
 
-import battery.charge.history.tracking.base.AppContext;
+import app.adapter.list.BindingViewHolder;
 import app.adapter.base.BaseListAdapter;
 
 import androidx.viewbinding.ViewBinding;
@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
  * One row per finished charge session: date of its end, time spent charging, and the start and end
  * percentage.
  */
-public final class ChargeTimeAdapter extends BaseListAdapter<ChargeTimer, AppContext<ViewBinding>> {
+public final class ChargeTimeAdapter extends BaseListAdapter<ChargeTimer, BindingViewHolder<ViewBinding>> {
 
   public ChargeTimeAdapter(Context context) {
     super(context);
@@ -29,24 +29,24 @@ public final class ChargeTimeAdapter extends BaseListAdapter<ChargeTimer, AppCon
   }
 
   @Override
-  public AppContext<ViewBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
+  public BindingViewHolder<ViewBinding> createItemViewHolder(ViewGroup parent, int viewType) {
 
     ChargeRecordItemBinding binding = ChargeRecordItemBinding.inflate(getInflater(), parent, false);
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
-    return new AppContext(binding);
+    return new BindingViewHolder(binding);
   }
 
   @Override
-  public void onBindViewHolder(AppContext<ViewBinding> holder, int position) {
+  public void bindItem(BindingViewHolder<ViewBinding> holder, int position) {
     Intrinsics.checkNotNullParameter(holder, "holder");
     ChargeRecordItemBinding binding = (ChargeRecordItemBinding) holder.getBinding();
     ChargeTimer charge = getItem(position);
-    binding.dateText.setText(TimeUtils.formatDate(charge == null ? null : charge.getEndMillis()));
+    binding.timeText.setText(TimeUtils.formatDateTime(charge == null ? null : charge.getEndMillis()));
     // Duration is end minus start in milliseconds; start 1,000,000 and end 4,600,000 give
     // 3,600,000. A null item gives 0.
-    binding.durationText.setText(TimeUtils.formatDuration((charge == null ? 0L : charge.getEndMillis()) - (charge == null ? 0L : charge.getStartMillis())));
+    binding.chargeTimeText.setText(TimeUtils.formatDuration((charge == null ? 0L : charge.getEndMillis()) - (charge == null ? 0L : charge.getStartMillis())));
     // A null item prints "null" in both percentage slots.
-    binding.rangeText.setText("从" + (charge == null ? null : Integer.valueOf(charge.getStartPercent())) + "%充电至" + (charge == null ? null : Integer.valueOf(charge.getEndPercent())) + '%');
+    binding.chargeCountText.setText("从" + (charge == null ? null : Integer.valueOf(charge.getStartLevel())) + "%充电至" + (charge == null ? null : Integer.valueOf(charge.getEndLevel())) + '%');
     // Only the last row hides its divider; the others set it VISIBLE again so a reused holder does
     // not keep a hidden line.
     if(position == getItems().size() - 1) {

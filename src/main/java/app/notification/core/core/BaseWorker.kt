@@ -18,7 +18,6 @@ import app.core.core.service.FunctionRouter
 import app.sdk.battery.StatusProvider
 import app.sdk.battery.VipService
 import app.net.status.cache.monitor.NetworkStatusProvider
-import framework.sdk.core.registry.ServiceNotFoundException
 import net.ads.request.params.bundle.AdRequestParams
 import app.init.core.plugin.service.EventTracker
 import app.init.core.AttributionInfo
@@ -169,7 +168,7 @@ class BaseWorker constructor(val context: Context) {
 
 
     fun mainPendingIntent(): PendingIntent {
-        val tick = vip()?.isPaidUser() ?: false
+        val tick = vip().isPaidUser()
         val sdk = SdkFacade.getContext()
         val needQuery = NetworkStatusProvider.DEFAULT.get().readStatus(sdk) == AttributionInfo.UNNATURAL
 
@@ -179,7 +178,7 @@ class BaseWorker constructor(val context: Context) {
             flag = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         }
         // 非 VIP 且为 UNNATURAL 类型时直接跳转
-        if (tick.not() && needQuery && vip() != null) {
+        if (tick.not() && needQuery) {
             val intent = VipService.INSTANCE.get().createGuideIntent(context).apply {
                 action = Intent.ACTION_MAIN
                 putExtra("from_source", "NotificTools")
@@ -215,12 +214,12 @@ class BaseWorker constructor(val context: Context) {
 
     private fun chargeVipIntent(): Intent {
         val vip = vip()
-        val remains = vip?.getChargeTime() ?: 0L
+        val remains = vip.getChargeTime()
         // Only a positive remaining time together with isRenewable opens the result page. Zero,
         // negative, or non-renewable time opens the normal page.
         return when {
             remains <= 0 -> chargeNormalIntent()
-            remains > 0 && vip!!.isRenewable() -> chargeReopenIntent()
+            remains > 0 && vip.isRenewable() -> chargeReopenIntent()
             else -> chargeNormalIntent()
         }
     }
@@ -240,13 +239,13 @@ class BaseWorker constructor(val context: Context) {
 
     private fun saveVipIntent(): Intent {
         val vip = vip()
-        val start = vip?.getStartTime() ?: 0L
+        val start = vip.getStartTime()
         // A start time of zero or less opens the normal page. A positive start opens the result
         // page only while the power-saving cool-down (isPowerSaving) holds. Otherwise the default page opens, with the same extras
         // as the normal one.
         return when {
             start <= 0 -> saveNormalIntent()
-            start > 0 && vip!!.isPowerSaving() -> saveReopenIntent()
+            start > 0 && vip.isPowerSaving() -> saveReopenIntent()
             else -> saveDefaultIntent()
         }
     }
@@ -316,7 +315,7 @@ class BaseWorker constructor(val context: Context) {
     }
 
     fun show() {
-        val enabled = vip()?.isBannerEnabled() ?: true
+        val enabled = vip().isBannerEnabled()
         // Nothing is posted or reported when the feature is disabled.
         if (enabled.not()) return
 
@@ -355,17 +354,8 @@ class BaseWorker constructor(val context: Context) {
         }
     }
 
-    /** The VIP service, or null while none is registered: then the user counts as unpaid. */
-    private fun vip(): VipService? = try {
-        VipService.INSTANCE.get()
-    } catch (e: ServiceNotFoundException) {
-        null
-    }
+    private fun vip(): VipService = VipService.INSTANCE.get()
 
-    /** The current power-saving mode (1 to 4), or 0 while no mode provider is registered. */
-    private fun saveModeType(): Int = try {
-        StatusProvider.INSTANCE.get().getSaveModeType()
-    } catch (e: ServiceNotFoundException) {
-        0
-    }
+    /** The current power-saving mode (1 to 4). */
+    private fun saveModeType(): Int = StatusProvider.INSTANCE.get().getSaveModeType()
 }

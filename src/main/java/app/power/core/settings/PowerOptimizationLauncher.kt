@@ -1,5 +1,6 @@
 package app.power.core.settings
 
+import app.power.settings.BatteryHomeFragment
 import app.sdk.battery.BatteryMonitor
 import kotlin.jvm.internal.Lambda
 
@@ -7,9 +8,9 @@ class PowerOptimizationLauncher(
     private val fragment: BatteryHomeFragment
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        val ctx = BatteryMonitor.current()
+        val ctx = BatteryMonitor.INSTANCE.get()
         // requireActivity throws if the fragment is detached, so invoke only while attached.
         val act = fragment.requireActivity()
-        ctx.openPage(act, "PowerPage", "PowerOptimization")
+        ctx.recordEvent(act, "PowerPage", "PowerOptimization")
     }
 }

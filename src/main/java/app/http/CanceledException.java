@@ -1,0 +1,7 @@
+package app.http;
+
+import java.io.IOException;
+
+/** Thrown by AsyncHttpCall.checkCanceled once the call is canceled. */
+public class CanceledException extends IOException {
+}

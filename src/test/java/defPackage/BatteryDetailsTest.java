@@ -1,0 +1,106 @@
+package defPackage;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.usage.UsageStats;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowUsageStatsManager;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+
+import app.battery.monitor.ui.BatteryInitializer;
+import model.BatteryDetailsInfo;
+import ui.batteryinfo.BatteryInfoAdapter;
+import app.sdk.battery.BatteryMonitor;
+import app.sdk.battery.VipService;
+import framework.sdk.core.registry.AppContext;
+
+import trade.battery.matrices.batterymonitor.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The battery-monitor service opens the details page: level, six scenarios, the top app; its button opens the power-save scan. */
+@RunWith(RobolectricTestRunner.class)
+public class BatteryDetailsTest {
+
+    @Test
+    public void serviceOpensDetailsAndButtonOpensPowerSave() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 64).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_VOLTAGE, 4000).putExtra(BatteryManager.EXTRA_TEMPERATURE, 300));
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        used(app, "com.example.maps", "Maps", 2 * 3_600_000L);
+
+        new BatteryInitializer().provideServiceRegistrant().invoke(AppContext.INSTANCE);
+        // The VIP service belongs to another module: here a user with no trial.
+        AppContext.INSTANCE.getServices().put(VipService.class, Proxy.newProxyInstance(VipService.class.getClassLoader(),
+                new Class<?>[]{VipService.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null));
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BatteryMonitor.INSTANCE.get().recordEvent(home, "HomePage", "Batterydetails");
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(BatteryDetailsActivity.class.getName(), next.getComponent().getClassName());
+
+        BatteryDetailsActivity page = Robolectric.buildActivity(BatteryDetailsActivity.class, next).setup().get();
+        settle();
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        // level, title, six scenarios, the permission row, then the one app used
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        assertEquals("64", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_battery_state)).getText().toString());
+        assertEquals("Maps", ((BatteryDetailsInfo) ((BatteryInfoAdapter) list.getAdapter()).getItem(9)).getAppName());
+
+        page.findViewById(R.id.tv_battery_btn_state).performClick();
+        assertEquals(PowerSaveActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void used(Application app, String pkg, String label, long foregroundMillis) {
+        long now = System.currentTimeMillis();
+        ApplicationInfo info = new ApplicationInfo();
+        info.packageName = pkg;
+        info.nonLocalizedLabel = label;
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = pkg;
+        pi.applicationInfo = info;
+        shadowOf(app.getPackageManager()).installPackage(pi);
+        UsageStats stats = ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(pkg)
+                .setFirstTimeStamp(now - 3_600_000L).setLastTimeStamp(now - 60_000L)
+                .setTotalTimeInForeground(foregroundMillis).build();
+        shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE))
+                .addUsageStats(UsageStatsManager.INTERVAL_BEST, stats);
+    }
+
+    /** The usage query runs off the main thread and answers on it. */
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

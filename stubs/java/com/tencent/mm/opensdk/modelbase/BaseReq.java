@@ -1,0 +1,7 @@
+// Stand-in for the WeChat OpenSDK request base.
+package com.tencent.mm.opensdk.modelbase;
+
+public abstract class BaseReq {
+    public String transaction;
+    public abstract int getType();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the WeChat OpenSDK pay request.
+package com.tencent.mm.opensdk.modelpay;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public class PayReq extends BaseReq {
+    public String appId, partnerId, prepayId, nonceStr, timeStamp, packageValue, sign;
+    public int getType() { return 5; }
+}
