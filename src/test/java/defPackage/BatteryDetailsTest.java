@@ -24,15 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 
-import app.battery.monitor.ui.BatteryInitializer;
 import model.BatteryDetailsInfo;
 import ui.batteryinfo.BatteryInfoAdapter;
 import app.sdk.battery.BatteryMonitor;
-import app.sdk.battery.VipService;
-import framework.sdk.core.registry.AppContext;
 
 import trade.battery.matrices.batterymonitor.R;
 
@@ -53,10 +49,6 @@ public class BatteryDetailsTest {
                 .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         used(app, "com.example.maps", "Maps", 2 * 3_600_000L);
 
-        new BatteryInitializer().provideServiceRegistrant().invoke(AppContext.INSTANCE);
-        // The VIP service belongs to another module: here a user with no trial.
-        AppContext.INSTANCE.getServices().put(VipService.class, Proxy.newProxyInstance(VipService.class.getClassLoader(),
-                new Class<?>[]{VipService.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null));
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         BatteryMonitor.INSTANCE.get().recordEvent(home, "HomePage", "Batterydetails");
         Intent next = shadowOf(home).getNextStartedActivity();

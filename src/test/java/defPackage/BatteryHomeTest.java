@@ -14,9 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.power.settings.BatteryInfo;
 import app.sdk.battery.FragmentProvider;
-import framework.sdk.core.registry.AppContext;
 
 import trade.battery.matrices.pelvatia.R;
 
@@ -34,7 +32,6 @@ public class BatteryHomeTest {
                 .putExtra(BatteryManager.EXTRA_LEVEL, 64).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
                 .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
-        new BatteryInfo().provideServiceRegistrant().invoke(AppContext.INSTANCE);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, FragmentProvider.LOCATOR.resolve().instantiate("HomePage")).commitNow();

@@ -21,12 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 
-import app.sdk.battery.ValdeZaNavigator;
-import app.sdk.battery.VipService;
-import framework.sdk.core.registry.AppContext;
 
 import trade.battery.matrices.batterymonitor.R;
 
@@ -46,10 +42,6 @@ public class BatteryMonitorTest {
         used(app, "com.example.maps", "Maps", 3 * 3_600_000L, now);
         used(app, "com.example.notes", "Notes", 3_600_000L, now);
 
-        // The VIP and result-page services belong to other modules: here a user with no trial.
-        register(VipService.class);
-        register(ValdeZaNavigator.class);
-
         BatteryMonitorActivity page = Robolectric.buildActivity(BatteryMonitorActivity.class).setup().get();
         settle();
         RecyclerView list = page.findViewById(R.id.rv_app_list);
@@ -66,11 +58,6 @@ public class BatteryMonitorTest {
         PowerSaveActivity scan = Robolectric.buildActivity(PowerSaveActivity.class, next).setup().get();
         settle();
         assertEquals(2, ((RecyclerView) scan.findViewById(R.id.item_picker)).getAdapter().getItemCount());
-    }
-
-    private static void register(Class<?> service) {
-        AppContext.INSTANCE.getServices().put(service, Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
-                (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null));
     }
 
     private static void used(Application app, String pkg, String label, long foregroundMillis, long now) {
