@@ -3,12 +3,8 @@ package defPackage;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
-import android.app.usage.UsageStats;
-import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.Process;
@@ -22,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.time.Duration;
 
@@ -47,7 +42,7 @@ public class BatteryDetailsTest {
                 .putExtra(BatteryManager.EXTRA_VOLTAGE, 4000).putExtra(BatteryManager.EXTRA_TEMPERATURE, 300));
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
                 .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        used(app, "com.example.maps", "Maps", 2 * 3_600_000L);
+        UsageFixtures.installWithUsage(app, "com.example.maps", "Maps", 2 * 3_600_000L);
 
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         BatteryMonitor.INSTANCE.get().recordEvent(home, "HomePage", "Batterydetails");
@@ -66,22 +61,6 @@ public class BatteryDetailsTest {
 
         page.findViewById(R.id.tv_battery_btn_state).performClick();
         assertEquals(PowerSaveActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static void used(Application app, String pkg, String label, long foregroundMillis) {
-        long now = System.currentTimeMillis();
-        ApplicationInfo info = new ApplicationInfo();
-        info.packageName = pkg;
-        info.nonLocalizedLabel = label;
-        PackageInfo pi = new PackageInfo();
-        pi.packageName = pkg;
-        pi.applicationInfo = info;
-        shadowOf(app.getPackageManager()).installPackage(pi);
-        UsageStats stats = ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(pkg)
-                .setFirstTimeStamp(now - 3_600_000L).setLastTimeStamp(now - 60_000L)
-                .setTotalTimeInForeground(foregroundMillis).build();
-        shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE))
-                .addUsageStats(UsageStatsManager.INTERVAL_BEST, stats);
     }
 
     /** The usage query runs off the main thread and answers on it. */

@@ -2,12 +2,8 @@ package defPackage;
 
 import android.app.AppOpsManager;
 import android.app.Application;
-import android.app.usage.UsageStats;
-import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.widget.TextView;
@@ -19,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.time.Duration;
 
@@ -38,9 +33,8 @@ public class BatteryMonitorTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
                 .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        long now = System.currentTimeMillis();
-        used(app, "com.example.maps", "Maps", 3 * 3_600_000L, now);
-        used(app, "com.example.notes", "Notes", 3_600_000L, now);
+        UsageFixtures.installWithUsage(app, "com.example.maps", "Maps", 3 * 3_600_000L);
+        UsageFixtures.installWithUsage(app, "com.example.notes", "Notes", 3_600_000L);
 
         BatteryMonitorActivity page = Robolectric.buildActivity(BatteryMonitorActivity.class).setup().get();
         settle();
@@ -58,21 +52,6 @@ public class BatteryMonitorTest {
         PowerSaveActivity scan = Robolectric.buildActivity(PowerSaveActivity.class, next).setup().get();
         settle();
         assertEquals(2, ((RecyclerView) scan.findViewById(R.id.item_picker)).getAdapter().getItemCount());
-    }
-
-    private static void used(Application app, String pkg, String label, long foregroundMillis, long now) {
-        ApplicationInfo info = new ApplicationInfo();
-        info.packageName = pkg;
-        info.nonLocalizedLabel = label;
-        PackageInfo pi = new PackageInfo();
-        pi.packageName = pkg;
-        pi.applicationInfo = info;
-        shadowOf(app.getPackageManager()).installPackage(pi);
-        UsageStats stats = ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(pkg)
-                .setFirstTimeStamp(now - 3_600_000L).setLastTimeStamp(now - 60_000L)
-                .setTotalTimeInForeground(foregroundMillis).build();
-        shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE))
-                .addUsageStats(UsageStatsManager.INTERVAL_BEST, stats);
     }
 
     /** The usage query runs off the main thread and answers on it. */

@@ -4,12 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
-import android.app.usage.UsageStats;
-import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.widget.TextView;
@@ -25,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.time.Duration;
 
@@ -60,8 +55,8 @@ public class BatteryTilesTest {
     /** Battery monitor: agreement (usage access), 24 h and 7 days of app usage, wipe out, result page. */
     @Test
     public void batteryMonitorListsUsageAndWipesOut() {
-        installWithUsage("com.example.video", 3_600_000L);
-        installWithUsage("com.example.chat", 1_200_000L);
+        UsageFixtures.installWithUsage(app, "com.example.video", null, 3_600_000L);
+        UsageFixtures.installWithUsage(app, "com.example.chat", null, 1_200_000L);
         Activity main = mainScreen();
         setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.MODE_IGNORED);
         agree(main, R.id.iv_battery_monitor, AgreementConfirmActivity.class, AppOpsManager.OPSTR_GET_USAGE_STATS);
@@ -109,20 +104,6 @@ public class BatteryTilesTest {
 
     private void setMode(String op, int mode) {
         shadowOf(ops).setMode(AppOpsManager.strOpToOp(op), Process.myUid(), app.getPackageName(), mode);
-    }
-
-    private void installWithUsage(String pkg, long foregroundMillis) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        long now = System.currentTimeMillis();
-        UsageStats stats = ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(pkg)
-                .setFirstTimeStamp(now - 3_600_000L).setLastTimeStamp(now - 60_000L)
-                .setTotalTimeInForeground(foregroundMillis).build();
-        UsageStatsManager usm = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
-        shadowOf(usm).addUsageStats(UsageStatsManager.INTERVAL_BEST, stats);
     }
 
     /** Starts the activity the app asked for last, checking that it is the expected page. */
