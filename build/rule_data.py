@@ -4,13 +4,14 @@ RuleDbLocator.ccnConfig extracts to files/ccn/) and its version file tcv.nkp.
 
 ccn.db table a: a kind, b path id, c package id (HashUtils.hashPackage), f rule
 "hash(dir)+hash(subdir)//regex" (directory names hashed by HashUtils.hashDirectory), g cleanAdv,
-h category, i priority, j scan type, k description id. Table c: a description id, b two-char
+h category, i priority, j scan type (102: each "/" segment of the regex matches a directory
+under the rule's path; the files of the last matched directories are the cache), k description id. Table c: a description id, b two-char
 prefix + Base64 description. Run: python3 build/rule_data.py
 """
 import base64, hashlib, os, sqlite3, subprocess, tempfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-VERSION = 1
+VERSION = 2
 
 
 def hash_package(pkg):
@@ -21,11 +22,11 @@ def hash_dir(name):
     return hashlib.md5((name.lower() + "booster").encode()).hexdigest()
 
 
-# (package, top dir, sub dir, regex under sub dir, description id)
+# (package, top dir, sub dir, directory regex under sub dir, description id)
 RULES = [
-    ("com.tencent.mobileqq", "tencent", "MobileQQ", "diskcache/.*", "1"),
-    ("com.tencent.mobileqq", "tencent", "MobileQQ", "thumb/.*", "1"),
-    ("com.tencent.mm", "tencent", "MicroMsg", "xlog/.*", "2"),
+    ("com.tencent.mobileqq", "tencent", "MobileQQ", "diskcache", "1"),
+    ("com.tencent.mobileqq", "tencent", "MobileQQ", "thumb", "1"),
+    ("com.tencent.mm", "tencent", "MicroMsg", "xlog", "2"),
 ]
 DESCRIPTIONS = {"1": "QQ缓存", "2": "微信日志"}
 
@@ -36,7 +37,7 @@ with tempfile.TemporaryDirectory() as tmp:
     db.execute("create table c (a text, b text)")
     for n, (pkg, top, sub, regex, desc) in enumerate(RULES, 1):
         rule = "%s+%s//%s" % (hash_dir(top), hash_dir(sub), regex)
-        db.execute("insert into a values (1, ?, ?, ?, 1, 1, 1, 101, ?)",
+        db.execute("insert into a values (1, ?, ?, ?, 1, 1, 1, 102, ?)",
                    (n, hash_package(pkg), rule, desc))
     for key, text in DESCRIPTIONS.items():
         db.execute("insert into c values (?, ?)",

@@ -2,7 +2,8 @@
  * Stand-in for the app's config server: a small HTTP server on this machine (127.0.0.1) that
  * answers every POST with the config it is given, in the app's framed binary transport
  * (a 2-byte header, magic 1, 4-byte size, 4-byte CRC32, then a FlatBuffers ConfigTable:
- * name, error code, interval, flags, no files, one module of key/value items, server time).
+ * name, error code, interval, flags, no files, one module of key/value items, server time, and the
+ * experiments it is given, when there are any).
  * The request body is kept for inspection.
  */
 package configserver;
@@ -25,6 +26,8 @@ import java.util.zip.CRC32;
 public final class ConfigServer {
     public final Map<String, String> config = new LinkedHashMap<>();
     public final List<byte[]> requests = new ArrayList<>();
+    /** Experiments answered: fid, lid, vid, expiry (ms), keys; all running (flag 1). */
+    public final List<Object[]> experiments = new ArrayList<>();
     public final String module;
     private final HttpServer server;
 
@@ -42,6 +45,11 @@ public final class ConfigServer {
             }
         });
         server.start();
+    }
+
+    public ConfigServer experiment(String fid, String lid, String vid, long expiresAt, String... keys) {
+        experiments.add(new Object[]{fid, lid, vid, expiresAt, keys});
+        return this;
     }
 
     public String url() {
@@ -72,8 +80,32 @@ public final class ConfigServer {
         int section = b.endTable();
         int sections = b.createVectorOfTables(new int[]{section});
         int records = b.createVectorOfTables(new int[0]);
+        int exps = 0;
+        if (!experiments.isEmpty()) {
+            int[] entries = new int[experiments.size()];
+            for (int j = 0; j < entries.length; j++) {
+                Object[] e = experiments.get(j);
+                String[] keys = (String[]) e[4];
+                int[] keyOffsets = new int[keys.length];
+                for (int k = 0; k < keys.length; k++) keyOffsets[k] = b.createString(keys[k]);
+                int keyVec = b.createVectorOfTables(keyOffsets);
+                int fid = b.createString((String) e[0]), lid = b.createString((String) e[1]), vid = b.createString((String) e[2]);
+                b.startTable(6);
+                b.addOffset(0, fid, 0);
+                b.addOffset(1, lid, 0);
+                b.addOffset(2, vid, 0);
+                b.addOffset(3, keyVec, 0);
+                b.addLong(4, (Long) e[3], 0);
+                b.addByte(5, (byte) 1, 0);
+                entries[j] = b.endTable();
+            }
+            int entryVec = b.createVectorOfTables(entries);
+            b.startTable(1);
+            b.addOffset(0, entryVec, 0);
+            exps = b.endTable();
+        }
         int name = b.createString("config");
-        b.startTable(7);
+        b.startTable(8);
         b.addOffset(0, name, 0);
         b.addShort(1, (short) 0, 1);
         b.addShort(2, (short) 15, 0);
@@ -81,6 +113,7 @@ public final class ConfigServer {
         b.addOffset(4, records, 0);
         b.addOffset(5, sections, 0);
         b.addLong(6, System.currentTimeMillis(), 0);
+        if (exps != 0) b.addOffset(7, exps, 0);
         b.finish(b.endTable());
         byte[] payload = b.sizedByteArray();
         CRC32 crc = new CRC32();

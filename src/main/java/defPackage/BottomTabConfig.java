@@ -14,6 +14,10 @@ import app.clean.group.AboutFragment;
 import app.clean.group.BatteryShareFragment;
 import app.clean.group.MainTabActivity;
 import app.clean.group.TabFragmentHolder;
+import app.clean.group.vip.expiry.VipExpiryNotifier;
+import app.sdk.battery.FragmentFactory;
+import app.sdk.battery.FragmentProvider;
+import app.sdk.battery.VipService;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,12 +29,29 @@ import trade.battery.matrices.main.R;
 public final class BottomTabConfig extends MainTabActivity {
     @Override
     public Fragment createFragment() {
+        // A paid user's home is the paid home that the battery module registers.
+        if (VipService.INSTANCE.get().isPaidUser()) {
+            return FragmentProvider.LOCATOR.resolve().instantiate("HomePage");
+        }
         return BatteryShareFragment.Companion.newInstance();
     }
 
     @Override
     public Fragment createAboutFragment() {
+        // A paid user's "my" page is the VIP rights page that its module registers.
+        if (VipService.INSTANCE.get().isPaidUser()) {
+            return FragmentFactory.INSTANCE.get().create(PAGE_MY);
+        }
         return AboutFragment.Companion.newInstance();
+    }
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A paid user whose trial subscription is about to be charged is told so.
+        if (VipService.INSTANCE.get().isPaidUser()) {
+            new VipExpiryNotifier().requestPurchase(this);
+        }
     }
 
     /**
@@ -52,12 +73,12 @@ public final class BottomTabConfig extends MainTabActivity {
     }
 
     /**
-     * Only BatteryShareFragment matches, so an AboutFragment instance returns false.
+     * Only the home pages (BatteryShareFragment, the paid home) match, so a "my" page returns false.
      */
     @Override
     public boolean isFragmentEqual(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        return fragment instanceof BatteryShareFragment;
+        return fragment instanceof BatteryShareFragment || fragment instanceof app.power.settings.BatteryHomeFragment;
     }
 
     @Override

@@ -539,6 +539,8 @@ public final class IxdeZoActivity extends BaseBindingActivity<ActivityPaidGuideB
         setupViews();
         observeViewModel();
         loadData();
+        // Before buying, unpaid users are offered one-tap sign-in.
+        app.equity.rights.account.login.Call.INSTANCE.startLogin(this);
         ShowEvent showEvent = new ShowEvent();
         showEvent.setPage("purchase_page");
         showEvent.build().report();

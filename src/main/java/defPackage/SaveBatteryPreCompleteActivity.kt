@@ -17,7 +17,7 @@ import app.stats.event.report.params.FunctionPageClickParams
 import app.log.AppInfo
 import app.log.PowerMonitor
 import app.common.core.activity.ActivitySetup
-import app.permission.dialog.UsagePermissionUtils
+import app.permission.usage.UsagePermissionUtils
 import app.splash.base.SizeUnit
 import app.splash.base.BindingActivity
 import app.util.common.ToastUtils
@@ -189,7 +189,7 @@ class SaveBatteryPreCompleteActivity : BindingActivity<SaveBatteryPreCompleteLis
             // From Android O on, BatteryMonitor must be enabled first; once its permission request
             // completes, the callback opens the same screen.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                if (!UsagePermissionUtils.isUsageAccessGranted(this@SaveBatteryPreCompleteActivity)) {
+                if (!UsagePermissionUtils.hasUsagePermission(this@SaveBatteryPreCompleteActivity)) {
                     BatteryMonitor.INSTANCE.get().requestPermission(
                         this@SaveBatteryPreCompleteActivity,
                         0

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +54,12 @@ public class BatteryMonitorTest {
         PowerSaveActivity scan = Robolectric.buildActivity(PowerSaveActivity.class, next).setup().get();
         settle();
         assertEquals(2, ((RecyclerView) scan.findViewById(R.id.item_picker)).getAdapter().getItemCount());
+
+        // Robolectric reports every window as not visible (GONE), so Lottie holds the scan animation
+        // back until its drawable is shown: show it, and the scan runs on to its result page.
+        ((LottieAnimationView) scan.findViewById(R.id.anim_loading)).getDrawable().setVisible(true, false);
+        settle();
+        assertEquals(ValdeZaResultActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The usage query runs off the main thread and answers on it. */

@@ -3,6 +3,7 @@ package defPackage;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 
 import analytics.stub.SentEvents;
+import app.clean.group.vip.expiry.NoticeDialog;
+import app.clean.group.vip.expiry.VipExpiryNotifier;
 import app.codec.stream.DataException;
 import app.config.core.VipRepository;
 import app.h5.viewmodel.LuckyUserDialog;
@@ -95,6 +98,19 @@ public class PaywallTest {
         paywall.findViewById(R.id.iv_close).performClick();
         assertTrue(paywall.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(paywall).getResultCode());
+    }
+
+    /** A trial's charge notice shows only within the expiry window (24 hours by default) before the charge. */
+    @Test
+    public void chargeNoticeShowsOnlyShortlyBeforeTheCharge() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        VipExpiryNotifier notifier = new VipExpiryNotifier();
+        notifier.checkAndShow(page, System.currentTimeMillis() + 48 * 3_600_000L, "98");
+        assertNull(ShadowDialog.getLatestDialog());
+        notifier.checkAndShow(page, System.currentTimeMillis() + 3_600_000L, "98");
+        NoticeDialog notice = (NoticeDialog) ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertEquals("将为您开通98元VIP会员，如要取消可联系客服。", ((TextView) notice.findViewById(R.id.tv_content)).getText().toString());
     }
 
     private static JSONObject goods(String id, String name, String price, JSONObject extra) throws Exception {

@@ -38,7 +38,7 @@ public class AnalyticsHelper {
         }
         DeviceIdHelper.put(StringDecoder.decode("CwU="), channel);
         // The version code is sent as a decimal string, and the response is ignored.
-        DeviceIdHelper.sendReport(context, logtag, String.valueOf(rd.getVersionCode()), channel,
+        DeviceIdHelper.reportEvent(context, logtag, String.valueOf(rd.getVersionCode()), channel,
                 new QueryCallback() {
                     @Override
                     public void handler(String resp) {

@@ -8,7 +8,7 @@ import java.nio.ByteOrder;
 /**
  * The config server's answer (FlatBuffers root): name, error code, refresh interval in minutes,
  * flags, the files to cache (RecordTable), the modules (RootTable, each a list of key/value
- * TableReader items) and the server time.
+ * TableReader items), the server time and the experiments (RecordTable2, absent when none are sent).
  */
 public final class ConfigTable extends Table {
     public static ConfigTable parse(ByteBuffer bb) {
@@ -27,4 +27,5 @@ public final class ConfigTable extends Table {
     public int getSectionCount() { int o = __offset(14); return o != 0 ? __vector_len(o) : 0; }
     public RootTable getSection(int j) { int o = __offset(14); return new RootTable().init(__indirect(__vector(o) + j * 4), bb); }
     public long getServerTime() { int o = __offset(16); return o != 0 ? bb.getLong(o + bb_pos) : 0L; }
+    public RecordTable2 getExperiments() { int o = __offset(18); return o != 0 ? new RecordTable2().init(__indirect(o + bb_pos), bb) : null; }
 }

@@ -5,10 +5,14 @@ import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 
 public final class EntryRecord extends Table {
+    /** The table's position; the getters read fields relative to it. */
+    public int pos;
+
     /**
      * Returns this so one instance can be rebound to record after record.
      */
     public EntryRecord init(int rootOffset, ByteBuffer buffer) {
+        __reset(rootOffset, buffer); // the vtable this flatbuffers version reads fields through
         this.pos = rootOffset;
         this.bb = buffer;
         return this;

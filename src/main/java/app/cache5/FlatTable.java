@@ -129,6 +129,7 @@ public final class FlatTable extends Table {
         // places the table at 12.
         flatTable.bb_pos = n + byteBuffer.getInt(n);
         flatTable.bb = byteBuffer;
+        flatTable.__reset(flatTable.bb_pos, byteBuffer); // the vtable this flatbuffers version reads fields through
         return flatTable;
     }
 }

@@ -1,7 +1,7 @@
 package app.cache5;
 
 import com.google.flatbuffers.Table;
-import com.google.flatbuffers.FlatBufferBuilder;
+// FlatBufferBuilder: this package's builder, under the member names called here
 
 public final class IntArrayEncoder extends Table {
     public static int createIntVector(FlatBufferBuilder builder, int[] values) {

@@ -10,7 +10,11 @@ import java.nio.ByteBuffer;
  * as null; an absent int reads as 0, which looks the same as a stored 0.
  */
 public final class ManifestTable extends Table {
+    /** The table's position; the getters read fields relative to it. */
+    public int pos;
+
     public ManifestTable init(int rootOffset, ByteBuffer buffer) {
+        __reset(rootOffset, buffer); // the vtable this flatbuffers version reads fields through
         this.pos = rootOffset;
         this.bb = buffer;
         return this;

@@ -9,6 +9,9 @@ import java.nio.ByteOrder;
  * Read-only view over one root table in a little-endian buffer; absent fields read as null or 0.
  */
 public final class RecordBundle extends Table {
+    /** The table's position; the getters read fields relative to it. */
+    public int pos;
+
     public static RecordBundle wrap(ByteBuffer buffer) {
         RecordBundle table = new RecordBundle();
         // Sets little-endian on the caller's buffer itself, so the caller sees the changed byte
@@ -17,6 +20,7 @@ public final class RecordBundle extends Table {
         // the root table offset is stored at the buffer's current position
         table.pos = buffer.getInt(buffer.position()) + buffer.position();
         table.bb = buffer;
+        table.__reset(table.pos, buffer); // the vtable this flatbuffers version reads fields through
         return table;
     }
 

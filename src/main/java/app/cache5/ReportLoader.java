@@ -166,6 +166,8 @@ public final class ReportLoader extends ResponseParser {
             CacheStore.deleteMetaRows();
             EventTracker.track(arrayList);
             CacheStore.updateRecords(arrayList);
+            // The experiments the server answers replace the running ones (begin/finish events).
+            if (configTable.getExperiments() != null) BatteryState.loadEntries(configTable.getExperiments());
             NetworkBroadcastHub.notifyCache(getContext(), currentTimeMillis);
             // Counts only records not already known, including same-pair repeats.
             return arrayList3.size();

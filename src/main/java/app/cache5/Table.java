@@ -11,7 +11,7 @@ public final class Table extends com.google.flatbuffers.Table {
   public final String category() { int o = __offset(8); return o != 0 ? __string(o + bb_pos) : null; }
 
   public final Table init(int i, ByteBuffer bb) {
-    bb_pos = i;
+    __reset(i, bb); // sets the vtable too, which this flatbuffers version reads fields through
     this.bb = bb;
     return this;
   }

@@ -29,4 +29,15 @@ public interface DeviceInfoProvider {
     String getExtra();
 
     String getDeviceName();
+
+    /** The analytics reader's names for the values above (ChannelReader). */
+    default String getChannelId() { return getProductId(); }
+
+    default List<String> getChannelList() { return getAllowedList(); }
+
+    default String getVersionString() { return getBuildInfo(); }
+
+    default String getStoreName() { return getStore(); }
+
+    default String getChannelName() { return getChannel(); }
 }

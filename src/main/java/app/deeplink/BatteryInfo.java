@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
-import app.base.net.BufferedPayloadStream;
+import app.base.net.SdkFacade;
 import app.json.CacheEntry;
 import app.json.Config;
 import app.launch.ApplicationLifecycleListener;
@@ -172,7 +172,7 @@ public class BatteryInfo {
 
     public static Record defaultRecord() {
         Record record = new Record();
-        record.smallIcon = BufferedPayloadStream.SdkFacade.getVersionCode();
+        record.smallIcon = SdkFacade.getVersionCode();
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             record.channelId = StringDecoder.decode("");
             String channelName = StringDecoder.decode("");

@@ -95,6 +95,11 @@ public class DeviceIdHelper {
         }
     }
 
+    /** A value the device-id SDK sends along with its reports. */
+    public static void put(String key, String value) {
+        Main.setData(key, value);
+    }
+
     public static Map reportEvent(Context context, String string, String string2, String string3, QueryCallback queryCallback){
         if (!enabled.get()) return null;
         if (!inited.get()) {

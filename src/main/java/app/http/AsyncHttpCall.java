@@ -417,7 +417,7 @@ public class AsyncHttpCall<T>
         @Override
         public void onFailure(Call call, IOException e)
         {
-            if (retry && retryCount < 0 && EventTracker.isNetworkAvailable(context) && ! (e instanceof CanceledException))
+            if (retry && retryCount < 1 && EventTracker.isNetworkAvailable(context) && ! (e instanceof CanceledException))
             {
                 retryCount ++;
                 EventSink sink = eventSink;

@@ -76,7 +76,7 @@ public class ApkFiles {
         if (plugin != null) {
             long id = RemotePrefs.getLong(context, PrefsStore.getPrefsName(appInfo.userId), "id", -1L);
             if (id >= 0) {
-                if (plugin.isDownloading(plugin.getStatus(context, id))) {
+                if (plugin.isValidStatus(plugin.queryStatus(context, id))) {
                     return false;
                 }
             }
@@ -84,5 +84,10 @@ public class ApkFiles {
 
         // The file passed is the same cache file that deleteCacheFile removes.
         return PluginManager2.getContext(context).installPlugin(appInfo.userId, getCacheFile(context, appInfo), false);
+    }
+
+    public static boolean exists(Context context, AppInfo appInfo) {
+        File file = getCacheFile(context, appInfo);
+        return file != null && file.isFile();
     }
 }

@@ -122,4 +122,12 @@ public class EventBundles {
         bundle.putString("package_name_s", version);
         return bundle;
     }
+
+    /** A tap on an update prompt's button: what it led to, its result, and the app it was for. */
+    public static Bundle buildDialogBundle(long id, String position, String dest, String model, String trigger, int code, String text, String key, String name, int version) {
+        Bundle bundle = buildClickBundle(id, position, dest, model, trigger, code, text, version, name, 0);
+        bundle.remove("install_type_s");
+        bundle.putString("key_s", key);
+        return bundle;
+    }
 }

@@ -23,8 +23,8 @@ import app.install2.InstallReceiver;
 import app.rate.dialog.ImageRateDialog;
 import app.support.ActionHandler;
 import app.support.PermissionRequester;
-import app.task.Task;
-import app.task.TaskCallback;
+import bolts.Task;
+import bolts.Continuation;
 import app.toast.ToastUtil;
 import app.update.LaunchActivity;
 
@@ -65,7 +65,7 @@ public class ApkInstaller implements Predicate {
 
         //Adb模式 或者 允许安装了 才能进行
         boolean canInstall = InstallReceiver.getInstance().controller().canInstall(context);
-        boolean hasInstallPermission = AdbSettings.checkPermission(context, Manifest.permission.INSTALL_PACKAGES) == PackageManager.PERMISSION_GRANTED;
+        boolean hasInstallPermission = AdbSettings.checkSelfPermission(context, Manifest.permission.INSTALL_PACKAGES) == PackageManager.PERMISSION_GRANTED;
         // Either the controller's approval or a granted INSTALL_PACKAGES takes the direct path;
         // otherwise the external installer is launched.
         boolean adbOrR$I = canInstall || hasInstallPermission;
@@ -79,28 +79,28 @@ public class ApkInstaller implements Predicate {
             }
 
             //拿到安装文件
-            final File apk = ApkFiles.cacheFileFor(context, appInfo);
+            final File apk = ApkFiles.getCacheFile(context, appInfo);
             assert(apk != null);
 
             //adb模式安装
             if (hasInstallPermission) {
                 // INSTALL_PACKAGES takes precedence over canInstall, so the background task below
                 // never runs when it is granted.
-                return PackageGate.installFile(context, apk.getAbsolutePath(), appInfo.userId, null);//adb命令安装
+                return PackageGate.check(context, apk.getAbsolutePath(), appInfo.userId, null);//adb命令安装
             }
 
             if (canInstall) {
-                Task.execute(new Callable<Boolean>() {
+                Task.callInBackground(new Callable<Boolean>() {
                     @Override
                     public Boolean call() throws Exception {
                         PackageGate.isBlocked(apk.getAbsolutePath());
                         return false;
                     }
                     //播放外部的安装器进行安装
-                }).addCallback(new TaskCallback<Boolean, Void>() {
+                }).continueWith(new Continuation<Boolean, Task<Void>>() {
                     @Override
-                    public Task<Void> onComplete(Task<Boolean> task) throws Exception {
-                        if (task.result()) {
+                    public Task<Void> then(Task<Boolean> task) throws Exception {
+                        if (task.getResult()) {
                             return null;
                         }
 
@@ -141,10 +141,10 @@ public class ApkInstaller implements Predicate {
     }
 
     public final void requestStoragePermission(final Context context, final AppInfo appInfo) {
-        PermissionRequester requester = PermissionRequester.from(context);
+        PermissionRequester requester = PermissionRequester.create(context);
         requester.withPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
         // Only a grant continues to installInternal; a denial ends the flow.
-        requester.listen(new ActionHandler() {
+        requester.withTarget(new ActionHandler() {
             @Override
             public void start(String[] deniedPermissions) {
 
@@ -155,7 +155,7 @@ public class ApkInstaller implements Predicate {
                 ApkInstaller.this.installInternal(context, appInfo);//重新安装
             }
         });
-        requester.request();
+        requester.execute();
     }
 
     public final void installInternal(Context context, AppInfo appInfo) {
@@ -170,7 +170,7 @@ public class ApkInstaller implements Predicate {
         boolean registered = pluginManager.registerInstall(appInfo.userId, appInfo.packageName, isBackgroundDownload, true);
 
         if (isBackgroundDownload) {
-            RemotePrefs.putInt(context, PrefsStore.keyFor(appInfo.userId), "rt", 0);
+            RemotePrefs.putInt(context, PrefsStore.getPrefsName(appInfo.userId), "rt", 0);
         }
 
         // The retried flag allows at most one rerun of install after a failed registration,
@@ -189,7 +189,7 @@ public class ApkInstaller implements Predicate {
 
         // -1 means no stored id; a listener is attached only with an active download and an id
         // above -1.
-        long id = RemotePrefs.getLong(context, PrefsStore.keyFor(appInfo.userId), "id", -1L);
+        long id = RemotePrefs.getLong(context, PrefsStore.getPrefsName(appInfo.userId), "id", -1L);
         if (activeDownload == null || id <= -1) {
             return;
         }

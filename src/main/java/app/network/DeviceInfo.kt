@@ -102,7 +102,7 @@ class DeviceInfo : Runnable {
                 InfoKey.product_id -> map["pid"] = "" + AppContext.pid
                 InfoKey.channel_id -> map["channelId"] = SdkFacade.getChannelId()
                 InfoKey.version_code -> map["versionCode"] = versionCode(applicationContext)
-                InfoKey.version_name -> map["versionName"] = versionCode(applicationContext)
+                InfoKey.version_name -> map["versionName"] = SdkFacade.getVersionName()
                 InfoKey.locale -> {
                     val local = Locale.getDefault()
                     if (local != null) {

@@ -32,11 +32,11 @@ public class BigPictureUpdateNotification extends UpdateNotification {
 		RemoteViews bigRemoteViews = new RemoteViews(context.getPackageName(), R.layout.nox_notification_big_picture);
 
 		remoteViews.setTextViewText(R.id.app_update_notification_title, appInfo.providerName);
-		remoteViews.setTextViewText(R.id.app_update_notification_content, appInfo.content);
+		remoteViews.setTextViewText(R.id.app_update_notification_content, appInfo.label);
 
 
 		bigRemoteViews.setTextViewText(R.id.app_update_notification_title, appInfo.providerName);
-		bigRemoteViews.setTextViewText(R.id.app_update_notification_content, appInfo.content);
+		bigRemoteViews.setTextViewText(R.id.app_update_notification_content, appInfo.label);
 
 		// The same icon goes into both layouts so the collapsed and expanded views match.
 		Bitmap iconBitmap = loadIcon(context, appInfo.userId);

@@ -38,7 +38,7 @@ public class UpdateNotification implements NotificationFactory {
 
 		remoteViews.setTextViewText(R.id.app_update_notification_title, appInfo.providerName);
 
-		remoteViews.setTextViewText(R.id.app_update_notification_content, appInfo.content);
+		remoteViews.setTextViewText(R.id.app_update_notification_content, appInfo.label);
 		// When no bitmap is found, the icon view keeps whatever its layout defines.
 		Bitmap iconBitmap = loadIcon(context, appInfo.userId);
 		if (iconBitmap != null) {

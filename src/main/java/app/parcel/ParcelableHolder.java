@@ -19,6 +19,7 @@ public class ParcelableHolder implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(validator, flags);
     }
 
     @Override

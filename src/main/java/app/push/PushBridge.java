@@ -16,7 +16,7 @@ import app.json.CacheEntry;
 import app.json.parser.ItemParser;
 import app.launch.helper.ConnectivityReporter;
 import app.launch.helper.TelemetryManager;
-import app.core.security.util.RolloutBucket;
+import app.core.security.util.RolloutBucket2;
 import app.core.security.util.StringDecoder;
 import app.util2.Analytics;
 import app.util2.Prefs;
@@ -80,6 +80,7 @@ public class PushBridge {
                     data.putString(StringDecoder.decode(""), entry.title);
                     data.putString(StringDecoder.decode(""), entry.body);
                     TelemetryManager.getInstance().track(67244405, data);
+                    app.deeplink.BatteryInfo.handleNotification(context, entry, entry.config, entry.getKey(), entry.config == null ? null : entry.config.getTag());
                 }
             }
 
@@ -119,7 +120,7 @@ public class PushBridge {
                     ConnectivityReporter.getInstance().report(token);
                 }
 
-                if (RolloutBucket.check(context, 1)) {
+                if (RolloutBucket2.isInBucket(context, 1)) {
                     Bundle data = new Bundle();
                     data.putString(StringDecoder.decode(""), StringDecoder.decode(""));
                     data.putString(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -17,8 +17,8 @@ public abstract class BodyReader implements Converter<Request, Response> {
             return null;
         }
 
-        Header.Stream source = response.body().source();
-        Header.Chunk buffer = null;
+        okio.BufferedSource source = response.body().source();
+        okio.Buffer buffer = null;
         try {
             // Requests the whole body into the buffer before reading it.
             source.request(Long.MAX_VALUE);

@@ -19,7 +19,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import okhttp3.Call;
-import http.FetchParams;
+import okhttp3.RequestBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.Request;
@@ -33,12 +33,12 @@ import app.login.api.RequestBuilder;
 import app.login.api.TokenSource;
 import app.core.security.util.StringDecoder;
 
-public class EventTracker extends BaseLoader<FetchParams> {
+public class EventTracker extends BaseLoader<RequestBody> {
   public static HashMap<String, WeakReference<Call>> pendingCalls;
   public final Charset charset;
   public Context context;
   public OkHttpClient httpClient;
-  public ResultHolder<FetchParams> holder;
+  public ResultHolder<RequestBody> holder;
   public Handler handler;
   public AtomicInteger retryCount;
 
@@ -150,10 +150,10 @@ public class EventTracker extends BaseLoader<FetchParams> {
     request.url(this.holder.url);
     switch (this.holder.mode) {
       case 17:
-        request.setBody(this.holder.value);
+        request.post(this.holder.value);
         break;
       case 34:
-        request.detach();
+        request.get();
         break;
     }
     if (this.holder.callback != null) {
@@ -169,7 +169,7 @@ public class EventTracker extends BaseLoader<FetchParams> {
   }
 
   @Override
-  public RequestBuilder<FetchParams> newBuilder() {
+  public RequestBuilder<RequestBody> newBuilder() {
     return this.holder = new BaseWorker(this);
   }
 
@@ -223,7 +223,7 @@ public class EventTracker extends BaseLoader<FetchParams> {
       return this;
     }
 
-    public BaseWorker setValue(FetchParams params) {
+    public BaseWorker setValue(RequestBody params) {
       this.value = params;
       return this;
     }
@@ -236,7 +236,7 @@ public class EventTracker extends BaseLoader<FetchParams> {
 
     @Override
     public RequestBuilder value(Object params) {
-      setValue((FetchParams) params);
+      setValue((RequestBody) params);
       return this;
     }
 

@@ -10,11 +10,11 @@ import app.login.api.TokenSource;
 
 public abstract class ResultHolder<T> implements RequestBuilder<T> {
 
-    public String key;
-    public int code;
+    public String url;
+    public int mode;
     public LoginCallback callback;
     public T value;
-    public List<Converter> converters;
+    public List<Converter> interceptors;
     public LoginRequest request;
     public TokenSource tokenSource;
 

@@ -187,9 +187,9 @@ public final class ScanManager implements ScanCallback{
                 Objects.requireNonNull(result);
                 group.setSortOrder(nodeBuilder.getTypeIndex(result.kind));
 
-                int groupKind = group.getKind();
+                int groupKind = group.getSortOrder();
 
-                // The title key comes from the group kind, which this method always sets to 101.
+                // The title key comes from the album type (1035 folder, 1036 similar, 1037 dim).
                 // The key is the album's category (titleCategory), which its row passes to
                 // PhotoCleanActivity; the title takes it too.
                 group.setKey(ResourceKeys.INSTANCE.resolve(groupKind));
@@ -199,6 +199,7 @@ public final class ScanManager implements ScanCallback{
                 group.setTitle(title);
 
                 group.setSelectedSize(totalSize);
+                group.setTotalSize(totalSize);
                 group.setItems(items);
 
                 // Groups accumulate across completions of the same scan and are cleared only when

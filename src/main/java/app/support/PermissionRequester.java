@@ -27,7 +27,7 @@ import app.annotation.Cacheable;
 import app.annotation.Retryable;
 import app.annotation.Throttled;
 import app.annotation.Timed;
-import compat.base.content.PermissionCheck;
+import androidx.core.content.ContextCompat;
 import app.core.security.util.StringDecoder;
 
 import org.hercules.prm.IResultCallback;
@@ -213,7 +213,7 @@ public class PermissionRequester {
             return true;
         }
         for (String per : permissions) {
-            if (PermissionCheck.check(context, per) == -1) {
+            if (ContextCompat.checkSelfPermission(context, per) == -1) {
                 return false;
             }
         }

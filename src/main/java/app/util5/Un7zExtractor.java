@@ -64,9 +64,9 @@ public final class Un7zExtractor {
 
         // 先尝试原生加载
         try {
-            // The packaged library is tried first. If that fails, a copy under files/so_lib2s is
+            // The library's own loader is tried first. If that fails, a copy under files/so_lib2s is
             // loaded by absolute path.
-            System.loadLibrary("un7zip");
+            Z7Extractor.loadLibrary("un7zip");
         } catch (Throwable e) {
             // 原生加载失败时，拷贝 so 到 files 目录下 再加载
             File filesDir = context.getFilesDir();

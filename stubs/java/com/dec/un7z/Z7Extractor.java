@@ -27,6 +27,10 @@ public final class Z7Extractor {
     private Z7Extractor() {
     }
 
+    /** Loads the library's native half; this stand-in extracts in Java, so there is none to load. */
+    public static void loadLibrary(String name) {
+    }
+
     /**
      * Extracts every entry of the 7z archive at archivePath under outPath. Returns 0 when done;
      * throws IOException when the archive can't be read or an entry can't be written.

@@ -14,6 +14,11 @@ public class DiscreteScrollLayoutManager extends LinearLayoutManager {
         int getInitialPosition();
     }
 
+    /** An adapter that shifts the positions it reports (an endless wrapper). */
+    public interface ScrollOffsetProvider {
+        int getPositionOffset();
+    }
+
     public DiscreteScrollLayoutManager(Context context) {
         super(context, HORIZONTAL, false);
     }

@@ -110,6 +110,31 @@ public class ChannelReader implements DeviceInfoProvider {
     }
 
     @Override
+    public List<String> getAllowedList() {
+        return info.getAllowedList();
+    }
+
+    @Override
+    public String getBuildInfo() {
+        return info.getBuildInfo();
+    }
+
+    @Override
+    public String getProductId() {
+        return info.getProductId();
+    }
+
+    @Override
+    public String getAppKey() {
+        return info.getAppKey();
+    }
+
+    @Override
+    public String getDeviceName() {
+        return info.getDeviceName();
+    }
+
+    @Override
     public String toString() {
         return "";
     }

@@ -26,8 +26,35 @@ public class SdkFacade {
         return Events.getInstance().getChannel();
     }
 
+    /** The values app.constants.BaseDeviceInfo supplies: channel, allowed keys, build number, device model. */
+    public static String getChannel() {
+        return getChannelName();
+    }
+
+    public static List<String> getAllowedList() {
+        return getKeys();
+    }
+
+    public static String getBuildInfo() {
+        return String.valueOf(getBuildNumber());
+    }
+
+    public static String getDeviceName() {
+        return android.os.Build.MODEL;
+    }
+
     public static String getAppKey() {
         return Events.getInstance().readAppKey();
+    }
+
+    /** The client id the login SDK sends: the app's package name. */
+    public static String getClientId() {
+        return getContext().getPackageName();
+    }
+
+    /** Prefs key of the push token. */
+    public static String getTokenKey() {
+        return "push_token";
     }
 
     public static String getDeviceId() {

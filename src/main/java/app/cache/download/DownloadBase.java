@@ -28,7 +28,7 @@ public abstract class DownloadBase {
 
     public String getDownloadPath(Context context) {
         File path;
-        if (AdbSettings.getIntSetting(context, StringDecoder.decode("Aw8QBgobHXEDBAQINh4SHR0HVjUzPSAgLTwHJyQkKx4hPicmJiojJjE=")) == 0) {
+        if (AdbSettings.checkSelfPermission(context, StringDecoder.decode("Aw8QBgobHXEDBAQINh4SHR0HVjUzPSAgLTwHJyQkKx4hPicmJiojJjE=")) == 0) {
             File sDown = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             path = new File(sDown, context.getPackageName());
         } else {

@@ -111,10 +111,10 @@ public class FileDownloadCallback implements Callback {
             BufferedSink fileSink = Okio.buffer(Okio.sink(tempFile));
             if (offset > 0) {
                 // 只写入期望长度的数据
-                fileSink.writeFrom(body.source(), offset);
+                fileSink.write(body.source(), offset);
             } else {
                 // 写入全部数据
-                fileSink.write(body.source());
+                fileSink.writeAll(body.source());
             }
             fileSink.close();
 

@@ -24,19 +24,19 @@ public class PrefsStore {
     public static String serialize(DownloadInfo di) {
         return TextEncoder.encode(DigestUtils.digest(StringDecoder.decode(""),
                 (di.fileName +
-                        di.status +
-                        di.flag +
+                        di.version +
+                        di.flags +
                         di.userAgent +
                         di.savePath +
-                        di.url +
-                        di.mime +
+                        di.referer +
+                        di.accept +
                         di.cookie +
-                        di.origin +
-                        di.extra +
-                        di.note +
+                        di.proxy +
+                        di.extraHeaders +
+                        di.cookies +
                         di.contentType +
                         di.host +
-                        di.tag +
+                        di.query +
                         di.checksum
                 ).getBytes()));
     }
@@ -174,21 +174,21 @@ public class PrefsStore {
                 fileName,
                 status,
                 note,
-                flag,
+                code,
                 url,
-                auth,
+                cookie,
                 mime,
                 userAgent,
-                cookie,
-                label,
-                origin,
                 extra,
+                auth,
+                origin,
+                label,
                 contentType,
                 host,
                 tag,
                 checksum,
                 savePath,
-                code,
+                flag,
                 updateTime
 
         );
@@ -238,28 +238,28 @@ public class PrefsStore {
 
     // Writes all fields in one call, stamped with the current time.
     public static void save(Context context, DownloadInfo di) {
-        String prefsName = getPrefsName(di.id);
+        String prefsName = getPrefsName(di.url);
         Bundle cls = new Bundle();
-        cls.putString(StringDecoder.decode(""), di.id);
+        cls.putString(StringDecoder.decode(""), di.url);
         cls.putString(StringDecoder.decode(""), di.fileName);
         cls.putString(StringDecoder.decode(""), di.userAgent);
         cls.putString(StringDecoder.decode(""), di.savePath);
-        cls.putString(StringDecoder.decode(""), di.url);
-        cls.putString(StringDecoder.decode(""), di.mime);
-        cls.putString(StringDecoder.decode(""), di.auth);
+        cls.putString(StringDecoder.decode(""), di.referer);
+        cls.putString(StringDecoder.decode(""), di.accept);
+        cls.putString(StringDecoder.decode(""), di.authorization);
         cls.putString(StringDecoder.decode(""), di.cookie);
-        cls.putString(StringDecoder.decode(""), di.label);
-        cls.putString(StringDecoder.decode(""), di.origin);
-        cls.putString(StringDecoder.decode(""), di.extra);
-        cls.putString(StringDecoder.decode(""), di.note);
+        cls.putString(StringDecoder.decode(""), di.contentDisposition);
+        cls.putString(StringDecoder.decode(""), di.proxy);
+        cls.putString(StringDecoder.decode(""), di.extraHeaders);
+        cls.putString(StringDecoder.decode(""), di.cookies);
         cls.putString(StringDecoder.decode(""), di.contentType);
         cls.putString(StringDecoder.decode(""), di.host);
-        cls.putString(StringDecoder.decode(""), di.tag);
+        cls.putString(StringDecoder.decode(""), di.query);
         cls.putString(StringDecoder.decode(""), di.checksum);
         cls.putString(StringDecoder.decode(""), serialize(di));
-        cls.putInt(StringDecoder.decode(""), di.status);
-        cls.putInt(StringDecoder.decode(""), di.code);
-        cls.putInt(StringDecoder.decode(""), di.flag);
+        cls.putInt(StringDecoder.decode(""), di.version);
+        cls.putInt(StringDecoder.decode(""), di.retryCount);
+        cls.putInt(StringDecoder.decode(""), di.flags);
         cls.putLong(StringDecoder.decode(""), System.currentTimeMillis());
 
         RemotePrefs.notifyBundle(context, prefsName, cls);

@@ -40,6 +40,14 @@ public abstract class MainTabActivity extends AppCompatActivity {
     private TabLayout tabLayout;
     private Tab[] holders;
     private int selectedTab = -1;
+    // A change of the paid state (the VIP rights sync broadcasts it) makes the tabs' pages again:
+    // paid and unpaid users get different home and "my" pages.
+    private final PayStateReceiver payStateReceiver = new PayStateReceiver() {
+        @Override
+        public void onPayStateChanged(boolean paid) {
+            refreshTabs();
+        }
+    };
 
     /**
      * The home tab's fragment.
@@ -103,6 +111,28 @@ public abstract class MainTabActivity extends AppCompatActivity {
                 ? savedInstanceState.getInt(KEY_SELECTED_TAB, TAB_HOME)
                 : tabFromIntent(getIntent(), TAB_HOME);
         selectTab(tab);
+        PayStateReceiver.INSTANCE.register(this, payStateReceiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        PayStateReceiver.INSTANCE.unregister(this, payStateReceiver);
+        super.onDestroy();
+    }
+
+    /**
+     * Drops both tabs' fragments and shows the current tab again, so each page is made anew.
+     */
+    public final void refreshTabs() {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Tab holder : holders) {
+            if (holder.fragment != null) {
+                transaction.remove(holder.fragment);
+                holder.fragment = null;
+            }
+        }
+        transaction.commitNowAllowingStateLoss();
+        showTab(selectedTab < 0 ? TAB_HOME : selectedTab);
     }
 
     @Override

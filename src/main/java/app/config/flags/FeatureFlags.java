@@ -9,6 +9,10 @@ public final class FeatureFlags {
      * cached in this class.
      */
     public static final FeatureFlags INSTANCE = new FeatureFlags();
+
+    public static int getColor(android.content.Context context, int colorRes) {
+        return androidx.core.content.ContextCompat.getColor(context, colorRes);
+    }
     
     public final boolean isBannerEnabled() {
         // A flag is on only when the stored value is exactly 1, so 0, 2 or any other value turns

@@ -11,7 +11,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.info.download.BaseWorker;
+import app.cache.download.DownloadPrefs;
 import app.cache.download.DownloadInfo;
 
 import app.core.security.util.StringDecoder;
@@ -84,28 +84,30 @@ public class AppInfo {
         this.packageInfo = packageInfo;
     }
 
+    // The stored record is the one PrefsStore keeps: its key (url) is the app's package name, the
+    // title of the update its subtitle (cookies, in DownloadInfo's names) and so on by position.
     public AppInfo(DownloadInfo downloadInfo, PackageInfo packageInfo) {
-        this.packageName = BaseWorker.keyOf(downloadInfo);
-        this.userId = downloadInfo.userId;
-        this.versionCode = downloadInfo.versionCode;
+        this.packageName = DownloadPrefs.PrefKey.keyOf(DownloadPrefs.createKey(downloadInfo));
+        this.userId = downloadInfo.url;
+        this.versionCode = downloadInfo.version;
         this.processName = downloadInfo.fileName;
         this.flags = downloadInfo.flags;
-        this.label = downloadInfo.label;
-        this.apkPath = downloadInfo.apkPath;
-        this.sdkVersion = downloadInfo.sdkVersion;
-        this.dataDir = downloadInfo.dataDir;
-        this.nativeLibDir = downloadInfo.nativeLibDir;
-        this.resourceDir = downloadInfo.resourceDir;
+        this.label = downloadInfo.cookies;
+        this.apkPath = downloadInfo.referer;
+        this.sdkVersion = downloadInfo.retryCount;
+        this.dataDir = downloadInfo.cookie;
+        this.nativeLibDir = downloadInfo.accept;
+        this.resourceDir = downloadInfo.extraHeaders;
         this.packageDir = downloadInfo.host;
-        this.cacheDir = downloadInfo.cacheDir;
+        this.cacheDir = downloadInfo.authorization;
         this.legacyPath = downloadInfo.savePath;
         this.activityName = downloadInfo.userAgent;
-        this.mainActivity = downloadInfo.mainActivity;
-        this.serviceName = downloadInfo.serviceName;
+        this.mainActivity = downloadInfo.proxy;
+        this.serviceName = downloadInfo.contentDisposition;
         this.providerName = downloadInfo.contentType;
-        this.receiverName = downloadInfo.receiverName;
+        this.receiverName = downloadInfo.query;
         this.signature = downloadInfo.checksum;
-        this.timestamp = downloadInfo.timestamp;
+        this.timestamp = downloadInfo.createdAt;
         this.packageInfo = packageInfo;
     }
 
@@ -254,7 +256,7 @@ public class AppInfo {
     public int getStatus(Context context) {
         String permission = NibbleSwap.decode(new byte[]{0x16, (byte) 0xE6, 0x46, 0x27, (byte) 0xF6, (byte) 0x96, 0x46, (byte) 0xE2, 0x07, 0x56, 0x27, (byte) 0xD6, (byte) 0x96, 0x37, 0x37, (byte) 0x96, (byte) 0xF6, (byte) 0xE6, (byte) 0xE2, (byte) 0x94, (byte) 0xE4, 0x35, 0x45, 0x14, (byte) 0xC4, (byte) 0xC4, (byte) 0xF5, 0x05, 0x14, 0x34, (byte) 0xB4, 0x14, 0x74, 0x54, 0x35});
         boolean flag8Set = hasFlag8();
-        boolean isGranted = AdbSettings.checkPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        boolean isGranted = AdbSettings.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
         boolean isInstalled = InstallReceiver.getInstance().getHelper().isReady(context);
         if (isGranted) {
             return 1;
@@ -268,6 +270,11 @@ public class AppInfo {
 
     public boolean isSandboxPrefixed() {
         return !TextUtils.isEmpty(this.activityName) && this.activityName.startsWith(NATIVE_PREFIX);
+    }
+
+    /** A full-screen ad is one shown in the sandbox (the caps give it the sandbox interval). */
+    public boolean isFullScreenAd() {
+        return isSandbox();
     }
 
     public boolean isSandbox() {
@@ -311,5 +318,14 @@ public class AppInfo {
         } catch (JSONException e) {
         }
         return jSONObject.toString();
+    }
+
+    /** Version code of the installed package userId names; -1 when it isn't installed. */
+    public int versionOf(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(this.userId, 0).versionCode;
+        } catch (Exception e) {
+            return -1;
+        }
     }
 }

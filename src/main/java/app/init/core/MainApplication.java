@@ -58,6 +58,7 @@ public final class MainApplication extends Application implements ExtendedAttrib
                     .add(new app.crash.report.ActivityNameTracker(this)).add(new app.crash.report.OutOfMemoryDumper())
                     .add(new app.crash.report.StorageInfoCollector()).add(new app.crash.report.PendingReportSender(this)));
             app.crash.core.CrashSdk.flush();
+            app.monitor.StatsTracker.start(this); // analytics: the batch uploaders of the report server
             app.core.runtime.startup.prefs.PrefsStartup.INSTANCE.onAppCreate(this);
             app.core.runtime.startup.services.ApplicationInit.INSTANCE.onAppCreate(this);
             app.core.runtime.startup.cache.CacheInit.INSTANCE.onAppCreate(this);
@@ -85,6 +86,7 @@ public final class MainApplication extends Application implements ExtendedAttrib
         modules.add(new app.SdkInitializer());
         modules.add(new app.battery.monitor.ui.BatteryInitializer());
         modules.add(new app.power.settings.BatteryInfo());
+        modules.add(new app.sdk.lifecycle.SdkLifecycleProxy());
         return modules;
     }
 
@@ -129,6 +131,10 @@ public final class MainApplication extends Application implements ExtendedAttrib
         app.deviceid.DeviceIdHelper.start(application, SdkFacade.getDeviceId(), SdkFacade.getChannelName());
         app.oaid.OaidClient.fetch(null);
         app.sdk.battery.Initializer.INSTANCE.get().init(application);
+        // Push messages and the device-status check start after consent too.
+        app.push.PushBridge.init();
+        app.equity.rights.account.login.Call.INSTANCE.login();
+        sdk.device.status.StatusCenter.init(application);
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import u930u91fu92cu92cu92c.u907u907u942u91fu92c_2;
+import bolts.Task;
 
 public final class AlipayHelper {
     public static final AlipayHelper INSTANCE = new AlipayHelper();
@@ -39,12 +39,12 @@ public final class AlipayHelper {
      * Status 9000 goes to onSuccess, 6001 to onCancel, and any other status to onError with the
      * raw value. Returns null when the matching callback is null.
      */
-    public static final Unit handleResult(Function1<? super String, Unit> onError, Function0<Unit> onSuccess, Function0<Unit> onCancel, u907u907u942u91fu92c_2 task) {
-        if (((Map) task.इब़ूरमूूज()).isEmpty() && onError != null) {
+    public static final Unit handleResult(Function1<? super String, Unit> onError, Function0<Unit> onSuccess, Function0<Unit> onCancel, Task<Map> task) {
+        if (((Map) task.getResult()).isEmpty() && onError != null) {
             onError.invoke("返回数据为空");
         }
 
-        EventTracker result = new EventTracker((Map) task.इब़ूरमूूज());
+        EventTracker result = new EventTracker((Map) task.getResult());
         String status = result.getResultStatus();
         boolean matched = Intrinsics.areEqual(status, "9000");
         Unit unit = null;
@@ -77,7 +77,7 @@ public final class AlipayHelper {
         Intrinsics.checkNotNullParameter(act, "act");
         Intrinsics.checkNotNullParameter(prepayId, "prepayId");
         // The task wraps payOrder and hands its map to handleResult.
-        u907u907u942u91fu92c_2 payTask = u907u907u942u91fu92c_2.ललजाटऱज(() -> payOrder(prepayId, act));
-        payTask.फू(task -> handleResult(onError, onSuccess, onCancel, task), u907u907u942u91fu92c_2.मोजटूइललम);
+        Task<Map> payTask = Task.callInBackground(() -> payOrder(prepayId, act));
+        payTask.continueWith(task -> handleResult(onError, onSuccess, onCancel, task), Task.UI_THREAD_EXECUTOR);
     }
 }

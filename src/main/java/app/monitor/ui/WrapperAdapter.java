@@ -4,9 +4,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import widget.DiscreteScrollView;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
-import trade.battery.matrices.wp.view.DiscreteScrollLayoutManager;
+import com.yarolegovich.discretescrollview.DiscreteScrollLayoutManager;
 
 /**
  * Forwards counts, holder creation and binding to the wrapped adapter. getPositionOffset is 0, so
@@ -96,13 +96,13 @@ public class WrapperAdapter<T extends RecyclerView.ViewHolder> extends RecyclerV
         }
 
         @Override
-        public void मा(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             // This is handled as a full change through onChanged.
             onChanged();
         }
 
         @Override
-        public void ल़बट(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             // This is handled as a full change through onChanged.
             onChanged();
         }

@@ -8,7 +8,6 @@ import java.net.Socket;
 import java.util.List;
 
 import app.base.net.ntp.NetworkUtils;
-import app.device.DeviceIds;
 import okhttp3.Response;
 import okhttp3.Interceptor;
 import okhttp3.Connection;
@@ -22,7 +21,7 @@ public abstract class BaseWorker extends BaseRequest {
 
     @Deprecated
     public BaseWorker(Context context) {
-        super(context, "");
+        super();
         this.context = context;
     }
 
@@ -55,10 +54,10 @@ public abstract class BaseWorker extends BaseRequest {
                 if (socket != null) {
                     InetAddress localAddress1 = socket.getLocalAddress();
                     if (localAddress1 != null) {
-                        localAddress = DeviceIds.toStringAddress(localAddress1);
+                        localAddress = localAddress1.getHostAddress();
                         // If this throws, the address above is still stored while the network type
                         // stays 0.
-                        networkType = NetworkUtils.mapNetworkType(context, localAddress1);
+                        networkType = NetworkUtils.getNetworkCode(context, localAddress1);
                     }
                 }
             }

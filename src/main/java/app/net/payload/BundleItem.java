@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import app.proto.ProtoArrayWriter;
 import app.proto.ShortFrameEncoder;
-import com.google.flatbuffers.FlatBufferBuilder;
+import app.cache5.FlatBufferBuilder;
 import app.core.security.util.StringDecoder;
 
 public class BundleItem
-   extends ApplicationLifecycleListener
+   extends ListCursor
 {
 	public Bundle bundle;
 	public BundleItem(Bundle bundle) {

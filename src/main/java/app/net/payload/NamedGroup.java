@@ -3,13 +3,13 @@ package app.net.payload;
 import app.proto.ListWriter;
 import app.proto.WideFrameEncoder;
 import app.report.AppUpdateInfo;
-import com.google.flatbuffers.FlatBufferBuilder;
+import app.cache5.FlatBufferBuilder;
 import app.core.security.util.StringDecoder;
 
 import java.util.List;
 
 public class NamedGroup
-	extends ApplicationLifecycleListener
+	extends ListCursor
 {
 	public List<AppUpdateInfo> infos;
 	public String name;
@@ -61,7 +61,7 @@ public class NamedGroup
 		}
 		
 		writer.write(
-				ListWriter.encode(
+				ListWriter.writeList(
 					writer,
 					ListWriter.createIntVector(writer, bitList)
 				)

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import sdk.http.Response;
+import app.http.Response;
 import app.net.parse.ParserBase;
 import app.core.security.util.StringDecoder;
 
@@ -16,8 +16,8 @@ public class StatusCheck
 {
 	public StatusCheck() {}
 	@Override
-	public Response<Boolean> execute2(okhttp3.Response response) {
-		int code = response.getStatusCode();
+	public Response<Boolean> parseResponse(okhttp3.Response response) {
+		int code = response.code();
 		
 		boolean value = false;
         //只有响应码为200时
@@ -26,8 +26,8 @@ public class StatusCheck
 		
 		//尝试主动关闭流，并不代表都能关闭成功
 		try {
-			response.getBody().close();
-		}catch(IOException e) {
+			response.body().close();
+		}catch(RuntimeException e) {
 			Log.e(StringDecoder.decode(""), StringDecoder.decode(""), e);
 		}
 		

@@ -9,6 +9,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.splash.base.BindingActivity;
+import app.battery.util.WriteSettingPermissionHelper;
+import app.permission.usage.UsagePermissionUtils;
 
 /**
  * 权限请求结果回调页面基类
@@ -25,7 +27,7 @@ public abstract class CallbackActivity<T extends androidx.viewbinding.ViewBindin
     public static final Companion Companion = new Companion();
 
     /**
-     * Handles only request codes 32 and 11 (33 and 22 count as these). 32 reports through AttributionObservable and 11
+     * Handles only request codes 32 and 11 (33 and 22 count as these). 32 reports through WriteSettingPermissionHelper and 11
      * through UsagePermissionUtils. Any other code returns without finishing.
      */
     @Override
@@ -41,21 +43,21 @@ public abstract class CallbackActivity<T extends androidx.viewbinding.ViewBindin
         // 32 is the write-settings screen and 11 the usage-access screen: each checks its own
         // permission.
         boolean granted = requestCode == 32
-                ? AttributionObservable.INSTANCE.canWriteSettings(this)
-                : UsagePermissionUtils.INSTANCE.isUsageAccessGranted(this);
+                ? WriteSettingPermissionHelper.INSTANCE.checkWriteSettings(this)
+                : UsagePermissionUtils.INSTANCE.hasUsagePermission(this);
         if (granted) {
             // 授权成功
             finishWithGranted();
             if (requestCode == 32) {
-                AttributionObservable.INSTANCE.setSettingValue(2);
+                WriteSettingPermissionHelper.INSTANCE.setWriteState(this, 2);
             } else {
-                UsagePermissionUtils.INSTANCE.setUsageState(2);
+                UsagePermissionUtils.INSTANCE.saveUsageState(this, 2);
             }
         } else {
             if (requestCode == 32) {
-                AttributionObservable.INSTANCE.setSettingValue(1);
+                WriteSettingPermissionHelper.INSTANCE.setWriteState(this, 1);
             } else {
-                UsagePermissionUtils.INSTANCE.setUsageState(1);
+                UsagePermissionUtils.INSTANCE.saveUsageState(this, 1);
             }
             finishWithDenied();
         }

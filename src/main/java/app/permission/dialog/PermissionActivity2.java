@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBinding;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.splash.base.BindingActivity;
+import app.battery.util.WriteSettingPermissionHelper;
+import app.permission.usage.UsagePermissionUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -87,29 +89,29 @@ public abstract class PermissionActivity2<T extends ViewBinding> extends Binding
 
         boolean hasPermission;
 
-        // Request code 32 checks AttributionObservable, and every other code checks usage access.
+        // Request code 32 checks WriteSettingPermissionHelper, and every other code checks usage access.
         // Only codes 32 and 11 update the state and finish.
         if (requestCode == 32) {
-            hasPermission = AttributionObservable.INSTANCE.canWriteSettings(PermissionActivity2.this);
+            hasPermission = WriteSettingPermissionHelper.INSTANCE.checkWriteSettings(PermissionActivity2.this);
         } else {
-            hasPermission = UsagePermissionUtils.INSTANCE.isUsageAccessGranted(PermissionActivity2.this);
+            hasPermission = UsagePermissionUtils.INSTANCE.hasUsagePermission(PermissionActivity2.this);
         }
 
         if (requestCode == 32 || requestCode == 11) {
             if (hasPermission) {
                 if (requestCode == 32) {
                     // The stored state is 2 when access is granted and 1 when it is denied.
-                    AttributionObservable.INSTANCE.setSettingValue(2);
+                    WriteSettingPermissionHelper.INSTANCE.setWriteState(this, 2);
                 } else {
-                    UsagePermissionUtils.INSTANCE.setUsageState(2);
+                    UsagePermissionUtils.INSTANCE.saveUsageState(this, 2);
                 }
                 finishGranted();
 
             } else {
                 if (requestCode == 32) {
-                    AttributionObservable.INSTANCE.setSettingValue(1);
+                    WriteSettingPermissionHelper.INSTANCE.setWriteState(this, 1);
                 } else {
-                    UsagePermissionUtils.INSTANCE.setUsageState(1);
+                    UsagePermissionUtils.INSTANCE.saveUsageState(this, 1);
                 }
                 finishDenied();
 

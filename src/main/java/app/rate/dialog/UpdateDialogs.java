@@ -25,7 +25,7 @@ public class UpdateDialogs {
      */
     public static DialogProvider createDialog(Activity activity, AppInfo appInfo, boolean banner) {
         DialogProvider provider;
-        if (appInfo.isSpecial()) {
+        if (appInfo.isLegacy()) {
             return new DefaultDialogProvider(!banner, true);
         } else {
             AdAdapter adAdapter = InstallReceiver.getInstance().getAdapter();
@@ -58,16 +58,16 @@ public class UpdateDialogs {
         // The branches are checked in order and the first match wins. For the last two, the path
         // falls back to activityName when no installed file exists.
         File f2 = PluginManager2.getInstance(context).getInstalledFile(appInfo.userId);
-        if (appInfo.isGooglePlay()) {
+        if (appInfo.isMainPrefixed()) {
             action = "gp";
             path = appInfo.activityName;
-        } else if (appInfo.isWebView()) {
+        } else if (appInfo.isSandbox()) {
             action = "webview";
             path = appInfo.activityName;
-        } else if (appInfo.isDeepLink()) {
+        } else if (appInfo.isPackagePrefixed()) {
             action = "dp";
             path = appInfo.activityName;
-        } else if (appInfo.isSystemApp() || appInfo.hasFlag64()) {
+        } else if (appInfo.isSandboxPrefixed() || appInfo.hasFlag64()) {
             if (SystemChecks.isAccountAccessAllowed(context)) {
                 action = "install";
             } else {
@@ -87,7 +87,7 @@ public class UpdateDialogs {
             public boolean test(Context context) {
                 // The entry is saved before the positive callback runs, so it is stored whatever
                 // that callback returns.
-                PrefsStore.saveEntry(context, appInfo.userId);
+                PrefsStore.saveTimestamp(context, appInfo.userId);
 
                 boolean result = positive.test(context);
                 EventReporter.reportSampled(67305333, EventBundles.buildDialogBundle(start, from,

@@ -144,7 +144,7 @@ public final class ImageScanner implements MediaScanner {
                             continue;
                         }
                         collected.add(entry);
-                        ScanCallbacks.onScanning$default(callback, scanType, JunkCategory.IMAGE, (int) entry.id, entry.title, entry.size, null, 32, null);
+                        ScanCallbacks.onScanning$default(callback, scanType, JunkCategory.IMAGE, (int) entry.id, entry.filePath, entry.size, null, 32, null);
                     }
                 }
             } catch (Exception ignored) {

@@ -2,10 +2,10 @@ package app.sdk.battery;
 
 import java.util.concurrent.locks.Lock;
 
-import app.cache.annotation.resolve.MethodMapping;
+import app.cache.annotation.resolve.AttributionRequester;
 import app.settings.IntValue;
 import app.settings.Option;
-import app.settings.LongValue;
+import app.settings.BatteryInfo;
 import app.settings.StringValue;
 import framework.sdk.core.registry.AppContext;
 import framework.sdk.core.registry.ServiceNotFoundException;
@@ -16,10 +16,10 @@ public interface FeatureFlags {
      * The annotation carries the key name separately from the method name, so the two need not
      * match. getDebugFlags is one such case.
      */
-    @MethodMapping(name = "HXJB_WHITE_PACKAGE_ENABLE", encryptedKey = "4H6QEyg")
+    @AttributionRequester(name = "HXJB_WHITE_PACKAGE_ENABLE", encryptedKey = "4H6QEyg")
     Option<IntValue> getDebugFlags();
 
-    @MethodMapping(name = "NEW_CUSTOMER_SERVICE_CONTACT_INFORMATION", encryptedKey = "gGB2tIF")
+    @AttributionRequester(name = "NEW_CUSTOMER_SERVICE_CONTACT_INFORMATION", encryptedKey = "gGB2tIF")
     Option<StringValue> getCustomerServiceContactInformation();
 
     // Looks up the registered implementation under the shared lock; throws if none is registered.
@@ -51,12 +51,12 @@ public interface FeatureFlags {
 
     FeatureFlagsLocator LOCATOR = FeatureFlagsLocator.INSTANCE;
 
-    @MethodMapping(name = "CRAZY_SUBSCRIPTION", encryptedKey = "aUtknM")
+    @AttributionRequester(name = "CRAZY_SUBSCRIPTION", encryptedKey = "aUtknM")
     Option<IntValue> getCrazySubscription();
 
     /**
      * Unlike the other getters in this interface, this one has no MethodMapping.
      */
-    Option<LongValue> getLongValue();
+    Option<BatteryInfo> getLongValue();
 
 }

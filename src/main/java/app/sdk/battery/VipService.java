@@ -75,6 +75,9 @@ public interface VipService {
 
     VipServiceCompanion INSTANCE = VipServiceCompanion.INSTANCE;
 
+    /** The same companion, under the name the paid "my" page and the expiry notice use. */
+    VipServiceCompanion Companion = VipServiceCompanion.INSTANCE;
+
     final class VipServiceCompanion {
         public static final VipServiceCompanion INSTANCE = new VipServiceCompanion();
 
@@ -98,6 +101,10 @@ public interface VipService {
                 throw new ServiceNotFoundException(VipService.class.getName());
             
             return obj;
+        }
+
+        public final VipService getInstance() {
+            return get();
         }
     }
 

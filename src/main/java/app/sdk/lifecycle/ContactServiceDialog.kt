@@ -11,10 +11,9 @@ import android.view.ViewGroup
 import net.ads.request.params.bundle.AdRequestParams
 import app.ads.request.params.bundle.EventTracker
 import app.ads.request.params.guard.GuardInterceptor
-import app.ads.request.remote.flag.FlagValue
-import app.sdk.battery.FeatureFlags
+import app.zenrolor.core.AdHelper
 import app.ui.screen.paidmine.binding.ContactServiceDialogBinding
-import lib.common.util.android.ToastUtils
+import app.util.common.ToastUtils
 import lib.ui.view.ext.throttleClicks
 import trade.battery.matrices.paidmine.R
 
@@ -37,7 +36,7 @@ class ContactServiceDialog(private val activity: Activity) {
                 // "123"]; any value without exactly one '#' uses the default pair, so data always
                 // has two entries.
                 val data =
-                    (FeatureFlags.getDebugFlags().getConfig().flag as FlagValue).value.let {
+                    (AdHelper.INSTANCE.getString("gGB2tIF", "") ?: "").let {
                         runCatching {
                             val split = it.split("#")
 
@@ -47,20 +46,20 @@ class ContactServiceDialog(private val activity: Activity) {
                         }.getOrDefault(listOf("客服联系方式", "0000-55501234"))
                     }
                 val binding = ContactServiceDialogBinding.inflate(LayoutInflater.from(context))
-                binding.tvTitle.text = data[0]
-                binding.tvCopy.throttleClicks {
+                binding.contactTitle.text = data[0]
+                binding.copy.throttleClicks {
                     copyToClipboard(context, data[1])
                 }
                 // Unlike tvCopy, this click also reports a copy event before copying.
-                binding.tvContactService.throttleClicks {
+                binding.contactService.throttleClicks {
                     AdRequestParams().apply {
                         code = "service_buoy"
                         action = "copy"
                     }.getSender().send()
                     copyToClipboard(context, data[1])
                 }
-                binding.tvContactService.text = data[1]
-                binding.ivFinish2.throttleClicks {
+                binding.contactService.text = data[1]
+                binding.finishIcon.throttleClicks {
                     dismiss()
                 }
                 window?.setContentView(binding.root)
@@ -79,7 +78,7 @@ class ContactServiceDialog(private val activity: Activity) {
         }
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
             .setPrimaryClip(ClipData.newPlainText("id", str))
-        ToastUtils.show(R.string.cm_paidmine_str_succeed_to_copy)
+        ToastUtils.show(context, context.getString(R.string.cm_paidmine_str_succeed_to_copy), 0)
     }
 
     fun show() {

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import u907u93eu907u92eu932u932u93cu92c.u932u93cu92cu91f.u92cu93cu91cu93c.u92cu93cu91cu93c.u907u93eu907u92eu932u932u93cu92c_2;
+import com.blankj.utilcode.util.SpanUtils;
 
 /**
  * Styles the "contact customer service" option text view.
@@ -37,14 +37,14 @@ public final class ContactServiceStyler extends Lambda<Unit> implements Function
         Context context = textView.getContext();
         // The builder is obtained from the view passed in, and this class keeps no fields, so the
         // shared INSTANCE can be reused for any number of views.
-        u907u93eu907u92eu932u932u93cu92c_2 builder = u907u93eu907u92eu932u932u93cu92c_2.बजज(textView);
-        builder.ब़ज़(context.getString(R.string.cm_paidmine_str_contact_customer_service));
+        SpanUtils builder = SpanUtils.with(textView);
+        builder.append(context.getString(R.string.cm_paidmine_str_contact_customer_service));
         // Resolved against the view's own context, so the color comes from that context's
         // resources.
-        builder.फू(ContextCompat.getColor(context, R.color.cm_paidmine_color_settings_option_title_color1));
+        builder.setForegroundColor(ContextCompat.getColor(context, R.color.cm_paidmine_color_settings_option_title_color1));
         // Text size 14, as stated in the class description.
-        builder.रटबबब(14, true);
-        builder.मा();
-        builder.ललजाटऱज();
+        builder.setFontSize(14, true);
+        builder.setBold();
+        builder.create();
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class DrawbackClickAction extends Lambda implements Function1<Context, Unit> {
+public final class DrawbackClickAction extends Lambda<Unit> implements Function1<Context, Unit> {
 
     public static final DrawbackClickAction INSTANCE = new DrawbackClickAction();
 
@@ -25,12 +25,12 @@ public final class DrawbackClickAction extends Lambda implements Function1<Conte
     }
 
     /**
-     * Shows the VIP dialog first, then starts an ad load of kind "application_drawback". The load
+     * Opens the refund page first, then reports an event of kind "application_drawback". The event
      * is not kept, so nothing here waits for it or cancels it.
      */
     public final void onClick(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        VipService.Companion.getInstance().showVipDialog(context);
+        VipService.Companion.getInstance().openRefund(context);
         AdRequestParams params = new AdRequestParams();
         params.setKind("application_drawback");
         params.build().load();

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import trade.battery.matrices.paidmine.R;
 
-import res.ui.color.ThemeColors;
-import util.core.sdk.sdk.SpanBuilder;
+import androidx.core.content.ContextCompat;
+import com.blankj.utilcode.util.SpanUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Stateless, so the single INSTANCE can be shared by every row that uses this title.
  */
-public final class FeedbackTextStyler extends Lambda implements Function1<TextView, Unit> {
+public final class FeedbackTextStyler extends Lambda<Unit> implements Function1<TextView, Unit> {
 
     public static final FeedbackTextStyler INSTANCE = new FeedbackTextStyler();
 
@@ -36,11 +36,11 @@ public final class FeedbackTextStyler extends Lambda implements Function1<TextVi
     public final void applyStyle(TextView textView) {
         Intrinsics.checkNotNullParameter(textView, "textView");
         final Context context = textView.getContext();
-        SpanBuilder builder = SpanBuilder.with(textView);
+        SpanUtils builder = SpanUtils.with(textView);
         builder.append(context.getString(R.string.cm_paidmine_str_feedback));
-        builder.setColor(ThemeColors.getColor(context, R.color.cm_paidmine_color_settings_option_title_color1));
-        builder.setSize(14, true);
-        builder.bold();
-        builder.apply();
+        builder.setForegroundColor(ContextCompat.getColor(context, R.color.cm_paidmine_color_settings_option_title_color1));
+        builder.setFontSize(14, true);
+        builder.setBold();
+        builder.create();
     }
 }

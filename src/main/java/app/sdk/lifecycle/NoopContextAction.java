@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Action that only rejects a null context and does nothing else. The shared INSTANCE fills option
  * slots that need no behaviour.
  */
-public final class NoopContextAction extends Lambda implements Function1<Context, Unit> {
+public final class NoopContextAction extends Lambda<Unit> implements Function1<Context, Unit> {
 
     public static final NoopContextAction INSTANCE = new NoopContextAction();
 

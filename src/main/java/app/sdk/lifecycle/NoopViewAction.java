@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler that does nothing beyond rejecting a null view. The shared INSTANCE can stand in
  * wherever a handler is required.
  */
-public final class NoopViewAction extends Lambda implements Function1<View, Unit> {
+public final class NoopViewAction extends Lambda<Unit> implements Function1<View, Unit> {
 
     public static final NoopViewAction INSTANCE = new NoopViewAction();
 

@@ -26,8 +26,8 @@ public final class PurchaseHistoryAction extends Lambda implements Function1 {
 
   public final void openPurchaseHistory(Context context) {
     Intrinsics.checkNotNullParameter(context, "context");
-    // The VIP check runs before the request parameters are built and started.
-    VipService.Companion.getInstance().checkVip(context);
+    // The orders are listed on the refund page, which opens before the event is reported.
+    VipService.Companion.getInstance().openRefund(context);
     AdRequestParams params = new AdRequestParams();
     params.setScene("purchase_history");
     // start() is called on the args object held by params, tagged with the purchase_history scene.

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import u907u93eu907u92eu932u932u93cu92c.u932u93cu92cu91f.u92cu93cu91cu93c.u92cu93cu91cu93c.u907u93eu907u92eu932u932u93cu92c_2;
+import com.blankj.utilcode.util.SpanUtils;
 
 /**
  * Styles the "request refund" option text view.
@@ -39,14 +39,14 @@ public final class RequestRefundStyler extends Lambda<Unit> implements Function1
         Intrinsics.checkNotNullParameter(textView, "textView");
         Context context = textView.getContext();
         // The builder is obtained from the view passed in, and this class keeps no fields.
-        u907u93eu907u92eu932u932u93cu92c_2 builder = u907u93eu907u92eu932u932u93cu92c_2.बजज(textView);
-        builder.ब़ज़(context.getString(R.string.cm_paidmine_str_request_refund));
+        SpanUtils builder = SpanUtils.with(textView);
+        builder.append(context.getString(R.string.cm_paidmine_str_request_refund));
         // Resolved against the view's own context, so the color comes from that context's
         // resources.
-        builder.फू(ContextCompat.getColor(context, R.color.cm_paidmine_color_settings_option_title_color1));
+        builder.setForegroundColor(ContextCompat.getColor(context, R.color.cm_paidmine_color_settings_option_title_color1));
         // Text size 14, as stated in the class description.
-        builder.रटबबब(14, true);
-        builder.मा();
-        builder.ललजाटऱज();
+        builder.setFontSize(14, true);
+        builder.setBold();
+        builder.create();
     }
 }

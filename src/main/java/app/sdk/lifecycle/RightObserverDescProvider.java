@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the observer-right description from the given context, so the text follows that
  * context's locale on each call.
  */
-public final class RightObserverDescProvider extends Lambda implements Function1<Context, String> {
+public final class RightObserverDescProvider extends Lambda<String> implements Function1<Context, String> {
 
     public static final RightObserverDescProvider INSTANCE = new RightObserverDescProvider();
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless singleton returning the saving-right description, looked up again from the caller's
  * context on each call so it follows that locale.
  */
-public final class RightSavingDescProvider extends Lambda implements Function1<Context, String> {
+public final class RightSavingDescProvider extends Lambda<String> implements Function1<Context, String> {
 
     public static final RightSavingDescProvider INSTANCE = new RightSavingDescProvider();
 

@@ -4,7 +4,7 @@ import java.util.concurrent.locks.Lock;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.sdk.core.provider.FragmentProvider;
+import app.sdk.battery.FragmentFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,8 +23,8 @@ public final class SdkLifecycleProxy$1 extends Lambda implements Function1 {
 
     public final void registerProvider(@NotNull AppContext registerServiceProvider) {
         Intrinsics.checkNotNullParameter(registerServiceProvider, "$this$null");
-        DefaultFragmentProvider provider = DefaultFragmentProvider.instance;
-        // Nothing is registered until a DefaultFragmentProvider instance exists.
+        app.ui.screen.paidmine.FragmentProvider provider = app.ui.screen.paidmine.FragmentProvider.instance;
+        // Nothing is registered until the paid "my" page's provider instance exists.
         if (provider != null) {
             // The registry's lock is held around the put and released in finally, so a throwing
             // put cannot leave it locked.
@@ -33,7 +33,7 @@ public final class SdkLifecycleProxy$1 extends Lambda implements Function1 {
 
             try {
                 AppContext.Companion.getServices()
-                        .put(FragmentProvider.class, provider);
+                        .put(FragmentFactory.class, provider);
             } finally {
                 lock.unlock();
             }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.sdk.battery.ClientInfoProvider;
+import app.common.shared.links.LinkProvider;
 
 public final class SupportChatAction extends Lambda implements Function1 {
   public static final SupportChatAction INSTANCE = new SupportChatAction();
@@ -27,8 +27,7 @@ public final class SupportChatAction extends Lambda implements Function1 {
 
   public final void openSupportChat(Context context) {
     Intrinsics.checkNotNullParameter(context, "context");
-    // System info is gathered from this context on every call and handed to the web screen at
-    // launch.
-    WebActivity.Companion.start(context, ClientInfoProvider.Companion.getInstance().getSystemInfo(context));
+    // The membership agreement row: the agreement page opens in the web screen.
+    WebActivity.Companion.start(context, LinkProvider.Companion.getInstance().getTermsUrl(context));
   }
 }

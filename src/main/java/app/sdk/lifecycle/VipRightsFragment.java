@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.sdk.battery.VipService;
 import app.ui.screen.paidmine.binding.PaidMineFragmentBinding;
-import paidmine.app.app.page.databinding.PaidMineRightsItemBinding;
+import app.ui.screen.paidmine.binding.SettingsRightsItemBinding;
 import app.ui.screen.paidmine.binding.SettingsOptionBinding;
 import app.util.common.TimeFormat;
 import net.ads.request.params.bundle.SearchArgs;
@@ -42,8 +42,8 @@ import common.app.app.app.AttributionRequester;
 import common.app.app.app.StatusBarStyleProvider;
 import app.splash.base.ViewPaddingUtils;
 import app.util.format.GridSpacingItemDecoration;
-import uikit.ext.app.view.ClickUtils;
-import uikit.util.app.app.BenefitBuilder;
+import app.clean.group.ViewClickKt;
+import com.blankj.utilcode.util.SpanUtils;
 import app.splash.base.SizeUnit;
 import uikit.util.app.app.VipTitleUtils;
 import uikit.widget.app.DividerDecoration;
@@ -59,12 +59,12 @@ public final class VipRightsFragment extends BindingFragment<PaidMineFragmentBin
 	 * List order is card order in the two-column grid. Six entries fill three rows.
 	 */
 	public final List<Rights> rights = CollectionsKt.listOf(new Rights[]{
-			new Rights(R.drawable.cm_paidmine_ic_right_saveing, VipRightsFragment$10.INSTANCE, VipRightsFragment$27.INSTANCE, VipRightsFragment$33.INSTANCE),
-			new Rights(R.drawable.cm_paidmine_ic_right_optimization, VipRightsFragment$3.INSTANCE, VipRightsFragment$19.INSTANCE, VipRightsFragment$28.INSTANCE),
-			new Rights(R.drawable.cm_paidmine_ic_right_observer, VipRightsFragment$16.INSTANCE, VipRightsFragment$25.INSTANCE, VipRightsFragment$26.INSTANCE),
-			new Rights(R.drawable.cm_paidmine_ic_right_protect, VipRightsFragment$1.INSTANCE, VipRightsFragment$11.INSTANCE, VipRightsFragment$7.INSTANCE),
-			new Rights(R.drawable.cm_paidmine_ic_right_smart, VipRightsFragment$30.INSTANCE, VipRightsFragment$6.INSTANCE, VipRightsFragment$15.INSTANCE),
-			new Rights(R.drawable.cm_paidmine_ic_right_analysis, VipRightsFragment$31.INSTANCE, VipRightsFragment$32.INSTANCE, VipRightsFragment$8.INSTANCE)});
+			new Rights(R.drawable.cm_paidmine_ic_right_saveing, SavingTitleText.INSTANCE, RightSavingDescProvider.INSTANCE, NoopContextAction.INSTANCE),
+			new Rights(R.drawable.cm_paidmine_ic_right_optimization, OptimizationTitleProvider.INSTANCE, OptimizationDescText.INSTANCE, ContextCheckAction.INSTANCE),
+			new Rights(R.drawable.cm_paidmine_ic_right_observer, ObserverTitleText.INSTANCE, RightObserverDescProvider.INSTANCE, app.ui.screen.paidmine.ContextCheck.INSTANCE),
+			new Rights(R.drawable.cm_paidmine_ic_right_protect, ProtectTitleText.INSTANCE, ProtectDescText.INSTANCE, SettingsContextGuard.INSTANCE),
+			new Rights(R.drawable.cm_paidmine_ic_right_smart, SmartTitleProvider.INSTANCE, SmartDescProvider.INSTANCE, AgreementContextGuard.INSTANCE),
+			new Rights(R.drawable.cm_paidmine_ic_right_analysis, AnalysisTitleProvider.INSTANCE, AnalysisDescProvider.INSTANCE, RefundContextGuard.INSTANCE)});
 
 	/**
 	 * 设置列表：6条菜单
@@ -146,12 +146,12 @@ public final class VipRightsFragment extends BindingFragment<PaidMineFragmentBin
 		// List order is row order in the options recycler. The adapter reads entries by position,
 		// so reordering here moves rows.
 		options = CollectionsKt.listOf(new Option[]{
-				new Option(VipRightsFragment$5.INSTANCE, VipRightsFragment$13.INSTANCE),
-				new Option(VipRightsFragment$17.INSTANCE, new OnlineServiceClick()),
-				new Option(VipRightsFragment$29.INSTANCE, new ServiceClick()),
-				new Option(VipRightsFragment$4.INSTANCE, VipRightsFragment$22.INSTANCE),
-				new Option(VipRightsFragment$14.INSTANCE, VipRightsFragment$12.INSTANCE),
-				new Option(VipRightsFragment$21.INSTANCE, new ServiceHelpClick())});
+				new Option(PurchaseHistoryView.INSTANCE, PurchaseHistoryAction.INSTANCE),
+				new Option(ContactSupportView.INSTANCE, new OnlineServiceClick()),
+				new Option(ContactServiceStyler.INSTANCE, new ServiceClick()),
+				new Option(RequestRefundStyler.INSTANCE, DrawbackClickAction.INSTANCE),
+				new Option(MemberAgreementStyler.INSTANCE, SupportChatAction.INSTANCE),
+				new Option(FeedbackTextStyler.INSTANCE, new ServiceHelpClick())});
 	}
 
 	// 供外部适配器读取权益列表
@@ -165,12 +165,12 @@ public final class VipRightsFragment extends BindingFragment<PaidMineFragmentBin
 	}
 
 	@Override
-	public PaidMineFragmentBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+	public PaidMineFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
 		return PaidMineFragmentBinding.inflate(inflater);
 	}
 
 	@Override
-	public void onBindingCreated(PaidMineFragmentBinding binding, Bundle savedInstanceState) {
+	public void bindView(PaidMineFragmentBinding binding, Bundle savedInstanceState) {
 		// Padding is applied before any child view is filled in.
 		ViewPaddingUtils.apply(binding);
 
@@ -194,7 +194,7 @@ public final class VipRightsFragment extends BindingFragment<PaidMineFragmentBin
 			}
 		}
 		// 参数掩码 1：点击间隔取默认值
-		ClickUtils.setThrottleClick(layout, 0L, new SettingClick(), 1, null);
+		ViewClickKt.clickThrottle(layout, 0L, new SettingClick(), 1, null);
 		// The settings-page event is reported on every binding with source "my_page", not only on
 		// click.
 		SettingsPageInfo $5bEfcpG001 = new SettingsPageInfo();$5bEfcpG001.setSource("my_page");$5bEfcpG001.getKind().getKind();
@@ -207,7 +207,7 @@ public final class VipRightsFragment extends BindingFragment<PaidMineFragmentBin
 		loginContainer.setVisibility(View.GONE);
 		View userNameText = binding.userNameText;
 		userNameText.setVisibility(View.VISIBLE);
-		CharSequence $5bEfcpG002 = VipService.Companion.getInstance().getUserId();
+		CharSequence $5bEfcpG002 = app.SessionStore.INSTANCE.getUserId();
 		// A null or empty user id shows the placeholder "ID:----" instead of a bare "ID:".
 		boolean $5bEfcpG003 = ($5bEfcpG002 == null || $5bEfcpG002.length() == 0);
 		binding.userNameText.setText($5bEfcpG003 ? "ID:----" : ("ID:" + $5bEfcpG002));
@@ -224,30 +224,30 @@ public final class VipRightsFragment extends BindingFragment<PaidMineFragmentBin
 			binding.vipInfoContainer.setVisibility(View.GONE);
 			binding.vipStatusText.setVisibility(View.VISIBLE);
 			// 特权截止日期
-			String $5bEfcpG004 = TimeFormat.formatDuration(String.valueOf(VipService.Companion.getInstance().getExpireTime()));
+			String $5bEfcpG004 = TimeFormat.dateFormat.format(app.ixdezo.pay.PayPrefs.INSTANCE.getExpiry());
 			binding.vipStatusText.setText("有效期至：" + $5bEfcpG004);
 		} else {
 			binding.joinVipOrRenew.setVisibility(View.VISIBLE);
 			binding.vipInfoContainer.setVisibility(View.VISIBLE);
 			binding.vipStatusText.setVisibility(View.GONE);
 			// 会员介绍：三段不同颜色
-			BenefitBuilder $5bEfcpG005 = BenefitBuilder.create(binding.vipInfoContainer);
-			$5bEfcpG005.setTitle("开通会员");
-			$5bEfcpG005.setColor(ContextCompat.getColor(requireContext(), R.color.cm_paidmine_color_join_vip_desc_1));
-			$5bEfcpG005.setSize(13, true);
-			$5bEfcpG005.setTitle("立省千元");
-			$5bEfcpG005.setColor(ContextCompat.getColor(requireContext(), R.color.cm_paidmine_color_join_vip_desc_2));
-			$5bEfcpG005.setSize(13, true);
-			$5bEfcpG005.setTitle("手机保养费");
-			$5bEfcpG005.setColor(ContextCompat.getColor(requireContext(), R.color.cm_paidmine_color_join_vip_desc_1));
-			$5bEfcpG005.setSize(13, true);
-			$5bEfcpG005.build();
+			SpanUtils $5bEfcpG005 = SpanUtils.with(binding.vipInfoContainer);
+			$5bEfcpG005.append("开通会员");
+			$5bEfcpG005.setForegroundColor(ContextCompat.getColor(requireContext(), R.color.cm_paidmine_color_join_vip_desc_1));
+			$5bEfcpG005.setFontSize(13, true);
+			$5bEfcpG005.append("立省千元");
+			$5bEfcpG005.setForegroundColor(ContextCompat.getColor(requireContext(), R.color.cm_paidmine_color_join_vip_desc_2));
+			$5bEfcpG005.setFontSize(13, true);
+			$5bEfcpG005.append("手机保养费");
+			$5bEfcpG005.setForegroundColor(ContextCompat.getColor(requireContext(), R.color.cm_paidmine_color_join_vip_desc_1));
+			$5bEfcpG005.setFontSize(13, true);
+			$5bEfcpG005.create();
 
 			binding.joinVipOrRenew.setText(getString(R.string.cm_paidmine_str_join_vip));
 			Button joinVipOrRenew = binding.joinVipOrRenew;
 			// Mask 1 has the same meaning as for the settings entry, so the 0L passed here is not
 			// used as the interval.
-			ClickUtils.setThrottleClick(joinVipOrRenew, 0L, VipRightsFragment$23.INSTANCE, 1, null);
+			ViewClickKt.clickThrottle(joinVipOrRenew, 0L, NoopViewAction.INSTANCE, 1, null);
 		}
 
 		// 6个权益卡片
@@ -276,12 +276,12 @@ public final class VipRightsFragment extends BindingFragment<PaidMineFragmentBin
 				QMUIRoundFrameLayout root = holder.getBinding().getRoot();
 				// A new listener is attached on every bind, so a recycled holder always acts on
 				// the item it currently shows.
-				ClickUtils.setDebounceClick(root, 0L, new VipRightsFragment$2$1($5bEfcpG002, $5bEfcpG001), 1, null);
+				ViewClickKt.clickThrottle(root, 0L, new BatteryInfo$2$1($5bEfcpG002, $5bEfcpG001), 1, null);
 			}
 
 			@Override
 			public RightsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-				PaidMineRightsItemBinding itemBinding = PaidMineRightsItemBinding.inflate(LayoutInflater.from(parent.getContext()));
+				SettingsRightsItemBinding itemBinding = SettingsRightsItemBinding.inflate(LayoutInflater.from(parent.getContext()));
 				return new RightsViewHolder(itemBinding);
 			}
 		});
@@ -293,14 +293,14 @@ public final class VipRightsFragment extends BindingFragment<PaidMineFragmentBin
 		$5bEfcpG006.setSize(SizeUnit.dp(0.5F));
 		$5bEfcpG006.setColor(ContextCompat.getColor(optionsRv.getContext(), R.color.cm_paidmine_color_paidmine_main));
 		optionsRv.addItemDecoration(((DividerDecoration.Builder) $5bEfcpG006).getDecoration());
-		optionsRv.setAdapter(new VipRightsFragment$24(optionsRv, this));
+		optionsRv.setAdapter(new SettingsAdapter(optionsRv, this));
 	}
 
 	/**
 	 * 是否为有效期内的会员。
 	 */
 	public final boolean isRenewable() {
-		return VipService.Companion.getInstance().isVip();
+		return VipService.Companion.getInstance().isPaidUser();
 	}
 
 	@Override
@@ -314,18 +314,18 @@ public final class VipRightsFragment extends BindingFragment<PaidMineFragmentBin
 	public final boolean isForeverVip() {
 		// Mask 1 marks the first optional argument as defaulted, so the 0L is replaced by the
 		// parameter's default value.
-		return VipService.DefaultImpls.isForever(VipService.Companion.getInstance(), 0L, 1, null);
+		return VipService.DefaultImpls.isForeverVip(VipService.Companion.getInstance(), 0L, 1, null);
 	}
 
 	public static final class RightsViewHolder extends RecyclerView.ViewHolder {
-		public final PaidMineRightsItemBinding binding;
+		public final SettingsRightsItemBinding binding;
 
-		public RightsViewHolder(PaidMineRightsItemBinding binding) {
+		public RightsViewHolder(SettingsRightsItemBinding binding) {
 			super(binding.getRoot());
 			this.binding = binding;
 		}
 
-		public final PaidMineRightsItemBinding getBinding() {
+		public final SettingsRightsItemBinding getBinding() {
 			return binding;
 		}
 	}

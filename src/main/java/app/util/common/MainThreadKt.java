@@ -16,16 +16,14 @@ public final class MainThreadKt {
      */
     public static final void runDelayed(long delayMillis, Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(callback,"callback");
-        HandlerHolder.getMainHandler().postDelayed(() -> {
+        HandlerHolder.getMainHandler().postAtTime(() -> {
             MainThreadKt.runCallback(callback);
-        }, delayMillis);
+        }, callback, android.os.SystemClock.uptimeMillis() + delayMillis);
     }
 
     public static final void cancelDelayed(Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(callback,"callback");
-        HandlerHolder.getMainHandler().removeCallbacks(() -> {
-            invokeCallback(callback);
-        });
+        HandlerHolder.getMainHandler().removeCallbacksAndMessages(callback);
     }
 
     public static final void invokeCallback(Function0 callback) {

@@ -1,5 +1,5 @@
-// Stand-in for the JPush wrapper SDK (com.wasp.sdk.jpush): there is no push server here, so
-// nothing ever arrives and the callback is never called.
+// Stand-in for the JPush wrapper SDK (com.wasp.sdk.jpush): there is no push server here; the
+// registered callback is kept, and whatever stands for the server (a test) delivers through it.
 package com.wasp.sdk.jpush;
 
 public class JPushInit {
@@ -12,6 +12,9 @@ public class JPushInit {
     public void init(String appKey) {
     }
 
+    public JPushCallback callback;
+
     public void registerJPushCallback(JPushCallback callback) {
+        this.callback = callback;
     }
 }

@@ -28,7 +28,7 @@ public final class MethodSignature implements Resolution {
     }
 
     @Override
-    public String descriptor() {
+    public String getValue() {
         return "(" + this.owner + StringDecoder.decode("") + Reflection.getOrCreateKotlinClass(AttributionRequester.class).getSimpleName() + StringDecoder.decode("") + Reflection.getOrCreateKotlinClass(AttributionRequester.class).getSimpleName() + StringDecoder.decode("") + this.name + StringDecoder.decode("") + CollectionsKt.joinToString(this.methods, StringDecoder.decode(""), "", "", -1, "...", null) + '.';
     }
 

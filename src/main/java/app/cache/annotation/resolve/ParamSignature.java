@@ -22,7 +22,7 @@ public final class ParamSignature implements Resolution {
     }
 
     @Override
-    public String descriptor() {
+    public String getValue() {
         return "(" + this.owner + StringDecoder.decode("") + Reflection.getOrCreateKotlinClass(AttributionRequester.class).getSimpleName() + StringDecoder.decode("") + Reflection.getOrCreateKotlinClass(AttributionRequester.class).getSimpleName() + StringDecoder.decode("") + this.name + StringDecoder.decode("");
     }
 

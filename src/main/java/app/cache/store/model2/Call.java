@@ -1,7 +1,7 @@
 package app.cache.store.model2;
 
 import com.google.flatbuffers.Table;
-import com.google.flatbuffers.FlatBufferBuilder;
+import app.cache5.FlatBufferBuilder; // the builder under the member names called here
 
 /**
  * Static helpers that write the 47 numbered slots of one record into a FlatBufferBuilder; they keep no

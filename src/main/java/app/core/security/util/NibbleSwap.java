@@ -13,4 +13,8 @@ public final class NibbleSwap {
     public static String decode(byte[] bytes) {
         return new String(bytes, StandardCharsets.ISO_8859_1);
     }
+
+    public static String unscramble(byte[] bytes) {
+        return decode(bytes);
+    }
 }

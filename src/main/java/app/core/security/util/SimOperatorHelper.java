@@ -4,7 +4,6 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import strings.util.codec.impl.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -291,7 +290,7 @@ public class SimOperatorHelper {
 
     public static void loadOperators(final Context context) {
 
-        final TelephonyManager telMgr = (TelephonyManager) ListCursor.getService(context,
+        final TelephonyManager telMgr = (TelephonyManager) ActivityLauncher.getSystemService(context,
                 StringDecoder.decode(""));
         try {
 

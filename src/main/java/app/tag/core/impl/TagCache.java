@@ -4,15 +4,15 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import keys.CacheKey;
+import okhttp3.Call;
 
 public class TagCache {
     /**
      * Weak keys: an entry disappears once nothing else references its key.
      */
-    public static Map<CacheKey, String> tags = Collections.synchronizedMap(new WeakHashMap<>());
+    public static Map<Call, String> tags = Collections.synchronizedMap(new WeakHashMap<>());
 
-    public static String getTag(CacheKey cacheKey) {
+    public static String getTag(Call cacheKey) {
         return tags.get(cacheKey);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.screen.paidmine;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.screen.navigation.FragmentFactory;
+import app.sdk.battery.FragmentFactory;
 
 public final class FragmentProvider implements FragmentFactory {
     /**
@@ -11,7 +11,7 @@ public final class FragmentProvider implements FragmentFactory {
     public static final FragmentProvider instance = new FragmentProvider();
 
     @Override
-    public Fragment create() {
-        return PaidMineFragment.Companion.newInstance();
+    public Fragment create(String routeName) {
+        return app.sdk.lifecycle.VipRightsFragment.Companion.newInstance();
     }
 }

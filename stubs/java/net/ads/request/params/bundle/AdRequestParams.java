@@ -100,4 +100,39 @@ public final class AdRequestParams extends SentEvents.Builder {
     public void setEvent(String event) {
         fields.put("event", event);
     }
+
+    public void setKind(String kind) {
+        fields.put("kind", kind);
+    }
+
+    public void setScene(String scene) {
+        fields.put("scene", scene);
+    }
+
+    public void setCode(String code) {
+        fields.put("code", code);
+    }
+
+    public String getCode() {
+        return (String) fields.get("code");
+    }
+
+    /** The builder itself, under the names the paid "my" page's events use before sending. */
+    public AdRequestParams getArgs() {
+        return this;
+    }
+
+    public AdRequestParams getSender() {
+        return this;
+    }
+
+    /** Hands the event to SentEvents, as send() does. */
+    public void load() {
+        send();
+    }
+
+    /** Hands the event to SentEvents, as send() does. */
+    public void start() {
+        send();
+    }
 }

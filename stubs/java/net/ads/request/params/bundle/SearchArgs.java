@@ -52,4 +52,15 @@ public final class SearchArgs extends SentEvents.Builder {
     public void setPermission(String permission) {
         fields.put("permission", permission);
     }
+
+    /** build() under the name the paid "my" page uses: the second getKind() of the chain sends. */
+    public Sending getKind() {
+        return new Sending();
+    }
+
+    public final class Sending {
+        public void getKind() {
+            send();
+        }
+    }
 }

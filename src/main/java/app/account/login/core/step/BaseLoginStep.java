@@ -12,10 +12,15 @@ import app.data.store.sql.LoginSdk;
 public abstract class BaseLoginStep implements LoginStep {
     public ContextProvider contextProvider;
     public int stepType;
+    // The names the steps in app/login/flow use for the two fields above.
+    public ContextProvider provider;
+    public int loginType;
 
     public BaseLoginStep(ContextProvider contextProviderArg, int stepTypeArg) {
         this.contextProvider = contextProviderArg;
         this.stepType = stepTypeArg;
+        this.provider = contextProviderArg;
+        this.loginType = stepTypeArg;
         if (LoginSdk.getInstance() != null) {
             Bundle loginExtras = new Bundle();
         }
@@ -40,10 +45,20 @@ public abstract class BaseLoginStep implements LoginStep {
      */
     @Override
     public void executeWithBundle(Bundle extras, LoginListener listener) {
-        // The extras are dropped here, so a step that needs them must override this method, as the
-        // token step does.
+        // The extras reach the step through init/initialize before it runs; the token step
+        // overrides this method instead.
+        init(extras, listener);
         execute(listener);
     }
 
-    public abstract void doExecute(LoginListener loginListener);
+    public void doExecute(LoginListener loginListener) {
+    }
+
+    /** Hands the step its extras before execute; steps override init or initialize. */
+    public void init(Bundle extras, LoginListener listener) {
+        initialize(extras, listener);
+    }
+
+    public void initialize(Bundle extras, LoginListener listener) {
+    }
 }

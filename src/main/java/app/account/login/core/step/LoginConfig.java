@@ -18,14 +18,14 @@ public interface LoginConfig {
         return true;
     }
 
-    int getEnvironment();
+    int getTimeoutSeconds();
     String getAppId();
     String getPackageName();
-    String getSignature();
+    String getClientId();
     String getAppSecret();
-    String getAppKey();
-    String getRedirectUrl();
-    int[] getScopes();
+    String getAccountUrl();
+    String getSource();
+    int[] getSupportedVersions();
     Bundle getExtras();
     boolean isDebug();
 }

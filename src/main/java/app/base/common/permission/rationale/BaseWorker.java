@@ -75,7 +75,7 @@ public final class BaseWorker {
 
         // If usage access is already granted, onGranted runs at once and no dialog or activity is
         // opened.
-        if (UsagePermissionUtils.INSTANCE.isUsageAccessGranted(activity)) {
+        if (app.permission.usage.UsagePermissionUtils.INSTANCE.hasUsagePermission(activity)) {
             PermissionCallback callback2 = resultCallback;
 
             if (callback2 != null) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.permission.dialog.UsagePermissionUtils;
+import app.permission.usage.UsagePermissionUtils;
 
 /**
  * Shared, stateless action for the first rationale dialog. It only records the given activity as
@@ -25,7 +25,7 @@ public final class PowerOptimizationLauncher extends Lambda implements Function1
 
     public final void launch(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "currentPermissionDialogActivity");
-        UsagePermissionUtils.INSTANCE.openUsageAccessSettings(activity);
+        UsagePermissionUtils.INSTANCE.openUsageSettings(activity, 0);
     }
 
     public PowerOptimizationLauncher() {

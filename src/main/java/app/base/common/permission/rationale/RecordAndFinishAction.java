@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.permission.dialog.UsagePermissionUtils;
+import app.permission.usage.UsagePermissionUtils;
 
 /**
  * The activity to finish is held separately from the dialog activity passed at invoke time.
@@ -28,7 +28,7 @@ public final class RecordAndFinishAction extends Lambda implements Function1 {
      */
     public final void recordAndFinish(Activity currentPermissionDialogActivity) {
         Intrinsics.checkNotNullParameter(currentPermissionDialogActivity, "currentPermissionDialogActivity");
-        UsagePermissionUtils.INSTANCE.openUsageAccessSettings(currentPermissionDialogActivity);
+        UsagePermissionUtils.INSTANCE.openUsageSettings(currentPermissionDialogActivity, 0);
         this.activity.finish();
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import core.ui.widget.dialog.base.AppContext;
+import android.app.Dialog;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import trade.battery.matrices.main.R;
 
@@ -23,7 +23,7 @@ import trade.battery.matrices.main.R;
  * A top-anchored notice that back presses and outside taps cannot cancel. It reports show, click
  * and stop events to an optional callback.
  */
-public final class NoticeDialog extends AppContext {
+public final class NoticeDialog extends Dialog {
 
     public final Activity activity;
     public final String title;

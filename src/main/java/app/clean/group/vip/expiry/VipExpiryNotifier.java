@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import app.sdk.battery.VipService;
-import core.storage.kv.impl.StorageKv;
+import app.prefs.Prefs;
 import kotlin.Unit;
 import trade.battery.matrices.main.R;
 
@@ -17,13 +17,13 @@ import trade.battery.matrices.main.R;
 public final class VipExpiryNotifier {
 
     // 提醒时间窗口（小时换算为毫秒）
-    public static long windowMillis = VipService.Companion.getInstance().getServerTime() * 60 * 60 * 1000;
+    public static long windowMillis = VipService.Companion.getInstance().getExpiryTime() * 60 * 60 * 1000;
 
     /**
      * 显示过期提示弹窗
      */
     public final void showExpiryDialog(Activity activity, long expireTime, String goodsPrice) {
-        long now = VipService.Companion.getInstance().getServerTime();
+        long now = VipService.Companion.getInstance().getExpiryTime();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM月dd日", Locale.getDefault());
         String title = "";
         boolean failed = false;
@@ -57,7 +57,7 @@ public final class VipExpiryNotifier {
      */
     public final void requestPurchase(Activity activity) {
         // The Kotlin callback must return Unit.
-        VipService.Companion.getInstance().fetch((Long expireTime, String goodsPrice) -> {
+        VipService.Companion.getInstance().loadPayDateTime((Long expireTime, String goodsPrice) -> {
             VipExpiryNotifier.this.checkAndShow(activity, expireTime, goodsPrice);
             return Unit.INSTANCE;
         });
@@ -75,7 +75,7 @@ public final class VipExpiryNotifier {
             // 显示弹窗
             showExpiryDialog(activity, expireTime, goodsPrice);
             // 记录弹窗已经显示
-            StorageKv.current().putBoolean("subscribe_dialog_state", true);
+            Prefs.putBoolean("subscribe_dialog_state", true);
         }
     }
 }

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.permission.dialog.AttributionObservable;
+import app.battery.util.WriteSettingPermissionHelper;
 import app.permission.dialog.CallbackActivity;
 import app.permission.dialog.PermissionActivity2;
 import app.permission.dialog.PermissionCallback;
@@ -60,7 +61,7 @@ public final class AttributionConfig {
 
         // If the rationale already counts as shown for this activity, no UI appears and onGranted
         // runs synchronously before configure returns.
-        if (AttributionObservable.INSTANCE.canWriteSettings(activity)) {
+        if (WriteSettingPermissionHelper.INSTANCE.checkWriteSettings(activity)) {
             PermissionCallback c = callback;
             if (c != null) {
                 c.onGranted();

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.permission.dialog.AttributionObservable;
+import app.battery.util.WriteSettingPermissionHelper;
 
 /**
  * Uses two activities: the argument gets marked shown, the stored one is finished.
@@ -31,7 +31,7 @@ public final class FinishAfterRationale extends Lambda<Unit> implements Function
         Intrinsics.checkNotNullParameter(currentPermissionDialogActivity, "currentPermissionDialogActivity");
         // Fires no callback, unlike SettingsFinishAction; only the "shown" record and the finish
         // happen here.
-        AttributionObservable.INSTANCE.openSettings(currentPermissionDialogActivity);
+        WriteSettingPermissionHelper.INSTANCE.gotoWriteSettings(currentPermissionDialogActivity);
         this.activity.finish();
     }
 }

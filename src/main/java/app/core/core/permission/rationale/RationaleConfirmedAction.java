@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.permission.dialog.AttributionObservable;
+import app.battery.util.WriteSettingPermissionHelper;
 
 /**
  * Stateless singleton run when the first rationale dialog is confirmed. It records "shown" against
@@ -30,6 +30,6 @@ public final class RationaleConfirmedAction extends Lambda<Unit> implements Func
     public final void confirm(Activity currentPermissionDialogActivity) {
         // Fails fast on a null activity before markShown.
         Intrinsics.checkNotNullParameter(currentPermissionDialogActivity, "currentPermissionDialogActivity");
-        AttributionObservable.INSTANCE.openSettings(currentPermissionDialogActivity);
+        WriteSettingPermissionHelper.INSTANCE.gotoWriteSettings(currentPermissionDialogActivity);
     }
 }

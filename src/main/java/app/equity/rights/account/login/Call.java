@@ -30,7 +30,7 @@ import app.common.base.web.AgreementLinks;
 import app.DeviceInfo;
 import app.ixdezo.pay.PayPrefs;
 import app.account.logging.ReportSender;
-import app.equity.rights.account.util.DisplayUtil;
+import app.config.display.DisplayUtil;
 import app.equity.rights.theme.dialog.DialogHelper;
 
 import app.base.net.SdkFacade;
@@ -84,7 +84,7 @@ public final class Call
             // A failure here is printed and turned into a null secret. It is not passed on to the
             // SDK.
             try {
-                return SdkFacade.getVersionCode();
+                return String.valueOf(SdkFacade.getVersionCode());
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -153,7 +153,7 @@ public final class Call
     public static final ErrorCallback listener = new ErrorCallback() {
         @SuppressLint("WrongConstant")
         @Override
-        public void onError(Context context, int i, String str) {
+        public void onFailure(Context context, int i, String str) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(str, "msg");
         }
@@ -245,12 +245,12 @@ public final class Call
                 obj.getInstance().run();
             }
 
-            LoginStep step = LoginStep.Factory.createStep(activity , 8);
+            LoginStep step = LoginStep.Factory.createStepFromContext(activity , 8);
 
             Bundle bundle = new Bundle();
             bundle.putString("token",token);
 
-            step.loginWithBundle(bundle , new Call$4());
+            step.executeWithBundle(bundle , new Call$4());
 
         } catch (Exception exception) {
         }
@@ -279,7 +279,7 @@ public final class Call
         animation.setRepeatCount(-1);
         animation.setDuration(1000);
 
-        Toast toast = new SafeToast(SdkFacade.getContext());
+        Toast toast = new app.equity.rights.CustomToast(SdkFacade.getContext());
         // Duration 0 is Toast.LENGTH_SHORT. Gravity 17 below is Gravity.CENTER.
         toast.setDuration(0);
 
@@ -299,7 +299,7 @@ public final class Call
 
         ImageView closeButton = new ImageView(activity);
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(-2, -2);
-        closeParams.setMargins(0, DisplayUtil.dpToPx(10), DisplayUtil.dpToPx(10), 0);
+        closeParams.setMargins(0, DisplayUtil.dp(10), DisplayUtil.dp(10), 0);
         // Rules 11 and 10 are ALIGN_PARENT_RIGHT and ALIGN_PARENT_TOP. Together with the margins,
         // this puts the button 10dp in from the top-right corner.
         closeParams.addRule(11, -1);
@@ -391,7 +391,7 @@ public final class Call
                 }
             }
             // With no usable stored account, step 11 runs and Call$2 reports the result.
-            LoginStep.Factory.createStep(context, 11).login(new Call$2(callback));
+            LoginStep.Factory.createStepFromContext(context, 11).execute(new Call$2(callback));
         } catch (Exception e) {
             if (callback != null) {
                 callback.invoke(Boolean.FALSE);

@@ -19,16 +19,16 @@ import trade.battery.matrices.paidmine.R;
 
 public final class PaidMineFragmentBinding implements ViewBinding {
     public final ImageView avatarImage;
-    public final QMUIRoundButton joinVipForeverDesc;
+    public final QMUIRoundButton vipStatusText;
     public final Button joinVipOrRenew;
-    public final QMUIRoundButton joinVipOrRenewDesc;
+    public final QMUIRoundButton vipInfoContainer;
     public final LinearLayout loginContainer;
     public final RecyclerView optionsRecycler;
-    public final RecyclerView rightsGrid;
+    public final RecyclerView rightsRecycler;
     public final NestedScrollView root;
-    public final FrameLayout settingContainer;
+    public final FrameLayout setting;
     public final TextView userNameText;
-    public final TextView vipTitle;
+    public final TextView vipTitleText;
 
     // The VIP icon and VIP background are required by bind() but not kept as fields.
     public PaidMineFragmentBinding(NestedScrollView nestedScrollView, ImageView imageView, ImageView imageView2, QMUIRoundButton qMUIRoundButton, Button button, QMUIRoundButton qMUIRoundButton2, LinearLayout linearLayout, RecyclerView recyclerView, RecyclerView recyclerView2, FrameLayout frameLayout, TextView textView, ImageView imageView3, TextView textView2) {
@@ -36,15 +36,15 @@ public final class PaidMineFragmentBinding implements ViewBinding {
         // parameter can easily shift the rest.
         this.root = nestedScrollView;
         this.avatarImage = imageView;
-        this.joinVipForeverDesc = qMUIRoundButton;
+        this.vipStatusText = qMUIRoundButton;
         this.joinVipOrRenew = button;
-        this.joinVipOrRenewDesc = qMUIRoundButton2;
+        this.vipInfoContainer = qMUIRoundButton2;
         this.loginContainer = linearLayout;
         this.optionsRecycler = recyclerView;
-        this.rightsGrid = recyclerView2;
-        this.settingContainer = frameLayout;
+        this.rightsRecycler = recyclerView2;
+        this.setting = frameLayout;
         this.userNameText = textView;
-        this.vipTitle = textView2;
+        this.vipTitleText = textView2;
     }
 
     @Override
@@ -94,7 +94,6 @@ public final class PaidMineFragmentBinding implements ViewBinding {
                                     i = R.id.rights_grid;
                                     RecyclerView recyclerView2 = (RecyclerView) view.findViewById(i);
                                     if (recyclerView2 != null) {
-                                        // The ID setting is stored as settingContainer.
                                         i = R.id.setting;
                                         FrameLayout frameLayout = (FrameLayout) view.findViewById(i);
                                         if (frameLayout != null) {

@@ -106,7 +106,15 @@ public final class PurchaseViewModel extends ViewModel {
                 payFailed.postValue("no verified prepay id");
                 return;
             }
-            // A verified prepay id goes to the payment app, which this build does not have.
+            // A verified prepay id goes to the payment app: Alipay for its two channels (its
+            // stand-in answers cancelled); WeChat Pay is not reached from here.
+            if (payType == PAY_ALIPAY || payType == PAY_ALIPAY_AUTO_RENEW) {
+                app.ixdezo.pay.AlipayHelper.INSTANCE.pay(activity, prepayId,
+                        () -> { paySuccess.postValue(true); return kotlin.Unit.INSTANCE; },
+                        error -> { payFailed.postValue(error); return kotlin.Unit.INSTANCE; },
+                        () -> { payCancel.postValue(true); return kotlin.Unit.INSTANCE; });
+                return;
+            }
             payFailed.postValue("payment unavailable");
         });
     }

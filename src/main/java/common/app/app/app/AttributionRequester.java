@@ -1,0 +1,8 @@
+package common.app.app.app;
+
+/**
+ * Status-bar styles a page can ask for through StatusBarStyleProvider.
+ */
+public enum AttributionRequester {
+    DEFAULT
+}
