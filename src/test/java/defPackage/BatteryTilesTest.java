@@ -36,14 +36,19 @@ public class BatteryTilesTest {
 
     /** Save battery: agreement (write settings), the saving list, then the result page with the gained time. */
     @Test
-    public void saveBatteryRunsTheListAndShowsTheGainedTime() {
+    public void saveBatteryRunsTheListAndShowsTheGainedTime() throws InterruptedException {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         Activity main = mainScreen();
         setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, AppOpsManager.MODE_IGNORED);
         agree(main, R.id.iv_save_battery, AgreementDialog.class, AppOpsManager.OPSTR_WRITE_SETTINGS);
 
         ActivityController<SaveBatteryActivity2> save = open(SaveBatteryActivity2.class);
-        assertEquals(6, ((RecyclerView) save.get().findViewById(R.id.rv_content)).getAdapter().getItemCount());
+        RecyclerView items = save.get().findViewById(R.id.rv_content);
+        for (int i = 0; i < 100 && items.getAdapter().getItemCount() < 6; i++) { // loaded after an IO step
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(6, items.getAdapter().getItemCount());
         settle(14);
         assertTrue(save.get().isFinishing());
 

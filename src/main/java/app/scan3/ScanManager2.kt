@@ -47,7 +47,7 @@ internal class ScanManager2: ScanCallback {
         override fun onGroupFound(
             scanType: ScanType,
             count: Int,
-            group: JunkGroup,
+            group: JunkGroup?,
         ) {
             callbacks[scanType]?.onGroupFound(scanType, count, group)
         }

@@ -1,6 +1,8 @@
 package app.notification;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -13,6 +15,7 @@ import com.nox.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
@@ -20,6 +23,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import app.cache.download.DownloadInfo;
 import app.info.model.AppInfo;
 import app.install2.IconRequest;
+import app.rate.dialog.UpdateDialogs;
 import app.zenrolor.core.AdEventInfo;
 
 import static org.junit.Assert.assertEquals;
@@ -29,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app-update notice: an update record from the update SDK becomes the "nox" notification. */
+/** The app-update notice and prompt: an update record from the update SDK becomes the "nox" notification or dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateNoticeTest {
     private Application app;
@@ -88,5 +92,20 @@ public class UpdateNoticeTest {
 
         assertFalse(NotificationHelper.show(app, new IconRequest(9L, "push", update())));
         assertEquals(0, notifications.size());
+    }
+
+    @Test
+    public void updatePromptInstallsOnTap() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] installed = {false};
+
+        Dialog dialog = UpdateDialogs.showDialog(activity, update(), "push",
+                context -> installed[0] = true, context -> true);
+
+        assertTrue(dialog.isShowing());
+        assertEquals("Faster start and fewer crashes", text(dialog.getWindow().getDecorView(), R.id.dialog_content));
+        dialog.findViewById(R.id.dialog_pos_button).performClick();
+        assertTrue(installed[0]);
+        assertFalse(dialog.isShowing());
     }
 }

@@ -170,6 +170,7 @@ public class PrefsStore {
             updateTime = updateTimeTmp.longValue();
         }
 
+        // Each value goes back into the DownloadInfo field that save() writes it from.
         DownloadInfo di = new DownloadInfo(id,
                 fileName,
                 status,

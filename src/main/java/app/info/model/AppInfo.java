@@ -84,8 +84,9 @@ public class AppInfo {
         this.packageInfo = packageInfo;
     }
 
-    // The stored record is the one PrefsStore keeps: its key (url) is the app's package name, the
-    // title of the update its subtitle (cookies, in DownloadInfo's names) and so on by position.
+    // The record is the one PrefsStore keeps, whose fields DownloadInfo names otherwise: its key
+    // (url) is the app's package (userId); the rest follow by position, e.g. the notice text
+    // (label) is cookies, which an ad event fills from its subtitle.
     public AppInfo(DownloadInfo downloadInfo, PackageInfo packageInfo) {
         this.packageName = DownloadPrefs.PrefKey.keyOf(DownloadPrefs.createKey(downloadInfo));
         this.userId = downloadInfo.url;

@@ -1,9 +1,7 @@
 package app.data.blob.table.codec;
 
-import java.nio.charset.StandardCharsets;
-
-/** Byte tables of HookDetector (read through NibbleSwap.decode): the hook frame and class. */
+/** Byte tables of HookDetector (read through NibbleSwap.decode): hidden strings, not held here, so empty. */
 public final class EncodedStringTable {
-    public static final byte[] encodedDataFrame = "de.robv.android.xposed.XposedBridge.main".getBytes(StandardCharsets.ISO_8859_1);
-    public static final byte[] encodedDataClass = "de.robv.android.xposed.XposedHelpers".getBytes(StandardCharsets.ISO_8859_1);
+    public static final byte[] encodedDataFrame = new byte[0];
+    public static final byte[] encodedDataClass = new byte[0];
 }
