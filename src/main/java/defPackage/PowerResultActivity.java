@@ -6,8 +6,8 @@ import android.view.View;
 
 import app.splash.base.BindingActivity;
 
-import cleaner.core.app.config.event.Offset;
-import cleaner.core.app.manager.ListCursor;
+import app.core.ui.toast.model.Offset;
+import app.sdk.battery.BatteryMonitor;
 import app.shared.privacy.callback.binding.SaveBatteryResultBinding;
 import app.core.main.battery.common.DurationFormat;
 import cleaner.stats.report.model.builder.EventTracker;
@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 
-import power.clean.model.AttributionConfig;
-import power.ui.common.util.StatusBarUtils;
+import app.clean.model.ScanType;
+import app.common.core.activity.ActivitySetup;
 
 import trade.battery.matrices.wp.R;
 
@@ -34,7 +34,7 @@ public final class PowerResultActivity
 
     public PowerResultActivity() {
         super();
-        AttributionConfig cleanType = AttributionConfig.BIG_FILE;
+        ScanType cleanType = ScanType.BIG_FILE;
         this.fromSource = "VipHomePage";
         this.flag = "Savepower";
     }
@@ -43,7 +43,7 @@ public final class PowerResultActivity
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Passes on fromSource, which trackResultPage has already overwritten from the intent by
         // the time a click can arrive.
-        ListCursor.PatchRecord.launch$default(ListCursor.Companion.getInstance(), this$0, this$0.fromSource, "PowerOptimization", 0, 8, null);
+        BatteryMonitor.INSTANCE.get().startBatteryMonitorActivity(this$0, this$0.fromSource, "PowerOptimization", 0);
     }
 
     public static final void onBackClick(PowerResultActivity this$0, View view) {
@@ -64,12 +64,12 @@ public final class PowerResultActivity
     }
 
     public final void bindClickListeners(SaveBatteryResultBinding binding) {
-        binding.backButton.setOnClickListener(view -> onBackClick(this, view));
-        binding.contentLayout.setOnClickListener(view -> onOptimizeClick(this, view));
+        binding.ivBack.setOnClickListener(view -> onBackClick(this, view));
+        binding.clMonitor.setOnClickListener(view -> onOptimizeClick(this, view));
     }
 
     @Override
-    public SaveBatteryResultBinding inflateBinding(LayoutInflater inflater) {
+    public SaveBatteryResultBinding createBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         SaveBatteryResultBinding saveBatteryResultBinding=SaveBatteryResultBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(saveBatteryResultBinding, "inflate(layoutInflater)");
@@ -77,26 +77,26 @@ public final class PowerResultActivity
     }
 
     @Override
-    public void onBindingCreated(SaveBatteryResultBinding binding, Bundle savedInstanceState) {
+    public void bindView(SaveBatteryResultBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, "binding");
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setLightMode(this);
+        ActivitySetup.prepare(this);
+        ActivitySetup.apply(this);
         this.updateHeader(binding);
         // When time is shown, the row uses the "saveTime" extra, formatting 0 if it is missing.
         if (this.hideTime) {
-            View timeView = binding.timeTxt;
+            View timeView = binding.tvTimeTxt;
             Intrinsics.checkNotNullExpressionValue(timeView, "binding.tvTimeTxt");
             timeView.setVisibility(8);
         } else {
-            View timeView = binding.timeTxt;
+            View timeView = binding.tvTimeTxt;
             Intrinsics.checkNotNullExpressionValue(timeView, "binding.tvTimeTxt");
             timeView.setVisibility(0);
-            binding.timeTxt.setText("共计优化 "+DurationFormat.format(getIntent().getLongExtra("saveTime", 0L)));
+            binding.tvTimeTxt.setText("共计优化 "+DurationFormat.format(getIntent().getLongExtra("saveTime", 0L)));
             String keyType = this.getIntent().getStringExtra("KEY_TYPE");
             // Only in the shown-time branch: a "power_consumption" KEY_TYPE replaces the text of
-            // iconImage.
+            // the description (tv_time_desc).
             if (keyType != null && Intrinsics.areEqual(keyType, "power_consumption")) {
-                binding.iconImage.setText(
+                binding.tvTimeDesc.setText(
                         getResources().getString(R.string.cm_main_power_consumption_dis_text)
                 );
             }

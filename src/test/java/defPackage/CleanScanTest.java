@@ -73,7 +73,11 @@ public class CleanScanTest {
         File thumb = write("tencent/MobileQQ/thumb/b.jpg", 1024);
         File chat = write("tencent/MobileQQ/chat/c.txt", 100);
         ActivityController<ScanActivity> scan = openTile(main, R.id.iv_qq);
-        assertEquals("共扫描出4KB垃圾", ((TextView) scan.get().findViewById(R.id.desc_tv)).getText().toString());
+        TextView found = scan.get().findViewById(R.id.desc_tv);
+        for (int i = 0; i < 20 && !found.getText().toString().equals("共扫描出4KB垃圾"); i++) {
+            waitForWork(); // the engines report one after another
+        }
+        assertEquals("共扫描出4KB垃圾", found.getText().toString());
 
         ((RecyclerView) scan.get().findViewById(R.id.rv_group)).getChildAt(0).performClick();
         settle();

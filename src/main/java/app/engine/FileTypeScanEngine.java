@@ -35,7 +35,7 @@ public class FileTypeScanEngine implements MediaScanner {
 
     public static final FileTypeScanEngine APK = new FileTypeScanEngine("scan-apk-files", JunkCategory.APK, 101, ext(FileExtensions.APK_EXTENSIONS));
     public static final FileTypeScanEngine LOG = new FileTypeScanEngine("scan-log", JunkCategory.LOG, -1, ext(FileExtensions.LOG_EXTENSIONS));
-    public static final FileTypeScanEngine TEMP = new FileTypeScanEngine("scan-temp", JunkCategory.SYSTEM_GARBAGE, -1, ext(FileExtensions.TEMP_EXTENSIONS));
+    public static final FileTypeScanEngine TEMP = new FileTypeScanEngine("scan-temp", JunkCategory.SYSTEM_GARBAGE, 123, ext(FileExtensions.TEMP_EXTENSIONS));
     public static final FileTypeScanEngine VIDEO = new FileTypeScanEngine("scan-video-files", JunkCategory.VIDEO, -1, ext(FileExtensions.VIDEO_EXTENSIONS));
     public static final FileTypeScanEngine AUDIO = new FileTypeScanEngine("scan-audio", JunkCategory.AUDIO, -1, ext(FileExtensions.AUDIO_EXTENSIONS));
     public static final FileTypeScanEngine DOCUMENT = new FileTypeScanEngine("scan-document-files", JunkCategory.DOCUMENT, 119, ext(FileExtensions.DOCUMENT_EXTENSIONS));
@@ -43,7 +43,7 @@ public class FileTypeScanEngine implements MediaScanner {
             f -> f.isFile() && MimeUtils.helper.isImage(MimeUtils.helper.getMimeType(extensionOf(f.getName()))));
     public static final FileTypeScanEngine LARGE_FILE = new FileTypeScanEngine("scan-large", JunkCategory.FULL_SCAN, 105,
             f -> f.isFile() && f.length() >= LARGE_FILE_BYTES);
-    public static final FileTypeScanEngine THUMBNAIL = new FileTypeScanEngine("scan-thumbnail", JunkCategory.MORE, -1,
+    public static final FileTypeScanEngine THUMBNAIL = new FileTypeScanEngine("scan-thumbnail", JunkCategory.MORE, 104,
             f -> f.isFile() && f.getParentFile() != null && ".thumbnails".equalsIgnoreCase(f.getParentFile().getName()));
     public static final FileTypeScanEngine EMPTY_FOLDER = new FileTypeScanEngine("scan-empty-folder", JunkCategory.MORE, -1,
             f -> {

@@ -82,7 +82,7 @@ public class AsyncHttpCall<T>
     /**
      * 设置全局请求监听器。
      */
-    public static void setListener(Object listener) // a RequestListener; typed Object until app.http.Transaction compiles
+    public static void setListener(RequestListener listener)
     {
         ListenerRegistry.register(listener);
     }

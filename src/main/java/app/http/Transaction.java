@@ -63,7 +63,7 @@ public class Transaction {
         // onConnectFailed and onSucceeded measure from this value. Without it, duration is just
         // endNanos.
         startTime = startNanos;
-        pooledConnection = call.getConnection().getDelegate();
+        pooledConnection = ((okhttp3.internal.connection.RealCall) call).getConnection();
     }
 
     public void onConnectFailed(IOException e, Call call, long endNanos) {

@@ -41,6 +41,12 @@ public final class StatsTracker {
                 Log.e("StatsTracker", "no device info provider", e);
             }
             instance = new StatsTracker(reader);
+            // The installed-app list follows the package broadcasts (PackageChangeReceiver).
+            android.content.IntentFilter packages = new android.content.IntentFilter(analytics.core.ActionNames.PACKAGE_ADDED);
+            packages.addAction(analytics.core.ActionNames.PACKAGE_REPLACED);
+            packages.addAction(analytics.core.ActionNames.PACKAGE_REMOVED);
+            packages.addDataScheme("package");
+            context.getApplicationContext().registerReceiver(new app.monitor.receiver.PackageChangeReceiver(context), packages);
             if (context.getApplicationContext() instanceof android.app.Application) {
                 app.analytics.events.ActivityTracker.register((android.app.Application) context.getApplicationContext());
             }

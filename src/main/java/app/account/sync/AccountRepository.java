@@ -21,6 +21,15 @@ public final class AccountRepository {
         }
     }
 
+    /** The stored account when it is the session's (any stored account when the session names none). */
+    public static AccountRecord queryByKeys(Context context, String appKey, String sessionKey, int flags) {
+        AccountRecord record = queryFirst(context);
+        if (record == null || sessionKey == null || sessionKey.equals(record.accountKey)) {
+            return record;
+        }
+        return null;
+    }
+
     public static void store(Context context, String json, boolean replace) {
         if (replace || !prefs(context).contains("account")) {
             prefs(context).edit().putString("account", json).apply();

@@ -4,21 +4,22 @@ import android.content.Context;
 
 import java.util.Map;
 
-import net.HttpService;
-import net.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.data.store.sql.util.ParamSigner;
 import app.login.api.Converter;
+import app.SessionStore;
 
-public class CacheStoreHandler implements Converter<HttpService, HttpResponse> {
+public class CacheStoreHandler implements Converter<Request, Response> {
 
     public CacheStoreHandler(Context context) {
         context.getApplicationContext();
     }
 
     @Override
-    public HttpResponse process(HttpResponse httpResponse) {
-        Map<String, String> headers = ParamSigner.parseHeaders(httpResponse.getHeaders());
+    public Response encode(Response httpResponse) {
+        Map<String, String> headers = ParamSigner.parseHeaders(httpResponse.headers());
         if (headers != null) {
             SessionStore.getInstance().putAll(headers);
         }
@@ -26,7 +27,7 @@ public class CacheStoreHandler implements Converter<HttpService, HttpResponse> {
     }
 
     @Override
-    public HttpService decode(HttpService request) {
+    public Request convert(Request request) {
         return null;
     }
 }

@@ -10,10 +10,13 @@ import app.data.store.sql.util.ProviderResultParser;
 import app.core.security.util.StringDecoder;
 import app.remote.ApiException;
 import app.remote.ResponseParser;
+import app.SessionStore;
+import app.base.net.SdkFacade;
 
 public class RequestConfigFactory extends ResponseParser<AccountRecord> {
 
     public int flags;
+    public final String appKey = SdkFacade.getAppKey();
 
     public RequestConfigFactory(Context context, int flags) {
         super(context);

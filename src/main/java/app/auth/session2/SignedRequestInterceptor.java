@@ -5,9 +5,10 @@ import android.text.TextUtils;
 
 import java.nio.charset.Charset;
 
-import net.MediaType;
-import net.HttpService;
-import net.FetchParams;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okio.Buffer;
 
 import app.account.model.AccountRecord;
 import app.account.sync.AccountRepository;
@@ -27,8 +28,8 @@ public class SignedRequestInterceptor extends BaseWorker {
     }
 
     @Override
-    public HttpService process(HttpService request) {
-        HttpService.HttpRequest headers = request.getRequest();
+    public Request process(Request request) {
+        Request.Builder headers = request.newBuilder();
         AccountRecord config = this.config;
         if (config == null) {
             config = AccountRepository.queryFirst(context);
@@ -37,20 +38,20 @@ public class SignedRequestInterceptor extends BaseWorker {
         String accessToken = ProviderResultParser.getPrimaryValue(config);
         String keyId = ProviderResultParser.getTertiaryValue(config);
         if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(keyId)) {
-            FetchParams params = request.getParams();
+            RequestBody params = request.body();
             String signedUid = null;
             if (params == null) {
                 signedUid = StringDecoder.decode("").concat(deviceId);
             } else {
                 try {
-                    Header.Builder bodyBuilder = new Header.Builder();
-                    params.applyHeaders(bodyBuilder);
+                    Buffer bodyBuilder = new Buffer();
+                    params.writeTo(bodyBuilder);
                     Charset encoding = Charset.forName(StringDecoder.decode(""));
-                    MediaType mediaType = params.getMediaType();
+                    MediaType mediaType = params.contentType();
                     if (mediaType != null) {
-                        encoding = mediaType.getCharset(encoding);
+                        encoding = mediaType.charset(encoding);
                     }
-                    signedUid = ParamSigner.buildUrl(context, accessToken, deviceId, keyId, bodyBuilder.toBytes(encoding), true);
+                    signedUid = ParamSigner.buildUrl(context, accessToken, deviceId, keyId, bodyBuilder.readString(encoding), true);
                 } catch (Exception e) {
                     // a failed signature leaves signedUid empty, which drops the request below
                 }
@@ -58,10 +59,10 @@ public class SignedRequestInterceptor extends BaseWorker {
             if (TextUtils.isEmpty(signedUid)) {
                 return null;
             }
-            headers.setHeader(StringDecoder.decode(""), signedUid);
+            headers.header(StringDecoder.decode(""), signedUid);
         }
         String userAgent = UserAgent.getUserAgent();
-        headers.setHeader(StringDecoder.decode(""), userAgent);
+        headers.header(StringDecoder.decode(""), userAgent);
         return headers.build();
     }
 

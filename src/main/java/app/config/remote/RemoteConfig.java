@@ -12,10 +12,17 @@ public final class RemoteConfig {
     private static final String PREFS = "remote_config";
     private static final String KEY_STATUS = "attribution_status";
 
+    /** The broadcast the config server's push arrives as. */
+    public static final String ACTION = "app.config.remote.PUSH";
+
     private RemoteConfig() {
     }
 
     public static int getStatus() {
         return SharedPrefsHelper.getInt(BaseDao.getApplication(), PREFS, KEY_STATUS, UNKNOWN);
+    }
+
+    public static long getServerTime() {
+        return app.base.net.SdkFacade.getServerTime();
     }
 }

@@ -43,11 +43,8 @@ public final class MainApplication extends Application implements ExtendedAttrib
         SdkFacade.init(this, 1, "", false, "", 0, 0);
         if (ProcessUtils.isMainProcess()) {
             RemotePrefs.register(this);
-            // Config store, experiments and crash reports: what the missing bootstrap would start.
-            app.cache5.CacheStore.init();
-            app.cache5.ExperimentCenter.INSTANCE.initialize();
-            SdkFacade.registerListener(new app.cache5.VersionBundleWriter());
-            app.cache5.ConfigCache.preloadAll();
+            // The bootstrap: config store, experiments, its receivers, network watch and foreground tracking.
+            app.cache.task.base.AppContext.start(new app.cache.task.ApplicationLifecycleListener() {});
             // Fetches the remote config when an update address is set (DefaultConfig.setUpdateUrl).
             app.cache.task.refresh.RefreshTask refresh = new app.cache.task.refresh.RefreshTask(this);
             if (refresh.isAvailable()) {

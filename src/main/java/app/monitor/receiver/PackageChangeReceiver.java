@@ -168,7 +168,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
         final String extra = ii.getSource();
         // Each string is written into the buffer as an argument before build runs, so build
         // receives offsets that already exist.
-        writeBuf.setFields(RecordTable2.build(writeBuf,
+        writeBuf.finish(RecordTable2.createRecord(writeBuf,
                 DeviceProbe.writeString(writeBuf, pkgName),
                 DeviceProbe.writeString(writeBuf, label),
                 uid,

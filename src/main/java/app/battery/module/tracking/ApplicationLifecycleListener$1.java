@@ -26,7 +26,7 @@ public final class ApplicationLifecycleListener$1 extends Lambda implements Func
     }
 
     public final void invoke(AppContext receiver) {
-        AppContext appContext = AppContext.INSTANCE;
+        app.battery.module.tracking.AppContext appContext = app.battery.module.tracking.AppContext.INSTANCE;
         if (appContext != null) {
             // The put runs under the receiver's lock, so it cannot interleave with other writers
             // that take the same lock. Unlocking in finally releases it even if put throws.

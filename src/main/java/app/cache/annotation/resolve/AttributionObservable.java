@@ -11,7 +11,7 @@ public final class AttributionObservable<ValueType extends Value<?>> extends Opt
     }
 
     @Override
-    public String resolve(String key) {
+    public String read(String key) {
         return AdHelper.instance.resolve(key, null);
     }
 }

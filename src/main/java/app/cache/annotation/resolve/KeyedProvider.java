@@ -1,6 +1,6 @@
 package app.cache.annotation.resolve;
 
-import app.cache.core.settings.option.EventTracker;
+import app.settings.Parser;
 import app.settings.Option;
 import app.settings.Value;
 import app.core.security.util.StringDecoder;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class KeyedProvider<ValueType extends Value<?>> extends Option<ValueType> {
     public final String key;
 
-    public KeyedProvider(final String key, final String thirdLanguage, final ValueType value, final EventTracker<String, ValueType> context) {
+    public KeyedProvider(final String key, final String thirdLanguage, final ValueType value, final Parser<String, ValueType> context) {
         super(thirdLanguage, value, context);
         Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(thirdLanguage, StringDecoder.decode(""));
@@ -20,8 +20,8 @@ public final class KeyedProvider<ValueType extends Value<?>> extends Option<Valu
     }
 
     @Override
-    public String resolve(final String thirdLanguage) {
+    public String read(final String thirdLanguage) {
         Intrinsics.checkNotNullParameter(thirdLanguage, StringDecoder.decode(""));
-        return SdkFacade.lookup(this.key, thirdLanguage, null);
+        return SdkFacade.resolveValue(this.key, thirdLanguage, null);
     }
 }

@@ -41,7 +41,7 @@ import app.cache5.VersionBundleWriter;
 import app.cache5.EventLogger;
 import app.cache5.CacheStore;
 import app.cache5.ConfigCache;
-import app.cache5.Event;
+import app.cache5.Analytics2;
 import app.cache5.ForegroundTracker;
 import app.cache5.TableBase;
 import app.cache5.ExperimentCenter;
@@ -240,7 +240,7 @@ public final class AppContext {
         return networkAction;
     }
 
-    public static void dispatch(Event event) {
+    public static void dispatch(Analytics2 event) {
         if (!ready.get()) {
             return;
         }
@@ -272,7 +272,7 @@ public final class AppContext {
             CCService.Companion.startService(new Intent());
         }
         FileUtils.mark(EmptyCallback.INSTANCE);
-        AssetCache.Files.setFileLocator(CacheDirProvider.INSTANCE);
+        AssetCache.setLocator(CacheDirProvider.INSTANCE);
         RemoteConfigBridge.setDelegate(new RemoteConfigBridge.Delegate() {
             @Override
             public final String getParam(String s, String s1, String s2) {
@@ -489,7 +489,7 @@ public final class AppContext {
         return ready;
     }
 
-    public static void dispatchNow(Event event) {
+    public static void dispatchNow(Analytics2 event) {
         if (!ready.get()) {
             return;
         }
@@ -546,14 +546,14 @@ public final class AppContext {
     }
 
     // Finds a running component of the given class, or creates one when no store exists yet.
-    public final JobComponent getModule(Class<? extends JobComponent> cls, boolean create) {
+    public final CacheTask getModule(Class<? extends CacheTask> cls, boolean create) {
         try {
             TableBase currentStore = store;
             if (currentStore != null) {
-                JobComponent found = null;
-                Iterator<JobComponent> iterator = currentStore.components.iterator();
+                CacheTask found = null;
+                Iterator<CacheTask> iterator = currentStore.components.iterator();
                 while (iterator.hasNext()) {
-                    JobComponent component = iterator.next();
+                    CacheTask component = iterator.next();
                     if (component.getClass() == cls) {
                         found = component;
                         break;

@@ -14,8 +14,8 @@ import app.cache5.CacheStore;
 
 /**
  * The config SDK's notifier hub, as ConfigCache and its access counters reach it: read counts go
- * into the store's v_c counters. (app/cache/task/base/AppContext holds the same hub's start-up
- * state and broadcasts; it does not compile yet.)
+ * into the store's v_c counters. The start-up state (the host's listener) is AppContext's, which
+ * start sets.
  */
 public final class NetworkBroadcastHub {
     public static final NetworkBroadcastHub INSTANCE = new NetworkBroadcastHub();
@@ -28,13 +28,12 @@ public final class NetworkBroadcastHub {
         context.sendBroadcast(new Intent(ACTION_CACHE_CHANGED).setPackage(context.getPackageName()).putExtra("time", time));
     }
 
-    public static ApplicationLifecycleListener listener;
     /** When set, a refresh asks only for these modules; otherwise for the default ones. */
     public static HashSet<String> allowlist;
     public static final HashSet<String> DEFAULT_NAMES = new HashSet<>(java.util.Collections.singletonList(ModuleRecord.TABLE_NAME));
 
     public static ApplicationLifecycleListener getListener() {
-        return listener;
+        return AppContext.getListener();
     }
 
     public static boolean isMainProcess() {

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.cache5.Event;
+import app.cache5.Analytics2;
 
 public final class NetworkChangeReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         String action = intent != null ? intent.getAction() : null;
         if (TextUtils.equals(AppContext.getNetworkAction(), action)) {
-            AppContext.dispatch(Event.NETWORK_CHANGED);
+            AppContext.dispatch(Analytics2.NETWORK_CHANGED);
         }
     }
 }

@@ -7,10 +7,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import persistence.room.InvalidationTracker;
-import persistence.room.RoomOpenHelper;
-import persistence.room.util.TableInfo;
-import persistence.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.room.DatabaseConfiguration;
 
 /**
  * Database implementation backing four cache tables: scan_data_common, scan_data_dup,
@@ -21,13 +21,13 @@ import persistence.room.DatabaseConfiguration;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ScanCacheDB2_Impl extends ScanCacheDB2 {
   @Override
-  public persistence.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+  public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // schema version 1; the two trailing strings are the identity hash and the legacy hash
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       // Runs only when the file has no tables yet, or after dropAllTables during a destructive
       // rebuild. IF NOT EXISTS keeps a repeated call from failing on tables that already exist.
       @Override
-      public void createAllTables(persistence.sqlite.db.SupportSQLiteDatabase _db) {
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // All four tables have the same 35 columns and the same single-column key on f_id. A
         // duplicate f_id within one table breaks the primary key, but the same f_id can appear in
         // different tables because each table has its own key.
@@ -47,7 +47,7 @@ public final class ScanCacheDB2_Impl extends ScanCacheDB2 {
       // Drops only the four cache tables; room_master_table is left in place. That is harmless,
       // because createAllTables replaces its row with the current hash.
       @Override
-      public void dropAllTables(persistence.sqlite.db.SupportSQLiteDatabase _db) {
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `scan_data_common`");
         _db.execSQL("DROP TABLE IF EXISTS `scan_data_dup`");
         _db.execSQL("DROP TABLE IF EXISTS `scan_data_residual`");
@@ -66,7 +66,7 @@ public final class ScanCacheDB2_Impl extends ScanCacheDB2 {
       // Called once, after createAllTables on a fresh file. It only notifies callbacks, so
       // callbacks can seed data knowing the tables exist.
       @Override
-      public void onCreate(persistence.sqlite.db.SupportSQLiteDatabase _db) {
+      public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -79,7 +79,7 @@ public final class ScanCacheDB2_Impl extends ScanCacheDB2 {
       // up before user callbacks run, so a callback that queries or writes through this database
       // finds it ready.
       @Override
-      public void onOpen(persistence.sqlite.db.SupportSQLiteDatabase _db) {
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
@@ -94,13 +94,13 @@ public final class ScanCacheDB2_Impl extends ScanCacheDB2 {
       // Keep this call anyway so that sync triggers are cleared before any migration alters
       // tables.
       @Override
-      public void onPreMigrate(persistence.sqlite.db.SupportSQLiteDatabase _db) {
-        persistence.room.util.DBUtil.dropFtsSyncTriggers(_db);
+      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Deliberately empty; there is nothing to restore after a migration for this schema.
       @Override
-      public void onPostMigrate(persistence.sqlite.db.SupportSQLiteDatabase _db) {
+      public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
       }
 
       // Each table is checked in turn, and the method returns on the first mismatch, so a later
@@ -108,7 +108,7 @@ public final class ScanCacheDB2_Impl extends ScanCacheDB2 {
       // pass is what lets the file be used.
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(
-          persistence.sqlite.db.SupportSQLiteDatabase _db) {
+          androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Capacity 35 matches the 35 columns put below and in the CREATE statement. Adding a
         // column means adding it in both places.
         final HashMap<String, TableInfo.Column> _columnsCommonScanCacheData = new HashMap<String, TableInfo.Column>(35);
@@ -314,14 +314,14 @@ public final class ScanCacheDB2_Impl extends ScanCacheDB2 {
     }, "dc362e6d40e1eed95b1832bb30c8145e", "acd2cb9116c11bf37bd8143ab88acbaa");
     // Wraps the open callback above in a plain helper configuration. Name and callback are the
     // only settings passed, and the factory from config decides which helper is actually built.
-    final persistence.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = persistence.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(config.context);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(config.context);
     // Uses the file name chosen when the database was configured, so every open of the same name
     // shares one file.
-    _sqliteConfigBuilder.setName(config.name);
+    _sqliteConfigBuilder.name(config.name);
     // Without this callback the helper would never create, validate or migrate the four tables.
-    _sqliteConfigBuilder.setCallback(_openCallback);
-    final persistence.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
-    final persistence.sqlite.db.SupportSQLiteOpenHelper _helper = config.openHelperFactory.create(_sqliteConfig);
+    _sqliteConfigBuilder.callback(_openCallback);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
