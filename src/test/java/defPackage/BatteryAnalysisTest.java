@@ -2,7 +2,6 @@ package defPackage;
 
 import android.content.Intent;
 import android.os.BatteryManager;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -14,12 +13,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 import trade.battery.matrices.batteryanalysis.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static defPackage.UsageFixtures.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Battery analysis page: the live snapshot, the 24-hour line chart, then the 7-day bar chart tab. */
@@ -46,17 +45,5 @@ public class BatteryAnalysisTest {
 
     private static String text(UsageManager page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    /** The history queries run off the main thread and answer on it. */
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
-import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 import model.BatteryDetailsInfo;
 import ui.batteryinfo.BatteryInfoAdapter;
@@ -28,6 +26,7 @@ import app.sdk.battery.BatteryMonitor;
 import trade.battery.matrices.batterymonitor.R;
 
 import static org.junit.Assert.assertEquals;
+import static defPackage.UsageFixtures.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The battery-monitor service opens the details page: level, six scenarios, the top app; its button opens the power-save scan. */
@@ -61,17 +60,5 @@ public class BatteryDetailsTest {
 
         page.findViewById(R.id.tv_battery_btn_state).performClick();
         assertEquals(PowerSaveActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** The usage query runs off the main thread and answers on it. */
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

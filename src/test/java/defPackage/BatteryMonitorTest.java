@@ -4,7 +4,6 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Process;
 import android.widget.TextView;
 
@@ -18,12 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 
 import trade.battery.matrices.batterymonitor.R;
 
 import static org.junit.Assert.assertEquals;
+import static defPackage.UsageFixtures.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Power use per app from the usage stats; "wipe out" goes on to the power-save scan. */
@@ -60,17 +59,5 @@ public class BatteryMonitorTest {
         ((LottieAnimationView) scan.findViewById(R.id.anim_loading)).getDrawable().setVisible(true, false);
         settle();
         assertEquals(ValdeZaResultActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** The usage query runs off the main thread and answers on it. */
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

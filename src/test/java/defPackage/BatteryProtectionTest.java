@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.BatteryManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.Calendar;
 
 import app.battery.AppDatabase;
@@ -24,6 +22,7 @@ import app.log.PowerMonitor;
 import trade.battery.matrices.batteryprotection.R;
 
 import static org.junit.Assert.assertEquals;
+import static defPackage.UsageFixtures.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Battery protection page: today's charge sessions from the history table, then "view more". */
@@ -73,17 +72,5 @@ public class BatteryProtectionTest {
 
     private static String text(BatteryProtectionActivity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    /** The history queries run off the main thread and answer on it. */
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

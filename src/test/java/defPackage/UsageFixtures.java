@@ -6,12 +6,15 @@ import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
+import java.time.Duration;
+
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test data: an installed app with its foreground time over the last hour, as the usage pages read it. */
+/** Test data: an installed app with its foreground time over the last hour, as the usage pages read it; and the wait for their queries. */
 final class UsageFixtures {
     private UsageFixtures() {
     }
@@ -30,5 +33,17 @@ final class UsageFixtures {
                 .setTotalTimeInForeground(foregroundMillis).build();
         shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE))
                 .addUsageStats(UsageStatsManager.INTERVAL_BEST, stats);
+    }
+
+    /** The usage and history queries run off the main thread and answer on it. */
+    static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }

@@ -1,24 +1,13 @@
 package sdk.api.message.model.base;
 
-import android.os.Bundle;
+import app.request.message.model.base.BaseRequest;
 
-/** Base of the requests WeChat sends to the app: the command type and the transaction id. */
-public abstract class BaseReply {
-    public String transaction;
-    public String openId;
-
-    public abstract int getType();
-
+/** Base of the requests WeChat sends to the app: the message base, valid as its fields say. */
+public abstract class BaseReply extends BaseRequest {
     public abstract boolean isValid();
 
-    public void toBundle(Bundle bundle) {
-        bundle.putInt("_wxapi_command_type", getType());
-        bundle.putString("_wxapi_basereq_transaction", transaction);
-        bundle.putString("_wxapi_basereq_openid", openId);
-    }
-
-    public void fromBundle(Bundle bundle) {
-        transaction = bundle.getString("_wxapi_basereq_transaction");
-        openId = bundle.getString("_wxapi_basereq_openid");
+    @Override
+    public boolean checkArgs() {
+        return isValid();
     }
 }
