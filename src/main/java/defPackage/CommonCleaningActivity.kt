@@ -60,6 +60,19 @@ class CommonCleaningActivity : BindingActivity<ScanBinding>() {
             intent.putExtra("Battery Configuration",batteryConfig)
             context.startActivity(intent)
         }
+
+        /** The clean-by-type pages pass their scan type; other types have no cleaning screen. */
+        fun start(context: Context, deleteSize: Long, type: ScanType) {
+            val mType = when (type) {
+                ScanType.QQ -> 0
+                ScanType.IMAGE -> 1
+                ScanType.DOCUMENT -> 2
+                ScanType.AUDIO -> 3
+                ScanType.WECHAT -> 4
+                else -> return
+            }
+            start(context, deleteSize, mType, null)
+        }
     }
 
     override fun onDestroy() {

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import android.widget.Toast
+import app.clean.model.ScanType
 import app.garbage.scan.AppContext as GarbageScanner
 import app.util.common.FileSizeFormatKt.formatSize
 import app.clean.group.LoadingDialogFragment
@@ -176,6 +177,7 @@ class PhotoCleanActivity : BindingActivity<PhotoCleanDetailBinding>() {
     private fun onCleanConfirmed(selected: List<JunkNode>, binding: PhotoCleanDetailBinding, freed: Long) {
         aliasDao.close()
         ToastUtils.show(this, "本次清理${selected.size}条文件，释放空间${formatSize(freed)}", Toast.LENGTH_SHORT)
+        CommonCleaningActivity.start(this, freed, ScanType.IMAGE)
         // Walk from the end so that removeAt does not shift the indices of entries still to be
         // checked; removing index 4 of 6, for example, leaves indices 0 to 3 unchanged.
         for (i in items.indices.reversed()) {

@@ -139,6 +139,7 @@ class ScanCleanActivity : BindingActivity<ActivityDeleteListCommonBinding>() {
                         scanResult?.add(this@ScanCleanActivity, flatData.totalSize, selectItems as ArrayList<JunkNode>) {
                             helper.dismiss()
                             ToastUtils.show(this@ScanCleanActivity, "清理完成", Toast.LENGTH_SHORT)
+                            CommonCleaningActivity.start(this@ScanCleanActivity, it, scanType)
                             // Walks from the end so that removeAt never shifts the indices still
                             // to be visited.
                             for (i in items.indices.reversed()) {

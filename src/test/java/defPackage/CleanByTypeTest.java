@@ -98,6 +98,7 @@ public class CleanByTypeTest {
         assertFalse(docx.exists());
         assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
         assertTrue(files.get().isFinishing());
+        assertResultPage(R.string.cm_main_document_title, "4.88KB");
         files.pause().stop().destroy();
         scan.resume();
         settle();
@@ -122,6 +123,7 @@ public class CleanByTypeTest {
 
         assertFalse(song.exists());
         assertFalse(memo.exists());
+        assertResultPage(R.string.cm_main_audio_title, "5KB");
         assertEquals("0", text(scan.get(), R.id.size_tv));
         assertEquals(app.getString(R.string.cm_main_clean_complete), text(scan.get(), R.id.desc_tv));
     }
@@ -147,6 +149,7 @@ public class CleanByTypeTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         waitForWork();
         assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
+        assertResultPage(R.string.cm_main_wechat_title, "3KB");
         files.pause().stop().destroy();
         scan.pause().stop().destroy();
     }
@@ -169,6 +172,18 @@ public class CleanByTypeTest {
         assertEquals("[隐私文件权限]已拒绝", ShadowToast.getTextOfLatestToast());
         assertTrue(scan.get().isFinishing());
         assertTrue(cached.exists());
+    }
+
+    /** A delete opens the cleaning screen, which then shows the result page with the freed size. */
+    private void assertResultPage(int title, String freed) {
+        Intent cleaning = shadowOf(app).getNextStartedActivity();
+        assertEquals(CommonCleaningActivity.class.getName(), cleaning.getComponent().getClassName());
+        ActivityController<CommonCleaningActivity> screen = Robolectric.buildActivity(CommonCleaningActivity.class, cleaning).setup();
+        settle();
+        Activity result = Robolectric.buildActivity(BatteryResultActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(app.getString(title), text(result, R.id.tv_title));
+        assertEquals(freed, text(result, R.id.tv_common_result_1));
+        screen.pause().stop().destroy();
     }
 
     /** Taps the home tile and runs the scan screen until its result page shows. */

@@ -94,6 +94,7 @@ public class CleanScanTest {
         assertFalse(cache.exists());
         assertFalse(thumb.exists());
         assertTrue(chat.exists());
+        assertEquals(4096, shadowOf(app).getNextStartedActivity().getLongExtra("delete_size", 0));
         files.pause().stop().destroy();
         scan.pause().stop().destroy();
     }
@@ -122,6 +123,7 @@ public class CleanScanTest {
         assertFalse(Media.files[0].exists());
         assertFalse(Media.files[1].exists());
         assertEquals("本次清理2条文件，释放空间3KB", ShadowToast.getTextOfLatestToast());
+        assertEquals(3072, shadowOf(app).getNextStartedActivity().getLongExtra("delete_size", 0));
     }
 
     /** The media store's image table over the files the test wrote. */

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 
 import androidx.fragment.app.FragmentActivity;
 
+import defPackage.CommonCleaningActivity;
 import defPackage.ScanActivity;
 
 import java.math.BigDecimal;
@@ -103,5 +104,6 @@ public final class DeleteAction implements ConfirmDialog.ConfirmListener {
             Call.access$getBinding(fragment).rvGroup.setVisibility(8);
             Call.access$getBinding(fragment).btnClean.setVisibility(4);
         }
+        CommonCleaningActivity.Companion.start(fragment.requireContext(), res, fragment.getScanType());
     }
 }
