@@ -1,45 +1,36 @@
 package defPackage;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 
-import com.bradafen.fjsjercts.R;
-
-import app.clean.junk.AppContext;
 import app.clean.junk.model.JunkGroup;
 import app.clean.junk.model.JunkNode;
-import app.clean.model.CleanCallback;
-import app.clean.model.CleanListener;
 import app.clean.model.ScanType;
-import app.scan.result.ScanProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static defPackage.ScanFixtures.clean;
+import static defPackage.ScanFixtures.grantStorage;
+import static defPackage.ScanFixtures.scan;
+import static defPackage.ScanFixtures.settle;
+import static defPackage.ScanFixtures.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The scan types no home tile opens, driven through the app's facade (AppContext) after the app has started. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,14 +41,10 @@ public class ScanTypesTest {
     @Test
     public void eachTypeScansAndCleans() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        grantStorage(app);
         root = Environment.getExternalStorageDirectory();
         Robolectric.setupContentProvider(Media.class, "media");
-        Robolectric.buildActivity(PresenterActivity.class).setup();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cz).performClick();
-        settle();
+        startApp();
         videos();
         deepClean();
         apks();
@@ -77,15 +64,14 @@ public class ScanTypesTest {
         assertTrue(other.exists());
     }
 
-    /**
-     * The deep clean now completes (its temp, thumbnail and memory results arrive) and lists the
-     * not-installed APK's folder with its size.
-     */
+    /** The deep clean completes and its APK files group (1003) lists the not-installed APK's folder with its size. */
     private void deepClean() throws Exception {
         write("Download/app.apk", 5000, "application/vnd.android.package-archive");
-        List<JunkGroup> groups = scan(ScanType.DEEP_CLEAN);
-        assertEquals(1, groups.size());
-        JunkNode folder = groups.get(0).getItems().get(0);
+        JunkGroup apkFiles = null;
+        for (JunkGroup group : scan(ScanType.DEEP_CLEAN)) {
+            if (group.getSortOrder() == 1003) apkFiles = group;
+        }
+        JunkNode folder = apkFiles.getItems().get(0);
         assertEquals("download", folder.getTitle());
         assertEquals(5000, folder.getTotalSize());
     }
@@ -101,37 +87,6 @@ public class ScanTypesTest {
         clean(notInstalled.getChildren().get(0));
         assertFalse(apk.exists());
         assertTrue(doc.exists());
-    }
-
-    /** Runs one scan through the facade and returns its groups once it reports finished. */
-    private static List<JunkGroup> scan(ScanType type) throws Exception {
-        final ScanProvider[] done = new ScanProvider[1];
-        AppContext.Companion.startScanSafe(type, new CleanCallback() {
-            @Override public void onFileFound(ScanType s, String path, long size, Bundle extras) {}
-            @Override public void onGroupFound(ScanType s, int index, JunkGroup group) {}
-            @Override public void onProgress(ScanType s, int progress) {}
-            @Override public void onStatusChanged(ScanType s, ScanProvider provider, boolean stopped) { done[0] = provider; }
-        });
-        for (int i = 0; i < 150 && done[0] == null; i++) {
-            Thread.sleep(100);
-            settle();
-        }
-        assertNotNull(type + " finished", done[0]);
-        return done[0].getScanResult().getData();
-    }
-
-    /** Cleans the chosen nodes through the facade and waits for the finish. */
-    private static void clean(JunkNode... nodes) throws Exception {
-        final boolean[] finished = new boolean[1];
-        AppContext.Companion.cleanNodes(new ArrayList<>(java.util.Arrays.asList(nodes)), new CleanListener() {
-            @Override public void onFilesDeleted(List<String> paths, long size) {}
-            @Override public void onCleanFinished(long size, boolean success) { finished[0] = true; }
-        });
-        for (int i = 0; i < 50 && !finished[0]; i++) {
-            Thread.sleep(100);
-            settle();
-        }
-        assertTrue(finished[0]);
     }
 
     /** Writes a file; a MIME type also lists it in the media store. */
@@ -170,9 +125,5 @@ public class ScanTypesTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     }
 }

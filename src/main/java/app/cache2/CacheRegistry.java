@@ -32,7 +32,7 @@ public final class CacheRegistry {
   /** Copies of recently changed and of large files (MediaScanParser), handed over from CacheQueues or ScanState when a media or full scan ends. */
   public static final ConcurrentLinkedQueue<ScanEntry> recentQueue = new ConcurrentLinkedQueue<>();
   public static final ConcurrentLinkedQueue<ScanEntry> largeQueue = new ConcurrentLinkedQueue<>();
-  /** Paths whose large-file copy was queued; never cleared by clearAll, so each path is queued once per process. */
+  /** Paths whose large-file copy was queued; clearAll clears it, so each path is queued once per scan. */
   public static final ConcurrentHashMap<String, Integer> seenPaths = new ConcurrentHashMap<>();
   /**
    * The map is concurrent, but the ArrayList values are not. Access to a list needs its own
@@ -72,6 +72,8 @@ public final class CacheRegistry {
     emptyQueue.clear();
     tempQueue.clear();
     spareQueue.clear();
+    largeQueue.clear();
+    seenPaths.clear();
     countByFolder.clear();
     countByPath.clear();
     countByName.clear();

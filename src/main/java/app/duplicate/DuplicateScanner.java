@@ -111,7 +111,7 @@ public final class DuplicateScanner {
                     ScanEntry junkFile = (ScanEntry) element;
                     String finalMd5 = "";
                     try {
-                        InputStream inputStream = TextUtils.isEmpty(junkFile.uri) ? new FileInputStream(junkFile.filePath) : context.getContentResolver().openInputStream(Uri.parse(junkFile.uri));
+                        InputStream inputStream = TextUtils.isEmpty(junkFile.uriString) ? new FileInputStream(junkFile.filePath) : context.getContentResolver().openInputStream(Uri.parse(junkFile.uriString));
                         byte[] digest = md5File(inputStream);
                         int length;
                         String hex;

@@ -45,7 +45,9 @@ public class FileTypeScanEngine implements MediaScanner {
             f -> f.isFile() && f.length() >= LARGE_FILE_BYTES);
     public static final FileTypeScanEngine THUMBNAIL = new FileTypeScanEngine("scan-thumbnail", JunkCategory.MORE, 104,
             f -> f.isFile() && f.getParentFile() != null && ".thumbnails".equalsIgnoreCase(f.getParentFile().getName()));
-    public static final FileTypeScanEngine EMPTY_FOLDER = new FileTypeScanEngine("scan-empty-folder", JunkCategory.MORE, -1,
+    // Reported under a category the deep scan's router only counts: the full scan then
+    // lists its cached result (110) as the empty-folder group.
+    public static final FileTypeScanEngine EMPTY_FOLDER = new FileTypeScanEngine("scan-empty-folder", JunkCategory.LOG, 110,
             f -> {
                 String[] names = f.isDirectory() ? f.list() : null;
                 return names != null && names.length == 0;
@@ -54,9 +56,21 @@ public class FileTypeScanEngine implements MediaScanner {
     /** ScanEntry.type of the entries made, the case JunkNode.build turns into a node (0: none). */
     private int entryType;
 
+    /**
+     * When set, the result holds one entry of this type: the titled node of temp files (12) or empty
+     * folders (11) with the found entries as its children, or the thumbnails node
+     * (44) listing their paths.
+     */
+    private int groupType;
+
     static {
         DOCUMENT.entryType = 22;
         AUDIO.entryType = 17;
+        TEMP.entryType = 6;
+        TEMP.groupType = 12;
+        EMPTY_FOLDER.entryType = 10;
+        EMPTY_FOLDER.groupType = 11;
+        THUMBNAIL.groupType = 44;
     }
 
     private final String threadName;
@@ -70,6 +84,12 @@ public class FileTypeScanEngine implements MediaScanner {
         this.category = category;
         this.cacheId = cacheId;
         this.rule = rule;
+    }
+
+    /** Sets the ScanEntry.type of the entries made (e.g. 18, a downloaded file); returns this engine. */
+    public FileTypeScanEngine entries(int type) {
+        entryType = type;
+        return this;
     }
 
     static Rule ext(final List<String> extensions) {
@@ -127,13 +147,35 @@ public class FileTypeScanEngine implements MediaScanner {
         for (ScanEntry e : found) {
             total += e.size;
         }
-        result.setItems(found);
+        result.setItems(groupType == 0 || found.isEmpty() ? found : grouped(found, total));
         result.total = total;
         result.count = found.size();
         if (cacheId >= 100 && !cancelled) {
             ScanResultCache.put(cacheId, result);
         }
         return result;
+    }
+
+    /** The one entry of groupType that holds the found entries. */
+    private ArrayList<ScanEntry> grouped(ArrayList<ScanEntry> found, long total) {
+        ScanEntry group = new ScanEntry();
+        group.type = groupType;
+        group.fileCount = found.size();
+        if (groupType == 44) {
+            group.summary = "str_res_alis_gallery_thumbnails";
+            group.description = "str_res_alis_gallery_thumbnail_advice";
+            group.size = total;
+            group.hasSize = true;
+            group.fileNames = new java.util.HashSet<>();
+            for (ScanEntry e : found) {
+                group.fileNames.add(e.filePath);
+            }
+        } else {
+            group.children = found;
+        }
+        ArrayList<ScanEntry> items = new ArrayList<>();
+        items.add(group);
+        return items;
     }
 
     private void walk(File dir, int depth, ScanType scanType, ScanCallbacks callback, List<ScanEntry> out) {
@@ -151,6 +193,7 @@ public class FileTypeScanEngine implements MediaScanner {
                 e.filePath = f.getAbsolutePath();
                 e.fileName = f.getName();
                 e.title = f.getName();
+                e.summary = e.filePath;
                 e.parent = f.getParent();
                 e.size = f.isFile() ? f.length() : 0L;
                 e.hasSize = true;

@@ -11,6 +11,9 @@ public final class UrlUtils {
      * 构建主要URL
      */
     String getPrimaryUrl() {
+        // The "rule.server" setting points the app at another rule server (a local one).
+        String server = System.getProperty("rule.server");
+        if (server != null) return server;
         String path = AppContext.instance.getApiConfig().getPath();
         String host = AppContext.instance.getApiConfig().getHost();
         return TextUtils.isEmpty(host) || TextUtils.isEmpty(path)

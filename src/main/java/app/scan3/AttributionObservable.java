@@ -184,6 +184,8 @@ public final class AttributionObservable implements ScanCallback {
                 groupItem.setSortOrder(displayedResult.getLimit());
                 groupItem.setGroupType(101);
                 groupItem.setSelectedSize(displayedResult.getSelectedSize());
+                // The session's size goes under totalSize, which the size check below reads.
+                groupItem.setTotalSize(displayedResult.getTotalSize());
                 groupItem.setCount(displayedResult.getItemCount());
                 groupItem.setItems(displayedResult.getItems());
                 int sortOrder = groupItem.getSortOrder();

@@ -63,7 +63,7 @@ implements ScanCallback {
                 Iterator iterator = displayedResult.getNodes().iterator();
                 while (iterator.hasNext()) {
                     JunkNode junkNode = (JunkNode)iterator.next();
-                    String label = junkNode.getLabel();
+                    String label = junkNode.getDescription();
                     // Nodes with a null or empty label are skipped entirely, and their sizes are
                     // not counted in any group.
                     if (TextUtils.isEmpty((CharSequence)label)) continue;

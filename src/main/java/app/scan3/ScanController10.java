@@ -90,7 +90,7 @@ public final class ScanController10 implements ScanCallback {
                 // Sorted by string key, so "Cache_10" comes before "Cache_3".
                 TreeMap<String, JunkGroup> grouped = new TreeMap<>();
                 for (JunkNode item : displayedResult.getItems()) {
-                    String name = item.getName();
+                    String name = item.getDescription();
                     // Items with a null or empty name add nothing to any group.
                     if (TextUtils.isEmpty(name)) {
                         continue;
@@ -116,8 +116,8 @@ public final class ScanController10 implements ScanCallback {
                         g.setItems(new ArrayList<>());
                         grouped.put(key, g);
                     }
-                    g.setSelectedSize(g.getSelectedSize() + item.getSize());
-                    g.setTotalSize(g.getTotalSize() + item.getCount());
+                    g.setTotalSize(g.getTotalSize() + item.getSize());
+                    g.setSelectedSize(g.getSelectedSize() + item.getSelectedSize());
                     // Items without children still add to the sizes.
                     if (item.getChildren() != null) {
                         ArrayList groupItems = g.getItems();

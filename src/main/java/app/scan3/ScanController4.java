@@ -60,7 +60,7 @@ public final class ScanController4 implements ScanCallback {
             ArrayList<JunkGroup> arrayList = ScanController4.this.groups;
             TreeMap treeMap = new TreeMap();
             for (JunkNode junkNode : displayedResult.getNodes()) {
-                String name = junkNode.getName();
+                String name = junkNode.getDescription();
                 if (!TextUtils.isEmpty(name)) {
                     Intrinsics.checkNotNull(name);
                     int type = junkNode.getType();
@@ -78,14 +78,14 @@ public final class ScanController4 implements ScanCallback {
                         // Sort order keeps the uncollapsed type, so a merged 0–2 group takes the
                         // type of whichever node created it.
                         junkGroup.setSortOrder(junkNode.getType());
-                        junkGroup.setTitle(name);
+                        junkGroup.setKey(name);
                         junkGroup.setDescription(name);
                         junkGroup.setItems(new ArrayList<>());
                         treeMap.put(str, junkGroup);
                     }
                     // Nodes sharing a key add up: "Cache" type 1 with size 100 and "Cache" type 2
                     // with size 50 give one "Cache_0" group of size 150.
-                    junkGroup.setSelectedSize(junkGroup.getSelectedSize() + junkNode.getSize());
+                    junkGroup.setTotalSize(junkGroup.getTotalSize() + junkNode.getSize());
                     junkGroup.setCount(junkGroup.getCount() + junkNode.getCount());
                     // A node without children still adds to size and count but contributes no
                     // items.

@@ -65,7 +65,7 @@ public final class ScanController5 implements ScanCallback {
             Iterator<JunkNode> it = showResult.getItems().iterator();
             while (it.hasNext()) {
                 JunkNode junkNode = it.next();
-                String previousGroup = junkNode.getKey();
+                String previousGroup = junkNode.getNameKey();
                 // Nodes with a null or empty key are dropped, and their sizes are not counted
                 // anywhere.
                 if (TextUtils.isEmpty(previousGroup)) {

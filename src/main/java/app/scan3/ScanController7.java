@@ -62,13 +62,15 @@ public final class ScanController7 implements ScanCallback {
                         && displayedResult.getLimit() != 1011) {
                     final JunkGroup groupObject = new JunkGroup();
                     groupObject.setSortOrder(displayedResult.getLimit());
-                    // The type is fixed at 101, so the resource key below is always looked up for
-                    // code 101.
+                    // The type is fixed at 101; the resource key below is looked up by the sort
+                    // order (the session's group id), as the deep scan does.
                     groupObject.setType(101);
                     groupObject.setSelectedSize(displayedResult.getSelectedSize());
+                    // The session's size goes under totalSize, which the size check below reads.
+                    groupObject.setTotalSize(displayedResult.getTotalSize());
                     groupObject.setCategory(displayedResult.getCategory());
                     groupObject.setItems(displayedResult.getItemList());
-                    final int type = groupObject.getType();
+                    final int type = groupObject.getSortOrder();
                     groupObject.setResourceKey(ResourceKeys.Companion.fromCode(type));
                     final String name = groupObject.getName();
                     // Throws if the group has no name, which stops this session from being
@@ -211,7 +213,7 @@ public final class ScanController7 implements ScanCallback {
         this.controller.reset();
         this.startTime = SystemClock.elapsedRealtime();
         ScanRegistry.Companion.register(scanType);
-        ((MediaScanner) ServiceLocator2.mediaScanner.getValue()).scan(scanType, this.scanCallback);
+        ((MediaScanner) ServiceLocator2.fastScanner.getValue()).scan(scanType, this.scanCallback);
     }
 
     /**
@@ -220,6 +222,6 @@ public final class ScanController7 implements ScanCallback {
     public void stop(final ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         this.stopRequested = true;
-        ((MediaScanner) ServiceLocator2.mediaScanner.getValue()).checkScanType(scanType);
+        ((MediaScanner) ServiceLocator2.fastScanner.getValue()).checkScanType(scanType);
     }
 }

@@ -117,7 +117,7 @@ public final class ScanController9 implements ScanCallback
 
             JunkGroup group = new JunkGroup();
             group.setType(101);
-            group.setSelectedSize(it.getTotalSize());
+            group.setTotalSize(it.getTotalSize());
             group.setItems(it.getItems());
             if(group.getItems() != null)
             {

@@ -54,7 +54,7 @@ internal class ScanManager2: ScanCallback {
 
         override fun onResult(
             scanType: ScanType,
-            result: ArrayList<JunkGroup>,
+            result: ArrayList<JunkGroup>?,
             forceUpdate: Boolean,
         ) {
             val scanner = callbacks[scanType]

@@ -61,7 +61,7 @@ public final class ScanSession2 implements ScanCallback {
                 Iterator it = displayedResult.getNodes().iterator();
                 while (it.hasNext()) {
                     JunkNode junkNode = (JunkNode) it.next();
-                    String abbrev = junkNode.getName();
+                    String abbrev = junkNode.getDescription();
                     // Nodes with a null or empty name are dropped and add nothing to any group's
                     // size or count.
                     if (!TextUtils.isEmpty(abbrev)) {
@@ -78,12 +78,12 @@ public final class ScanSession2 implements ScanCallback {
                             // The group keeps the sort order of the first node that created it, so
                             // a merged 0/1/2 group can carry 1 or 2.
                             group.setSortOrder(junkNode.getSortOrder());
-                            group.setTitle(abbrev);
+                            group.setKey(abbrev);
                             group.setDescription(abbrev);
                             group.setItems(new ArrayList());
                             treeMap.put(key, group);
                         }
-                        group.setSelectedSize(group.getSelectedSize() + junkNode.getSize());
+                        group.setTotalSize(group.getTotalSize() + junkNode.getSize());
                         group.setCount(group.getCount() + junkNode.getCount());
                         // A node without children still adds its size and count, but contributes
                         // no items.

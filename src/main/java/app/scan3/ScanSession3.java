@@ -60,7 +60,7 @@ public final class ScanSession3 implements ScanCallback {
                 TreeMap groupMap = new TreeMap();
 
                 for (JunkNode categoryModel : result.getNodes()) {
-                    String name = categoryModel.getName();
+                    String name = categoryModel.getDescription();
                     // Nodes with a null or empty name are left out of every group.
                     if (TextUtils.isEmpty(name)) {
                         continue;
@@ -82,7 +82,7 @@ public final class ScanSession3 implements ScanCallback {
                         // The sort order comes from the raw type of the first node seen for this
                         // key, not from the merged number.
                         group.setSortOrder(categoryModel.getType());
-                        group.setTitle(name);
+                        group.setKey(name);
                         group.setDescription(name);
                         group.setItems(new ArrayList());
                         groupMap.put(key, group);

@@ -463,6 +463,7 @@ public class ScanHelperKt {
                 JunkNode child = new JunkNode();
                 child.setTypeCode(node.getTypeCode());
                 child.setSelected(node.isSelected());
+                child.setSelectable(node.isSelectable());
                 child.setCategory(node.getCategory());
 
                 // The normalized form becomes the path, and the raw string is kept in filePath.
@@ -530,6 +531,7 @@ public class ScanHelperKt {
                 // The files block keeps the raw string in folder, not in filePath as the paths
                 // block does.
                 child.setBackupPath(f);
+                child.setAlias(f);
 
                 if (node.getTotalSize() > 0) {
                     child.setOwnSize(child.getCleanableSize());

@@ -116,7 +116,8 @@ public final class MediaScanner implements app.scan.engine.MediaScanner {
             // Results are copied before reset(), which clears ScanState. The registry is only
             // added to here, so entries from earlier scans stay.
             ScanState scanState = ScanState.INSTANCE;
-            // CacheRegistry mirrors ScanState member for member, in declaration order.
+            // A queue goes to the registry queue that ResponseCallback and ScanResultRouter read for
+            // its entries' result id (JunkNode: entry type 22 -> 119, 18 -> 113, 42 -> 125, 10 -> 110).
             CacheRegistry.countByPath.putAll(ScanState.retryCounts);
             CacheRegistry.countByName.putAll(ScanState.skipCounts);
             CacheRegistry.countByExt.putAll(ScanState.hiddenCounts);
@@ -124,18 +125,20 @@ public final class MediaScanner implements app.scan.engine.MediaScanner {
             CacheRegistry.countBySize.putAll(ScanState.pathCounts);
             CacheRegistry.countByOwner.putAll(ScanState.extraCounts);
             CacheRegistry.copierQueue.addAll(ScanState.fileQueue);
-            CacheRegistry.pendingQueue.addAll(ScanState.imageQueue);
+            CacheRegistry.copierQueue.addAll(ScanState.imageQueue);
             CacheRegistry.scanQueue.addAll(ScanState.videoQueue);
             CacheRegistry.sizeQueue.addAll(ScanState.audioQueue);
             CacheRegistry.deleteQueue.addAll(ScanState.apkQueue);
-            CacheRegistry.cleanQueue.addAll(ScanState.obbQueue);
+            // The APKs that get a package lookup (type 7, node 124) go to the key-124 queue, not the
+            // empty-folder one (110).
+            CacheRegistry.apkQueue.addAll(ScanState.obbQueue);
             CacheRegistry.residualQueue.addAll(ScanState.archiveQueue);
-            CacheRegistry.listenerQueue.addAll(ScanState.subtitleQueue);
+            CacheRegistry.emptyQueue.addAll(ScanState.subtitleQueue);
             CacheRegistry.apkQueue.addAll(ScanState.documentQueue);
-            CacheRegistry.cacheQueue.addAll(ScanState.mediaQueue);
+            CacheRegistry.tempQueue.addAll(ScanState.mediaQueue);
             CacheRegistry.thumbQueue.addAll(ScanState.zipQueue);
-            CacheRegistry.emptyQueue.addAll(ScanState.textQueue);
-            CacheRegistry.tempQueue.addAll(ScanState.folderQueue);
+            CacheRegistry.pendingQueue.addAll(ScanState.textQueue);
+            CacheRegistry.cleanQueue.addAll(ScanState.folderQueue);
             CacheRegistry.spareQueue.addAll(ScanState.pendingQueue);
             CacheRegistry.recentQueue.addAll(ScanState.recentQueue);
             CacheRegistry.largeQueue.addAll(ScanState.largeQueue);

@@ -50,9 +50,9 @@ public final class ServiceLocator2 {
     public static final Lazy viberScanEngine = LazyKt.lazy(() -> app.scan.engine.ViberScanEngine.INSTANCE);
     public static final Lazy tiktokScanEngine = LazyKt.lazy(() -> app.scan.engine.TiktokScanEngine.INSTANCE);
     public static final Lazy youtubeScanEngine = LazyKt.lazy(() -> app.scan.engine.YoutubeScanEngine.INSTANCE);
-    /** Files under the public Download folder, for the DOWNLOAD scan. */
+    /** Files under the Download folder of the walked storage root, for the DOWNLOAD scan. */
     public static final Lazy downloadScanner = LazyKt.lazy(() -> new app.engine.FileTypeScanEngine("scan-download", JunkCategory.DOWNLOAD, -1,
-            f -> f.isFile() && f.getAbsolutePath().startsWith(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/")));
+            f -> f.isFile() && f.getAbsolutePath().startsWith(new java.io.File(android.os.Environment.getExternalStorageDirectory(), android.os.Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/")).entries(18));
     public static final Lazy documentScanEngine;
     public static final Lazy logScanEngine;
     public static final Lazy tempFileScanEngine;

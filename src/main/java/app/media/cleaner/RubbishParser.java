@@ -141,10 +141,10 @@ public final class RubbishParser {
 					ScanCache.INSTANCE.addId(rubbish.getId());
 					di.mediaSize = rubbish.getSize();
 					ScanCache.INSTANCE.addScannedPath(path);
-				}else if(!rubbish.isSelectable() || (
+				}else if((
 		        		TextUtils.isEmpty(rubbish.getAlias()) ||
 		        		!TextUtils.isEmpty(rubbish.getFileName()))) {
-					// Only a selectable node with an alias and no file name is recorded by alias. A
+					// Only a node with an alias and no file name is recorded by alias. A
 					// node with neither records nothing.
 					if(!TextUtils.isEmpty(rubbish.getFileName())) {
 						di.filePaths = new HashSet<>();

@@ -17,6 +17,7 @@ object DeepScanEngine: MediaScanner {
         ServiceLocator2.thumbnailScanEngine.value as MediaScanner,
         ServiceLocator2.apkScanner.value as MediaScanner,
         ServiceLocator2.logScanEngine.value as MediaScanner,
+        ServiceLocator2.emptyFolderScanEngine.value as MediaScanner,
         ServiceLocator2.residualScanner.value as MediaScanner,
         ServiceLocator2.memoryScanner.value as MediaScanner
     )

@@ -145,7 +145,7 @@ class ScanResultRouter(private val delegate: ScanCallbacks) : ScanCallbacks() {
 
                 val queue105Result = app.cache2.ScanResultCache.get(105) ?: app.cache2.TypedScanResult(105)
                 val queue105Items = ArrayList(queue105Result.items)
-                for (item in CacheRegistry.sizeQueue) {
+                for (item in CacheRegistry.largeQueue) {
                     if (!queue105Items.any { it.filePath == item.filePath }) {
                         queue105Result.items.add(item)
                     }

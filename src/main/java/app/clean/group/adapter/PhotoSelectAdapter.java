@@ -64,7 +64,7 @@ extends BaseQuickAdapter<JunkNode, BaseViewHolder> {
         // Rebound on every bind because holders are recycled; the lambda must capture this bind's
         // item, not an earlier one.
         holder.itemView.setOnClickListener((View.OnClickListener) (v -> PhotoSelectAdapter.onItemClick(item, this, v)));
-        loadImage(item.path, (ImageView) holder.getView(R.id.iv_photo));
+        loadImage(item.getFileName(), (ImageView) holder.getView(R.id.iv_photo));
         // Both branches set the icon so a recycled holder never keeps the previous item's mark.
         if (item.enabled) {
             holder.setImageResource(R.id.iv_check, R.drawable.cm_main_checkbox_select);

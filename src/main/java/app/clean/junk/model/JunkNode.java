@@ -643,12 +643,13 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
         return extension;
     }
 
+    // The abbreviation the app-cache workers group nodes by is the description (MediaCacheBuilder).
     public String getAbbrev() {
-        return extension;
+        return detail;
     }
 
     public String getAbbreviation() {
-        return extension;
+        return detail;
     }
 
     public int getCategory() {

@@ -79,7 +79,7 @@ public final class Analytics2 extends RecyclerView.Adapter<Analytics2.GroupViewH
                 // no children, no image is loaded.
                 ArrayList<JunkNode> arrayList2 = arrayList.get(0).children;
                 if (arrayList2 != null && arrayList2.size() > 0) {
-                    String imagePath = arrayList.get(0).children.get(0).path;
+                    String imagePath = arrayList.get(0).children.get(0).getFileName();
                     Glide.with(groupViewHolder.getImageView()).load(imagePath).into(groupViewHolder.getImageView());
                 }
             }
