@@ -2,7 +2,6 @@ package defPackage;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
-import android.os.Environment;
 
 import app.clean.junk.model.JunkGroup;
 import app.clean.junk.model.JunkNode;
@@ -14,14 +13,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import static defPackage.ScanFixtures.clean;
 import static defPackage.ScanFixtures.grantStorage;
 import static defPackage.ScanFixtures.scan;
-import static defPackage.ScanFixtures.settle;
 import static defPackage.ScanFixtures.startApp;
+import static defPackage.ScanFixtures.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,14 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The per-app cache scans (folders named by the bundled rules, build/rule_data.py), driven through the app's facade. */
 @RunWith(RobolectricTestRunner.class)
 public class AppCacheScanTest {
-    private File root;
 
     /** One app session: each app's rule folder is found with its size and its cleaned files go; the rest stays. */
     @Test
     public void appCachesAreFoundAndCleaned() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         grantStorage(app);
-        root = Environment.getExternalStorageDirectory();
         for (String pkg : new String[]{"com.whatsapp", "com.kakao.talk", "com.viber.voip", "com.ss.android.ugc.trill"}) {
             PackageInfo info = new PackageInfo();
             info.packageName = pkg;
@@ -83,14 +79,5 @@ public class AppCacheScanTest {
         assertEquals(1, groups.size());
         assertEquals(4000, groups.get(0).getTotalSize());
         return groups.get(0);
-    }
-
-    private File write(String path, int size) throws Exception {
-        File f = new File(root, path);
-        f.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[size]);
-        }
-        return f;
     }
 }

@@ -1,13 +1,10 @@
 package defPackage;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Environment;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,13 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 
+import static defPackage.ScanFixtures.mainScreen;
+import static defPackage.ScanFixtures.openTile;
+import static defPackage.ScanFixtures.settle;
+import static defPackage.ScanFixtures.waitForWork;
+import static defPackage.ScanFixtures.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,15 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CleanByTypeTest {
     private Application app;
-    private File root;
 
     @Before
     public void grantStorage() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        root = Environment.getExternalStorageDirectory();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ScanFixtures.grantStorage(app);
         // The app reads the installed packages once.
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
@@ -63,10 +58,7 @@ public class CleanByTypeTest {
      */
     @Test
     public void eachTileScansListsAndDeletes() throws Exception {
-        PresenterActivity start = Robolectric.buildActivity(PresenterActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cz).performClick();
-        settle();
-        Activity main = Robolectric.buildActivity(BottomTabConfig.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        Activity main = mainScreen();
         cleanDocuments(main);
         cleanAudio(main);
         cleanWeChat(main);
@@ -186,39 +178,7 @@ public class CleanByTypeTest {
         screen.pause().stop().destroy();
     }
 
-    /** Taps the home tile and runs the scan screen until its result page shows. */
-    private ActivityController<ScanActivity> openTile(Activity main, int tile) throws Exception {
-        main.findViewById(tile).performClick();
-        settle();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(ScanActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<ScanActivity> scan = Robolectric.buildActivity(ScanActivity.class, next).setup();
-        waitForWork();
-        return scan;
-    }
-
-    private File write(String path, int size) throws Exception {
-        File f = new File(root, path);
-        f.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[size]);
-        }
-        return f;
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Scans and deletes run on worker threads and report through the main looper. */
-    private static void waitForWork() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(100);
-            settle();
-        }
-    }
-
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     }
 }

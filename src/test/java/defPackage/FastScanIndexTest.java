@@ -3,7 +3,6 @@ package defPackage;
 import android.app.Application;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Environment;
 
 import androidx.tabmanagers.cores.CacheRuleProvider;
 
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -26,8 +24,8 @@ import java.util.Map;
 import static defPackage.ScanFixtures.clean;
 import static defPackage.ScanFixtures.grantStorage;
 import static defPackage.ScanFixtures.scan;
-import static defPackage.ScanFixtures.settle;
 import static defPackage.ScanFixtures.startApp;
+import static defPackage.ScanFixtures.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,7 +34,6 @@ import static org.junit.Assert.assertTrue;
 /** The fast scan, the file index and the three rule/index providers, through the app's facade (AppContext) after the app has started. */
 @RunWith(RobolectricTestRunner.class)
 public class FastScanIndexTest {
-    private File root;
 
     /**
      * One app session: the fast scan lists the log, the cache-folder file and the not-installed APK
@@ -47,8 +44,7 @@ public class FastScanIndexTest {
     public void fastScanIndexAndProviders() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         grantStorage(app);
-        root = Environment.getExternalStorageDirectory();
-        Robolectric.setupContentProvider(ScanTypesTest.Media.class, "media");
+        Robolectric.setupContentProvider(ScanFixtures.Media.class, "media");
         startApp();
         File apk = write("Download/app.apk", 5000);
         File log = write("Documents/run.log", 3000);
@@ -83,14 +79,5 @@ public class FastScanIndexTest {
                 assertNotNull(uri.toString(), c);
             }
         }
-    }
-
-    private File write(String path, int size) throws Exception {
-        File f = new File(root, path);
-        f.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[size]);
-        }
-        return f;
     }
 }

@@ -1,18 +1,11 @@
 package defPackage;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,16 +24,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import static app.util.common.FileSizeFormatKt.formatSize;
+import static defPackage.ScanFixtures.grantStorage;
+import static defPackage.ScanFixtures.mainScreen;
+import static defPackage.ScanFixtures.openTile;
+import static defPackage.ScanFixtures.settle;
+import static defPackage.ScanFixtures.waitForWork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,22 +56,13 @@ public class ImageAlbumsTest {
     @Test
     public void similarAndDimAlbumsListAndDeleteTheirPhotos() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        grantStorage(app);
         root = Environment.getExternalStorageDirectory();
         File a = photo("a.png", 0), b = photo("b.png", 1), other = photo("c.png", 60), dark = photo("d.png", -1);
-        Media.files = new File[]{a, b, other, dark};
-        Robolectric.setupContentProvider(Media.class, "media");
-        PresenterActivity start = Robolectric.buildActivity(PresenterActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cz).performClick();
-        settle();
-        Activity main = Robolectric.buildActivity(BottomTabConfig.class, shadowOf(start).getNextStartedActivity()).setup().get();
-        main.findViewById(R.id.iv_img).performClick();
-        settle();
-        ActivityController<ScanActivity> scan =
-                Robolectric.buildActivity(ScanActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        waitForWork();
+        ScanFixtures.Images.files = new File[]{a, b, other, dark};
+        Robolectric.setupContentProvider(ScanFixtures.Images.class, "media");
+        Activity main = mainScreen();
+        ActivityController<ScanActivity> scan = openTile(main, R.id.iv_img);
 
         Map<String, View> rows = new HashMap<>();
         RecyclerView albums = scan.get().findViewById(R.id.pic_result_rv);
@@ -149,39 +136,5 @@ public class ImageAlbumsTest {
         // Decoded once here first: the native decoder's one-time set-up, raced by the album threads, can hang the JVM.
         assertEquals(300, BitmapFactory.decodeFile(f.getPath()).getWidth());
         return f;
-    }
-
-    /** The media store's image table over the photos the test wrote. */
-    public static class Media extends ContentProvider {
-        static File[] files = new File[0];
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor rows = new MatrixCursor(
-                    new String[]{"_id", "_data", "_size", "mime_type", "date_modified", "date_added"});
-            for (int i = 0; i < files.length; i++) {
-                long time = files[i].lastModified() / 1000;
-                rows.addRow(new Object[]{i + 1, files[i].getPath(), files[i].length(), "image/png", time, time});
-            }
-            return rows;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
-    /** Scans and deletes run on worker threads and report through the main looper. */
-    private static void waitForWork() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(100);
-            settle();
-        }
-    }
-
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     }
 }

@@ -1,11 +1,6 @@
 package defPackage;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Environment;
 
 import app.clean.junk.model.JunkGroup;
@@ -19,15 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import static defPackage.ScanFixtures.clean;
 import static defPackage.ScanFixtures.grantStorage;
 import static defPackage.ScanFixtures.scan;
-import static defPackage.ScanFixtures.settle;
 import static defPackage.ScanFixtures.startApp;
+import static defPackage.ScanFixtures.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +40,7 @@ public class JunkFilesScanTest {
         Application app = RuntimeEnvironment.getApplication();
         grantStorage(app);
         root = Environment.getExternalStorageDirectory();
-        Robolectric.setupContentProvider(Media.class, "media");
+        Robolectric.setupContentProvider(ScanFixtures.Media.class, "media");
         startApp();
         File tmp = write("Work/a.tmp", 700, null);
         File log = write("Work/app.log", 200, null);
@@ -93,44 +86,5 @@ public class JunkFilesScanTest {
         assertEquals(size, node.getTotalSize());
         assertEquals(1, node.getChildren().size());
         return node.getChildren().get(0);
-    }
-
-    /** Writes a file; a MIME type also lists it in the media store. */
-    private File write(String path, int size, String mime) throws Exception {
-        File f = new File(root, path);
-        f.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[size]);
-        }
-        if (mime != null) {
-            Media.rows.add(new Object[]{Media.rows.size() + 1, f.getPath(), (long) size, mime, f.lastModified() / 1000, f.lastModified() / 1000, 1000});
-        }
-        return f;
-    }
-
-    /** The media store: the video table, and the files table (APKs by name, media by type). */
-    public static class Media extends ContentProvider {
-        static final List<Object[]> rows = new ArrayList<>();
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor out = new MatrixCursor(new String[]{"_id", "_data", "_size", "mime_type", "date_modified", "date_added", "duration"});
-            String kind = uri.getPathSegments().contains("thumbnails") ? "image/"
-                    : uri.getPathSegments().contains("video") ? "video/"
-                    : args != null && args.length == 1 && args[0].endsWith(".apk") ? "application/"
-                    : args != null && args.length == 3 ? "image/|video/|audio/" : "-";
-            for (Object[] row : rows) {
-                if (new File((String) row[1]).exists() && ((String) row[3]).matches("(" + kind + ").*")) {
-                    out.addRow(row);
-                }
-            }
-            return out;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }

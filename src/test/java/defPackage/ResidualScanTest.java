@@ -2,7 +2,6 @@ package defPackage;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
-import android.os.Environment;
 
 import app.clean.junk.model.JunkGroup;
 import app.clean.model.ScanType;
@@ -14,14 +13,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import static defPackage.ScanFixtures.clean;
 import static defPackage.ScanFixtures.grantStorage;
 import static defPackage.ScanFixtures.scan;
-import static defPackage.ScanFixtures.settle;
 import static defPackage.ScanFixtures.startApp;
+import static defPackage.ScanFixtures.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,11 +40,10 @@ public class ResidualScanTest {
         PackageInfo kept = new PackageInfo();
         kept.packageName = "com.kept.app";
         shadowOf(app.getPackageManager()).installPackage(kept);
-        File root = Environment.getExternalStorageDirectory();
-        File leftover = write(root, "MadeUpNotes/notes/a.db", 3000);
-        write(root, "MadeUpNotes/b.txt", 1000);
-        File keptFile = write(root, "KeptApp/data.bin", 2000);
-        Robolectric.setupContentProvider(ScanTypesTest.Media.class, "media");
+        File leftover = write("MadeUpNotes/notes/a.db", 3000);
+        write("MadeUpNotes/b.txt", 1000);
+        File keptFile = write("KeptApp/data.bin", 2000);
+        Robolectric.setupContentProvider(ScanFixtures.Media.class, "media");
         startApp();
 
         List<JunkGroup> groups = scan(ScanType.RESIDUAL);
@@ -61,14 +58,5 @@ public class ResidualScanTest {
         clean(groups.get(0).getItems().get(0));
         assertFalse(leftover.getParentFile().getParentFile().exists());
         assertTrue(keptFile.exists());
-    }
-
-    private static File write(File root, String path, int size) throws Exception {
-        File f = new File(root, path);
-        f.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[size]);
-        }
-        return f;
     }
 }

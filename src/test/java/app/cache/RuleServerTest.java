@@ -2,13 +2,12 @@ package app.cache;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
-import android.os.Environment;
 
 import app.clean.junk.model.JunkGroup;
 import app.clean.junk.model.JunkNode;
 import app.clean.model.ScanType;
 import app.util5.HashUtils;
-import defPackage.ScanTypesTest;
+import defPackage.ScanFixtures;
 import rules.server.RuleServer;
 
 import org.json.JSONArray;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -28,8 +26,8 @@ import java.util.List;
 import static defPackage.ScanFixtures.clean;
 import static defPackage.ScanFixtures.grantStorage;
 import static defPackage.ScanFixtures.scan;
-import static defPackage.ScanFixtures.settle;
 import static defPackage.ScanFixtures.startApp;
+import static defPackage.ScanFixtures.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,11 +50,10 @@ public class RuleServerTest {
         PackageInfo game = new PackageInfo();
         game.packageName = "com.madeup.game";
         shadowOf(app.getPackageManager()).installPackage(game);
-        File root = Environment.getExternalStorageDirectory();
-        File cache = write(root, "MadeUpGame/cache/img/a.bin", 3000);
-        File kept = write(root, "MadeUpGame/save.dat", 1000);
-        File leftover = write(root, "MadeUpTool/data/t.bin", 2000);
-        File note = write(root, "MadeUpTool/readme.txt", 500);
+        File cache = write("MadeUpGame/cache/img/a.bin", 3000);
+        File kept = write("MadeUpGame/save.dat", 1000);
+        File leftover = write("MadeUpTool/data/t.bin", 2000);
+        File note = write("MadeUpTool/readme.txt", 500);
         JSONObject cacheRule = new JSONObject().put("a", "9").put("s", 1).put("b", 1).put("c", 102).put("d", 1)
                 .put("e", 1).put("f", 2).put("j", "0").put("k", "1")
                 .put("g", HashUtils.hasher.hashDirectory("MadeUpGame") + "+" + HashUtils.hasher.hashDirectory("cache") + "//img");
@@ -72,7 +69,7 @@ public class RuleServerTest {
                 .put("dirs", new JSONArray().put(dirRule).put(subRule)).toString().getBytes(StandardCharsets.UTF_8));
         RuleServer server = RuleServer.start(ruleFile);
         try {
-            Robolectric.setupContentProvider(ScanTypesTest.Media.class, "media");
+            Robolectric.setupContentProvider(ScanFixtures.Media.class, "media");
             startApp();
             List<JunkGroup> groups = scan(ScanType.DEEP_CLEAN);
             JunkNode cacheNode = node(groups, "str_res_alis_cache_junk");
@@ -97,14 +94,5 @@ public class RuleServerTest {
             if (title.equals(g.getTitle())) return g.getItems().get(0);
         }
         throw new AssertionError("no group " + title);
-    }
-
-    private static File write(File root, String path, int size) throws Exception {
-        File f = new File(root, path);
-        f.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[size]);
-        }
-        return f;
     }
 }
