@@ -3,6 +3,10 @@ package defPackage;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.bradafen.fjsjercts.R;
 
@@ -56,5 +60,33 @@ public class PresenterActivityTest {
 
         assertFalse(PrivacyService.PROVIDER.get().isPrivacyAgreementAgreed(activity));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void consentLinksOpenThePolicyPages() {
+        PresenterActivity activity = Robolectric.buildActivity(PresenterActivity.class).setup().get();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertLinksOpenThePages(activity, consent);
+
+        consent.findViewById(R.id.y5).performClick();
+        assertLinksOpenThePages(activity, consent);
+    }
+
+    /** The consent text's first link opens the privacy policy, its second the user agreement. */
+    private static void assertLinksOpenThePages(PresenterActivity activity, Dialog consent) {
+        TextView content = consent.findViewById(R.id.y2);
+        ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[0].onClick(content);
+        assertEquals("https://pages.battery.invalid/privacy.html", openedUrl(activity));
+        links[1].onClick(content);
+        assertEquals("https://pages.battery.invalid/terms.html", openedUrl(activity));
+    }
+
+    private static String openedUrl(PresenterActivity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        return shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
     }
 }
