@@ -20,6 +20,7 @@ import static defPackage.ScanFixtures.clean;
 import static defPackage.ScanFixtures.grantStorage;
 import static defPackage.ScanFixtures.scan;
 import static defPackage.ScanFixtures.startApp;
+import static defPackage.ScanFixtures.waitForWork;
 import static defPackage.ScanFixtures.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,6 +55,8 @@ public class JunkFilesScanTest {
         assertEquals(tmp.getPath(), only(group(fast, 1020, "str_res_alis_other_junk"), "str_res_alis_temp_files", 700).getDisplayAlias());
         assertEquals("t1.jpg", only(group(fast, 1027, "str_res_alis_more_junk"), "str_res_alis_gallery_thumbnails", 300).getTitle());
 
+        // The fast scan reports finished before its merge thread has cleared the shared registry.
+        waitForWork();
         List<JunkGroup> deep = scan(ScanType.DEEP_CLEAN);
         JunkNode temps = group(deep, 1020, "str_res_alis_other_junk");
         assertEquals(tmp.getPath(), only(temps, "str_res_alis_temp_files", 700).getDisplayAlias());
