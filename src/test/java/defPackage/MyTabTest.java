@@ -102,7 +102,7 @@ public class MyTabTest {
     }
 
     /** The address that the WebActivity started by this request loads. */
-    private static String openedUrl(Intent intent) {
+    static String openedUrl(Intent intent) {
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
         WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         return shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.bradafen.fjsjercts.R;
@@ -78,15 +77,8 @@ public class PresenterActivityTest {
         ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
         assertEquals(2, links.length);
         links[0].onClick(content);
-        assertEquals("https://pages.battery.invalid/privacy.html", openedUrl(activity));
+        assertEquals("https://pages.battery.invalid/privacy.html", MyTabTest.openedUrl(shadowOf(activity).getNextStartedActivity()));
         links[1].onClick(content);
-        assertEquals("https://pages.battery.invalid/terms.html", openedUrl(activity));
-    }
-
-    private static String openedUrl(PresenterActivity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
-        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
-        return shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals("https://pages.battery.invalid/terms.html", MyTabTest.openedUrl(shadowOf(activity).getNextStartedActivity()));
     }
 }
