@@ -216,12 +216,12 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
         val playGamesStatistics = scenarioTime(batteryInfo, 450)
 
         val detailsTopInfo = BatteryDetailsTopInfo().apply {
-            totalCapacity = batteryInfo.capacity.toInt()
+            totalCapacity = batteryInfo.batteryCharge.toInt()
             // Voltage and temperature are converted with toInt, so any fractional part is dropped.
             voltage = batteryInfo.voltage.toInt()
             temperature = batteryInfo.temperature.toInt()
-            levelPercent = if (batteryInfo.scale > 0) batteryInfo.level * 100 / batteryInfo.scale else batteryInfo.level
-            currentCapacity = totalCapacity * levelPercent / 100
+            levelPercent = batteryInfo.level
+            currentCapacity = batteryInfo.energy.toInt()
             health = batteryInfo.health
         }
         arrayList.add(detailsTopInfo)
@@ -348,13 +348,10 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
     }
 
     /**
-     * Time the remaining charge lasts (ms) at a scenario's typical draw in mA: the remaining
-     * charge is the capacity times level / scale.
+     * Time the remaining charge (mAh) lasts (ms) at a scenario's typical draw in mA.
      */
     private fun scenarioTime(batteryInfo: BatterySnapshot, drawMa: Int): Long {
-        val scale = if (batteryInfo.scale > 0) batteryInfo.scale else 100
-        val remainingMah = batteryInfo.capacity * batteryInfo.level / scale
-        return remainingMah * 3_600_000L / drawMa
+        return (batteryInfo.energy * 3_600_000L / drawMa).toLong()
     }
 
     fun getBatteryUsageStats(

@@ -245,7 +245,7 @@ public final class BatteryProtectionActivity extends BindingActivity<BatteryProt
             getBinding().electricityHintText.setText("已充满");
         }else {
             // A null snapshot formats a duration of 0.
-            getBinding().electricityHintText.setText(getString(R.string.cm_main_battery_protection_full_charge_time,TimeUtils.formatDuration(snapshot == null ? 0L : snapshot.getTimeToFull())));
+            getBinding().electricityHintText.setText(getString(R.string.cm_main_battery_protection_full_charge_time,TimeUtils.formatDuration(snapshot == null ? 0L : snapshot.getFullChargeTime())));
         }
         getBinding().chargeIcon.setBackgroundResource(R.drawable.cm_main_ic_begin_charge);
         getBinding().batteryLayout.setBackgroundResource(R.drawable.cm_main_begin_charge_back);
@@ -261,7 +261,7 @@ public final class BatteryProtectionActivity extends BindingActivity<BatteryProt
         getBinding().item1NumText.setText(TimeUtils.formatOneDecimal((snapshot==null ? 0 : snapshot.getVoltage()) / 1000f) +"V");
         getBinding().item1NameText.setText(getString(R.string.cm_main_battery_protection_voltage_recharge_text));
         //充电电流
-        int chargeCurrent = (int) Math.abs(snapshot == null ? 0 : snapshot.getCurrent());
+        int chargeCurrent = Math.abs(snapshot == null ? 0 : snapshot.getChargeCurrent());
         getBinding().item2NumText.setText((TimeUtils.formatOneDecimal(chargeCurrent/1000000f))+"A");
         getBinding().item2NameText.setText(getString(R.string.cm_main_battery_protection_electricity_recharge_text));
         //充电功率

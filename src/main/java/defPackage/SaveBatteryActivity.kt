@@ -145,7 +145,7 @@ class SaveBatteryActivity : BindingActivity<SaveBatteryListBinding>() {
         binding.clContent.setBackgroundResource(R.drawable.cm_battery_save_charge_bg)
         binding.tvLoadingTxt.text = "充电优化中…"
         binding.tvLoadingTxt.setTextColor(getResources().getColor(R.color.cm_battery_save_color_white))
-        remainingTime = batteryInfo?.timeToFull ?: 0L
+        remainingTime = batteryInfo?.chargeTime ?: 0L
         // A charge time of 0 hides the time label completely rather than showing a placeholder.
         if (remainingTime == 0L) {
             binding.tvTimeTxt.visibility = View.GONE

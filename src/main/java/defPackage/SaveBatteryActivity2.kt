@@ -153,7 +153,7 @@ class SaveBatteryActivity2 : BindingActivity<SaveBatteryListBinding>() {
      */
     private fun updateBatteryLevel(binding: SaveBatteryListBinding, batteryInfo: BatterySnapshot) {
         this.batteryLevel = batteryInfo.level
-        val duration = batteryInfo.timeRemaining
+        val duration = batteryInfo.remainingTime
 
         binding.tvTimeTxt.text = " ${DurationFormat.format(duration)}"
     }

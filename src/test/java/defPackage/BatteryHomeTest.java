@@ -14,7 +14,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.log.PowerMonitor;
 import app.sdk.battery.FragmentProvider;
+import app.util.common.TimeFormat;
 
 import trade.battery.matrices.pelvatia.R;
 
@@ -28,6 +30,8 @@ public class BatteryHomeTest {
     @Test
     public void showsTheLevelAndOpensEachEntry() {
         Application app = RuntimeEnvironment.getApplication();
+        // 1.5 A of charge current, so no slot of the snapshot holds the same value as another.
+        shadowOf(app.getSystemService(BatteryManager.class)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, 1_500_000);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 64).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
@@ -38,6 +42,8 @@ public class BatteryHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("64", ((TextView) host.findViewById(R.id.tv_battery_num)).getText().toString());
+        assertEquals(TimeFormat.formatDuration(PowerMonitor.Companion.getCurrentSnapshot().chargeCounter),
+                ((TextView) host.findViewById(R.id.tv_battery_time)).getText().toString());
         assertEquals(UsageManager.class.getName(), open(host, R.id.ll_battery_analysis));
         assertEquals(BatteryMonitorActivity.class.getName(), open(host, R.id.ll_battery_control));
         assertEquals(BatteryProtectionActivity.class.getName(), open(host, R.id.ll_battery_protection));

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+
+import app.log.PowerMonitor;
+import app.util.common.TimeFormat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -48,5 +52,17 @@ public class BatteryNotificationTest {
         assertEquals(RequestActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("NotificTools", opened.getStringExtra("from_source"));
         assertEquals("Savepower", opened.getStringExtra("flag"));
+
+        // Charging at 64 % with 1.5 A: the next rebuild shows the snapshot's time left to charge.
+        shadowOf(app.getSystemService(BatteryManager.class)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, 1_500_000);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 64).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        view = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0).contentView.apply(app, new FrameLayout(app));
+        assertEquals("预计充满时长", ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(TimeFormat.formatDuration(PowerMonitor.Companion.getCurrentSnapshot().chargeCounter),
+                ((TextView) view.findViewById(R.id.tv_date)).getText().toString());
     }
 }

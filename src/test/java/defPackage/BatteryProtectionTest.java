@@ -1,5 +1,6 @@
 package defPackage;
 
+import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Calendar;
 
 import app.battery.AppDatabase;
+import app.battery.tracking.time.TimeUtils;
 import app.log.PowerMonitor;
 import trade.battery.matrices.batteryprotection.R;
 
@@ -31,7 +33,10 @@ public class BatteryProtectionTest {
 
     @Test
     public void showsTodaysChargeSessionsAndListsThemAll() {
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+        Application app = RuntimeEnvironment.getApplication();
+        // 1.5 A of charge current, so no slot of the snapshot holds the same value as another.
+        shadowOf(app.getSystemService(BatteryManager.class)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, 1_500_000);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 85).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
                 .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
@@ -59,6 +64,9 @@ public class BatteryProtectionTest {
         assertEquals("从50%充电至54%", text(page, R.id.tv_charge_count));
         assertEquals("2分00秒", text(page, R.id.tv_charge_time));
         assertEquals(View.VISIBLE, page.findViewById(R.id.cl_charge_diary).getVisibility());
+        assertEquals("1.5A", text(page, R.id.tv_item2_num));
+        assertEquals(page.getString(R.string.cm_main_battery_protection_full_charge_time,
+                TimeUtils.formatDuration(PowerMonitor.Companion.getCurrentSnapshot().chargeCounter)), text(page, R.id.tv_electricity_hint));
 
         page.findViewById(R.id.tv_view_more).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();

@@ -132,7 +132,7 @@ public class PowerSavingModesTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_use_sleep).getVisibility());
     }
 
-    /** From the start to the power-saving page, the way the notification's mode button opens it. */
+    /** From the start to the power-saving page, the way the paid home's power-saving tile opens it. */
     private static ActivityController<PowerSavingModeActivity> powerSavingPage() {
         PresenterActivity start = Robolectric.buildActivity(PresenterActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(com.bradafen.fjsjercts.R.id.cz).performClick();

@@ -9,6 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BatterySnapshot {
 
+    // toSnapshot (app.battery.BatteryStatsReader) fills the slots by position, so several hold
+    // other values than their names say: scale the charge current (µA), current the capacity (mAh),
+    // energy the remaining charge (mAh), chargeCounter the time left to charge, timeRemaining the
+    // time on battery, and timestamp up to uptime further estimated durations (ms).
     public final BatteryStatus status;
     public final boolean charging;
     public final boolean pluggedIn;
@@ -99,6 +103,33 @@ public final class BatterySnapshot {
     /** Battery capacity in mAh; toSnapshot passes the profile's battery.capacity in this slot. */
     public final double getBatteryCharge() {
         return current;
+    }
+
+    /** Charge current in µA; toSnapshot passes the CURRENT_NOW reading in the scale slot. */
+    public final int getChargeCurrent() {
+        return scale;
+    }
+
+    /** Time left to charge to full (ms); toSnapshot passes it in the chargeCounter slot. */
+    public final long remainingToFull() {
+        return chargeCounter;
+    }
+
+    public final long getFullChargeTime() {
+        return chargeCounter;
+    }
+
+    public final long getChargeTime() {
+        return chargeCounter;
+    }
+
+    /** Time the remaining charge lasts on battery (ms); toSnapshot passes it in the timeRemaining slot. */
+    public final long availableTime() {
+        return timeRemaining;
+    }
+
+    public final long getRemainingTime() {
+        return timeRemaining;
     }
 
     public final int getLevel() {

@@ -145,7 +145,7 @@ public final class PowerSaveModeRepository implements StatusProvider {
     @Override
     public int getCapacity() {
         BatterySnapshot s = PowerMonitor.Companion.currentSnapshot();
-        return s == null ? 0 : (int) s.capacity;
+        return s == null ? 0 : (int) s.getBatteryCharge();
     }
 
     public int getModeTypeTimeIn() {

@@ -80,11 +80,11 @@ class BatteryHomeFragment : Fragment() {
 
     private fun show(s: BatterySnapshot) {
         val b = binding ?: return
-        val level = if (s.scale > 0) s.level * 100 / s.scale else s.level
+        val level = s.level
         b.tvBatteryNum.text = level.toString()
         b.tvBatteryType.setText(if (s.charging) R.string.bd_home_charging else R.string.bd_home_discharging)
         b.tvBatteryTimeDesc.setText(if (s.charging) R.string.bd_home_time_to_full else R.string.bd_home_time_left)
-        b.tvBatteryTime.text = TimeFormat.formatDuration(if (s.charging) s.timeToFull else s.timeRemaining)
+        b.tvBatteryTime.text = TimeFormat.formatDuration(if (s.charging) s.remainingToFull() else s.availableTime())
         b.clCharging.visibility = if (s.charging) View.VISIBLE else View.GONE
         b.progressFastCharging.isSelected = s.charging && level < 80
         b.progressCyclicCharging.isSelected = s.charging && level in 80..99

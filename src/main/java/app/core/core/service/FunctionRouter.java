@@ -21,7 +21,7 @@ public final class FunctionRouter {
             intent.setClass(context, ScanActivity.class);
             intent.putExtra("SCAN_TYPE", ScanType.DEEP_CLEAN);
         } else if ("POWER_SAVE_MODE".equals(route)) {
-            intent.setClassName(context, "defPackage.PowerSavingModeActivity2");
+            intent.setClassName(context, "defPackage.PowerSavingModeActivity");
         } else {
             intent.setClass(context, BottomTabConfig.class);
         }

@@ -88,7 +88,7 @@ class BaseWorker constructor(val context: Context) {
                 date = ""
             } else {
                 title = "预计充满时长"
-                date = s?.let { TimeFormat.formatDuration(s.timeToFull) } ?: ""
+                date = s?.let { TimeFormat.formatDuration(s.remainingToFull()) } ?: ""
             }
             // Divides the reading by 10. An integer reading of 365 shows as 36°C, because the
             // fraction is dropped.
@@ -103,7 +103,7 @@ class BaseWorker constructor(val context: Context) {
                 it.build().report()
             }
             time = "可用时长"
-            date = s?.let { TimeFormat.formatDuration(s.dischargeTime) } ?: ""
+            date = s?.let { TimeFormat.formatDuration(s.availableTime()) } ?: ""
             temp = s?.let { it.temperature.div(10).toString() + "°C" } ?: ""
             percent = s?.let { it.level.toString() + "%" } ?: ""
             title = time
