@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -54,7 +55,13 @@ public class StartApp {
             if (view == null) {
                 break;
             }
-            view.performClick();
+            if (view.isClickable() || !(view.getParent() instanceof ViewGroup)) {
+                view.performClick();
+            } else {
+                // A word that takes no taps itself: touch its middle, as a finger would, so the tap
+                // reaches whatever under it takes it (the tile or row it stands on).
+                touch((ViewGroup) view.getParent(), view.getLeft() + view.getWidth() / 2f, view.getTop() + view.getHeight() / 2f);
+            }
             settle();
             Intent next = shadowOf(app).getNextStartedActivity();
             activity = next == null ? activity : launch(next);
@@ -71,6 +78,12 @@ public class StartApp {
         Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
         print(activity);
         return next == null ? activity : launch(next);
+    }
+
+    private static void touch(ViewGroup parent, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static void settle() {
