@@ -118,6 +118,11 @@ public class CleanByTypeTest {
         assertResultPage(R.string.cm_main_audio_title, "5KB");
         assertEquals("0", text(scan.get(), R.id.size_tv));
         assertEquals(app.getString(R.string.cm_main_clean_complete), text(scan.get(), R.id.desc_tv));
+        // Back from the result page, the type page still shows nothing left.
+        scan.pause().resume();
+        settle();
+        assertEquals("0", text(scan.get(), R.id.size_tv));
+        assertEquals(app.getString(R.string.cm_main_clean_complete), text(scan.get(), R.id.desc_tv));
     }
 
     private void cleanWeChat(Activity main) throws Exception {

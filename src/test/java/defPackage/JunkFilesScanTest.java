@@ -34,7 +34,8 @@ public class JunkFilesScanTest {
     /**
      * One app session (the start runs once per process): the fast scan finds the temp file and the
      * gallery thumbnail; the deep scan also finds the log file and the empty folder, each in its
-     * group, and cleaning the temp-file and empty-folder nodes deletes just those.
+     * group; cleaning the temp-file and empty-folder nodes deletes just those, then the thumbnails,
+     * each clean reporting the bytes it freed.
      */
     @Test
     public void junkFilesScanAndClean() throws Exception {
@@ -60,15 +61,18 @@ public class JunkFilesScanTest {
         List<JunkGroup> deep = scan(ScanType.DEEP_CLEAN);
         JunkNode temps = group(deep, 1020, "str_res_alis_other_junk");
         assertEquals(tmp.getPath(), only(temps, "str_res_alis_temp_files", 700).getDisplayAlias());
-        assertEquals(thumb.getPath(), only(group(deep, 1027, "str_res_alis_more_junk"), "str_res_alis_gallery_thumbnails", 300).getDisplayAlias());
+        JunkNode thumbs = group(deep, 1027, "str_res_alis_more_junk");
+        assertEquals(thumb.getPath(), only(thumbs, "str_res_alis_gallery_thumbnails", 300).getDisplayAlias());
         assertEquals(200, group(deep, 1025, "str_res_alis_log").getTotalSize());
         JunkNode folders = group(deep, 1024, "str_res_alis_empty_folder");
         assertEquals(empty.getPath(), only(folders, "str_res_alis_empty_folder", 0).getDisplayAlias());
 
-        clean(temps, folders);
+        assertEquals(700, clean(temps, folders));
         assertFalse(tmp.exists());
         assertFalse(empty.exists());
         assertTrue(log.exists() && keep.exists() && thumb.exists());
+        assertEquals(300, clean(thumbs));
+        assertFalse(thumb.exists());
     }
 
     /** The one node of the group with this id, after checking the group's title. */

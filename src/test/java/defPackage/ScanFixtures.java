@@ -115,18 +115,19 @@ public final class ScanFixtures {
         return done[0].getScanResult() == null ? null : done[0].getScanResult().getData();
     }
 
-    /** Cleans the chosen nodes through the facade and waits for the finish. */
-    public static void clean(JunkNode... nodes) throws Exception {
-        final boolean[] finished = new boolean[1];
+    /** Cleans the chosen nodes through the facade, waits for the finish and returns the size it reports freed. */
+    public static long clean(JunkNode... nodes) throws Exception {
+        final long[] freed = {-1};
         AppContext.Companion.cleanNodes(new ArrayList<>(Arrays.asList(nodes)), new CleanListener() {
             @Override public void onFilesDeleted(List<String> paths, long size) {}
-            @Override public void onCleanFinished(long size, boolean success) { finished[0] = true; }
+            @Override public void onCleanFinished(long size, boolean success) { freed[0] = size; }
         });
-        for (int i = 0; i < 50 && !finished[0]; i++) {
+        for (int i = 0; i < 50 && freed[0] < 0; i++) {
             Thread.sleep(100);
             settle();
         }
-        assertTrue(finished[0]);
+        assertTrue(freed[0] >= 0);
+        return freed[0];
     }
 
     /** Scans and deletes run on worker threads and report through the main looper. */

@@ -428,9 +428,9 @@ public class ScanHelperKt {
                 child.setSummary(record.title);
                 child.setId(record.id);
                 child.setAliasOverride(record.filePath);
-                // Each record supplies its own cleanable size, unlike the paths and files blocks,
-                // which reuse the parent's fileSize.
+                // Each record supplies its own size, which a clean of the child reports as freed.
                 child.setCleanableSize(record.size);
+                child.setSize(record.size);
                 child.setCount(node.getCount());
                 child.setDepth(node.getDepth());
 
@@ -489,9 +489,10 @@ public class ScanHelperKt {
                 }
                 child.setSummary(summary);
 
-                // Every path child gets the same value. For example, a parent fileSize of 4096
-                // with three paths gives three children of 4096 each.
-                child.setCleanableSize(node.getCleanableSize());
+                // Each path child carries the size of its own path, as the scan counted it into the
+                // parent's total, so that a clean of the child reports what it deleted.
+                child.setSize(FileSystemHelper.CacheCleaner.INSTANCE.sizeOfPath(p));
+                child.setCleanableSize(child.getSize());
                 child.setCount(node.getCount());
                 child.setDepth(node.getDepth());
 
@@ -550,7 +551,8 @@ public class ScanHelperKt {
                 }
                 child.setSummary(summary);
 
-                child.setCleanableSize(node.getCleanableSize());
+                child.setSize(FileSystemHelper.CacheCleaner.INSTANCE.sizeOfPath(f));
+                child.setCleanableSize(child.getSize());
                 child.setCount(node.getCount());
                 child.setDepth(node.getDepth());
 

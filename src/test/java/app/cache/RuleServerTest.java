@@ -41,7 +41,7 @@ public class RuleServerTest {
      * A cache folder of an installed app (cloud cache rules, asked by CacheScanEngine through
      * PathQueryClient) and a leftover folder (directory rules, asked by DirCacheStore through
      * DirMetaLoader) that only the server's rule file names are found by the deep clean with their
-     * sizes; cleaning the leftover, then the cache, deletes exactly each.
+     * sizes; cleaning the leftover, then the cache, deletes exactly each and reports its size freed.
      */
     @Test
     public void cacheAndLeftoverOnlyTheServerKnowsAreFound() throws Exception {
@@ -79,10 +79,10 @@ public class RuleServerTest {
             assertEquals("MadeUp Tool", leftoverNode.getTitle());
             assertEquals(2000, leftoverNode.getTotalSize());
             assertTrue(server.pathQueries.get() > 0 && server.dirLookups.get() > 0);
-            clean(leftoverNode.getChildren().get(0));
+            assertEquals(2000, clean(leftoverNode.getChildren().get(0)));
             assertFalse(leftover.exists());
             assertTrue(note.exists() && kept.exists() && cache.exists());
-            clean(cacheNode);
+            assertEquals(3000, clean(cacheNode));
             assertTrue(!cache.exists() && kept.exists() && note.exists());
         } finally {
             server.stop();

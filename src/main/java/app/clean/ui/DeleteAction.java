@@ -15,6 +15,7 @@ import trade.battery.matrices.main.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.clean.junk.model.JunkGroup;
 import app.clean.junk.model.JunkNode;
 import app.scan.result.ScanResult2;
 import app.util.common.ToastUtils;
@@ -80,10 +81,21 @@ public final class DeleteAction implements ConfirmDialog.ConfirmListener {
                 next--;
                 List states = Call.access$getStates$p(fragment);
                 Intrinsics.checkNotNull(states);
-                if (((ScanState) states.get(index)).isChecked()) {
+                ScanState state = (ScanState) states.get(index);
+                if (state.isChecked()) {
                     List states2 = Call.access$getStates$p(fragment);
                     Intrinsics.checkNotNull(states2);
                     states2.remove(index);
+                    // The scan provider's result loses the deleted group (or, for APK, the deleted
+                    // node), as ScanCleanActivity prunes it, so that the page rebuilt on return
+                    // shows only what is left.
+                    ArrayList<JunkGroup> groups = Call.access$getScanResult$p(fragment).getData();
+                    groups.remove(state.getMode());
+                    for (JunkGroup group : groups) {
+                        if (group.items != null && group.items.remove(state.getNode())) {
+                            group.totalSize -= state.getNode().getTotalSize();
+                        }
+                    }
                 }
                 if (next < 0) {
                     break;
@@ -91,9 +103,9 @@ public final class DeleteAction implements ConfirmDialog.ConfirmListener {
             }
         }
         Call.access$notifyAdapter(fragment);
-        // Example: a cleanable size of 500 and res of 200 display 300. A result of 0 switches to
-        // the completion state.
-        long newCleanSize = Call.access$getCleanableSize(fragment) - res;
+        // The pruned result holds what is left: of 500 with a 200 group deleted, 300 shows. A size
+        // of 0 switches to the completion state.
+        long newCleanSize = Call.access$getCleanableSize(fragment);
         Call.access$getBinding(fragment).topView.sizeTv.setText(((BigDecimal) FileSizeFormatKt.splitSizeDecimal(newCleanSize).getFirst()).toString());
         Call.access$getBinding(fragment).topView.unitTv.setText(((ByteUnit) FileSizeFormatKt.splitSizeDecimal(newCleanSize).getSecond()).getSymbol());
         if (newCleanSize != 0) {
