@@ -76,96 +76,96 @@ public class PrefsStore {
         int status = Integer.MIN_VALUE;
 
 
-        Integer statusTmp = (Integer) map.get(StringDecoder.decode(""));
+        Integer statusTmp = valueOf(map, StringDecoder.decode(""), Integer.class);
         if (statusTmp != null) {
             status = statusTmp.intValue();
         }
 
-        String fileNameTmp = (String) map.get(StringDecoder.decode(""));
+        String fileNameTmp = valueOf(map, StringDecoder.decode(""), String.class);
         if (fileNameTmp != null) {
             fileName = fileNameTmp;
         }
 
 
-        Integer flagTmp = (Integer) map.get(StringDecoder.decode(""));
+        Integer flagTmp = valueOf(map, StringDecoder.decode(""), Integer.class);
         if (flagTmp != null) {
             flag = flagTmp.intValue();
         }
 
-        String mimeTmp = (String) map.get(StringDecoder.decode(""));
+        String mimeTmp = valueOf(map, StringDecoder.decode(""), String.class);
         if (mimeTmp != null) {
             mime = mimeTmp;
         }
 
-        String urlTmp = (String) map.get(StringDecoder.decode(""));
+        String urlTmp = valueOf(map, StringDecoder.decode(""), String.class);
         if (urlTmp != null) {
             url = urlTmp;
         }
 
 
-        Integer codeTmp = (Integer) map.get(StringDecoder.decode(""));
+        Integer codeTmp = valueOf(map, StringDecoder.decode(""), Integer.class);
         if (codeTmp != null) {
             code = codeTmp.intValue();
         }
 
-        String authTmp = (String) map.get(StringDecoder.decode(""));
+        String authTmp = valueOf(map, StringDecoder.decode(""), String.class);
         if (authTmp != null) {
             auth = authTmp;
         }
 
-        String cookieTmp = (String) map.get(StringDecoder.decode(""));
+        String cookieTmp = valueOf(map, StringDecoder.decode(""), String.class);
         if (cookieTmp != null) {
             cookie = cookieTmp;
         }
 
-        String noteTmp = (String) map.get(StringDecoder.decode(""));
+        String noteTmp = valueOf(map, StringDecoder.decode(""), String.class);
         if (noteTmp != null) {
             note = noteTmp;
         }
 
-        String extraTmp = (String) map.get(StringDecoder.decode(""));
+        String extraTmp = valueOf(map, StringDecoder.decode(""), String.class);
         if (extraTmp != null) {
             extra = extraTmp;
         }
 
 
-        String savePathTmp = (String) map.get(StringDecoder.decode(""));
+        String savePathTmp = valueOf(map, StringDecoder.decode(""), String.class);
         if (savePathTmp != null) {
             savePath = savePathTmp;
         }
 
 
-        String userAgentTmp = (String) map.get(StringDecoder.decode(""));
+        String userAgentTmp = valueOf(map, StringDecoder.decode(""), String.class);
         if (userAgentTmp != null) {
             userAgent = userAgentTmp;
         }
 
-        String originTmp = (String) map.get(StringDecoder.decode(""));
+        String originTmp = valueOf(map, StringDecoder.decode(""), String.class);
         if (originTmp != null) {
             origin = originTmp;
         }
-        String labelTmp = (String) map.get(StringDecoder.decode(""));
+        String labelTmp = valueOf(map, StringDecoder.decode(""), String.class);
         if (labelTmp != null) {
             label = labelTmp;
         }
-        String hostTmp = (String) map.get(StringDecoder.decode(""));
+        String hostTmp = valueOf(map, StringDecoder.decode(""), String.class);
         if (hostTmp != null) {
             host = hostTmp;
         }
-        String contentTypeTmp = (String) map.get(StringDecoder.decode(""));
+        String contentTypeTmp = valueOf(map, StringDecoder.decode(""), String.class);
         if (contentTypeTmp != null) {
             contentType = contentTypeTmp;
         }
-        String checksumTmp = (String) map.get(StringDecoder.decode(""));
+        String checksumTmp = valueOf(map, StringDecoder.decode(""), String.class);
         if (checksumTmp != null) {
             checksum = checksumTmp;
         }
-        String tagTmp = (String) map.get(StringDecoder.decode(""));
+        String tagTmp = valueOf(map, StringDecoder.decode(""), String.class);
         if (tagTmp != null) {
             tag = tagTmp;
         }
 
-        Long updateTimeTmp = (Long) map.get(StringDecoder.decode(""));
+        Long updateTimeTmp = valueOf(map, StringDecoder.decode(""), Long.class);
         if (updateTimeTmp != null) {
             updateTime = updateTimeTmp.longValue();
         }
@@ -197,6 +197,13 @@ public class PrefsStore {
         return di;
     }
 
+
+    // The value stored under key when it is of the type asked for, else null: a key can hold another
+    // field's value (the hidden key names read blank here, so the fields share one key).
+    public static <T> T valueOf(Map<String, ?> map, String key, Class<T> type) {
+        Object value = map.get(key);
+        return type.isInstance(value) ? type.cast(value) : null;
+    }
 
     public static String getSerialized(Context context, String id) {
 

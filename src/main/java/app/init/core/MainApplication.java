@@ -132,6 +132,8 @@ public final class MainApplication extends Application implements ExtendedAttrib
         app.push.PushBridge.init();
         app.equity.rights.account.login.Call.INSTANCE.login();
         sdk.device.status.StatusCenter.init(application);
+        // The update SDK makes its offer (the update notice) once the user has agreed.
+        app.install2.InstallReceiver.getInstance().init(application);
     }
 
     @Override
