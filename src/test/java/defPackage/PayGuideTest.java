@@ -54,12 +54,12 @@ public class PayGuideTest {
     }
 
     @Test
-    public void refundPageLoadsFromTheServerAndAnswersThePageBridge() throws Exception {
+    public void refundPageLoadsFromTheServerAnswersThePageBridgeAndClosesOnBack() throws Exception {
         PurchaseServer server = PurchaseServer.start();
         try {
             RefundActivity page = Robolectric.buildActivity(RefundActivity.class).setup().get();
             WebView web = page.findViewById(R.id.webview);
-            assertEquals(server.baseUrl() + "refund/", shadowOf(web).getLastLoadedUrl());
+            assertEquals(server.baseUrl(), shadowOf(web).getLastLoadedUrl());
 
             // The page's "Alex" plugin calls reach the activity: copying an order id.
             ScriptBridge bridge = (ScriptBridge) shadowOf(web).getJavascriptInterface("_nativeWindow");
@@ -67,6 +67,10 @@ public class PayGuideTest {
             shadowOf(Looper.getMainLooper()).idle();
             ClipboardManager clip = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
             assertEquals("o-42", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+            // The page is at its root path, so the back key closes it.
+            page.onBackPressed();
+            assertTrue(page.isFinishing());
         } finally {
             server.stop();
         }

@@ -2,6 +2,8 @@ package defPackage;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -18,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -100,14 +104,29 @@ public class PaywallTest {
         assertEquals(Activity.RESULT_OK, shadowOf(paywall).getResultCode());
     }
 
-    /** A trial's charge notice shows only within the expiry window (24 hours by default) before the charge. */
+    /**
+     * A trial's charge notice shows only within the expiry window (24 hours by default) before the
+     * charge: the main screen of a paid user asks the server for the pay date, the end of the trial order.
+     */
     @Test
-    public void chargeNoticeShowsOnlyShortlyBeforeTheCharge() {
+    public void chargeNoticeShowsOnlyShortlyBeforeTheCharge() throws Exception {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         VipExpiryNotifier notifier = new VipExpiryNotifier();
         notifier.checkAndShow(page, System.currentTimeMillis() + 48 * 3_600_000L, "98");
         assertNull(ShadowDialog.getLatestDialog());
-        notifier.checkAndShow(page, System.currentTimeMillis() + 3_600_000L, "98");
+
+        // On Wi-Fi (Robolectric's default connection has no type name), paid (set from test code),
+        // with a trial order that ends within the hour.
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(page.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
+        PayPrefs.INSTANCE.setVersion(1);
+        PayPrefs.INSTANCE.setLastCallTime(System.currentTimeMillis() + 86_400_000L);
+        long now = System.currentTimeMillis();
+        server.addOrder(new JSONObject().put("orderId", "o1").put("goodsName", "年度会员").put("price", "98")
+                .put("startTime", now - 3 * 86_400_000L).put("endTime", now + 3_600_000L));
+        Robolectric.buildActivity(BottomTabConfig.class).setup();
+        await(() -> ShadowDialog.getLatestDialog() instanceof NoticeDialog);
         NoticeDialog notice = (NoticeDialog) ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
         assertEquals("将为您开通98元VIP会员，如要取消可联系客服。", ((TextView) notice.findViewById(R.id.tv_content)).getText().toString());

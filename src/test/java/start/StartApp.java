@@ -3,39 +3,79 @@ package start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.os.BatteryManager;
+import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+
+import com.bradafen.fjsjercts.R;
+import configserver.ConfigServer;
+import iap.server.PurchaseServer;
+import rules.server.RuleServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (see README): plays the host's part. Robolectric makes the Application named
+ * The start command (see README): plays the host's part. It starts the stand-in servers, then
+ * Robolectric makes the Application named
  * in the manifest; this starts the launcher activity (or -Dactivity=NAME), prints what the screen
- * shows, then for each text in -Dtaps="A,#id,B" taps the view that shows it (or has that id name)
- * and prints again. Each
+ * shows, then for each text in -Dtaps="A,#id,B" taps the view that shows it (or has that id name;
+ * "notification:#id" that view of the app's notification; "key:back" presses the back key and
+ * "battery:N" has the device report N %) and prints again. Each
  * activity that the app starts is started in turn.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the Application is made at getApplication(), after startServers()
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        startServers();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        // The device: apps installed on it (-Dinstalled=PACKAGE,...) and files on its shared storage (-Dfiles=PATH:BYTES,...).
+        for (String name : System.getProperty("installed", "").split(",")) {
+            if (name.isBlank()) continue;
+            PackageInfo installed = new PackageInfo();
+            installed.packageName = name.trim();
+            shadowOf(app.getPackageManager()).installPackage(installed);
+        }
+        for (String file : System.getProperty("files", "").split(",")) {
+            if (file.isBlank()) continue;
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            File written = new File(Environment.getExternalStorageDirectory(), file.trim().split(":")[0]);
+            written.getParentFile().mkdirs();
+            Files.write(written.toPath(), new byte[Integer.parseInt(file.trim().split(":")[1])]);
+        }
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -50,7 +90,22 @@ public class StartApp {
             if (tap.isBlank()) {
                 continue;
             }
-            View view = find(screen(activity), tap.trim());
+            if (tap.trim().startsWith("battery:")) { // the device reports a battery change: its level in %
+                System.out.println("\n> battery " + tap.trim().substring("battery:".length()) + " %");
+                app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                        .putExtra(BatteryManager.EXTRA_LEVEL, Integer.parseInt(tap.trim().substring("battery:".length()))));
+                settle();
+                continue;
+            }
+            if (tap.trim().equals("key:back")) { // the device's back key
+                System.out.println("\n> back key");
+                activity.onBackPressed();
+                settle();
+                print(activity);
+                continue;
+            }
+            View view = tap.trim().startsWith("notification:")
+                    ? find(notification(app), tap.trim().substring("notification:".length())) : find(screen(activity), tap.trim());
             System.out.println("\n> tap \"" + tap.trim() + "\"" + (view == null ? ": not on the screen" : ""));
             if (view == null) {
                 break;
@@ -71,6 +126,37 @@ public class StartApp {
         }
     }
 
+    /**
+     * Starts the stand-in servers on this machine, each fed from its data file (-Dconfig, -Drules,
+     * -Dgoods; by default those in stubs/data), and points the app at them through the settings it
+     * reads: the rule and purchase servers set theirs ("rule.server", "iap.server"); the config
+     * server's address goes into the stored setting update_url (sdk_default_config), read when the
+     * Application starts.
+     */
+    static void startServers() throws Exception {
+        JSONObject values = new JSONObject(read("config", "stubs/data/config.json"));
+        Map<String, String> config = new HashMap<>();
+        for (Iterator<String> keys = values.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            config.put(key, values.getString(key));
+        }
+        ConfigServer configServer = new ConfigServer("main", config);
+        RuleServer.start(new File(System.getProperty("rules", "stubs/data/rules.json")));
+        PurchaseServer.start().setGoods(new JSONArray(read("goods", "stubs/data/goods.json")));
+        // Where Robolectric will put the app's data folder: <package>-dataDir in this run's temp folder.
+        File prefs = new File(RuntimeEnvironment.getTempDirectory().createIfNotExists(R.class.getPackage().getName() + "-dataDir").toFile(),
+                "shared_prefs/sdk_default_config.xml");
+        prefs.getParentFile().mkdirs();
+        Files.write(prefs.toPath(), ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n    <string name=\"update_url\">"
+                + configServer.url() + "</string>\n</map>\n").getBytes(StandardCharsets.UTF_8));
+        System.out.println("Servers: config " + configServer.url() + ", rules " + System.getProperty("rule.server")
+                + ", purchases " + System.getProperty("iap.server"));
+    }
+
+    private static String read(String setting, String file) throws Exception {
+        return new String(Files.readAllBytes(Paths.get(System.getProperty(setting, file))), StandardCharsets.UTF_8);
+    }
+
     private Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -86,8 +172,12 @@ public class StartApp {
         parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    private static void settle() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+    /** Runs the next ten seconds of the main looper, in steps that give the app's worker threads (scans, server calls) time to report. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
     }
 
     private static View screen(Activity activity) {
@@ -106,6 +196,12 @@ public class StartApp {
             System.out.println("  -- dialog " + dialog.getClass().getName());
             printTree(dialog.getWindow().getDecorView(), "    ");
         }
+    }
+
+    /** The view of the notification that the app posted last. */
+    private static View notification(Application app) {
+        List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        return posted.isEmpty() ? null : posted.get(posted.size() - 1).contentView.apply(app, new FrameLayout(app));
     }
 
     private static void printTree(View view, String indent) {
@@ -134,7 +230,7 @@ public class StartApp {
 
     /** The visible view showing this text, or, for "#name", the one with that id name. */
     private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (text.startsWith("#") && view.getId() != View.NO_ID

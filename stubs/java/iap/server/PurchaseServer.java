@@ -20,6 +20,8 @@ import org.json.JSONObject;
  * Stand-in for the purchase (IAP) server, on this machine: answers the app's purchase calls from
  * the goods and orders it is given. It holds no keys, so it signs nothing: every payment and
  * rights answer is unpaid (no verified prepay id, rights "has" = 2, refunds refused).
+ * The trial cycle's pay date is the end of the given order that ends last (its charge falls
+ * then); with no orders there is none (all 0). The refund page is served at the root path "/".
  * start() points the app at it through the "iap.server" setting.
  */
 public final class PurchaseServer {
@@ -32,14 +34,14 @@ public final class PurchaseServer {
         this.server = server;
     }
 
-    /** Listens on the loopback address (a free port) and sets "iap.server" (and "refund.url", its refund page) to it. */
+    /** Listens on the loopback address (a free port) and sets "iap.server" (and "refund.url", its refund page at "/") to it. */
     public static PurchaseServer start() throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         PurchaseServer s = new PurchaseServer(http);
         http.createContext("/", s::handle);
         http.start();
         System.setProperty("iap.server", s.baseUrl());
-        System.setProperty("refund.url", s.baseUrl() + "refund/");
+        System.setProperty("refund.url", s.baseUrl());
         return s;
     }
 
@@ -74,7 +76,7 @@ public final class PurchaseServer {
         byte[] body;
         String type = "application/json; charset=utf-8";
         try {
-            if (path.equals("/") || path.startsWith("/refund")) {
+            if (path.equals("/")) {
                 type = "text/html; charset=utf-8";
                 body = "<html><body><h3>Refund</h3></body></html>".getBytes(StandardCharsets.UTF_8);
             } else {
@@ -95,8 +97,16 @@ public final class PurchaseServer {
         long now = System.currentTimeMillis();
         if (path.endsWith("/goods")) return goodsGroups;
         if (path.endsWith("/buy")) return new JSONObject().put("timestamp", now).put("prepayid", "").put("signature", "");
-        if (path.endsWith("/paydate")) return new JSONObject().put("deductTime", 0).put("startDeductTime", 0)
-                .put("endDeductTime", 0).put("signStatus", 0).put("timestamp", now).put("signature", "");
+        if (path.endsWith("/paydate")) {
+            JSONObject last = null;
+            for (int i = 0; i < orders.length(); i++) {
+                JSONObject o = orders.getJSONObject(i);
+                if (last == null || o.optLong("endTime") > last.optLong("endTime")) last = o;
+            }
+            long end = last == null ? 0 : last.optLong("endTime");
+            return new JSONObject().put("deductTime", end).put("startDeductTime", last == null ? 0 : last.optLong("startTime"))
+                    .put("endDeductTime", end).put("signStatus", last == null ? 0 : 1).put("timestamp", now).put("signature", "");
+        }
         if (path.contains("/has/")) return new JSONObject().put("has", 2).put("endTime", 0).put("timestamp", now).put("signature", "");
         if (path.endsWith("/orderList")) return new JSONObject().put("isEnd", true).put("items", orders).put("timestamp", now).put("signature", "");
         if (path.contains("/refund/")) return new JSONObject().put("orderId", "").put("refundResult", false).put("timestamp", now).put("signature", "");

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the outside install-attribution / launch SDK ("Fornax"), which is not served.
- * It answers at once: it is always ready, and its state is a fixed one meaning the attribution
- * is known (an organic install, since no ad network stands behind this stand-in).
+ * It answers at once: it is always ready, and its state is the attribution that the "attribution"
+ * setting names: "ad" for an install that came from an ad, else (unset, or "organic") an organic one.
  */
 package org.corelab.fornax;
 
@@ -24,6 +24,6 @@ public final class Fornax {
     }
 
     public int getState() {
-        return STATE_ORGANIC;
+        return "ad".equals(System.getProperty("attribution")) ? STATE_NON_ORGANIC : STATE_ORGANIC;
     }
 }
