@@ -49,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Robolectric makes the Application named
  * in the manifest; this starts the launcher activity (or -Dactivity=NAME), prints what the screen
  * shows, then for each text in -Dtaps="A,#id,B" taps the view that shows it (or has that id name;
- * "notification:#id" that view of the app's notification; "key:back" presses the back key and
+ * "notification:#id" that view of the app's notification, "notification" the notification itself; "key:back" presses the back key and
  * "battery:N" has the device report N %) and prints again. Each
  * activity that the app starts is started in turn.
  */
@@ -102,6 +102,15 @@ public class StartApp {
                 activity.onBackPressed();
                 settle();
                 print(activity);
+                continue;
+            }
+            if (tap.trim().equals("notification")) { // a tap on the notification that the app posted last
+                System.out.println("\n> tap the notification");
+                List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+                posted.get(posted.size() - 1).contentIntent.send();
+                settle();
+                Intent next = shadowOf(app).getNextStartedActivity();
+                activity = next == null ? activity : launch(next);
                 continue;
             }
             View view = tap.trim().startsWith("notification:")
@@ -157,9 +166,16 @@ public class StartApp {
         return new String(Files.readAllBytes(Paths.get(System.getProperty(setting, file))), StandardCharsets.UTF_8);
     }
 
+    private Activity shown;
+
     private Activity launch(Intent intent) throws Exception {
+        if (intent.getComponent() == null) { // a screen of the device, not of the app (the installer, a browser)
+            System.out.println("\n== the device opens " + intent);
+            return shown;
+        }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shown = activity;
         settle();
         Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
         print(activity);
@@ -195,6 +211,10 @@ public class StartApp {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("  -- dialog " + dialog.getClass().getName());
             printTree(dialog.getWindow().getDecorView(), "    ");
+        }
+        for (Notification posted : shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            System.out.println("  -- notification");
+            printTree(posted.contentView.apply(activity, new FrameLayout(activity)), "    ");
         }
     }
 
