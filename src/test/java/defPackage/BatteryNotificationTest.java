@@ -60,7 +60,7 @@ public class BatteryNotificationTest {
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
                 .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        view = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0).contentView.apply(app, new FrameLayout(app));
+        view = ScanFixtures.notificationView(app);
         assertEquals("预计充满时长", ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(TimeFormat.formatDuration(PowerMonitor.Companion.getCurrentSnapshot().chargeCounter),
                 ((TextView) view.findViewById(R.id.tv_date)).getText().toString());

@@ -1,11 +1,8 @@
 package defPackage;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +22,7 @@ import app.clean.model.ScanType;
 import static defPackage.ScanFixtures.grantStorage;
 import static defPackage.ScanFixtures.mainScreen;
 import static defPackage.ScanFixtures.settle;
+import static defPackage.ScanFixtures.touch;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +50,8 @@ public class HomeTilesTest {
             TextView word = titled(home, app.getString((int) tile[1]));
             assertEquals(image.getTop(), word.getTop());
 
-            tap(home, word.getLeft() + word.getWidth() / 2f, word.getTop() + word.getHeight() / 2f);
+            touch(home, word.getLeft() + word.getWidth() / 2f, word.getTop() + word.getHeight() / 2f);
+            settle();
             Intent opened = shadowOf(app).getNextStartedActivity();
             if (tile[2] instanceof ScanType) {
                 assertEquals(ScanActivity.class.getName(), opened.getComponent().getClassName());
@@ -71,12 +70,5 @@ public class HomeTilesTest {
             }
         }
         throw new AssertionError("no tile shows " + title);
-    }
-
-    private static void tap(ViewGroup home, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        home.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        home.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        settle();
     }
 }

@@ -3,14 +3,11 @@ package defPackage;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
-import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -24,6 +21,7 @@ import java.time.Duration;
 
 import trade.battery.matrices.powersavingmode.R;
 
+import static defPackage.ScanFixtures.notificationView;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,10 +61,6 @@ public class PowerSaveModeNotificationTest {
                 .putExtra(BatteryManager.EXTRA_LEVEL, 42).putExtra(BatteryManager.EXTRA_SCALE, 100));
         settle(Duration.ofSeconds(2));
         assertEquals("智能", ((TextView) notificationView(app).findViewById(R.id.tv_save_mode_value)).getText().toString());
-    }
-
-    private static View notificationView(Application app) {
-        return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0).contentView.apply(app, new FrameLayout(app));
     }
 
     private static void settle(Duration time) {

@@ -1,10 +1,8 @@
 package defPackage;
 
 import android.app.Application;
-import android.app.NotificationManager;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +27,7 @@ import java.util.List;
 import static app.util.common.FileSizeFormatKt.formatSize;
 import static defPackage.ScanFixtures.clean;
 import static defPackage.ScanFixtures.grantStorage;
+import static defPackage.ScanFixtures.notificationView;
 import static defPackage.ScanFixtures.scan;
 import static defPackage.ScanFixtures.settle;
 import static defPackage.ScanFixtures.startApp;
@@ -76,8 +75,7 @@ public class ResidualScanTest {
         write("MadeUpNotes/b.txt", 1000);
         write("Work/a.tmp", 700);
         shadowOf(app).clearNextStartedActivities();
-        shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0).contentView
-                .apply(app, new FrameLayout(app)).findViewById(R.id.btn_deep_clean).performClick();
+        notificationView(app).findViewById(R.id.btn_deep_clean).performClick();
         ActivityController<ScanActivity> page = Robolectric.buildActivity(ScanActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         waitForWork();
         TextView header = page.get().findViewById(R.id.desc_tv);

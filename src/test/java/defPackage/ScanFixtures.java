@@ -3,6 +3,7 @@ package defPackage;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -12,6 +13,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.bradafen.fjsjercts.R;
 
@@ -43,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the scan and clean tests share: storage access, files and the media store, the app's start,
- * its home tiles, and a scan and a clean through the app's facade (AppContext).
+ * its notification, taps, its home tiles, and a scan and a clean through the app's facade (AppContext).
  */
 public final class ScanFixtures {
     private ScanFixtures() {
@@ -136,6 +142,18 @@ public final class ScanFixtures {
             Thread.sleep(100);
             settle();
         }
+    }
+
+    /** The view of the ongoing notification that the app posts at consent. */
+    public static View notificationView(Application app) {
+        return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0).contentView.apply(app, new FrameLayout(app));
+    }
+
+    /** A finger's tap at (x, y) in the parent: it reaches the topmost view there that takes taps. */
+    public static void touch(ViewGroup parent, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Runs what the main looper has due in the next ten seconds. */

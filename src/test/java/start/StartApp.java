@@ -10,7 +10,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.BatteryManager;
 import android.os.Environment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -39,6 +38,7 @@ import java.util.Map;
 
 import com.bradafen.fjsjercts.R;
 import configserver.ConfigServer;
+import defPackage.ScanFixtures;
 import iap.server.PurchaseServer;
 import rules.server.RuleServer;
 
@@ -124,7 +124,7 @@ public class StartApp {
             } else {
                 // A word that takes no taps itself: touch its middle, as a finger would, so the tap
                 // reaches whatever under it takes it (the tile or row it stands on).
-                touch((ViewGroup) view.getParent(), view.getLeft() + view.getWidth() / 2f, view.getTop() + view.getHeight() / 2f);
+                ScanFixtures.touch((ViewGroup) view.getParent(), view.getLeft() + view.getWidth() / 2f, view.getTop() + view.getHeight() / 2f);
             }
             settle();
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -180,12 +180,6 @@ public class StartApp {
         Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
         print(activity);
         return next == null ? activity : launch(next);
-    }
-
-    private static void touch(ViewGroup parent, float x, float y) {
-        long now = android.os.SystemClock.uptimeMillis();
-        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Runs the next ten seconds of the main looper, in steps that give the app's worker threads (scans, server calls) time to report. */

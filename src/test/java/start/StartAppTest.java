@@ -1,11 +1,9 @@
 package start;
 
 import android.app.Application;
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,8 +64,7 @@ public class StartAppTest {
                     .putExtra(BatteryManager.EXTRA_LEVEL, 41).putExtra(BatteryManager.EXTRA_SCALE, 100));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             shadowOf(app).clearNextStartedActivities();
-            shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0).contentView
-                    .apply(app, new FrameLayout(app)).findViewById(R.id.tv_btn).performClick();
+            ScanFixtures.notificationView(app).findViewById(R.id.tv_btn).performClick();
             Intent opened = shadowOf(app).getNextStartedActivity();
             assertEquals(IxdeZoActivity.class.getName(), opened.getComponent().getClassName());
 

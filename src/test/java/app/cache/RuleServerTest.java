@@ -1,9 +1,7 @@
 package app.cache;
 
 import android.app.Application;
-import android.app.NotificationManager;
 import android.content.pm.PackageInfo;
-import android.widget.FrameLayout;
 
 import app.clean.junk.model.JunkGroup;
 import app.clean.junk.model.JunkNode;
@@ -24,6 +22,7 @@ import java.util.List;
 
 import static defPackage.ScanFixtures.clean;
 import static defPackage.ScanFixtures.grantStorage;
+import static defPackage.ScanFixtures.notificationView;
 import static defPackage.ScanFixtures.settle;
 import static defPackage.ScanFixtures.startApp;
 import static defPackage.ScanFixtures.write;
@@ -59,8 +58,7 @@ public class RuleServerTest {
             Robolectric.setupContentProvider(ScanFixtures.Media.class, "media");
             startApp();
             shadowOf(app).clearNextStartedActivities();
-            shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0).contentView
-                    .apply(app, new FrameLayout(app)).findViewById(R.id.btn_deep_clean).performClick();
+            notificationView(app).findViewById(R.id.btn_deep_clean).performClick();
             Robolectric.buildActivity(ScanActivity.class, shadowOf(app).getNextStartedActivity()).setup();
             for (int i = 0; i < 150 && ScanActivity.Companion.getResult() == null; i++) {
                 Thread.sleep(100);
