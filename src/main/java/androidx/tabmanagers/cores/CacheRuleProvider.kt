@@ -89,8 +89,8 @@ class CacheRuleProvider : ContentProvider() {
             val code = getMatcher().match(uri)
             val dbName = getPathNames()[code]
             if (!TextUtils.isEmpty(dbName) && db != null) {
-                // sortOrder is not passed on; rows come back in the database's own order.
-                return db.query(dbName!!, projection, selection, selectionArgs, null, null, null)
+                // sortOrder is passed on as the ORDER BY clause.
+                return db.query(dbName!!, projection, selection, selectionArgs, null, null, sortOrder)
             }
         } catch (ignored: Exception) {
         }
