@@ -133,9 +133,10 @@ class FileIndexProvider : ContentProvider() {
         val db = openDatabase() ?: return 0
         var tableName = "file_indexer"
         val code = getMatcher().match(uri)
-        // Only 102 is redirected; any other code, 103 included, deletes from file_indexer.
+        // 102 and 103 are redirected; any other code deletes from file_indexer.
         when (code) {
             102 -> tableName = "dup_indexer"
+            103 -> tableName = "root_indexer"
         }
         return try {
             db.delete(tableName, selection, selectionArgs)
@@ -214,6 +215,7 @@ class FileIndexProvider : ContentProvider() {
         // "merge" makes file_indexer match dup_indexer on (path, rd). The insert runs first, so
         // the following ct update also stamps the rows it just added.
         if ("merge" == method) {
+            if (Binder.getCallingUid() != ownUid) return null
             // arg must parse as a long; it becomes the new ct of every row kept.
             val ct = arg!!.toLong()
             // dup_indexer rows matched against file_indexer
