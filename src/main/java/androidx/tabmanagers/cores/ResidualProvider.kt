@@ -100,8 +100,8 @@ class ResidualProvider : ContentProvider() {
         } finally {
             database.endTransaction()
         }
-        // If the insert threw, the appended id stays 0.
-        return ContentUris.withAppendedId(uri, id)
+        // If the insert threw or was ignored, no URI is returned.
+        return if (id > 0) ContentUris.withAppendedId(uri, id) else null
     }
 
     override fun onCreate(): Boolean = true
@@ -118,7 +118,7 @@ class ResidualProvider : ContentProvider() {
             val table = tableName(uri)
             // Any failure, including no database or an unknown URI, yields null instead of
             // throwing.
-            database!!.query(table, projection as Array<String>?, selection, selectionArgs as Array<String>?, null, null, null)
+            database!!.query(table, projection as Array<String>?, selection, selectionArgs as Array<String>?, null, null, sortOrder)
         } catch (_: Exception) {
             null
         }
