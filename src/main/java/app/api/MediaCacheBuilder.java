@@ -196,9 +196,9 @@ public final class MediaCacheBuilder implements ApiConfig {
                 }
 
                 if (wx_image_cache) {
-                    // This is the entry's path, not the record's, so the test below gives the same
-                    // result for every record of the entry.
-                    String path = junk_child.getPath();
+                    // This is the record's path, so the test below is made for each record on
+                    // its own.
+                    String path = record.filePath;
                     Intrinsics.checkNotNull(path);
                     if (!StringsKt.contains(path, ".jpg", false)) {
                         String abbrev2 = "";
@@ -220,14 +220,9 @@ public final class MediaCacheBuilder implements ApiConfig {
                             junk_suffix.setSelectable(cacheItem.readable);
                             junk_suffix.setChecked(cacheItem.checked);
 
-                            if (cacheItem.isFolder) {
-                                // The bucket starts with the entry's whole size as its cleanableSize.
-                                // Later per-file cleanableSize additions go to the parent node, not to
-                                // the bucket.
-                                junk_suffix.setCleanableSize(cacheItem.size);
-                            } else {
-                                junk_suffix.setCleanableSize(0L);
-                            }
+                            // The bucket starts at 0; the per-file cleanableSize additions below
+                            // go to the bucket.
+                            junk_suffix.setCleanableSize(0L);
 
                             junk_suffix.setCategory(145);
 
@@ -244,15 +239,14 @@ public final class MediaCacheBuilder implements ApiConfig {
 
                         junk_child.setParent(junk_suffix);
 
-                        // Size and total go to the bucket, while the cleanable size goes to the
-                        // parent node and the session. For example, a 4096-byte record under a directory entry
-                        // adds 4096 to the bucket size, the total, the parent cleanableSize and the
-                        // cleanable size.
+                        // Size and cleanable size go to the bucket and to the session. For
+                        // example, a 4096-byte record under a directory entry adds 4096 to the
+                        // bucket size, the total, the bucket cleanableSize and the cleanable size.
                         junk_suffix.setSize(junk_suffix.getSize() + fileSize);
                         result.setTotalSize(result.getTotalSize() + fileSize);
 
                         if (cacheItem.isFolder) {
-                            suffix.setCleanableSize(suffix.getCleanableSize() + fileSize);
+                            junk_suffix.setCleanableSize(junk_suffix.getCleanableSize() + fileSize);
                             result.setCleanableSize(result.getCleanableSize() + fileSize);
                         }
                         // Skips the normal attach below, so each record lands under exactly one
@@ -344,10 +338,9 @@ public final class MediaCacheBuilder implements ApiConfig {
 
 
                     if (wx_image_cache) {
-                        String path2 = junk_child.getPath();
+                        String path2 = filePath;
                         Intrinsics.checkNotNull(path2);
-                        // As in addRecords, the test uses the entry path, so all files of an entry
-                        // go the same way.
+                        // As in addRecords, the test uses each file's own path.
                         if (!StringsKt.contains(path2, ".jpg", false)) {
                             String abbrev2 = "";
                             Intrinsics.checkNotNullParameter(abbrev2, "abbrev");
@@ -365,13 +358,9 @@ public final class MediaCacheBuilder implements ApiConfig {
                                 junk_image.setPath(cacheItem.filePath);
                                 junk_image.setChecked(cacheItem.checked);
 
-                                if (cacheItem.isFolder) {
-                                    // As in addRecords, the bucket's cleanableSize starts at the entry
-                                    // size, and later cleanableSize additions go to junk_suffix.
-                                    junk_image.setCleanableSize(cacheItem.size);
-                                } else {
-                                    junk_image.setCleanableSize(0L);
-                                }
+                                // As in addRecords, the bucket's cleanableSize starts at 0, and the
+                                // per-file cleanableSize additions go to the bucket.
+                                junk_image.setCleanableSize(0L);
 
                                 junk_image.setCategory(145);
                                 if (junk_image.getChildren() == null) {
@@ -393,10 +382,9 @@ public final class MediaCacheBuilder implements ApiConfig {
                             // setTotalSize
                             result.setTotalSize(result.getTotalSize() + fileSize);
 
-                            // The cleanableSize increment goes to the parent node even though the child
-                            // sits in the bucket.
+                            // The cleanableSize increment goes to the bucket, where the child sits.
                             if (cacheItem.isFolder) {
-                                junk_suffix.setCleanableSize(junk_suffix.getCleanableSize() + fileSize);
+                                junk_image.setCleanableSize(junk_image.getCleanableSize() + fileSize);
                                 result.setCleanableSize(result.getCleanableSize() + fileSize);
                             }
                             continue;
