@@ -33,14 +33,20 @@ public class NetworkTimeClient {
 	}
 
 	public final long estimateCurrentTime() {
-		if (ntpTime != 0) {
+		long time;
+		long syncPoint;
+		synchronized (this) {
+			time = ntpTime;
+			syncPoint = syncElapsedRealtime;
+		}
+		if (time != 0) {
 			// elapsedRealtime is monotonic and counts deep sleep, so wall-clock changes don't skew
 			// this. Example: ntpTime 1,000,000, synced at 5,000, now 8,000 gives 1,003,000.
-			long elapsedTime = SystemClock.elapsedRealtime() - syncElapsedRealtime;
-			long estimatedTime = ntpTime + elapsedTime;
+			long elapsedTime = SystemClock.elapsedRealtime() - syncPoint;
+			long estimatedTime = time + elapsedTime;
 
 			// Update ntpTime if more than 1 hour has passed
-			if (estimatedTime - ntpTime >= 60 * 60 * 1000) {
+			if (estimatedTime - time >= 60 * 60 * 1000) {
 				// Runs synchronously; the returned estimate still uses the old sync.
 				requestTime(null);
 			}
@@ -56,8 +62,10 @@ public class NetworkTimeClient {
 	public final void requestTime(final TimeCallback callback) {
 		// On failure the previous time and sync point are kept.
 		if (sntpClient.requestTime(StringDecoder.decode("Eg4bGEscDS9dDgQC"), 10000)) {
-			ntpTime = sntpClient.getCachedNtpTime();
-			syncElapsedRealtime = SystemClock.elapsedRealtime();
+			synchronized (this) {
+				ntpTime = sntpClient.getCachedNtpTime();
+				syncElapsedRealtime = SystemClock.elapsedRealtime();
+			}
 
 			if (callback != null) {
 				callback.onTimeReceived(ntpTime);
