@@ -54,7 +54,7 @@ class BatteryTimes {
 
         fun estimateIdle(context: Context): Long{
             val snapshot = PowerMonitor.latestSnapshot ?: return 0
-            val brightness = brightness(context).toDouble()
+            val brightness = (brightness(context).toFloat().coerceAtMost(255.0f) / 255.0f).toDouble()
 
             // Level is a percentage: 3.0 ampHours at 50% gives 1.5.
             val maxNow = BatteryState.ampHours * (snapshot.level / 100.0)
