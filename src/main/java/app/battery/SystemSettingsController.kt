@@ -152,14 +152,14 @@ class SystemSettingsController : ValueChecks {
             }
             val manager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
             val adapter = manager.adapter
-            if (flag) {
+            val ok = if (flag) {
                 @Suppress("DEPRECATION")
                 adapter?.enable()
             } else {
                 @Suppress("DEPRECATION")
                 adapter?.disable()
             }
-            true
+            ok == true
         } catch (e: Exception) {
             // A SecurityException or any other failure from the Bluetooth service is reported as
             // false.
