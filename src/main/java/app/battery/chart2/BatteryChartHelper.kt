@@ -254,6 +254,7 @@ object BatteryChartHelper {
             barDataSet.values = yVals1
             binding.barChart.data.notifyDataChanged()
             binding.barChart.notifyDataSetChanged()
+            binding.barChart.invalidate()
         } else {
             val barDataSet = BarDataSet(yVals1, "")
             barDataSet.setDrawValues(false)
