@@ -53,9 +53,9 @@ public class RoundedBarRenderer extends BarChartRenderer {
             final float barWidthHalf = barWidth / 2.0f;
             float x;
 
-            // The int cast truncates before ceil, so ceil has no effect: 7 entries at phaseX 0.5
-            // give 3 shadows.
-            for (int j = 0, count = (int) Math.min(Math.ceil((int) (provider.getEntryCount() * phaseX)), provider.getEntryCount()); j < count; j++) {
+            // Ceil rounds a partly shown bar up, so 7 entries at phaseX 0.5
+            // give 4 shadows.
+            for (int j = 0, count = (int) Math.min(Math.ceil(provider.getEntryCount() * phaseX), provider.getEntryCount()); j < count; j++) {
                 BarEntry e = provider.getEntryForIndex(j);
 
                 x = e.getX();
