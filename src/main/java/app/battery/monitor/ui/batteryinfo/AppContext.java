@@ -90,7 +90,7 @@ public final class AppContext extends RecyclerView.Adapter<AppContext.ReportUplo
 
         holder.getBinding().useTime.setText(getActivity().getResources().getString(R.string.cm_battery_monitor_battery_use_time_text) + TimeFormat.formatDuration(item.getUsageTime()));
 
-        // The usage share may be absent; the text and progress are then left unchanged
+        // The usage share may be absent; the text and progress are then cleared
         Number percent = item.getPercent();
         if (percent != null) {
             // The cast truncates toward zero, so 42.9 shows as 42, and the text and the progress
@@ -98,6 +98,9 @@ public final class AppContext extends RecyclerView.Adapter<AppContext.ReportUplo
             float percentage = percent.floatValue();
             holder.getBinding().batteryUse.setText(getActivity().getResources().getString(R.string.cm_battery_monitor_battery_use_text) + (int) percentage + getActivity().getResources().getString(R.string.cm_battery_monitor_battery_details_percentage));
             holder.getBinding().appUseProgress.setProgress((int) percentage);
+        } else {
+            holder.getBinding().batteryUse.setText("");
+            holder.getBinding().appUseProgress.setProgress(0);
         }
 
     }
