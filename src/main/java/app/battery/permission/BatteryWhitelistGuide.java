@@ -47,7 +47,8 @@ public final class BatteryWhitelistGuide extends PermissionRule {
             } catch (Exception e) {
                 // Fall back to the general battery optimization list
                 intent.setAction(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
-                // Only the action changes here; the package data set above stays on the intent.
+                intent.setData(null);
+                // The package data set above is cleared, since the general list takes none.
                 try {
                     activity.startActivity(intent);
                     // jumpTarget changes only when the general list opened; otherwise it keeps
