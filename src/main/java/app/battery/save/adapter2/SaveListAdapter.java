@@ -90,7 +90,7 @@ public final class SaveListAdapter extends RecyclerView.Adapter<SaveListAdapter.
     holder.getLoadingImage().setVisibility(View.VISIBLE);
     // A payload other than "loading" or "complete" leaves the waiting state in place.
     if (!payloads.isEmpty()) {
-      Object payload = CollectionsKt.first(payloads);
+      Object payload = CollectionsKt.last(payloads);
       // "loading" swaps the icon for the spinner. "complete" hides the spinner and shows the
       // complete icon.
       if (Intrinsics.areEqual(payload, "loading")) {
