@@ -84,6 +84,12 @@ class SavePreDescAdapter(
         valueAnimator?.let { cancelAnimator(it) }
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        valueAnimator?.let { cancelAnimator(it) }
+        valueAnimator = null
+    }
+
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -138,12 +144,14 @@ class SavePreDescAdapter(
                 // finish hides.
                 holder.finishView.visibility = if (SystemStateUtils.isLocationEnabled(context)) View.GONE else View.VISIBLE
                 holder.closeView.visibility = if (SystemStateUtils.isLocationEnabled(context)) View.VISIBLE else View.GONE
-            }
-            if (item.type == 13){
+            } else if (item.type == 13){
                 // Type 13 uses the opposite mapping: when the mode is on, finish shows and close
                 // hides.
                 holder.finishView.visibility = if (SystemStateUtils.isDarkMode(context)) View.VISIBLE else View.GONE
                 holder.closeView.visibility = if (SystemStateUtils.isDarkMode(context)) View.GONE else View.VISIBLE
+            } else {
+                holder.finishView.visibility = View.GONE
+                holder.closeView.visibility = View.VISIBLE
             }
         } else if (holder is AppListViewHolder){
             val list = appList
@@ -169,7 +177,8 @@ class SavePreDescAdapter(
             holder.gotoManagerLayout.setOnClickListener {
                 onItemHeaderBlack.invoke()
             }
-            // Every header bind starts another pulse on the arrow.
+            // Every header bind cancels the previous pulse and starts a new one on the arrow.
+            valueAnimator?.let { cancelAnimator(it) }
             startPulse(holder.arrowRight)
         }
     }
