@@ -74,6 +74,7 @@ public class TimeUtils {
         calendar.set(11, 0);
         calendar.set(12, 0);
         calendar.set(13, 0);
+        calendar.set(14, 0);
         return Long.valueOf(calendar.getTimeInMillis());
     }
 
