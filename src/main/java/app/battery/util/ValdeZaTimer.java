@@ -37,7 +37,7 @@ public final class ValdeZaTimer {
             if (defaultDelay < 10 * 60 * 1000L) {
                 RemotePrefs.putBoolean(context, "battery_save_file_name",
                         SaveCountKeys.getOneKeySaveTimeDefault(), true);
-                return randomBetween(10, 20) * 60 * 1000L;
+                defaultDelay = randomBetween(10, 20) * 60 * 1000L;
             }
         } else if (defaultDelay < 30 * 60 * 1000L) {
             RemotePrefs.putBoolean(context, "battery_save_file_name",
