@@ -60,7 +60,7 @@ public final class Analytics2 extends com.google.flatbuffers.Table {
   public static void addLong4(FlatBufferBuilder builder, long node4) { builder.addLong(4, node4, 0L); }
   public static void addLong5(FlatBufferBuilder builder, long node5) { builder.addLong(5, node5, 0L); }
   public static void addLong6(FlatBufferBuilder builder, long node6) { builder.addLong(6, node6, 0L); }
-  public static void addInt7(FlatBufferBuilder builder, int string7) { builder.addInt(7, string7, 0); }
+  public static void addInt7(FlatBufferBuilder builder, int string7) { builder.addOffset(7, string7, 0); }
   public static int finishAnalytics2(FlatBufferBuilder builder) {
     int o = builder.endTable();
     return o;
