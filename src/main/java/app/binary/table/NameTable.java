@@ -27,7 +27,7 @@ public final class NameTable extends Table {
   public long getLongValue() { int o = __offset(4); return o != 0 ? bb.getLong(o + bb_pos) : 0; }
 
   /**
-   * value goes into slot 0 as a long, and name into slot 1 through addInt.
+   * value goes into slot 0 as a long, and name into slot 1 through addOffset.
    */
   public static int createName(FlatBufferBuilder builder, long value, int name) {
     builder.startTable(2);
@@ -42,7 +42,7 @@ public final class NameTable extends Table {
   }
 
   public static void writeSlot1(FlatBufferBuilder builder, int name) {
-    builder.addInt(1, name, 0);
+    builder.addOffset(1, name, 0);
   }
 
 }
