@@ -109,7 +109,7 @@ public final class RecordBuilder extends Table {
         builder.startVector(4, data.length, 4);
         // Walks last to first, so a builder that prepends leaves data[0] first in the vector.
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.addOffset(data[i]);
+            builder.addInt(data[i]);
         }
         return builder.endVector();
     }
