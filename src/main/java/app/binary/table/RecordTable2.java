@@ -124,12 +124,12 @@ public final class RecordTable2 extends Table {
 
     public int getInt8() {
         final int o = __offset(8);
-        return o != 0 ? bb.getInt(o + bb_pos) : 0;
+        return o != 0 ? bb.getShort(o + bb_pos) : 0;
     }
 
     public int getInt16() {
         final int o = __offset(16);
-        return o != 0 ? bb.getInt(o + bb_pos) : 0;
+        return o != 0 ? bb.getShort(o + bb_pos) : 0;
     }
 
     public String getString6() {
