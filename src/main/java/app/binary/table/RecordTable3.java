@@ -31,10 +31,10 @@ public final class RecordTable3 extends Table {
         // The root offset is stored at the buffer's current position
         return (class_.init(buffer.getInt(buffer.position()) + buffer.position(), buffer));
     }
-    public int getIntField8() { int o = __offset(8);  return o != 0 ? __indirect(o) : 0; }
-    public int getIntField4() { int o = __offset(4);  return o != 0 ? __indirect(o) : 0; }
-    public int getIntField10() { int o = __offset(10);  return o != 0 ? __indirect(o) : 0; }
-    public int getIntField6() { int o = __offset(6);  return o != 0 ? __indirect(o) : 0; }
+    public int getIntField8() { int o = __offset(8);  return o != 0 ? bb.getInt(o + bb_pos) : 0; }
+    public int getIntField4() { int o = __offset(4);  return o != 0 ? bb.getInt(o + bb_pos) : 0; }
+    public int getIntField10() { int o = __offset(10);  return o != 0 ? bb.getInt(o + bb_pos) : 0; }
+    public int getIntField6() { int o = __offset(6);  return o != 0 ? bb.getInt(o + bb_pos) : 0; }
     public String getStringField14() { int o = __offset(14);  return o != 0 ? __string(o + bb_pos) : null; }
     /**
      * Returns 0 when the field is absent. Index is not checked against the vector's length, so
