@@ -45,8 +45,8 @@ public final class Sample extends Table {
   // The root table offset is stored at the buffer's current position.
   public static Sample getRootAsSample(ByteBuffer _bb, Sample obj) { _bb.order(ByteOrder.LITTLE_ENDIAN); return (obj.reset(_bb.getInt(_bb.position()) + _bb.position(), _bb)); }
 
-  public int id() { int o = __offset(4); return o != 0 ? __indirect(o) : 0; }
-  public int size() { int o = __offset(6); return o != 0 ? __indirect(o) : 0; }
+  public int id() { int o = __offset(4); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
+  public int size() { int o = __offset(6); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
   public long value() { int o = __offset(8); return o != 0 ? bb.getLong(o + bb_pos) : 0; }
   public String name() { int o = __offset(10); return o != 0 ? __string(o + bb_pos) : null; }
   /**
