@@ -32,9 +32,10 @@ abstract class BaseListAdapter<T, VH : BindingViewHolder<ViewBinding>>(val conte
 
     @SuppressLint("NotifyDataSetChanged")
     open fun setData(datalist: List<T>) {
-        // Passing items back in empties the list, because clear runs before addAll copies from it.
+        // Copies the input first, so passing items back in keeps its rows.
+        val newData = ArrayList(datalist)
         list.clear()
-        list.addAll(datalist)
+        list.addAll(newData)
         notifyDataSetChanged()
     }
 
