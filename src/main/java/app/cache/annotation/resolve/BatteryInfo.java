@@ -23,10 +23,16 @@ public final class BatteryInfo {
     public final String get(String region, Class<?> clazz) {
         Intrinsics.checkNotNullParameter(region, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(clazz, StringDecoder.decode(""));
-        String cachedValue = getCache().get(region);
+        Lock cacheLock = lock;
+        String cachedValue;
+        cacheLock.lock();
+        try {
+            cachedValue = getCache().get(region);
+        } finally {
+            cacheLock.unlock();
+        }
         if (cachedValue != null)
             return cachedValue;
-        Lock cacheLock = lock;
         cacheLock.lock();
         try {
             // Another thread may have filled the entry while this one waited for the lock.
