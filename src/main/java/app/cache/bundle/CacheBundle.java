@@ -218,8 +218,10 @@ public class CacheBundle implements Parcelable, Call {
 			String zipPath = source.readString();
 			CacheBundle instance = null;
 			ObjectInputStream objectInputStream = null;
+			FileInputStream fileInputStream = null;
 			try {
-				objectInputStream = new ObjectInputStream(new FileInputStream(zipPath));
+				fileInputStream = new FileInputStream(zipPath);
+				objectInputStream = new ObjectInputStream(fileInputStream);
 				instance = (CacheBundle) objectInputStream.readObject();
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -227,6 +229,7 @@ public class CacheBundle implements Parcelable, Call {
 				e.printStackTrace();
 			} finally {
 				IoUtils.closeQuietly(objectInputStream);
+				IoUtils.closeQuietly(fileInputStream);
 			}
 			return instance;
 		}
