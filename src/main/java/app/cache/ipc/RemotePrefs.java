@@ -24,7 +24,7 @@ import java.util.Set;
  * and report failure with false.
  */
 public final class RemotePrefs {
-    public static PrefsBinder instance;
+    public static volatile PrefsBinder instance;
 
     /**
      * Hands out the local PrefsBinder for one service name only and returns null for any other
