@@ -155,7 +155,7 @@ public class CacheScanEngine {
         HashMap<String, List<CacheScanner>> compoundMap = new HashMap<>();
 
         if (queryResult == null || queryResult.items.size() == 0) {
-            if(queryResult == null){
+            if(queryResult == null || pkgNames.size() > 1){
                 // Empty placeholder so the merge below always has non-null collections to fill.
                 queryResult = new CacheQueryResult();
                 queryResult.state = 3;
