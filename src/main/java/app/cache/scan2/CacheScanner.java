@@ -1130,13 +1130,13 @@ public class CacheScanner {
 
 		CacheScanner temp = (CacheScanner)o;
 
-		if(temp.rawCode != this.rawCode)
+		if(!TextUtils.equals(temp.rawCode, this.rawCode))
 			return false;
 
 		if(temp.kind != this.kind)
 			return false;
 
-		if(!temp.ruleKey.equals(this.ruleKey))
+		if(!TextUtils.equals(temp.ruleKey, this.ruleKey))
 			return false;
 
 		return true;
