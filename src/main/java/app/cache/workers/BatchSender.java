@@ -316,7 +316,7 @@ public abstract class BatchSender extends BaseWorker {
 
     // Splits the current and stored items into batches of 100 and sends them.
     public final void buildBatches(Bundle bundle) {
-        if (bundle != null) {
+        if (bundle != null && !running.get()) {
             final List<AppUpdateInfo> all = new ArrayList<AppUpdateInfo>();
             all.addAll(items);
             all.addAll((List<AppUpdateInfo>) ObjectFileStore.loadEntries(getFileKey()));
@@ -366,11 +366,17 @@ public abstract class BatchSender extends BaseWorker {
                     @Override
                     public void onDone(int statusCode, int postId) {
                         if (statusCode == 0) {
+                            for (int i = 0, max = last.size(); i < max; i++) {
+                                pending.addAll(last.get(i));
+                            }
                             last.clear();
                             running.set(false);
+                            scheduleRetry();
                         } else {
-                            for (int i = 0, max = postId; i <= max; i++) {
-                                pending.addAll(last.get(i));
+                            for (int i = 0, max = last.size(); i < max; i++) {
+                                if (i != postId) {
+                                    pending.addAll(last.get(i));
+                                }
                             }
                             last.clear();
                             running.set(false);
