@@ -72,6 +72,7 @@ public final class CacheRegistry {
     emptyQueue.clear();
     tempQueue.clear();
     spareQueue.clear();
+    recentQueue.clear();
     largeQueue.clear();
     seenPaths.clear();
     countByFolder.clear();
