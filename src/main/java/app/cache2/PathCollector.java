@@ -18,7 +18,7 @@ public final class PathCollector {
         }
     }
 
-    public final void addBytes(long bytes) {
+    public final synchronized void addBytes(long bytes) {
         this.totalBytes += bytes;
     }
 }
