@@ -15,17 +15,19 @@ public final class ScanResultCache {
     // Entries older than the configured cache duration are evicted on read.
     public static TypedScanResult get(int id) {
         long cacheDuration = AppContext.INSTANCE.getSettings().getDataCacheTime();
-        Long cacheTimestamp = timestamps.get(id);
-        // An id with no timestamp reads as stored at 0, so it counts as expired.
-        long timestamp = cacheTimestamp != null ? cacheTimestamp : 0;
-        // An age equal to the duration still hits: stored at 1000 with duration 60000, a read at
-        // 61000 returns it and one at 61001 evicts it.
-        if (System.currentTimeMillis() - timestamp > cacheDuration) {
-            remove(id);
-            return null;
+        synchronized(scanResults) {
+            Long cacheTimestamp = timestamps.get(id);
+            // An id with no timestamp reads as stored at 0, so it counts as expired.
+            long timestamp = cacheTimestamp != null ? cacheTimestamp : 0;
+            // An age equal to the duration still hits: stored at 1000 with duration 60000, a read at
+            // 61000 returns it and one at 61001 evicts it.
+            if (System.currentTimeMillis() - timestamp > cacheDuration) {
+                remove(id);
+                return null;
+            }
+            TypedScanResult typedScanResult = scanResults.get(id);
+            return typedScanResult;
         }
-        TypedScanResult typedScanResult = scanResults.get(id);
-        return typedScanResult;
     }
 
     public static void put(int id, TypedScanResult typedScanResult) {
