@@ -334,7 +334,7 @@ public final class CacheStore {
     public static void deleteRecords(Collection<FileCacheRecord> collection) {
         SQLiteDatabase db;
         SchemaHelper helper = dbHelper;
-        if (helper == null || (db = helper.readableDb()) == null) {
+        if (helper == null || (db = helper.writableDb()) == null) {
             return;
         }
         BaseDao recordDao = new RecordDao(db);
