@@ -126,10 +126,13 @@ public final class ConfigCache {
             }
             Properties properties = new Properties();
             BomInputStream bomInputStream = new BomInputStream(fileIfExists);
-            // The BOM is skipped before the reader is built, so it stays out of the first key.
-            bomInputStream.skipBom();
-            properties.load(new InputStreamReader(bomInputStream, "utf8"));
-            bomInputStream.close();
+            try {
+                // The BOM is skipped before the reader is built, so it stays out of the first key.
+                bomInputStream.skipBom();
+                properties.load(new InputStreamReader(bomInputStream, "utf8"));
+            } finally {
+                bomInputStream.close();
+            }
             return properties;
         } catch (Exception e) {
             return null;
@@ -145,8 +148,10 @@ public final class ConfigCache {
         }
         // Nothing in this class removes a name from failedFiles, so a file that failed once always
         // yields the default here.
-        if (failedFiles.contains(str)) {
-            return str3;
+        synchronized (failedFiles) {
+            if (failedFiles.contains(str)) {
+                return str3;
+            }
         }
         if (TextUtils.isEmpty(str)) {
             return str3;
@@ -156,7 +161,9 @@ public final class ConfigCache {
             propertiesCache.put(str, properties);
         }
         if (properties == null) {
-            failedFiles.add(str);
+            synchronized (failedFiles) {
+                failedFiles.add(str);
+            }
             return str3;
         }
         // Only files that actually loaded are counted.
@@ -199,11 +206,13 @@ public final class ConfigCache {
          * are pending, the flush goes to the front of the queue instead.
          */
         public final void record(String str) {
-            Integer num = (Integer) this.counts.get(str);
-            if (num == null) {
-                this.counts.put(str, Integer.valueOf(1));
-            } else {
-                this.counts.put(str, Integer.valueOf(num.intValue() + 1));
+            synchronized (this.counts) {
+                Integer num = (Integer) this.counts.get(str);
+                if (num == null) {
+                    this.counts.put(str, Integer.valueOf(1));
+                } else {
+                    this.counts.put(str, Integer.valueOf(num.intValue() + 1));
+                }
             }
             if (this.counts.size() >= 50) {
                 removeMessages(2);
