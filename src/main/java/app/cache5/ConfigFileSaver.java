@@ -98,7 +98,10 @@ public final class ConfigFileSaver implements Runnable {
             if (file.exists()) {
                 file.delete();
             }
-            tempFile.renameTo(file);
+            if (!tempFile.renameTo(file)) {
+                setState(128);
+                return;
+            }
             setState(64);
             NetworkBroadcastHub.INSTANCE.unregister(this.propsFile.source.name);
             str = this.propsFile.source.name;
