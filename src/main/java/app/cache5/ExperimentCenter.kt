@@ -43,7 +43,7 @@ object ExperimentCenter {
         GlobalScope.launch(AppConstants.dispatcher()) {
             val activeSet = getExperiments()
             val restored = CacheStore.loadExperiments()
-            activeSet.addAll(restored)
+            synchronized(activeSet) { activeSet.addAll(restored) }
         }
     }
 
@@ -72,7 +72,7 @@ object ExperimentCenter {
     fun hasActiveExperiment(cacheKey: String): Boolean {
         val snapshot = HashSet<CacheEntry>()
         synchronized(experiments) { snapshot.addAll(experiments) }
-        return snapshot.firstOrNull { it.keys.contains(cacheKey) && it.isExpired() } != null
+        return snapshot.firstOrNull { it.keys.contains(cacheKey) && !it.isExpired() } != null
     }
 
     fun notifyExperimentFinish(entry: CacheEntry) {
@@ -105,9 +105,9 @@ object ExperimentCenter {
         // entry objects, not the incoming ones.
         val mergedResults = workingSet intersect incoming
         val previousActive = mergedResults.filterNotTo(ArrayList()) { !it.enabled }
-        // After this removal, workingSet holds only existing entries that have no equal in
+        // After this removal, workingSet holds only existing entries that have an equal in
         // incoming.
-        var stateChanged = workingSet.removeAll(mergedResults).let { removed ->
+        var stateChanged = workingSet.retainAll(mergedResults).let { removed ->
             removed || countChanged
         }
         workingSet.forEach { entry ->
