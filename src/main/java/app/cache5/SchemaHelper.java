@@ -13,13 +13,14 @@ import java.util.List;
 public final class SchemaHelper extends SQLiteOpenHelper {
     @Override
 	public final void onCreate(SQLiteDatabase db) {
-        // The first failing statement ends the loop and its exception is not rethrown.
+        // The first failing statement ends the loop and its exception is rethrown.
         try {
             for (Migration migration : this.migrations) {
                 String ddl = migration.getTableName();
                 db.execSQL(ddl);
             }
         } catch (Exception exception) {
+            throw new RuntimeException(exception);
         }
     }
 
