@@ -43,7 +43,7 @@ public class BatteryInfo {
     public Thread scanThread = null;
     public final Object lock = new Object();
     public Set<Blocker> blockers = new HashSet<>();
-    public boolean running = false;
+    public volatile boolean running = false;
     /**
      * Every rule handed to visit during a scan is queued here; cleared at the start of each scan.
      */
@@ -1123,8 +1123,8 @@ public class BatteryInfo {
 
     /**
      * Descends toward each subdir path. A child that is a prefix of an entry's path, or meets an
-     * entry with no path, is walked into; otherwise the child is added with that entry's maxDepth
-     * as type.
+     * entry with no path, is walked into once; otherwise the child is added once, using the first
+     * entry maxDepth that adds it as type.
      */
     public final void walk(List<CleanConfig.CleanEntry> list, String str, CleanConfig cleanConfig, ScanEntry scanEntry) {
         String[] listFiles = FileSystemHelper.CacheCleaner.INSTANCE.listNames(new File(str));
@@ -1132,12 +1132,22 @@ public class BatteryInfo {
             int length = listFiles.length;
             for (int i = 0; i < length; i++) {
                 String str2 = str + "/" + listFiles[i];
+                boolean descend = false;
                 for (CleanConfig.CleanEntry next : list) {
-                    if (next.path != null && !next.path.startsWith(str2)) {
-                        addPath(str2, scanEntry, cleanConfig, next.maxDepth);
-                        continue;
+                    if (next.path == null || next.path.startsWith(str2)) {
+                        descend = true;
+                        break;
                     }
+                }
+                if (descend) {
                     walk(list, str2, cleanConfig, scanEntry);
+                } else {
+                    for (CleanConfig.CleanEntry next : list) {
+                        addPath(str2, scanEntry, cleanConfig, next.maxDepth);
+                        if (scanEntry.fileNames != null && scanEntry.fileNames.contains(str2)) {
+                            break;
+                        }
+                    }
                 }
             }
         }
