@@ -355,10 +355,10 @@ public class DirCacheStore {
 
             }
 
-            // A failed or empty load returns null here, which also discards the configs already
-            // read from the provider above.
-            if (rules == null || rules.isEmpty())
-                return null;
+            // A failed or empty load leaves rules empty, so the configs already read from the
+            // provider are kept and each entry is resolved through getCached below.
+            if (rules == null)
+                rules = new HashMap<String, CleanRule>();
 
         } else {
             rules = new HashMap<String, CleanRule>();
