@@ -217,9 +217,9 @@ public class PathScanner {
             }
         }
         // Each segment maps its hash to its real name. A relPath with a leading slash, such as
-        // "/a", splits into "" and "a" and already meets this cutoff, so the directory is listed
-        // only for single-segment paths like "a".
-        if (nativePathes.length >= 2) {
+        // "/a", splits into "" and "a"; the empty segment is not counted, so the directory is
+        // listed only for single-segment paths like "a" or "/a".
+        if (nativePathes.length >= 2 && !(nativePathes.length == 2 && relPath.startsWith("/"))) {
             return map;
         }
         File filePathParent = new File(filePath);
