@@ -76,11 +76,14 @@ public final class Analytics2 extends RecyclerView.Adapter<Analytics2.GroupViewH
                 ArrayList<JunkNode> arrayList = junkGroup.items;
                 Intrinsics.checkNotNull(arrayList);
                 // The thumbnail comes from the first child of the first item. When that item has
-                // no children, no image is loaded.
+                // no children, no image is loaded and any earlier image is cleared.
                 ArrayList<JunkNode> arrayList2 = arrayList.get(0).children;
                 if (arrayList2 != null && arrayList2.size() > 0) {
                     String imagePath = arrayList.get(0).children.get(0).getFileName();
                     Glide.with(groupViewHolder.getImageView()).load(imagePath).into(groupViewHolder.getImageView());
+                } else {
+                    Glide.with(groupViewHolder.getImageView()).clear(groupViewHolder.getImageView());
+                    groupViewHolder.getImageView().setImageDrawable(null);
                 }
             }
             // Categories 1036 and 1037 get their own labels, and every other value shows the album
