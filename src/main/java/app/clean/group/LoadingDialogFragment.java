@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LoadingDialogFragment extends DialogFragment {
     public CleanLoadingDialogBinding binding;
+    private ObjectAnimator rotateAnimator;
 
     /**
      * Throws if called before onCreateView has assigned the binding.
@@ -64,7 +65,7 @@ public final class LoadingDialogFragment extends DialogFragment {
 
     public final void startRotation() {
         // One full turn (0 to 360 degrees) every 1500 ms, restarting at 0 indefinitely.
-        ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(getBinding().loadingIcon, "rotation", 0.0f, 360.0f);
+        rotateAnimator = ObjectAnimator.ofFloat(getBinding().loadingIcon, "rotation", 0.0f, 360.0f);
         rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         rotateAnimator.setRepeatMode(ValueAnimator.RESTART);
         rotateAnimator.setDuration(1500L);
@@ -73,6 +74,15 @@ public final class LoadingDialogFragment extends DialogFragment {
 
     public final void close() {
         dismiss();
+    }
+
+    @Override // androidx.fragment.app.DialogFragment
+    public void onDestroyView() {
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+            rotateAnimator = null;
+        }
+        super.onDestroyView();
     }
 
     @Override // androidx.fragment.app.DialogFragment
