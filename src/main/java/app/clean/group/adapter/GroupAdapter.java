@@ -86,6 +86,8 @@ extends BaseQuickAdapter<ScanState, BaseViewHolder> {
             holder.setText(R.id.group_name, "已安装");
         } else if (junk != null && junk.id == 10032) {
             holder.setText(R.id.group_name, "未安装");
+        } else {
+            holder.setText(R.id.group_name, "");
         }
 
         // With no JunkNode the size text is set to null rather than left showing a recycled row's
