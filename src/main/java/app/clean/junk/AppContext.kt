@@ -355,12 +355,13 @@ class AppContext {
                     }
                 }
 
-                // The list passed is the live buffer, which is cleared right after the listener
-                // returns, so a listener that keeps the paths must copy them.
+                // The listener gets a copy of the batch; only the reported paths and size are
+                // then taken out of the buffer.
                 override fun onFilesDeleted(filePaths: List<String>, size: Long) {
-                    callback.onFilesDeleted(filePaths, size)
-                    paths.clear()
-                    pendingSize.set(0L)
+                    val batch = ArrayList(filePaths)
+                    callback.onFilesDeleted(batch, size)
+                    paths.removeAll(batch)
+                    pendingSize.addAndGet(-size)
                 }
 
                 override fun onProgress(filePath: String, size: Long) {
