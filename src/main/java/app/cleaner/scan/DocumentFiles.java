@@ -185,14 +185,16 @@ public final class DocumentFiles {
             }
             long listedSize = 0L;
             boolean wasDirty = deleteResult.dirty;
+            deleteResult.dirty = false;
             for (DocumentFileWrapper document : documents) {
                 listedSize += document.size;
                 DocumentReader reader = new DocumentReader(context.getContentResolver(), document.uri, document.uri);
                 checkAndDelete(reader, document.size, checkPath, deleteResult);
             }
-            if (listedSize == 0L && deleteResult.dirty && !wasDirty) {
+            if (listedSize == 0L && deleteResult.dirty) {
                 deleteResult.totalBytes += size;
             }
+            deleteResult.dirty = deleteResult.dirty || wasDirty;
         }
 
         /**
