@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -16,7 +17,8 @@ public class ActivityNameTracker extends ApplicationLifecycleListener
         implements Application.ActivityLifecycleCallbacks {
 
     // Window token of each destroyed activity mapped to its class name
-    public Map<String, String> activityNames = createLruMap(50);
+    public Map<String, String> activityNames =
+            Collections.synchronizedMap(ActivityNameTracker.<String, String>createLruMap(50));
 
     public ActivityNameTracker(Application application) {
         application.registerActivityLifecycleCallbacks(this);
@@ -63,16 +65,17 @@ public class ActivityNameTracker extends ApplicationLifecycleListener
     public void uncaughtException(CrashReport report, Thread thread, Throwable caught) {
         if (caught.getClass().getSimpleName().contains(StringDecoder.decode(""))) {
             String message = caught.getMessage();
+            if (message == null) return;
 
             final String orgText = StringDecoder.decode("");
             final String newText = StringDecoder.decode("");
 
             // The token sits between the two markers in the exception message
-            int beginPos = message.indexOf(orgText) + orgText.length();
+            int beginPos = message.indexOf(orgText);
             int endPos = message.indexOf(newText);
 
-            if (beginPos >= 0 && endPos >= 0 && endPos >= beginPos) {
-                String id = message.substring(beginPos, endPos);
+            if (beginPos >= 0 && endPos >= 0 && endPos >= beginPos + orgText.length()) {
+                String id = message.substring(beginPos + orgText.length(), endPos);
                 String name = activityNames.get(id);
 
                 Log.e(StringDecoder.decode(""), StringDecoder.decode("") + name);
