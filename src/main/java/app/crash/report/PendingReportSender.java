@@ -35,12 +35,14 @@ public class PendingReportSender extends ApplicationLifecycleListener {
             final String orgText = StringDecoder.decode("");
             final String newText = StringDecoder.decode("");
 
+            BufferedReader reader = null;
+            FileWriter writer = null;
             try {
                 File destFile = report.files().file(StringDecoder.decode(""));
                 report.putFormat(StringDecoder.decode(""), CrashReport.ValueFormat.HUMAN_SIZE);
 
-                BufferedReader reader = new BufferedReader(new FileReader(file));
-                FileWriter writer = new FileWriter(destFile);
+                reader = new BufferedReader(new FileReader(file));
+                writer = new FileWriter(destFile);
 
                 String line, lastLine = "";
                 boolean copying = false;
@@ -70,7 +72,11 @@ public class PendingReportSender extends ApplicationLifecycleListener {
                 if (!hadCrash && destFile.exists()) {
                     destFile.delete();
                 }
-            } catch (Throwable ignored) { }
+            } catch (Throwable ignored) {
+            } finally {
+                if (writer != null) IoUtils.closeQuietly(writer);
+                if (reader != null) IoUtils.closeQuietly(reader);
+            }
         }
 
         if (hadCrash) {
