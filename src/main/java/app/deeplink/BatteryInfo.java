@@ -134,6 +134,8 @@ public class BatteryInfo {
         int icon = record.smallIcon;
         Bitmap large = BitmapFactory.decodeResource(context.getResources(), record.level);
         String contentText = config.getOverrideText();
+        if (TextUtils.isEmpty(contentText))
+            contentText = config.getDefaultText();
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             String channelId = record.channelId;
             NotificationChannel channelName = (NotificationChannel) record.channel;
