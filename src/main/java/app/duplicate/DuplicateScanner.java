@@ -241,11 +241,11 @@ public final class DuplicateScanner {
             }
             String lowercaseFilePath = path.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowercaseFilePath, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-            // The search starts at index 0 and the extension keeps its leading dot. A path with no
-            // dot, or whose only match is at index 0, gets a null extension and falls through to
-            // the MIME check and then to the other-file category.
-            int dotIndex = StringsKt.indexOf(lowercaseFilePath, ".", 0, false);
-            String fileExt = dotIndex > 0 ? lowercaseFilePath.substring(dotIndex) : null;
+            // The last dot after the last separator is used and the extension keeps its leading
+            // dot. A name with no dot, or whose only match is at index 0, gets a null extension and
+            // falls through to the MIME check and then to the other-file category.
+            int dotIndex = lowercaseFilePath.lastIndexOf('.');
+            String fileExt = dotIndex > 0 && dotIndex > lowercaseFilePath.lastIndexOf('/') ? lowercaseFilePath.substring(dotIndex) : null;
             FileExtensions.Companion videoCompanion = FileExtensions.Companion;
             // The checks run in a fixed order: video, apk, audio, document, then image by MIME
             // type, and finally other files. A path whose extension appears in more than one list
