@@ -122,8 +122,8 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
         TextPaint paint = holder.<TextView>getView(R.id.tv_oldPrice).getPaint();
         if (paint != null) {
             // Strike-through is drawn only when the extra's underline value is exactly "1"; any
-            // other value, or no extra, sets the flags to 0.
-            paint.setFlags(Intrinsics.areEqual(item.getExtra()!=null?item.getExtra().getUnderLine():null,"1")? Paint.STRIKE_THRU_TEXT_FLAG : 0);
+            // other value, or no extra, clears only that flag.
+            paint.setFlags(Intrinsics.areEqual(item.getExtra()!=null?item.getExtra().getUnderLine():null,"1")? (paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG) : (paint.getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG));
         }
 
         //处理试用
