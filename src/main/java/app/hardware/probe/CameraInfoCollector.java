@@ -77,7 +77,7 @@ public class CameraInfoCollector extends BaseCacheTask {
                                 // Every camera with output sizes overwrites the flag, so the last
                                 // one checked wins. This includes lenses that are neither front
                                 // nor back.
-                                flashValue = characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE) == null ? 0 : 1;
+                                flashValue = Boolean.TRUE.equals(characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE)) ? 1 : 0;
                             }
                         }
                     }
@@ -96,12 +96,13 @@ public class CameraInfoCollector extends BaseCacheTask {
             backSize = "";
             flashValue = -1;
             for (int i = 0; i < cameraCount; i++) {
+                Camera open = null;
                 try {
                     Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
                     Camera.getCameraInfo(i, cameraInfo);
                     // The camera is opened only to read its Parameters, and is released at the end
-                    // of this block.
-                    Camera open = Camera.open(i);
+                    // of this block or when reading them fails.
+                    open = Camera.open(i);
                     Camera.Parameters parameters = open.getParameters();
                     // This is the currently configured picture size, not the largest supported
                     // one.
@@ -126,6 +127,9 @@ public class CameraInfoCollector extends BaseCacheTask {
                     open.release();
                 } catch (Exception e) {
                     // A camera that cannot be opened is skipped.
+                    if (open != null) {
+                        open.release();
+                    }
                 }
             }
         }
