@@ -151,6 +151,7 @@ public class AsyncHttpCall<T>
                 int code = response.code();
                 if (isErrorStatus(code))
                 {
+                    response.close();
                     return new Response<>(-2, code);
                 }
             }
@@ -160,6 +161,10 @@ public class AsyncHttpCall<T>
         catch (Exception e)
         {
             result = new Response<>(-1, response != null ? response.code() : 0, e);
+            if (response != null)
+            {
+                response.close();
+            }
         }
         if (result.errorCode == -1)
         {
@@ -476,7 +481,7 @@ public class AsyncHttpCall<T>
             }
             catch (Exception e)
             {
-                onFailure(null, new IOException(e));
+                onFailure(null, e instanceof CanceledException ? (CanceledException) e : new IOException(e));
             }
         }
     }
