@@ -50,7 +50,7 @@ public class Transaction {
 
     @Override
     public String toString() {
-        return stringOf(this);
+        return super.toString();
     }
 
     public Section addSection() {
@@ -93,7 +93,7 @@ public class Transaction {
 
         @Override
         public String toString() {
-            return stringOf(this);
+            return super.toString();
         }
 
         public void setStartOffset(long startOffset) {
@@ -142,7 +142,7 @@ public class Transaction {
 
         @Override
         public String toString() {
-            return stringOf(this);
+            return super.toString();
         }
 
         public void setDispatchTime(long dispatchTime) {
@@ -207,7 +207,7 @@ public class Transaction {
 
         @Override
         public String toString() {
-            return stringOf(this);
+            return super.toString();
         }
 
         public void startConnect(long startOffset, InetSocketAddress inetAddress, Proxy actualProxy) {
