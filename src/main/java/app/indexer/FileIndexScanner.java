@@ -26,7 +26,7 @@ import app.util5.AliasDao;
  */
 public final class FileIndexScanner {
     public volatile boolean scanning = false;
-    public boolean cancelled = false;
+    public volatile boolean cancelled = false;
 
     public interface ScanCallback {
         void onResult(ScanEntry cacheItem);
