@@ -52,6 +52,7 @@ public class FileIndexer {
                 try {
                     result = indexAll(ctx);
                 } catch (Throwable ignored) {
+                    result = false;
                 }
                 running = false;
 
