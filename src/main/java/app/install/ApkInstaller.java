@@ -93,8 +93,7 @@ public class ApkInstaller implements Predicate {
                 Task.callInBackground(new Callable<Boolean>() {
                     @Override
                     public Boolean call() throws Exception {
-                        PackageGate.isBlocked(apk.getAbsolutePath());
-                        return false;
+                        return PackageGate.isBlocked(apk.getAbsolutePath());
                     }
                     //播放外部的安装器进行安装
                 }).continueWith(new Continuation<Boolean, Task<Void>>() {
