@@ -343,7 +343,9 @@ class PowerMonitor private constructor(): Listener2 {
                     }
                     // 检查 Activity 是否存在
                     if (app.packageManager.resolveActivity(intent, 0) == null) {
-                        Intent(Intent.ACTION_POWER_USAGE_SUMMARY).takeIf {
+                        Intent(Intent.ACTION_POWER_USAGE_SUMMARY).apply {
+                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        }.takeIf {
                             app.packageManager.resolveActivity(it, 0) != null
                         }
                     } else intent
