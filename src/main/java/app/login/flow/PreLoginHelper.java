@@ -30,8 +30,10 @@ public class PreLoginHelper extends BaseLoginStep {
         if (listener != null){
             listener.onPrePrepare(loginType);
         }
-        if (extras == null && listener != null){
-            listener.onPrepareFinish();
+        if (extras == null){
+            if (listener != null){
+                listener.onPrepareFinish();
+            }
             return;
         }
         String token = extras.getString(StringDecoder.decode("")); 
@@ -46,6 +48,8 @@ public class PreLoginHelper extends BaseLoginStep {
         boolean sync = extras.getBoolean(StringDecoder.decode("")); 
         if (!TextUtils.isEmpty(phone)){
             loginWithTokenAndFlag(phone, sync, listener);
+        } else if (listener != null){
+            listener.onPrepareFinish();
         }
     }
     public final void loginWithToken(String token, String userId,  final LoginListener listener){
