@@ -25,8 +25,10 @@ public class PreLoginSmsHelper extends BaseLoginStep {
             listener.onPrePrepare(loginType);
         }
         
-        if (extras == null && listener != null){
-            listener.onPrepareFinish();
+        if (extras == null){
+            if (listener != null){
+                listener.onPrepareFinish();
+            }
             return;
         }
 
