@@ -67,7 +67,8 @@ public final class CacheFileLoader extends MediaScanParser {
         }
       // Putting back an existing queue changes nothing. For a new queue, this put is what makes it
       // reachable from queuesBySize.
-      stateInstance.sizeQueues.put(entry.size, q);
+      ConcurrentLinkedQueue<ScanEntry> prev = stateInstance.sizeQueues.putIfAbsent(entry.size, q);
+      if (prev != null) q = prev;
       
 
         q.add(entry);
@@ -133,7 +134,8 @@ public final class CacheFileLoader extends MediaScanParser {
         if (q == null) {
             q = new ConcurrentLinkedQueue<>();
         }
-      stateInstance.sizeQueues.put(entry.size, q);
+      ConcurrentLinkedQueue<ScanEntry> prev = stateInstance.sizeQueues.putIfAbsent(entry.size, q);
+      if (prev != null) q = prev;
       
 
         q.add(entry);
