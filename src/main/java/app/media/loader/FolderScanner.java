@@ -57,9 +57,9 @@ public final class FolderScanner extends app.media.parse.MediaScanParser {
             scanEntry.size = 0L;
             scanEntry.isScanned = true;
             scanEntry.isFolder = true;
-            // A folder is queued at most once per path: countByPath must lack it, and its retry
-            // count starts at 1.
-            if (!CacheRegistry.countByPath.containsKey(entryPath)) {
+            // A folder is queued at most once per path: countByPath and retryCounts must lack it,
+            // and its retry count starts at 1.
+            if (!CacheRegistry.countByPath.containsKey(entryPath) && !ScanState.retryCounts.containsKey(entryPath)) {
                 ScanState.folderQueue.add(scanEntry);
                 ScanState.retryCounts.put(scanEntry.filePath, 1);
             }
