@@ -66,7 +66,8 @@ public final class TempCacheFactory extends app.media.parse.MediaScanParser {
         // Queue the entry once, unless its directory is excluded or skipped
         if (!leveledDir.isExcluded && !leveledDir.isHidden) {
             CacheRegistry cacheRegistry = CacheRegistry.INSTANCE;
-            if (!CacheRegistry.countByPath.containsKey(scanEntry.filePath)) {
+            if (!CacheRegistry.countByPath.containsKey(scanEntry.filePath)
+                    && !ScanState.retryCounts.containsKey(scanEntry.filePath)) {
                 // Both flags become true only when the entry goes to the file queue.
                 scanEntry.isQueued = true;
                 scanEntry.isIndexed = true;
