@@ -88,7 +88,7 @@ public final class UsageAdapter extends RecyclerView.Adapter<UsageAdapter.ViewHo
         viewHolder.getBinding().appName.setText(appUsageStats2.getAppName());
         TextView usageTimeView = viewHolder.getBinding().useTime;
         usageTimeView.setText(getActivity().getResources().getString(R.string.cm_battery_wp_monitor_battery_use_time_text) + TimeFormat.formatDuration(appUsageStats2.getTotalTime()));
-        // When percent is null, the percent text and progress bar are not set for this row.
+        // When percent is null, the percent text and progress bar are cleared for this row.
         Number percent = appUsageStats2.getPercent();
         if (percent != null) {
             // The value is truncated toward zero, so 42.9 shows as "42" and sets progress to 42.
@@ -96,6 +96,9 @@ public final class UsageAdapter extends RecyclerView.Adapter<UsageAdapter.ViewHo
             TextView usagePercentView = viewHolder.getBinding().batteryUse;
             usagePercentView.setText(getActivity().getResources().getString(R.string.cm_battery_wp_monitor_battery_use_text) + ((int) floatValue) + getActivity().getResources().getString(R.string.cm_battery_wp_monitor_battery_details_percentage));
             viewHolder.getBinding().progressBar.setProgress((int) floatValue);
+        } else {
+            viewHolder.getBinding().batteryUse.setText("");
+            viewHolder.getBinding().progressBar.setProgress(0);
         }
         // The same Drawable instances are applied to every bound row. A null drawable skips the
         // call.
