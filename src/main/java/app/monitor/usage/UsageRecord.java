@@ -53,12 +53,11 @@ public class UsageRecord {
         //按照条目进行分割
         final String[] items = data.split("_");
         final int count = items.length;
-        // One try covers the whole loop, so a parse failure drops the failing entry and every
-        // entry after it.
-        try {
-            for (int i = 0; i < count; i++) {
-                final String si = items[i];
-                final UsageRecord ui = new UsageRecord();
+        // Each entry is parsed in its own try, so a parse failure affects only that entry.
+        for (int i = 0; i < count; i++) {
+            final String si = items[i];
+            final UsageRecord ui = new UsageRecord();
+            try {
 
                 // 分割时间、次数和最后使用时间
                 final String[] timesAndRead = si.split("-");
@@ -91,9 +90,10 @@ public class UsageRecord {
                     ui.times.add(Long.parseLong(tj));
                 }
                 list.add(ui);
+            } catch (Exception e) {
+                // The entry is kept with the fields parsed before the failure
+                list.add(ui);
             }
-        } catch (Exception e) {
-            // Entries parsed before the failure are kept
         }
 
         return list;
