@@ -32,6 +32,7 @@ public abstract class ResponseParser<T> extends ParserBase<T> {
             return executeBody(networkResponse);
         } else {
             Response<T> tResponse = new Response<>(-2, networkResponse.code());
+            networkResponse.close();
             return tResponse;
         }
     }
@@ -104,8 +105,8 @@ public abstract class ResponseParser<T> extends ParserBase<T> {
         } catch (Exception e) {
             // the default error response is returned
         } finally {
-            // the stream is only closed once more than 20 s have passed since the last update
-            if (System.currentTimeMillis() - SdkFacade.getUpdateTime() > 20000L && streamReader != null) {
+            // the stream is always closed once reading ends
+            if (streamReader != null) {
                 try {
                     streamReader.close();
                 } catch (IOException e) {
