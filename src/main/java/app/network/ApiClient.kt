@@ -113,8 +113,10 @@ class ApiClient {
             builder.addHeader("token", realToken)
             val request = builder.build()
             val httpResponse = httpClient.newCall(request).execute()
-            httpResponse.code
             responseBody = httpResponse.body
+            if (!httpResponse.isSuccessful) {
+                throw IOException("Unexpected HTTP status " + httpResponse.code)
+            }
             content = responseBody!!.byteStream()
             response = responseDecoder.decode(content!!, "utf-8")
         } catch (e: Exception) {
@@ -160,6 +162,7 @@ class ApiClient {
         fun decode(content: InputStream, charset: String): String {
             var response = ""
             var inflatedStream: ByteArrayOutputStream? = null
+            var failure: Throwable? = null
             var compressedStream = ByteArrayOutputStream()
             try {
                 val buffer = ByteArray(1024)
@@ -191,11 +194,15 @@ class ApiClient {
                 response = outputStream.toString(charset)
                 inflatedStream = outputStream
             } catch (t: Throwable) {
+                failure = t
             }
             try {
                 compressedStream.close()
                 inflatedStream?.close()
             } catch (ignored: Throwable) { }
+            if (failure != null) {
+                throw failure
+            }
             return response
         }
     }
