@@ -120,7 +120,7 @@ class DeviceInfo : Runnable {
                 InfoKey.locale_time -> {
                     val currentDate = Calendar.getInstance().time
                     // Gives 14 digits, from year to second, in the device's default time zone.
-                    val dateFormat = SimpleDateFormat("yyyyMMddHHmmss")
+                    val dateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.US)
                     map["localeTime"] = dateFormat.format(currentDate)
                 }
                 InfoKey.locale_zone -> {
@@ -148,7 +148,9 @@ class DeviceInfo : Runnable {
         fun getInstance(): DeviceInfo {
             if (instance == null) {
                 synchronized(DeviceInfo::class.java) {
-                    instance = DeviceInfo()
+                    if (instance == null) {
+                        instance = DeviceInfo()
+                    }
                 }
             }
             return instance!!
