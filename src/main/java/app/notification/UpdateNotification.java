@@ -47,7 +47,7 @@ public class UpdateNotification implements NotificationFactory {
 
 		int smallIconRes = InstallReceiver.getInstance().getConfig().getSmallIconRes();
 		if (smallIconRes == 0) {
-			smallIconRes = SdkFacade.getVersionCode();
+			smallIconRes = context.getApplicationInfo().icon;
 		}
 		// On O and later the builder gets the "nox" channel, which NotificationHelper.show creates
 		// before any build.
