@@ -17,7 +17,7 @@ import app.base.net.SdkFacade;
  * block, and currentConfig is created lazily. saveModeType records which mode was applied last.
  */
 public final class PowerSaveModeConfig {
-    public static PowerSaveModeConfig currentConfig = null;
+    public static volatile PowerSaveModeConfig currentConfig = null;
     public static final Companion Companion;
 
     /**
