@@ -43,7 +43,7 @@ import app.util5.HashUtils;
 import app.scan5.ScanHelperKt;
 
 public class CacheScanEngine {
-    public boolean cancelled = false;
+    public volatile boolean cancelled = false;
     public final Object lock = new Object();
     public Prefetcher prefetcher = null;
     public PreloadManager preloadManager = null;
@@ -449,6 +449,14 @@ public class CacheScanEngine {
                         }
                     } catch (Exception e) {
                         prefetcher2.executor.shutdownNow();
+                        if (e instanceof InterruptedException) {
+                            Thread.currentThread().interrupt();
+                            prefetcher2.reset();
+                            synchronized (lock) {
+                                prefetcher = null;
+                            }
+                            return null;
+                        }
                     }
                 }
                 SystemClock.elapsedRealtime();
