@@ -37,7 +37,7 @@ public class Prefetcher {
     public ConcurrentHashMap<String, Bucket> buckets = new ConcurrentHashMap<>();
     public ConcurrentHashMap<String, Bucket> pendingBuckets = new ConcurrentHashMap<>();
     public BlockingQueue<CacheScanner> queue = new LinkedBlockingQueue<>();
-    public boolean running = false;
+    public volatile boolean running = false;
     public ExecutorService executor;
 
     public void reset() {
@@ -253,12 +253,15 @@ public class Prefetcher {
                 Bucket bucket = prefetcher.buckets.get(scanner.packageName);
                 if (bucket == null) {
                     bucket = new Bucket();
-                    prefetcher.buckets.put(scanner.packageName, bucket);
+                    Bucket existing = prefetcher.buckets.putIfAbsent(scanner.packageName, bucket);
+                    if (existing != null) bucket = existing;
                 }
                 bucket.items.add(entry);
                 // The running sum per key. For example, entries of 100 and 250 give a totalSize of
                 // 350.
-                bucket.totalSize += entry.size;
+                synchronized (bucket) {
+                    bucket.totalSize += entry.size;
+                }
             }
 
             // Entries for ignored keys go into pendingBuckets whatever their depth. An entry with
@@ -267,10 +270,13 @@ public class Prefetcher {
                 Bucket pBucket = prefetcher.pendingBuckets.get(scanner.packageName);
                 if (pBucket == null) {
                     pBucket = new Bucket();
-                    prefetcher.pendingBuckets.put(scanner.packageName, pBucket);
+                    Bucket existing = prefetcher.pendingBuckets.putIfAbsent(scanner.packageName, pBucket);
+                    if (existing != null) pBucket = existing;
                 }
                 pBucket.items.add(entry);
-                pBucket.totalSize += entry.size;
+                synchronized (pBucket) {
+                    pBucket.totalSize += entry.size;
+                }
             }
         }
     }
