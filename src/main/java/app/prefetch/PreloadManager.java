@@ -40,6 +40,7 @@ public class PreloadManager {
     // 线程池
     public ExecutorService executor;
     public boolean running = false;
+    private volatile boolean producing = false;
 
     /**
      * Returns true once running is false, so a scan handed this check can see that the manager has
@@ -100,10 +101,13 @@ public class PreloadManager {
                 Bucket pBucket = manager.priorityBuckets.get(rule.packageName);
                 if (pBucket == null) {
                     pBucket = new Bucket();
-                    manager.priorityBuckets.put(rule.packageName, pBucket);
+                    Bucket prev = manager.priorityBuckets.putIfAbsent(rule.packageName, pBucket);
+                    if (prev != null) pBucket = prev;
                 }
                 pBucket.items.add(entry);
-                pBucket.totalSize += entry.size;
+                synchronized (pBucket) {
+                    pBucket.totalSize += entry.size;
+                }
             }
 
             // 2. 存入 prefetch 桶 (仅在已忽略应用时)
@@ -111,10 +115,13 @@ public class PreloadManager {
                 Bucket fBucket = manager.prefetchBuckets.get(rule.packageName);
                 if (fBucket == null) {
                     fBucket = new Bucket();
-                    manager.prefetchBuckets.put(rule.packageName, fBucket);
+                    Bucket prev = manager.prefetchBuckets.putIfAbsent(rule.packageName, fBucket);
+                    if (prev != null) fBucket = prev;
                 }
                 fBucket.items.add(entry);
-                fBucket.totalSize += entry.size;
+                synchronized (fBucket) {
+                    fBucket.totalSize += entry.size;
+                }
 
             }
         }
@@ -151,6 +158,7 @@ public class PreloadManager {
 
         long start = SystemClock.elapsedRealtime();
         running = true;
+        producing = true;
         queue.clear();
         priorityBuckets.clear();
         prefetchBuckets.clear();
@@ -199,7 +207,10 @@ public class PreloadManager {
         public void run() {
             long time = SystemClock.elapsedRealtime();
 
-            if (packageNames == null || rulesByPackage == null) return;
+            if (packageNames == null || rulesByPackage == null) {
+                producing = false;
+                return;
+            }
 
             for (String pkg : packageNames) {
                 try {
@@ -260,6 +271,7 @@ public class PreloadManager {
                 } catch (Throwable ignore) {
                 }
             }
+            producing = false;
         }
 
         /**
@@ -311,9 +323,14 @@ public class PreloadManager {
                 CacheScanner rule;
 
                 try {
-                    // A worker ends after the first 300 ms poll that finds the queue empty.
+                    // A worker ends once the producer has finished and the queue is empty.
                     rule = queue.poll(300, TimeUnit.MILLISECONDS);
-                    if (!running || rule == null) return;
+                    if (!running) return;
+                    if (rule == null) {
+                        if (producing) continue;
+                        rule = queue.poll();
+                        if (rule == null) return;
+                    }
                 } catch (InterruptedException e) {
                     return;
                 }
