@@ -146,18 +146,18 @@ class RuleScanner(val useCache: Boolean) {
             // The request code picks the one list to report. Any code not listed here reports an
             // empty item list.
             val tempItems = when (requestCode) {
-                128 -> finalResult!!.line
-                129 -> finalResult!!.kakao
-                130 -> finalResult!!.createTimes
-                131 -> finalResult!!.viber
-                132 -> finalResult!!.tiktok
-                102 -> finalResult!!.items
-                116 -> finalResult!!.pathTypes
-                117 -> finalResult!!.facebook
-                120 -> finalResult!!.wechat
-                121 -> finalResult!!.qq
-                123 -> finalResult!!.systemGarbage
-                136 -> finalResult!!.youtube
+                128 -> finalResult?.line
+                129 -> finalResult?.kakao
+                130 -> finalResult?.createTimes
+                131 -> finalResult?.viber
+                132 -> finalResult?.tiktok
+                102 -> finalResult?.items
+                116 -> finalResult?.pathTypes
+                117 -> finalResult?.facebook
+                120 -> finalResult?.wechat
+                121 -> finalResult?.qq
+                123 -> finalResult?.systemGarbage
+                136 -> finalResult?.youtube
                 else -> null
             }
             if (tempItems != null) {
