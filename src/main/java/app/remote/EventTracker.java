@@ -62,6 +62,7 @@ public class EventTracker extends BaseLoader<RequestBody> {
       public Response intercept(Interceptor.Chain connection) throws IOException {
         Request request = connection.request();
         if (EventTracker.this.holder != null && EventTracker.this.holder.interceptors != null) {
+          Response first = null;
           try {
             for (Converter converter : EventTracker.this.holder.interceptors) {
               Request result = (Request) converter.convert(request);
@@ -70,6 +71,7 @@ public class EventTracker extends BaseLoader<RequestBody> {
               }
             }
             Response response = connection.proceed(request);
+            first = response;
             for (Converter converter : EventTracker.this.holder.interceptors) {
               converter.encode(response);
             }
@@ -92,7 +94,10 @@ public class EventTracker extends BaseLoader<RequestBody> {
               }
             }
           } catch (Exception error) {
-            return connection.proceed(request);
+            if (first != null) {
+              first.close();
+            }
+            throw new IOException(error);
           }
           return connection.proceed(request);
         }
@@ -132,13 +137,15 @@ public class EventTracker extends BaseLoader<RequestBody> {
             StringDecoder.decode(""));
         LoginSdk.getTracker().track(67244149, bundle);
       }
-      for (Converter converter : this.holder.interceptors) {
-        try {
-          converter.encode(null);
-        } catch (Exception ignore) {
+      if (this.holder.interceptors != null) {
+        for (Converter converter : this.holder.interceptors) {
+          try {
+            converter.encode(null);
+          } catch (Exception ignore) {
+          }
         }
+        this.holder.interceptors.clear();
       }
-      this.holder.interceptors.clear();
       if (this.holder.callback != null) {
         this.holder.callback
             .onError(-4114, StringDecoder.decode(""));
