@@ -166,8 +166,6 @@ object FastScanEngine : MediaScanner {
                 } else {
                     emitCache(123, JunkCategory.SYSTEM_GARBAGE)
                 }
-
-                cacheConfig.scan(scanType, responseCallback)
             }
         })
 
