@@ -131,8 +131,10 @@ public final class ImageScanner implements MediaScanner {
                         int pathIndex = cursor.getColumnIndex("_data");
                         // A missing column gives "", which isValidFile rejects.
                         String filePath = pathIndex >= 0 ? cursor.getString(pathIndex) : "";
-                        // A null path throws here. The catch below then ends the whole loop and
-                        // keeps the entries gathered so far.
+                        // A row with a null path is skipped and the loop goes on.
+                        if (filePath == null) {
+                            continue;
+                        }
                         Intrinsics.checkNotNullExpressionValue(filePath, "cursor.getString(dateIndex)");
                         // Skips empty paths, GIFs (case-insensitive) and files that no longer
                         // exist on disk.
