@@ -51,7 +51,9 @@ class ScanResultRouter(private val delegate: ScanCallbacks) : ScanCallbacks() {
                 if (elapsed < 7000) {
                     try {
                         DeepScanEngine.latch.await(7000 - elapsed, TimeUnit.MILLISECONDS)
-                    } catch (_: InterruptedException) {}
+                    } catch (_: InterruptedException) {
+                        Thread.currentThread().interrupt()
+                    }
                 }
             }
             else->{
