@@ -49,6 +49,9 @@ public final class VideoScanner$1 extends Lambda implements Function0 {
                     int idx = cursor.getColumnIndex("_data");
                     // A missing _data column gives an empty path instead of an error.
                     String filePath = idx >= 0 ? cursor.getString(idx) : "";
+                    if (filePath == null) {
+                        continue;
+                    }
                     Intrinsics.checkNotNullExpressionValue(filePath, "cursor.getString(dateIndex)");
                     app.cache2.ScanEntry aBean = ServiceLocator2.getVideoItemLoader().createFromCursor(cursor, filePath, JunkCategory.VIDEO);
                     // Rows the locator cannot turn into an entry are skipped.
