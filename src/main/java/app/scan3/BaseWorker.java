@@ -96,8 +96,8 @@ public final class BaseWorker implements ScanCallback {
                 group.setKey("str_res_alis_audio");
                 group.setSortOrder(session.getLimit());
                 group.setItems(session.getNodes());
-                group.setSelectedSize(session.getTotalSize());
-                group.setTotal(session.getSelectedSize());
+                group.setSelectedSize(session.getSelectedSize());
+                group.setTotal(session.getTotalSize());
                 CleanCallback cleanCallback = callback;
                 if (cleanCallback != null) {
                     cleanCallback.onGroupFound(scanType, group.getId(), group);
