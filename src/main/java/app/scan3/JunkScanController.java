@@ -133,7 +133,7 @@ public final class JunkScanController implements ScanCallback {
                     child.setTitle(jg.getAlias());
                     child.setDescription(jg.getDescription());
                     child.setTimestamp(jg.getTimestamp());
-                    child.setSelected(child.getCount() == child.getSize());
+                    child.setSelected(child.getCount() == child.getSelectedCount());
                     parent.setSelectedSize(parent.getSelectedSize() + child.getSize());
                     parent.setSelectedCount(parent.getSelectedCount() + child.getCount());
                     ArrayList<JunkNode> ch = parent.getItems();
