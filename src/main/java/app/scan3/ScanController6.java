@@ -131,7 +131,6 @@ public final class ScanController6 implements ScanCallback {
                                        @Nullable final Bundle bundle) {
                 // This passes the listener and reported flag as they are at finish time.
                 scanRunner.dispatch(scanType, internalScanType, result, listener, reported, bundle);
-                scanning = false;
             }
         };
     }
