@@ -223,9 +223,10 @@ public final class ScanController9 implements ScanCallback
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 ScanController9.this.resultsFlow.dispatch(scanType, internalScanType, result, ScanController9.this.cleanCallback, ScanController9.this.cancelled, extras);
-                // Clears the flag after every delivered result, independently of the finish
-                // handler.
-                ScanController9.this.isScanning = false;
+                // Clears the flag after a delivered result only once the finish handler has
+                // run.
+                if(ScanController9.this.notified)
+                    ScanController9.this.isScanning = false;
             }
         };
     }
