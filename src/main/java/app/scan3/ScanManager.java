@@ -234,6 +234,7 @@ public final class ScanManager implements ScanCallback{
         // State is reset before scanner.scan is called, so completions from this scan are counted
         // from zero against an empty list.
         isScanning = false;
+        ready = true;
         SystemClock.elapsedRealtime();
         finishedCount.set(0);
         results.clear();
