@@ -69,9 +69,10 @@ internal class ScanManager2: ScanCallback {
             while (iterator.hasNext()) {
                 val nextCallback = iterator.next()
                 iterator.remove()
-                // Passing true skips the conflict check, so the promoted scan starts even if
-                // another conflicting scan is still running.
-                this@ScanManager2.putCallback(nextCallback.key, nextCallback.value, true)
+                // The finished scan still reports isScanning until this returns, so it is left
+                // out of the conflict check; another conflicting scan still running queues the
+                // promoted one again.
+                this@ScanManager2.putCallback(nextCallback.key, nextCallback.value, false, scanType)
                 break
             }
         }
@@ -141,17 +142,19 @@ internal class ScanManager2: ScanCallback {
         }
     }
 
-    private fun putCallback(callback: ScanType, scanListener: CleanCallback, immediate: Boolean) {
+    private fun putCallback(callback: ScanType, scanListener: CleanCallback, immediate: Boolean, finished: ScanType? = null) {
         if (!immediate) {
-            // Queue the callback while a conflicting scan type is still running
+            // Queue the callback while a conflicting scan type other than the finished one is
+            // still running
+            val running = { type: ScanType -> type != finished && isScanning(type) }
             val isReadyExecute =
                 when (callback) {
                     // DUPLICATE_FILE, APK, DEEP_CLEAN and BIG_FILE are mutually exclusive; other
                     // types are never queued.
-                    DUPLICATE_FILE -> isScanning(DEEP_CLEAN) || isScanning(BIG_FILE) || isScanning(APK)
-                    APK -> isScanning(DEEP_CLEAN) || isScanning(DUPLICATE_FILE) || isScanning(BIG_FILE)
-                    DEEP_CLEAN -> isScanning(APK) || isScanning(DUPLICATE_FILE) || isScanning(BIG_FILE)
-                    BIG_FILE -> isScanning(DEEP_CLEAN) || isScanning(DUPLICATE_FILE) || isScanning(APK)
+                    DUPLICATE_FILE -> running(DEEP_CLEAN) || running(BIG_FILE) || running(APK)
+                    APK -> running(DEEP_CLEAN) || running(DUPLICATE_FILE) || running(BIG_FILE)
+                    DEEP_CLEAN -> running(APK) || running(DUPLICATE_FILE) || running(BIG_FILE)
+                    BIG_FILE -> running(DEEP_CLEAN) || running(DUPLICATE_FILE) || running(APK)
                     else -> false
                 }
 
@@ -178,8 +181,9 @@ internal class ScanManager2: ScanCallback {
                 }
                 // The listener must be a DeleteListener; otherwise the cast throws inside the IO
                 // coroutine. Each call replaces the previous ticket.
-                ticket = RequestTicket(list, callback as DeleteListener)
-                exec(ticket!!)
+                val request = RequestTicket(list, callback as DeleteListener)
+                ticket = request
+                exec(request)
             }
         }
     }
