@@ -919,6 +919,7 @@ public class ScanHelperKt {
                     try {
                         cursor = db.query(sql, null);
                         if (cursor == null) {
+                            db.close();
                             return null;
                         }
 
