@@ -24,7 +24,7 @@ import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ApkScanner implements MediaScanner {
-    public static boolean cancelled;
+    public static volatile boolean cancelled;
     public final static ApkScanner INSTANCE = new ApkScanner();
 
     @Override
@@ -50,6 +50,9 @@ public final class ApkScanner implements MediaScanner {
             }
         }
 
+        // The flag is cleared on the calling thread before the job is queued, so any later cancel
+        // stops the cursor loop.
+        cancelled = false;
         ThreadsKt.thread(true, false, null, "scan-apk", -1, new ApkScanJob(callback, scanType));
     }
 
@@ -69,7 +72,6 @@ public final class ApkScanner implements MediaScanner {
 
         @Override
         public Unit invoke() {
-            cancelled = false;
             Context context = AppContext.context();
             ArrayList<ScanEntry> items = new ArrayList<>();
             if (context != null) {
