@@ -45,7 +45,7 @@ public final class AttributionRequester implements MediaScanner {
      * wrapping callback.
      */
     public static volatile boolean scanning = false;
-    public static boolean hasCode = false;
+    public static volatile boolean hasCode = false;
 
     /**
      * Sets the stop flag and forwards the call to the shared media scanner.
@@ -53,8 +53,7 @@ public final class AttributionRequester implements MediaScanner {
     @Override
     public void checkScanType(ScanType type) {
         Intrinsics.checkNotNullParameter(type, "scanType");
-        // A running page loop checks this flag after each row and stops reading the rest of that
-        // page.
+        // A running page loop checks this flag after each row and stops the paging scan.
         hasCode = true;
         ((MediaScanner) ServiceLocator2.mediaScanner.getValue()).checkScanType(type);
     }
@@ -219,6 +218,13 @@ public final class AttributionRequester implements MediaScanner {
                             do {
                                 requester.processCursor(cursor, scanType, callback);
                             } while (cursor.moveToNext() && !hasCode);
+                            if (hasCode) {
+                                callback.onResult(scanType, JunkCategory.MEDIA, null, null);
+                                break;
+                            }
+                        } else {
+                            callback.onResult(scanType, JunkCategory.MEDIA, null, null);
+                            break;
                         }
                     } catch (Exception e) {
                         callback.onResult(scanType, JunkCategory.MEDIA, null, null);
