@@ -31,7 +31,7 @@ public final class MoreScanner implements MediaScanner {
      * This flag is static and shared. checkScanType sets it and each scan() clears it, so a cancel
      * issued before scan() starts is lost.
      */
-    public static boolean cancelled;
+    public static volatile boolean cancelled;
     public final static MoreScanner INSTANCE = new MoreScanner();
 
     @Override
@@ -83,6 +83,9 @@ public final class MoreScanner implements MediaScanner {
                                 String path;
                                 if (index >= 0) {
                                     path = cursor.getString(index);
+                                    if (path == null) {
+                                        path = "";
+                                    }
                                     Intrinsics.checkNotNullExpressionValue(path, "cursor.getString(dataIndex)");
                                 } else {
                                     // A missing _data column yields an empty path, which the next
