@@ -33,7 +33,7 @@ public final class OtherScanner implements MediaScanner {
      * Cleared at each scan start and set by checkScanType. Both cursor loops stop at the next row
      * once it is true.
      */
-    public static boolean cancelled = false;
+    public static volatile boolean cancelled = false;
 
     @Override
     public void scan(final ScanType scanType, final ScanCallbacks callback) {
@@ -62,7 +62,7 @@ public final class OtherScanner implements MediaScanner {
                         queryArgs.putStringArray("android:query-arg-sql-selection-args", new String[]{"204800"});
                         queryArgs.putString("android:query-arg-sql-sort-order", "_id");
                         queryArgs.putString("android:query-arg-sql-group-by", "_size");
-                        queryArgs.putInt("android:query-arg-sql-having", 1);
+                        queryArgs.putString("android:query-arg-sql-having", "count(1)> 1");
                         cursor = ctx.getContentResolver().query(contentUri, projection, queryArgs, null);
                     } else {
                         // The selection closes the parenthesis placed around WHERE, then appends
@@ -118,6 +118,7 @@ public final class OtherScanner implements MediaScanner {
                             String path = "";
                             if (dataIndex >= 0) {
                                 path = cursor.getString(dataIndex);
+                                if (path == null) path = "";
                                 Intrinsics.checkNotNullExpressionValue(path, "cursor.getString(dataIndex)");
                             }
                             String str = path;
