@@ -27,7 +27,9 @@ public abstract class ApplicationLifecycleListener {
         try {
             doInit(application);
         } catch (Throwable e) {
-            // Any failure during initialization is swallowed.
+            // A failure during initialization is swallowed; the flag is cleared so init can run
+            // again.
+            initialized.set(false);
         }
     }
 
