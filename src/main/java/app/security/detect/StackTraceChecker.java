@@ -27,8 +27,7 @@ public final class StackTraceChecker {
      */
     public static boolean hasXposedInMaps() {
         HashSet matches = new HashSet();
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader("/proc/" + Process.myPid() + "/maps"));
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/" + Process.myPid() + "/maps"))) {
             while (true) {
                 String line = reader.readLine();
                 if (line != null) {
@@ -50,7 +49,7 @@ public final class StackTraceChecker {
     public static boolean hasXposedClass() {
         try {
             ClassLoader.getSystemClassLoader().loadClass(NibbleSwap.unscramble(StringTable.xposedBridgeClass));
-            return false;
+            return true;
         } catch (Exception e) {
             return !(e instanceof ClassNotFoundException);
         }
