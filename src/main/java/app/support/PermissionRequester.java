@@ -46,6 +46,7 @@ public class PermissionRequester {
     public static ArrayList<PendingRequest> pendingRequests = new ArrayList<PendingRequest>();
     public static HashMap<Long, IResultCallback> callbacks = new HashMap<Long, IResultCallback>();
     public static volatile boolean binding = false;
+    private static ServiceConnection boundConnection;
 
     public Context context;
     public Object target;
@@ -174,7 +175,7 @@ public class PermissionRequester {
             } catch (Exception e) {//silent
             }
         } else {
-            if (showRationale) {
+            if (showRationale && target instanceof ActionHandler) {
                 ((ActionHandler)target).requestRationale(new ActionCallback() {
 
                 });
@@ -387,7 +388,7 @@ public class PermissionRequester {
             } else {
                 context.startActivity(intent);
             }
-        } catch (ActivityNotFoundException error) {
+        } catch (Exception error) {
             error.printStackTrace();
             openFallbackScreen(context, requestCode);
         }
@@ -440,6 +441,7 @@ public class PermissionRequester {
                 bundle.putLong(ResultCache.keyFirst, requestId);
                 bundle.putStringArray(ResultCache.keySecond, permissions);
                 intent.putExtras(bundle);
+                boundConnection = connection;
                 context.getApplicationContext().bindService(intent, connection, Context.BIND_AUTO_CREATE);
             } else {
                 try {
@@ -490,7 +492,7 @@ public class PermissionRequester {
 
     public final void unbind() {
         if (refCount.decrementAndGet() == 0) {
-            context.getApplicationContext().unbindService(connection);
+            context.getApplicationContext().unbindService(boundConnection);
             binder = null;
         }
     }
