@@ -118,7 +118,12 @@ public class LayoutManagerDelegate {
     }
 
     public int indexOfChild(View view) {
-        return layoutManager.getPosition(view);
+        for (int i = 0; i < layoutManager.getChildCount(); i++) {
+            if (layoutManager.getChildAt(i) == view) {
+                return i;
+            }
+        }
+        return -1;
     }
     
     
