@@ -71,10 +71,12 @@ public final class ModeAdapter extends RecyclerView.Adapter<ModeAdapter.ViewHold
 
     /**
      * The argument is treated as an adapter position and is not matched against ModeItem.type.
-     * Only that row is rebound.
+     * The previously checked row and the new row are rebound.
      */
     public final void setCheckedPosition(int type) {
+        this.previousPosition = this.selectedPosition;
         this.selectedPosition = type;
+        notifyItemChanged(this.previousPosition);
         notifyItemChanged(type);
     }
 
