@@ -55,7 +55,7 @@ public class ToastCompat {
                 // One Toast is reused across calls, so later messages update the same toast
                 // instead of creating another one.
                 if (getCurrentToast() == null) {
-                    setCurrentToast(Toast.makeText(context, message, duration));
+                    setCurrentToast(Toast.makeText(context.getApplicationContext(), message, duration));
                 } else {
                     getCurrentToast().setText(message);
                     getCurrentToast().setDuration(duration);
