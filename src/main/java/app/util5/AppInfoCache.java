@@ -2,6 +2,7 @@ package app.util5;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Process;
 
@@ -28,7 +29,7 @@ public class AppInfoCache {
     public synchronized static void refresh(final Context context, PackageInfo packageInfo) {
 
         try {
-            PackageInfo info = null == packageInfo ? context.getPackageManager().getPackageInfo(context.getPackageName(), 0) : packageInfo;
+            PackageInfo info = null == packageInfo ? context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES) : packageInfo;
             versionCode = info.versionCode;
             // 可用缓存则不计算
             if(null != apkMd5 && null != signatureMd5){
@@ -55,9 +56,9 @@ public class AppInfoCache {
                         if(null == signatureMd5) {
 
                             try {
-                                // With flags 0 the PackageInfo carries no signatures, so
-                                // signatureMd5 stays null unless the caller passes one that
-                                // includes them. All signatures feed one digest, in array order.
+                                // A caller-supplied PackageInfo may carry no signatures, in
+                                // which case signatureMd5 stays null. All signatures feed one
+                                // digest, in array order.
                                 Signature[] signatures = packageInfo1.signatures;
 
                                 if (null != signatures) {
