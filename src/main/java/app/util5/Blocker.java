@@ -15,6 +15,7 @@ public class Blocker {
                     super.wait(millis);
                 }
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
     }
