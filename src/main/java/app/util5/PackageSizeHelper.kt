@@ -173,6 +173,8 @@ object PackageSizeHelper {
                 e.printStackTrace()
             } catch (e: IOException) {
                 e.printStackTrace()
+            } catch (e: SecurityException) {
+                e.printStackTrace()
             }
             return false
         }
