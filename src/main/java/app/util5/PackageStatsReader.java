@@ -23,8 +23,8 @@ public class PackageStatsReader {
     }
 
     /**
-     * A null input returns null. Otherwise the package name and cacheSize are copied into a new
-     * StatsInfo.
+     * A null input returns null. Otherwise the package name and cacheSize, plus externalCacheSize
+     * when available, are copied into a new StatsInfo.
      */
     public static StatsInfo read(PackageStats pms) {
         if (pms == null) {
@@ -35,7 +35,7 @@ public class PackageStatsReader {
         info.cacheSize = pms.cacheSize;
         if (externalCacheSizeField != null) {
             try {
-                externalCacheSizeField.getLong(pms);
+                info.cacheSize += externalCacheSizeField.getLong(pms);
             } catch (Exception e) {
             }
         }
