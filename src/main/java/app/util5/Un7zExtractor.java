@@ -46,9 +46,8 @@ public final class Un7zExtractor {
         String fileName = destPath+File.separator+".temp"+System.currentTimeMillis()+"_"+Thread.currentThread().getId();
 
         // 拷贝 asset 到 临时文件
-        try {
-            InputStream in = context.getAssets().open(assetName);
-            FileOutputStream out = new FileOutputStream(fileName);
+        try (InputStream in = context.getAssets().open(assetName);
+             FileOutputStream out = new FileOutputStream(fileName)) {
             byte[] buffer = new byte[16384];
             int read = 0;
             while ((read = in.read(buffer)) != -1) {
