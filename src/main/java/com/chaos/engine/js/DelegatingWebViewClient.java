@@ -201,7 +201,7 @@ public class DelegatingWebViewClient extends WebViewClient {
 
         if (request != null && request.getUrl() != null) {
             String url = request.getUrl().toString();
-            if (!TextUtils.isEmpty(url) && url.contains("chaos.js")) {
+            if (!TextUtils.isEmpty(url) && request.getUrl().getPath() != null && request.getUrl().getPath().endsWith("chaos.js")) {
                 return chaosScriptResponse();
             } else if (!TextUtils.isEmpty(url) && url.contains("plugins.js")) {
                 return pluginsListResponse();
@@ -362,7 +362,7 @@ public class DelegatingWebViewClient extends WebViewClient {
                         "            console.error(\"args is null\");\n" +
                         "            return;\n" +
                         "        }\n" +
-                        "        if(! args instanceof Object) {\n" +
+                        "        if(!(args instanceof Object)) {\n" +
                         "            console.error(\"args is not object\");\n" +
                         "            return;\n" +
                         "        }\n" +
