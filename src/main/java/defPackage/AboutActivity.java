@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -63,7 +64,7 @@ public final class AboutActivity extends BindingActivity<AboutUsActivityBinding>
         QMUITopBar topBar = binding.toolbar;
         TextView textButton = topBar.फइ(AppUtils.getAppName());
         textButton.setTextColor(ContextCompat.getColor(this, R.color.cm_base_black));
-        textButton.setTextSize(SizeUtils.sp2px(19.0f));
+        textButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(19.0f));
         // 16 is Gravity.CENTER_VERTICAL.
         topBar.setTitleGravity(16);
         QMUIAlphaImageButton backButton = topBar.ल़बट();
