@@ -57,7 +57,7 @@ public final class AboutUsActivity extends BindingActivity<AboutUsActivityBindin
         QMUITopBar topBar = binding.toolbar;
         TextView titleView = topBar.setTitle(AppUtils.getAppName());
         titleView.setTextColor(ContextCompat.getColor(this, R.color.trm_ui_black));
-        titleView.setTextSize(SizeUtils.sp2px(19f));
+        titleView.setTextSize(19f);
         topBar.setTitleGravity(Gravity.CENTER_VERTICAL);
 
         // The left back button shows a close icon and only finishes this activity.
