@@ -122,6 +122,7 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
         event.action = "FunctionEntranceClick"
         event.page = "Batterydetails"
         event.setFrom("BatteryPage")
+        event.build().send()
 
 
         val code = BatteryConstants.POPUP_DAYS
@@ -133,6 +134,7 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
         event.action = "FunctionEntranceClick"
         event.page = "PowerOptimization"
         event.setFrom(fromSource)
+        event.build().send()
 
         // 记录进入省电页的次数
         val saveCount = PrefsUtils.getInt(
@@ -310,6 +312,7 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
         // The usage window is the last 24 hours.
         val startTime: Long = endTime - BatteryConstants.ONE_DAY_MILLIS
         val usageEntries = ArrayList<BatteryDetailsInfo>()
+        val rows = ArrayList<TypedItem>(arrayList)
 
 
         updateHintContainer(hasPermission)
@@ -322,7 +325,7 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
                 // A type 5 row takes the place of the app rows when the sampler returns null or
                 // nothing.
                 val detailsInfo = BatteryDetailsInfo().apply { type = 5 }
-                arrayList.add(detailsInfo)
+                rows.add(detailsInfo)
             } else {
                 listData.forEach { item ->
                     val detailsInfo = BatteryDetailsInfo().apply {
@@ -337,12 +340,12 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
 
                 // At most three app rows are kept, in the order returned. For example, 5 entries
                 // keep the first 3 and 2 entries keep both.
-                arrayList.addAll(usageEntries.subList(0, minOf(3, usageEntries.size)))
+                rows.addAll(usageEntries.subList(0, minOf(3, usageEntries.size)))
 
 
             }
 
-            mAdapter.setData(arrayList)
+            mAdapter.setData(rows)
 
         }
     }
@@ -419,11 +422,13 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
         optimizationTracker.setAction("FunctionEntranceShow")
         optimizationTracker.setFlag("PowerOptimization")
         optimizationTracker.setFrom(fromSource)
+        optimizationTracker.build().send()
 
         val detailsTracker = EventTracker()
         detailsTracker.setAction("FunctionEntranceShow")
         detailsTracker.setFlag("Batterydetails")
         detailsTracker.setFrom("BatteryPage")
+        detailsTracker.build().send()
 
 
 
@@ -525,6 +530,9 @@ class BatteryDetailsActivity : BindingActivity<ActivityDetails1Binding>() {
 
         // The listener writes into the same batteryInfoList as the first fill, so each callback
         // replaces the previous rows.
+        batteryListener?.let {
+            PowerMonitor.removeListener(it)
+        }
         this.batteryListener = BatteryCallback { data ->
             fillList(batteryInfoList, data, hasPermission)
             if (DebugConfig.debugEnabled) {
