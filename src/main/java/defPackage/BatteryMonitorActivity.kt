@@ -287,6 +287,7 @@ class BatteryMonitorActivity : BindingActivity<PowerConsumptionBinding>() {
         loadingDialog?.show()
 
         // 调用异步命令
+        val requestedRange = range
         loadData(start) { appList ->
             loadingDialog?.dismiss()
             loadingDialog = null
@@ -309,12 +310,14 @@ class BatteryMonitorActivity : BindingActivity<PowerConsumptionBinding>() {
                 binding.emptyContainer.addView(emptyViewBinding.root)
             } else {
                 binding.emptyContainer.visibility = View.GONE
-                if (range == PowerRange.POWER_24_HOUR) {
+                if (requestedRange == PowerRange.POWER_24_HOUR) {
                     usageList24Hour.addAll(appList)
-                } else if (range == PowerRange.POWER_7_DAY) {
+                } else if (requestedRange == PowerRange.POWER_7_DAY) {
                     usageList7Day.addAll(appList)
                 }
-                mAdapter.setItems(appList)
+                if (requestedRange == range) {
+                    mAdapter.setItems(appList)
+                }
             }
         }
     }
