@@ -111,7 +111,7 @@ class BatteryMonitorActivity2 : BindingActivity<MonitorAppBinding>() {
         // the coroutine callback, which runs after mAdapter is assigned below.
         loadData()
         mAdapter =
-            UsageAdapter(this, AppCompatResources.getDrawable(this, configuration?.homeProgressDrawableOption?.drawableRes ?: -1), configuration?.backgroundOfCloseAppPage?.toDrawable())
+            UsageAdapter(this, configuration?.homeProgressDrawableOption?.drawableRes?.let { AppCompatResources.getDrawable(this, it) }, configuration?.backgroundOfCloseAppPage?.toDrawable())
 
         // 设置点击事件
         binding.ll24Hour.isSelected = true
@@ -183,12 +183,14 @@ class BatteryMonitorActivity2 : BindingActivity<MonitorAppBinding>() {
     private fun loadData() {
         if (powerMode == PowerMode.POWER_24_HOUR) {
             if (list24Hour.isNotEmpty()) {
+                binding.emptyContainer.visibility = View.GONE
                 mAdapter.setItems(list24Hour)
                 return
             }
         }
         if (powerMode == PowerMode.POWER_7_DAY) {
             if (list7Day.isNotEmpty()) {
+                binding.emptyContainer.visibility = View.GONE
                 mAdapter.setItems(list7Day)
                 return
             }
