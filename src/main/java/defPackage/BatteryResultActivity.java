@@ -187,7 +187,7 @@ public final class BatteryResultActivity
                 if ((this.saveTime = PowerSaveData.INSTANCE.getSaveTime()) <= 0L) {
                     this.saveTime = randomInRange(20, 40);
                 }
-                DurationFormat.format(this.saveTime);
+                binding.valueText.setText(String.valueOf(DurationFormat.format(this.saveTime)));
                 break;
             case "PowerOptimization":
                 binding.titleText.setText((CharSequence)this.getString(R.string.cm_battery_wp_monitor_save_battery_title));
