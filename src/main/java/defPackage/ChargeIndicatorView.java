@@ -59,15 +59,15 @@ public class ChargeIndicatorView extends View {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        // Falls back to 300 x 400 for wrap_content. In UNSPECIFIED mode the previous value is
-        // kept, which starts at 0.
+        // Falls back to 300 x 400 for wrap_content, and to a height of 400 in UNSPECIFIED mode.
+        // In UNSPECIFIED mode the width keeps its previous value, which starts at 0.
         if (widthMode == MeasureSpec.AT_MOST) {
             width = 300;
         } else if (widthMode == MeasureSpec.EXACTLY) {
             width = widthSize;
         }
 
-        if (heightMode == MeasureSpec.AT_MOST) {
+        if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
             height = 400;
         } else if (heightMode == MeasureSpec.EXACTLY) {
             height = heightSize;
