@@ -53,6 +53,7 @@ class RefundActivity : BindingActivity<IapH5Binding>() {
     private var pageStartTime: Long = 0
     private var orderList: MutableList<VipOrder>? = null
     private var jsBuilder: JSBuilder? = null
+    private var downloadThread: HandlerThread? = null
 
 
     // The activity-scoped ViewModel that by viewModels() gives (the Kotlin extension is not
@@ -69,7 +70,7 @@ class RefundActivity : BindingActivity<IapH5Binding>() {
     }
 
     private fun initWebView() {
-        HandlerThread("download").start()
+        downloadThread = HandlerThread("download").apply { start() }
         val gson = Gson()
         jsBuilder = JSBuilder()
         val client = object : WebViewClient() {
@@ -177,6 +178,12 @@ class RefundActivity : BindingActivity<IapH5Binding>() {
         }
     }
 
+    override fun onDestroy() {
+        downloadThread?.quitSafely()
+        downloadThread = null
+        super.onDestroy()
+    }
+
     fun handleJsAction(action: String?, args: JSONObject?, ctx: CallbackContext?): String {
         when (action) {
             initSuccessAction -> runOnUiThread {
@@ -214,6 +221,7 @@ class RefundActivity : BindingActivity<IapH5Binding>() {
 
     private fun handleBack() {
         if (binding.webView.canGoBack()) {
+            binding.webView.goBack()
         } else {
             finish()
         }
