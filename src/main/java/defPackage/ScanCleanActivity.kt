@@ -170,8 +170,8 @@ class ScanCleanActivity : BindingActivity<ActivityDeleteListCommonBinding>() {
 
 
     fun showCleanDialog(selected: List<JunkNode>) {
-        // removes the cleaned entries from the cached scan result off the main thread
-        thread {
+        // removes the cleaned entries from the cached scan result on the main thread
+        runOnUiThread {
             val data = (ScanActivity.getResult()?.data as ScanProvider).scanResult.data
             for (item in selected) {
                 if (data == null) {
