@@ -17,6 +17,6 @@ public class SquareMeasureView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenWidth(getContext()), MeasureSpec.EXACTLY));
+        setMeasuredDimension(getMeasuredWidth(), ScreenUtils.getScreenWidth(getContext()));
     }
 }
