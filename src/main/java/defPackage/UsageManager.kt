@@ -266,7 +266,6 @@ class UsageManager : BindingActivity<BatteryHomeBinding>() {
             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             val uri = Uri.fromParts("package", packageName, null)
             intent.data = uri
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             activity.startActivityForResult(intent, REQUEST_BATTERY_OPTIMIZATION)
         }
     }
