@@ -28,6 +28,8 @@ import lib.ui.core.core.ViewClickListener
 import trade.battery.matrices.base.R
 
 class WebActivity : BindingActivity<WebActivityBinding>() {
+  private val popupWebViews = mutableListOf<WebView>()
+
   /**
    * Back steps through web history first and closes the activity only when there is none.
    */
@@ -50,6 +52,8 @@ class WebActivity : BindingActivity<WebActivityBinding>() {
     webView.clearView()
     webView.removeAllViews()
     webView.destroy()
+    popupWebViews.forEach { it.destroy() }
+    popupWebViews.clear()
     super.onDestroy()
   }
 
@@ -128,6 +132,7 @@ class WebActivity : BindingActivity<WebActivityBinding>() {
         ): Boolean {
           // The new window's target URL is loaded in the main web view
           val webView2 = WebView(view.context)
+          popupWebViews.add(webView2)
           webView2.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(
               view: WebView,
