@@ -13,6 +13,7 @@ import app.clean.model.ScanType;
 import app.garbage.scan.Headers;
 import app.garbage.scan.ScanCallback;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -160,12 +161,13 @@ public abstract class AttributionObservable {
                     List<CleanCallback> handlers = AttributionObservable.this.getHandlers();
                     AttributionObservable handlerOwner = AttributionObservable.this;
                     synchronized (handlers) {
-                        Iterator iterator = handlerOwner.getHandlers().iterator();
+                        Iterator iterator = new ArrayList<CleanCallback>(handlerOwner.getHandlers()).iterator();
                         while (iterator.hasNext()) {
-                            ((CleanCallback) iterator.next()).onError(failInfo);
+                            CleanCallback handler = (CleanCallback) iterator.next();
+                            handler.onError(failInfo);
                             // Handlers are one-shot: each gets one end event and is then dropped.
                             // To hear about the next scan it must call startScan again.
-                            iterator.remove();
+                            handlerOwner.getHandlers().remove(handler);
                         }
                         Unit unit2 = Unit.INSTANCE;
                     }
@@ -200,12 +202,13 @@ public abstract class AttributionObservable {
                 List<CleanCallback> handlers = AttributionObservable.this.getHandlers();
                 AttributionObservable handlerOwner = AttributionObservable.this;
                 synchronized (handlers) {
-                    Iterator iterator = handlerOwner.getHandlers().iterator();
+                    Iterator iterator = new ArrayList<CleanCallback>(handlerOwner.getHandlers()).iterator();
                     while (iterator.hasNext()) {
-                        ((CleanCallback) iterator.next()).onStatusChanged(scanType, scanResult, isManual);
+                        CleanCallback handler = (CleanCallback) iterator.next();
+                        handler.onStatusChanged(scanType, scanResult, isManual);
                         // Removed after its own notification, so a handler that throws stays in
                         // the list and stops the loop for the rest.
-                        iterator.remove();
+                        handlerOwner.getHandlers().remove(handler);
                     }
                     Unit unit2 = Unit.INSTANCE;
                 }
