@@ -70,10 +70,12 @@ public class DiscreteAdapterWrapper<T extends RecyclerView.ViewHolder> extends R
     }
 
     /**
-     * Needs layoutManager to be set, that is, attached to a DiscreteScrollView.
+     * Does nothing unless layoutManager is set, that is, attached to a DiscreteScrollView.
      */
     public final void scrollToPosition(int position) {
-        layoutManager.jumpToPosition(position);
+        if (layoutManager != null) {
+            layoutManager.jumpToPosition(position);
+        }
     }
 
     public static void scrollTo(DiscreteAdapterWrapper wrapper, int position) {
