@@ -86,8 +86,8 @@ public final class AttributionConfig {
         // have no effect.
         if (instance == null) {
             instance = new AttributionConfig(
-                    1004, context, TaskExecutor.getInstance(), debug,
-                    callback, null, null);
+                    type, context, TaskExecutor.getInstance(), debug,
+                    callback, listener, tag);
         }
         return instance;
     }
