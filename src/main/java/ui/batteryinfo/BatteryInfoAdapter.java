@@ -91,14 +91,17 @@ public final class BatteryInfoAdapter extends BaseListAdapter<BatteryInfo, Bindi
                     detailsViewHolder.appName.setText(batteryDetailsInfo.getAppName());
                     detailsViewHolder.useTime.setText(context.getResources().getString(R.string.cm_battery_monitor_battery_use_time_text) + TimeFormat.formatDuration(batteryDetailsInfo.getUseTime()));
                     Number percent = batteryDetailsInfo.getPercent();
-                    // When percent is null, the usage text and the progress bar are not set, so a
-                    // reused holder keeps the values of the row it last showed.
+                    // When percent is null, the usage text and the progress bar are cleared, so a
+                    // reused holder does not keep the values of the row it last showed.
                     if (percent != null) {
                         float f = percent.floatValue();
                         // The cast drops the fraction, so 42.9 shows as 42 both here and on the
                         // progress bar.
                         detailsViewHolder.batteryUse.setText(context.getResources().getString(R.string.cm_battery_monitor_battery_use_text) + ((int) f) + context.getResources().getString(R.string.cm_battery_monitor_battery_details_percentage));
                         detailsViewHolder.appUseProgress.setProgress((int) f);
+                    } else {
+                        detailsViewHolder.batteryUse.setText(null);
+                        detailsViewHolder.appUseProgress.setProgress(0);
                     }
                     break;
                 }
