@@ -38,6 +38,7 @@ public class Prefetcher {
     public ConcurrentHashMap<String, Bucket> pendingBuckets = new ConcurrentHashMap<>();
     public BlockingQueue<CacheScanner> queue = new LinkedBlockingQueue<>();
     public volatile boolean running = false;
+    private volatile boolean producing = false;
     public ExecutorService executor;
 
     public void reset() {
@@ -87,10 +88,13 @@ public class Prefetcher {
                     // shutdownNow from reset interrupts the poll, which ends this worker.
                     return;
                 }
-                // A null poll means the queue stayed empty for 300 ms, so the worker exits even
-                // while running is still true. Producers must queue scanners quickly enough, or a
-                // new worker has to be started.
-                if (scanner == null) break;
+                // A null poll ends the worker only once the key scanner has finished and the
+                // queue is still empty.
+                if (scanner == null) {
+                    if (producing) continue;
+                    scanner = queue.poll();
+                    if (scanner == null) break;
+                }
                 // A failing scanner is skipped, and the loop moves on to the next one.
                 try {
                     Context context = AppContext.context();
@@ -111,6 +115,7 @@ public class Prefetcher {
             this.keys = keys;
             this.scannersByKey = scannersByKey;
             this.deep = deep;
+            producing = true;
         }
 
         @Override
@@ -120,6 +125,7 @@ public class Prefetcher {
             List<String> listCopy = keys;
             HashMap<String, List<CacheScanner>> mapCopy = scannersByKey;
             if (listCopy == null || mapCopy == null) {
+                producing = false;
                 return;
             }
 
@@ -174,6 +180,7 @@ public class Prefetcher {
                 } catch (Throwable t) {
                 }
             }
+            producing = false;
         }
 
         /**
