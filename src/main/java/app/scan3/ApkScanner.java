@@ -133,8 +133,8 @@ public final class ApkScanner implements ScanCallback {
             group.setDescription("str_res_alis_apk_clean");
             group.setSortOrder(1003);
             group.setItems(session.getItems());
-            group.setSelectedSize(session.getTotalSize());
-            group.setSize(session.getSelectedSize());
+            group.setSelectedSize(session.getSelectedSize());
+            group.setSize(session.getTotalSize());
 
             CleanCallback callback3 = callback;
             if (callback3 != null) {
