@@ -64,7 +64,7 @@ class WebActivity : BindingActivity<WebActivityBinding>() {
     binding.topBar.apply {
       setTitle(AppUtils.getAppName()).apply {
         setTextColor(ContextCompat.getColor(this@WebActivity, R.color.cm_base_black))
-        setTextSize(SizeUtils.sp2px(19f).toFloat())
+        setTextSize(19f)
       }
       setTitleGravity(Gravity.CENTER_VERTICAL)
       addLeftBackImageButton().apply {
