@@ -89,7 +89,7 @@ public final class Tracker
         QMUITopBar topBar = binding.topBar;
         TextView titleTv = topBar.फइ(AppUtils.getAppName());
         titleTv.setTextColor(ContextCompat.getColor(this, R.color.trm_ui_black));
-        titleTv.setTextSize(SizeUtils.sp2px((float) 19));
+        titleTv.setTextSize(19f);
         topBar.setTitleGravity(16);
 
         QMUIAlphaImageButton closeImageButton = topBar.ल़बट();
