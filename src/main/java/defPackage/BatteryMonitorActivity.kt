@@ -269,10 +269,12 @@ class BatteryMonitorActivity : BindingActivity<PowerConsumptionBinding>() {
      */
     private fun reload() {
         if (range == PowerRange.POWER_24_HOUR && usageList24Hour.isNotEmpty()) {
+            binding.emptyContainer.visibility = View.GONE
             mAdapter.setItems(usageList24Hour)
             return
         }
         if (range == PowerRange.POWER_7_DAY && usageList7Day.isNotEmpty()) {
+            binding.emptyContainer.visibility = View.GONE
             mAdapter.setItems(usageList7Day)
             return
         }
