@@ -189,9 +189,8 @@ class PhotoCleanActivity : BindingActivity<PhotoCleanDetailBinding>() {
     }
 
     fun cleanSelected(binding: PhotoCleanDetailBinding, selected: List<JunkNode>) {
-        // The shared scan result is pruned off the main thread. The view update is posted back
-        // with runOnUiThread because views may only be touched on the main thread.
-        thread {
+        // The shared scan result is pruned on the main thread, where the other pages read it.
+        runOnUiThread {
             val scanResult = (ScanActivity.getResult()?.data as ScanProvider).scanResult?.data
 
             for (node in selected) {
