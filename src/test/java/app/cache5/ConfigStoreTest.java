@@ -16,6 +16,7 @@ import analytics.stub.SentEvents;
 import app.zenrolor.core.AdHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,5 +57,21 @@ public class ConfigStoreTest {
             reported |= "begin".equals(sent.get("action_s")) && "f1".equals(sent.get("fid_s"));
         }
         assertTrue(reported);
+    }
+
+    @Test
+    public void anExperimentLeftOutOfTheNextAnswerIsDropped() {
+        ExperimentCenter.INSTANCE.initialize();
+        ExperimentCenter.INSTANCE.updateExperiments(new ArrayList<>(Arrays.asList(experiment("f7", "home_title"), experiment("f8", "ad_limit"))));
+        ExperimentCenter.INSTANCE.updateExperiments(new ArrayList<>(Arrays.asList(experiment("f7", "home_title"))));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ExperimentCenter.INSTANCE.hasActiveExperiment("home_title"));
+        assertFalse(ExperimentCenter.INSTANCE.hasActiveExperiment("ad_limit"));
+    }
+
+    private static CacheEntry experiment(String fid, String key) {
+        return new CacheEntry(fid, "l1", "v1", new HashSet<>(Arrays.asList(key)),
+                System.currentTimeMillis() + 86_400_000L, false, false, (byte) 1);
     }
 }
