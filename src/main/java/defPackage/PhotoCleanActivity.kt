@@ -10,7 +10,7 @@ import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import android.widget.Toast
 import app.clean.model.ScanType
-import app.garbage.scan.AppContext as GarbageScanner
+import app.garbage.scan.GarbageCleaner
 import app.util.common.FileSizeFormatKt.formatSize
 import app.clean.group.LoadingDialogFragment
 import app.clean.group.PayDialogFragment
@@ -30,7 +30,7 @@ import trade.battery.matrices.main.R
 class PhotoCleanActivity : BindingActivity<PhotoCleanDetailBinding>() {
 
     // ===== 字段 =====
-    private var scanData: GarbageScanner? = null
+    private var scanData: GarbageCleaner? = null
     private var allSelected = false
     private var adapter: PhotoSelectAdapter? = null
     private var photoType: String? = ""

@@ -29,7 +29,7 @@ import app.garbage.scan.BaseWorker
 import app.garbage.scan.BatteryInfo
 import app.garbage.scan.EventTracker
 import app.garbage.scan.ScanTarget
-import app.garbage.scan.AppContext as GarbageScanner
+import app.garbage.scan.GarbageCleaner
 import app.garbage.scan.AttributionRequester as DeepCleaner
 import app.garbage.scan.Call as ApkCleaner
 import app.garbage.scan.Headers
@@ -265,7 +265,7 @@ class ScanActivity : BindingActivity<CleanUpActivityBinding>() {
          * Set only by initScanType(); types without a branch there leave the provider from an
          * earlier launch in place.
          */
-        private var provider: GarbageScanner? = null
+        private var provider: GarbageCleaner? = null
 
         fun getResult() = result
 

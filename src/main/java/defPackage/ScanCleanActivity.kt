@@ -19,7 +19,7 @@ import app.ui.binding.ActivityDeleteListCommonBinding
 import app.common.core.activity.ActivitySetup
 import app.clean.model.ScanType
 import app.clean.junk.model.JunkNode
-import app.garbage.scan.AppContext as GarbageScanner
+import app.garbage.scan.GarbageCleaner
 import base.util.core.helper.CollectionUtils
 import app.util.common.ToastUtils
 import kotlin.concurrent.thread
@@ -39,7 +39,7 @@ class ScanCleanActivity : BindingActivity<ActivityDeleteListCommonBinding>() {
     private var items = mutableListOf<JunkNode>()
     private var adapter: DocumentAdapter? = null
 
-    private var scanResult: GarbageScanner? = null
+    private var scanResult: GarbageCleaner? = null
 
     private val helper = LoadingDialogFragment()
 

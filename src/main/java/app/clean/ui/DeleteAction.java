@@ -22,7 +22,7 @@ import app.util.common.ToastUtils;
 
 import app.util.common.ByteUnit;
 import app.util.common.FileSizeFormatKt;
-import app.garbage.scan.AppContext;
+import app.garbage.scan.GarbageCleaner;
 import app.clean.group.ConfirmDialog;
 import app.scan.model.ScanState;
 
@@ -45,7 +45,7 @@ public final class DeleteAction implements ConfirmDialog.ConfirmListener {
         // Shown before cleaning starts and dismissed in deleteSelected when the scanner reports
         // back.
         Call.access$getLoadingDialog$p(this.call).show(this.call.getChildFragmentManager(), "");
-        AppContext scanner = ScanActivity.Companion.getScanner();
+        GarbageCleaner scanner = ScanActivity.Companion.getScanner();
         if (scanner != null) {
             Call call = this.call;
             FragmentActivity requireActivity = call.requireActivity();

@@ -1,7 +1,7 @@
 package app.garbage.scan;
 
 /**
- * Adds nothing to AppContext; each instance keeps a separate listener queue.
+ * Adds nothing to GarbageCleaner; each instance keeps a separate listener queue.
  */
-public final class AttributionConfig extends AppContext {
+public final class AttributionConfig extends GarbageCleaner {
 }

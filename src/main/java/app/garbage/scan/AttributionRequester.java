@@ -1,7 +1,7 @@
 package app.garbage.scan;
 
 /**
- * Adds nothing to AppContext; each instance keeps its own listener queue.
+ * Adds nothing to GarbageCleaner; each instance keeps its own listener queue.
  */
-public final class AttributionRequester extends AppContext {
+public final class AttributionRequester extends GarbageCleaner {
 }

@@ -1,7 +1,7 @@
 package app.garbage.scan;
 
 /**
- * Adds nothing to AppContext; each instance keeps its own listener queue.
+ * Adds nothing to GarbageCleaner; each instance keeps its own listener queue.
  */
-public final class ScanTarget extends AppContext {
+public final class ScanTarget extends GarbageCleaner {
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs a cleanup and, when it finishes, passes the deleted total to every listener queued on this
  * instance, then empties the queue.
  */
-public abstract class AppContext {
+public abstract class GarbageCleaner {
     /**
      * Built on first access under a lock, so concurrent callers all get the same list.
      */
@@ -43,11 +43,11 @@ public abstract class AppContext {
         app.clean.junk.AppContext.Cipher2.cleanNodes(garbageList, new CleanListener() {
             @Override // app.clean.model.CleanListener
             public void onCleanFinished(long deleteTotalSize, boolean isCanceled) {
-                Log.i("GarbageCleaner", "(" + AppContext.this + ") onCleanupFinish: garbageSizeScanned=" + garbageSizeScanned + ", deleteTotalSize=" + deleteTotalSize + ", isCanceled=" + isCanceled);
-                synchronized (AppContext.this.getListeners()) {
+                Log.i("GarbageCleaner", "(" + GarbageCleaner.this + ") onCleanupFinish: garbageSizeScanned=" + garbageSizeScanned + ", deleteTotalSize=" + deleteTotalSize + ", isCanceled=" + isCanceled);
+                synchronized (GarbageCleaner.this.getListeners()) {
                     // Removing through the iterator drains the queue without a
                     // ConcurrentModificationException, so each listener is notified at most once.
-                    Iterator iterator = AppContext.this.getListeners().iterator();
+                    Iterator iterator = GarbageCleaner.this.getListeners().iterator();
                     while (iterator.hasNext()) {
                         ((ApplicationLifecycleListener) iterator.next()).add(deleteTotalSize);
                         iterator.remove();
@@ -59,7 +59,7 @@ public abstract class AppContext {
             @Override // app.clean.model.CleanListener
             public void onFilesDeleted(List<String> filePaths, long totalSize) {
                 Intrinsics.checkNotNullParameter(filePaths, "filePaths");
-                Log.i("GarbageCleaner", "(" + AppContext.this + ") onDeletedFiles: garbageSizeScanned=" + garbageSizeScanned + ", filePaths=" + CollectionsKt.joinToString(filePaths, ",", "", "", -1, "...", null) + ", totalSize=" + totalSize);
+                Log.i("GarbageCleaner", "(" + GarbageCleaner.this + ") onDeletedFiles: garbageSizeScanned=" + garbageSizeScanned + ", filePaths=" + CollectionsKt.joinToString(filePaths, ",", "", "", -1, "...", null) + ", totalSize=" + totalSize);
             }
         });
     }
