@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * Factory for the lazy listener list: each call returns a new empty ArrayList, so instances never
  * share one.
  */
-public final class ArrayListProvider extends Lambda<List<ApplicationLifecycleListener>> implements Function0<List<ApplicationLifecycleListener>> {
+public final class ArrayListProvider extends Lambda<List<CleanupListener>> implements Function0<List<CleanupListener>> {
     public static final ArrayListProvider INSTANCE = new ArrayListProvider();
 
     @Override // kotlin.jvm.functions.Function0
-    public final List<ApplicationLifecycleListener> invoke() {
+    public final List<CleanupListener> invoke() {
         return new ArrayList();
     }
 

@@ -25,14 +25,14 @@ public abstract class GarbageCleaner {
      * Built on first access under a lock, so concurrent callers all get the same list.
      */
     public final Lazy listeners$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ArrayListProvider.INSTANCE);
-    public final List<ApplicationLifecycleListener> getListeners() {
+    public final List<CleanupListener> getListeners() {
         return (List) this.listeners$delegate.getValue();
     }
     /**
      * The listener is queued before cleaning starts, so a fast finish cannot miss it. Overlapping
      * calls share the queue: the first finish notifies every listener queued so far.
      */
-    public final void add(Context context, long garbageSizeScanned, ArrayList<JunkNode> garbageList, final ApplicationLifecycleListener listener) {
+    public final void add(Context context, long garbageSizeScanned, ArrayList<JunkNode> garbageList, final CleanupListener listener) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(garbageList, "garbageList");
         Intrinsics.checkNotNullParameter(listener, "listener");
@@ -49,7 +49,7 @@ public abstract class GarbageCleaner {
                     // ConcurrentModificationException, so each listener is notified at most once.
                     Iterator iterator = GarbageCleaner.this.getListeners().iterator();
                     while (iterator.hasNext()) {
-                        ((ApplicationLifecycleListener) iterator.next()).add(deleteTotalSize);
+                        ((CleanupListener) iterator.next()).add(deleteTotalSize);
                         iterator.remove();
                     }
                     Unit unit = Unit.INSTANCE;
