@@ -28,7 +28,7 @@ import app.garbage.scan.AttributionConfig
 import app.garbage.scan.BaseWorker
 import app.garbage.scan.BatteryInfo
 import app.garbage.scan.EventTracker
-import app.garbage.scan.ScanTarget
+import app.garbage.scan.WeChatCleaner
 import app.garbage.scan.GarbageCleaner
 import app.garbage.scan.AttributionRequester as DeepCleaner
 import app.garbage.scan.Call as ApkCleaner
@@ -103,7 +103,7 @@ class ScanActivity : BindingActivity<CleanUpActivityBinding>() {
         when (scanType) {
             ScanType.WECHAT -> {  // 初始化微信清理组件
                 binding.title.text = getString(R.string.cm_main_clean_wx_title)
-                provider = ScanTarget()
+                provider = WeChatCleaner()
                 pageConfig = Call.Companion.create()
             }
             ScanType.QQ -> {         // 初始化 QQ 清理组件

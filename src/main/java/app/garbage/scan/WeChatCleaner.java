@@ -3,5 +3,5 @@ package app.garbage.scan;
 /**
  * Adds nothing to GarbageCleaner; each instance keeps its own listener queue.
  */
-public final class ScanTarget extends GarbageCleaner {
+public final class WeChatCleaner extends GarbageCleaner {
 }
