@@ -23,7 +23,7 @@ import app.garbage.scan.RecordDao
 import app.garbage.scan.ApkTarget
 import app.garbage.scan.AudioTarget
 import app.garbage.scan.DeepCleanAction
-import app.garbage.scan.Analytics2
+import app.garbage.scan.QqCleaner
 import app.garbage.scan.AttributionConfig
 import app.garbage.scan.BaseWorker
 import app.garbage.scan.BatteryInfo
@@ -108,7 +108,7 @@ class ScanActivity : BindingActivity<CleanUpActivityBinding>() {
             }
             ScanType.QQ -> {         // 初始化 QQ 清理组件
                 binding.title.text = getString(R.string.cm_main_clean_qq_title)
-                provider = Analytics2()
+                provider = QqCleaner()
                 pageConfig = Call.Companion.create()
             }
             ScanType.IMAGE -> {      // 初始化 图片目录清理
