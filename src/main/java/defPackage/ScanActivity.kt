@@ -26,7 +26,7 @@ import app.garbage.scan.DeepCleanAction
 import app.garbage.scan.QqCleaner
 import app.garbage.scan.AttributionConfig
 import app.garbage.scan.BaseWorker
-import app.garbage.scan.BatteryInfo
+import app.garbage.scan.ImageCleaner
 import app.garbage.scan.EventTracker
 import app.garbage.scan.WeChatCleaner
 import app.garbage.scan.GarbageCleaner
@@ -113,7 +113,7 @@ class ScanActivity : BindingActivity<CleanUpActivityBinding>() {
             }
             ScanType.IMAGE -> {      // 初始化 图片目录清理
                 binding.title.text = getString(R.string.cm_main_clean_image_title)
-                provider = BatteryInfo()
+                provider = ImageCleaner()
                 pageConfig = PicResultFragment.newInstance()
             }
             ScanType.DOCUMENT -> {   // 初始化文档清理
