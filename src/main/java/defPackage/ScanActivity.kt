@@ -24,7 +24,7 @@ import app.garbage.scan.ApkTarget
 import app.garbage.scan.AudioTarget
 import app.garbage.scan.DeepCleanAction
 import app.garbage.scan.QqCleaner
-import app.garbage.scan.AttributionConfig
+import app.garbage.scan.DocumentCleaner
 import app.garbage.scan.BaseWorker
 import app.garbage.scan.ImageCleaner
 import app.garbage.scan.EventTracker
@@ -118,7 +118,7 @@ class ScanActivity : BindingActivity<CleanUpActivityBinding>() {
             }
             ScanType.DOCUMENT -> {   // 初始化文档清理
                 binding.title.text = getString(R.string.cm_main_clean_document_title)
-                provider = AttributionConfig()
+                provider = DocumentCleaner()
                 pageConfig = Call.Companion.create()
             }
             ScanType.AUDIO -> {      // 初始化音乐文件清理

@@ -3,5 +3,5 @@ package app.garbage.scan;
 /**
  * Adds nothing to GarbageCleaner; each instance keeps a separate listener queue.
  */
-public final class AttributionConfig extends GarbageCleaner {
+public final class DocumentCleaner extends GarbageCleaner {
 }
