@@ -27,7 +27,7 @@ import app.garbage.scan.QqCleaner
 import app.garbage.scan.DocumentCleaner
 import app.garbage.scan.BaseWorker
 import app.garbage.scan.ImageCleaner
-import app.garbage.scan.EventTracker
+import app.garbage.scan.AudioCleaner
 import app.garbage.scan.WeChatCleaner
 import app.garbage.scan.GarbageCleaner
 import app.garbage.scan.AttributionRequester as DeepCleaner
@@ -123,7 +123,7 @@ class ScanActivity : BindingActivity<CleanUpActivityBinding>() {
             }
             ScanType.AUDIO -> {      // 初始化音乐文件清理
                 binding.title.text = getString(R.string.cm_main_clean_audio_title)
-                provider = EventTracker()
+                provider = AudioCleaner()
                 pageConfig = Call.Companion.create()
             }
             ScanType.APK -> {        // 初始化安装包清理
