@@ -25,7 +25,7 @@ import app.garbage.scan.AudioTarget
 import app.garbage.scan.DeepCleanAction
 import app.garbage.scan.QqCleaner
 import app.garbage.scan.DocumentCleaner
-import app.garbage.scan.BaseWorker
+import app.garbage.scan.DownloadCleaner
 import app.garbage.scan.ImageCleaner
 import app.garbage.scan.AudioCleaner
 import app.garbage.scan.WeChatCleaner
@@ -133,7 +133,7 @@ class ScanActivity : BindingActivity<CleanUpActivityBinding>() {
             }
             ScanType.DOWNLOAD -> {   // 初始化下载目录清理
                 binding.title.text = getString(R.string.cm_main_clean_download_title)
-                provider = BaseWorker()
+                provider = DownloadCleaner()
                 pageConfig = Call.Companion.create()
             }
             ScanType.DEEP_CLEAN -> { // 初始化专业清理
