@@ -31,7 +31,7 @@ import app.garbage.scan.AudioCleaner
 import app.garbage.scan.WeChatCleaner
 import app.garbage.scan.GarbageCleaner
 import app.garbage.scan.AttributionRequester as DeepCleaner
-import app.garbage.scan.Call as ApkCleaner
+import app.garbage.scan.ApkCleaner
 import app.garbage.scan.Headers
 import app.scan.result.ScanProvider
 import app.config.core.DebugSwitch

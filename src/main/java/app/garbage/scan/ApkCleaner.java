@@ -3,5 +3,5 @@ package app.garbage.scan;
 /**
  * Declares no members; it behaves exactly like ScanEntry under its own type.
  */
-public final class Call extends ScanEntry {
+public final class ApkCleaner extends ScanEntry {
 }
