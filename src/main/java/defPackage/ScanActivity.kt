@@ -30,7 +30,7 @@ import app.garbage.scan.ImageCleaner
 import app.garbage.scan.AudioCleaner
 import app.garbage.scan.WeChatCleaner
 import app.garbage.scan.GarbageCleaner
-import app.garbage.scan.AttributionRequester as DeepCleaner
+import app.garbage.scan.DeepCleaner
 import app.garbage.scan.ApkCleaner
 import app.garbage.scan.Headers
 import app.scan.result.ScanProvider

@@ -3,5 +3,5 @@ package app.garbage.scan;
 /**
  * Adds nothing to GarbageCleaner; each instance keeps its own listener queue.
  */
-public final class AttributionRequester extends GarbageCleaner {
+public final class DeepCleaner extends GarbageCleaner {
 }
