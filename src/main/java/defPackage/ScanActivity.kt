@@ -19,7 +19,7 @@ import app.garbage.scan.ApkCategory
 import app.garbage.scan.BaseDao
 import app.garbage.scan.BigFileCategory
 import app.garbage.scan.DocumentCategory
-import app.garbage.scan.RecordDao
+import app.garbage.scan.WeChatScanner
 import app.garbage.scan.ApkTarget
 import app.garbage.scan.AudioTarget
 import app.garbage.scan.DeepCleanAction
@@ -185,11 +185,11 @@ class ScanActivity : BindingActivity<CleanUpActivityBinding>() {
                 // The scan starts at once if access is already granted, otherwise only after the
                 // user grants it; a denial shows a toast and closes the page.
                 if (AttributionRequester.INSTANCE.checkPermission(this)) {
-                    RecordDao.INSTANCE.startScan(callback)
+                    WeChatScanner.INSTANCE.startScan(callback)
                 } else
                     AttributionRequester.INSTANCE.requestPermission(
                         TermsDialog(this),
-                        { RecordDao.INSTANCE.startScan(callback) },
+                        { WeChatScanner.INSTANCE.startScan(callback) },
                         { ToastUtils.show(this, "[隐私文件权限]已拒绝", Toast.LENGTH_SHORT); finish() }
                     )
             }

@@ -7,10 +7,10 @@ import app.clean.model.ScanType;
 /**
  * Reports WECHAT as its scan type; all other behaviour comes from AttributionObservable.
  */
-public final class RecordDao extends AttributionObservable {
-    public static final RecordDao INSTANCE = new RecordDao();
+public final class WeChatScanner extends AttributionObservable {
+    public static final WeChatScanner INSTANCE = new WeChatScanner();
 
-    public RecordDao() {
+    public WeChatScanner() {
         super(null);
     }
 
