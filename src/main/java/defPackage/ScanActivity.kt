@@ -15,7 +15,7 @@ import app.splash.base.BindingActivity
 import app.common.core.activity.ActivitySetup
 import app.permission.dialog.AttributionRequester
 import app.garbage.scan.AliasDao
-import app.garbage.scan.ApkCategory
+import app.garbage.scan.QqScanner
 import app.garbage.scan.BaseDao
 import app.garbage.scan.BigFileCategory
 import app.garbage.scan.DocumentCategory
@@ -195,11 +195,11 @@ class ScanActivity : BindingActivity<CleanUpActivityBinding>() {
             }
             ScanType.QQ -> {        // 获取QQ目录授权
                 if (AttributionRequester.INSTANCE.checkPermission(this)) {
-                    ApkCategory.INSTANCE.startScan(callback)
+                    QqScanner.INSTANCE.startScan(callback)
                 } else
                     AttributionRequester.INSTANCE.requestPermission(
                         TermsDialog(this),
-                        { ApkCategory.INSTANCE.startScan(callback) },
+                        { QqScanner.INSTANCE.startScan(callback) },
                         { ToastUtils.show(this, "[隐私文件权限]已拒绝", Toast.LENGTH_SHORT); finish() }
                     )
             }

@@ -7,15 +7,15 @@ import app.clean.model.ScanType;
 /**
  * Category reporting ScanType.QQ; INSTANCE is shared, but the constructor stays public.
  */
-public final class ApkCategory extends AttributionObservable {
-    public static final ApkCategory INSTANCE = new ApkCategory();
+public final class QqScanner extends AttributionObservable {
+    public static final QqScanner INSTANCE = new QqScanner();
 
     @Override // app.garbage.scan.AttributionObservable
     public ScanType getScanType() {
         return ScanType.QQ;
     }
 
-    public ApkCategory() {
+    public QqScanner() {
         super(null);
     }
 }
