@@ -16,7 +16,7 @@ import app.common.core.activity.ActivitySetup
 import app.permission.dialog.AttributionRequester
 import app.garbage.scan.AliasDao
 import app.garbage.scan.QqScanner
-import app.garbage.scan.BaseDao
+import app.garbage.scan.ImageScanner
 import app.garbage.scan.BigFileCategory
 import app.garbage.scan.DocumentCategory
 import app.garbage.scan.WeChatScanner
@@ -214,7 +214,7 @@ class ScanActivity : BindingActivity<CleanUpActivityBinding>() {
                         { ToastUtils.show(this, "[隐私文件权限]已拒绝", Toast.LENGTH_SHORT); finish() }
                     )
             }
-            ScanType.IMAGE    -> BaseDao.INSTANCE.startScan(callback)
+            ScanType.IMAGE    -> ImageScanner.INSTANCE.startScan(callback)
             ScanType.DOCUMENT -> DocumentCategory.INSTANCE.startScan(callback)
             ScanType.AUDIO    -> AudioTarget.INSTANCE.startScan(callback)
             ScanType.APK      -> ApkTarget.INSTANCE.startScan(callback)

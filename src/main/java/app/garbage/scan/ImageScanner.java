@@ -7,15 +7,15 @@ import app.clean.model.ScanType;
 /**
  * Category reporting ScanType.IMAGE; Headers.getSize takes that size from group 1036.
  */
-public final class BaseDao extends AttributionObservable {
-    public static final BaseDao INSTANCE = new BaseDao();
+public final class ImageScanner extends AttributionObservable {
+    public static final ImageScanner INSTANCE = new ImageScanner();
 
     @Override // app.garbage.scan.AttributionObservable
     public ScanType getScanType() {
         return ScanType.IMAGE;
     }
 
-    public BaseDao() {
+    public ImageScanner() {
         super(null);
     }
 }
