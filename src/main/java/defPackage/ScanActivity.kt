@@ -14,7 +14,7 @@ import app.util.common.ToastUtils
 import app.splash.base.BindingActivity
 import app.common.core.activity.ActivitySetup
 import app.permission.dialog.AttributionRequester
-import app.garbage.scan.AliasDao
+import app.garbage.scan.DownloadScanner
 import app.garbage.scan.QqScanner
 import app.garbage.scan.ImageScanner
 import app.garbage.scan.BigFileCategory
@@ -218,7 +218,7 @@ class ScanActivity : BindingActivity<CleanUpActivityBinding>() {
             ScanType.DOCUMENT -> DocumentCategory.INSTANCE.startScan(callback)
             ScanType.AUDIO    -> AudioTarget.INSTANCE.startScan(callback)
             ScanType.APK      -> ApkTarget.INSTANCE.startScan(callback)
-            ScanType.DOWNLOAD -> AliasDao.INSTANCE.startScan(callback)
+            ScanType.DOWNLOAD -> DownloadScanner.INSTANCE.startScan(callback)
             else -> {}
         }
     }

@@ -7,15 +7,15 @@ import app.clean.model.ScanType;
 /**
  * Category reporting ScanType.DOWNLOAD; Headers.getSize uses the result's total for it.
  */
-public final class AliasDao extends AttributionObservable {
-    public static final AliasDao INSTANCE = new AliasDao();
+public final class DownloadScanner extends AttributionObservable {
+    public static final DownloadScanner INSTANCE = new DownloadScanner();
 
     @Override // app.garbage.scan.AttributionObservable
     public ScanType getScanType() {
         return ScanType.DOWNLOAD;
     }
 
-    public AliasDao() {
+    public DownloadScanner() {
         super(null);
     }
 }
