@@ -1,11 +1,11 @@
 package app.garbage.scan;
 
-import garbage.core.core.cleaner.scan.AttributionObservable;
+import garbage.core.core.cleaner.scan.GarbageScanner;
 
 import app.clean.model.CleanError;
 import app.clean.model.ScanType;
 
-public final class ApkTarget extends AttributionObservable {
+public final class ApkTarget extends GarbageScanner {
     public static final ApkTarget INSTANCE = new ApkTarget();
 
     public ApkTarget() {

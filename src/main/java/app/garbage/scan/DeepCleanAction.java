@@ -1,15 +1,15 @@
 package app.garbage.scan;
 
-import garbage.core.core.cleaner.scan.AttributionObservable;
+import garbage.core.core.cleaner.scan.GarbageScanner;
 
 import app.clean.model.CleanError;
 import app.clean.model.ScanType;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DeepCleanAction extends AttributionObservable {
+public final class DeepCleanAction extends GarbageScanner {
     public static final DeepCleanAction INSTANCE = new DeepCleanAction();
 
-    @Override // app.garbage.scan.AttributionObservable
+    @Override // garbage.core.core.cleaner.scan.GarbageScanner
     public ScanType getScanType() {
         return ScanType.DEEP_CLEAN;
     }
@@ -22,7 +22,7 @@ public final class DeepCleanAction extends AttributionObservable {
      * If an APK scan is running, this waits for it to end and the inherited
      * execute runs from its callback. Otherwise it runs at once.
      */
-    @Override // app.garbage.scan.AttributionObservable
+    @Override // garbage.core.core.cleaner.scan.GarbageScanner
     public void execute() {
         if (ApkTarget.INSTANCE.isScanning()) {
             ApkTarget.INSTANCE.addListener(new ScanCallback() {

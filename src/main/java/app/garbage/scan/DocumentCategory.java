@@ -1,16 +1,16 @@
 package app.garbage.scan;
 
-import garbage.core.core.cleaner.scan.AttributionObservable;
+import garbage.core.core.cleaner.scan.GarbageScanner;
 
 import app.clean.model.ScanType;
 
 /**
  * Category reporting ScanType.DOCUMENT; INSTANCE is shared, but the constructor stays public.
  */
-public final class DocumentCategory extends AttributionObservable {
+public final class DocumentCategory extends GarbageScanner {
     public static final DocumentCategory INSTANCE = new DocumentCategory();
 
-    @Override // app.garbage.scan.AttributionObservable
+    @Override // garbage.core.core.cleaner.scan.GarbageScanner
     public ScanType getScanType() {
         return ScanType.DOCUMENT;
     }

@@ -1,16 +1,16 @@
 package app.garbage.scan;
 
-import garbage.core.core.cleaner.scan.AttributionObservable;
+import garbage.core.core.cleaner.scan.GarbageScanner;
 
 import app.clean.model.ScanType;
 
 /**
  * Category reporting ScanType.QQ; INSTANCE is shared, but the constructor stays public.
  */
-public final class QqScanner extends AttributionObservable {
+public final class QqScanner extends GarbageScanner {
     public static final QqScanner INSTANCE = new QqScanner();
 
-    @Override // app.garbage.scan.AttributionObservable
+    @Override // garbage.core.core.cleaner.scan.GarbageScanner
     public ScanType getScanType() {
         return ScanType.QQ;
     }

@@ -1,13 +1,13 @@
 package app.garbage.scan;
 
-import garbage.core.core.cleaner.scan.AttributionObservable;
+import garbage.core.core.cleaner.scan.GarbageScanner;
 
 import app.clean.model.ScanType;
 
 /**
- * Reports WECHAT as its scan type; all other behaviour comes from AttributionObservable.
+ * Reports WECHAT as its scan type; all other behaviour comes from GarbageScanner.
  */
-public final class WeChatScanner extends AttributionObservable {
+public final class WeChatScanner extends GarbageScanner {
     public static final WeChatScanner INSTANCE = new WeChatScanner();
 
     public WeChatScanner() {

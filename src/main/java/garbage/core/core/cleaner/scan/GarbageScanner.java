@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * to the registered handlers, and reports only the end result (total size or failure) to the
  * listeners.
  */
-public abstract class AttributionObservable {
+public abstract class GarbageScanner {
     /**
      * The synchronized lazy creates the list once, so every caller locks the same list object. The
      * list itself is the monitor for all adds and iterations, because ArrayList is not
@@ -43,11 +43,11 @@ public abstract class AttributionObservable {
     public final Object lock = new Object();
     public final AtomicBoolean scanning = new AtomicBoolean(false);
 
-    public AttributionObservable() {
+    public GarbageScanner() {
     }
 
     // The per-type subclasses call this one; the argument is not used.
-    public AttributionObservable(Object unused) {
+    public GarbageScanner(Object unused) {
         this();
     }
 
@@ -98,13 +98,13 @@ public abstract class AttributionObservable {
             public void onFileFound(ScanType scanType, String scanPath, long fileSize, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");
-                Log.i("GarbageScanner", "(" + AttributionObservable.this + ") onScanning: scanType=" + scanType + ",scanPath=" + scanPath + ", fileSize=" + fileSize + ", bundle=" + bundle + ".");
-                List<CleanCallback> handlers = AttributionObservable.this.getHandlers();
-                AttributionObservable attributionObservable = AttributionObservable.this;
+                Log.i("GarbageScanner", "(" + GarbageScanner.this + ") onScanning: scanType=" + scanType + ",scanPath=" + scanPath + ", fileSize=" + fileSize + ", bundle=" + bundle + ".");
+                List<CleanCallback> handlers = GarbageScanner.this.getHandlers();
+                GarbageScanner scanner = GarbageScanner.this;
                 // Iterating under the list's monitor keeps startScan from changing the list
                 // during the loop.
                 synchronized (handlers) {
-                    Iterator iterator = attributionObservable.getHandlers().iterator();
+                    Iterator iterator = scanner.getHandlers().iterator();
                     while (iterator.hasNext()) {
                         ((CleanCallback) iterator.next()).onFileFound(scanType, scanPath, fileSize, bundle);
                     }
@@ -116,11 +116,11 @@ public abstract class AttributionObservable {
             @Override
             public void onProgress(ScanType scanType, int progress) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
-                Log.i("GarbageScanner", "(" + AttributionObservable.this + ") onScanning: scanType=" + scanType + ",progress=" + progress + ".");
-                Iterable iterable = AttributionObservable.this.getHandlers();
-                AttributionObservable attributionObservable = AttributionObservable.this;
+                Log.i("GarbageScanner", "(" + GarbageScanner.this + ") onScanning: scanType=" + scanType + ",progress=" + progress + ".");
+                Iterable iterable = GarbageScanner.this.getHandlers();
+                GarbageScanner scanner = GarbageScanner.this;
                 synchronized (iterable) {
-                    Iterator iterator = attributionObservable.getHandlers().iterator();
+                    Iterator iterator = scanner.getHandlers().iterator();
                     while (iterator.hasNext()) {
                         ((CleanCallback) iterator.next()).onProgress(scanType, progress);
                     }
@@ -132,11 +132,11 @@ public abstract class AttributionObservable {
             @Override
             public void onGroupFound(ScanType scanType, int displayType, JunkGroup itemScanData) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
-                Log.i("GarbageScanner", "(" + AttributionObservable.this + ") onItemScanFinish: scanType=" + scanType + ",displayType=" + displayType + ", itemScanData=" + itemScanData + ".");
-                Iterable iterable = AttributionObservable.this.getHandlers();
-                AttributionObservable attributionObservable = AttributionObservable.this;
+                Log.i("GarbageScanner", "(" + GarbageScanner.this + ") onItemScanFinish: scanType=" + scanType + ",displayType=" + displayType + ", itemScanData=" + itemScanData + ".");
+                Iterable iterable = GarbageScanner.this.getHandlers();
+                GarbageScanner scanner = GarbageScanner.this;
                 synchronized (iterable) {
-                    Iterator iterator = attributionObservable.getHandlers().iterator();
+                    Iterator iterator = scanner.getHandlers().iterator();
                     while (iterator.hasNext()) {
                         ((CleanCallback) iterator.next()).onGroupFound(scanType, displayType, itemScanData);
                     }
@@ -148,18 +148,18 @@ public abstract class AttributionObservable {
             @Override
             public void onError(CleanError failInfo) {
                 Intrinsics.checkNotNullParameter(failInfo, "failInfo");
-                Log.i("GarbageScanner", "(" + AttributionObservable.this + ") onScanFail: failInfo=" + failInfo);
+                Log.i("GarbageScanner", "(" + GarbageScanner.this + ") onScanFail: failInfo=" + failInfo);
                 // A failure caused by a scan already in progress keeps the callbacks registered.
                 if (failInfo.getCode() != CleanStatus.SDK_SCANNING.getCode()) {
                     // The callback is removed and the flag reset before anyone is notified, so
                     // isScanning already returns false inside the handler and listener callbacks.
                     AppContext.Cipher2.removeCallback(this);
-                    AttributionObservable attributionObservable = AttributionObservable.this;
-                    synchronized (attributionObservable.lock) {
-                        attributionObservable.scanning.compareAndSet(true, false);
+                    GarbageScanner scanner = GarbageScanner.this;
+                    synchronized (scanner.lock) {
+                        scanner.scanning.compareAndSet(true, false);
                     }
-                    List<CleanCallback> handlers = AttributionObservable.this.getHandlers();
-                    AttributionObservable handlerOwner = AttributionObservable.this;
+                    List<CleanCallback> handlers = GarbageScanner.this.getHandlers();
+                    GarbageScanner handlerOwner = GarbageScanner.this;
                     synchronized (handlers) {
                         Iterator iterator = new ArrayList<CleanCallback>(handlerOwner.getHandlers()).iterator();
                         while (iterator.hasNext()) {
@@ -171,8 +171,8 @@ public abstract class AttributionObservable {
                         }
                         Unit unit2 = Unit.INSTANCE;
                     }
-                    List<ScanCallback> listeners = AttributionObservable.this.getListeners();
-                    AttributionObservable listenerOwner = AttributionObservable.this;
+                    List<ScanCallback> listeners = GarbageScanner.this.getListeners();
+                    GarbageScanner listenerOwner = GarbageScanner.this;
                     synchronized (listeners) {
                         Iterator iterator = listenerOwner.getListeners().iterator();
                         while (iterator.hasNext()) {
@@ -191,16 +191,16 @@ public abstract class AttributionObservable {
             public void onStatusChanged(ScanType scanType, ScanProvider scanResult, boolean isManual) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(scanResult, "scanResult");
-                Log.i("GarbageScanner", "(" + AttributionObservable.this + ") onScanFinish: scanType=" + scanType + ",scanResult=" + scanResult + ", isManual=" + isManual);
+                Log.i("GarbageScanner", "(" + GarbageScanner.this + ") onScanFinish: scanType=" + scanType + ",scanResult=" + scanResult + ", isManual=" + isManual);
                 // Computed once and passed as the same number to every listener.
-                long totalSize = Headers.getSize(scanResult, AttributionObservable.this.getScanType());
+                long totalSize = Headers.getSize(scanResult, GarbageScanner.this.getScanType());
                 AppContext.Cipher2.removeCallback(this);
-                AttributionObservable attributionObservable = AttributionObservable.this;
-                synchronized (attributionObservable.lock) {
-                    attributionObservable.scanning.compareAndSet(true, false);
+                GarbageScanner scanner = GarbageScanner.this;
+                synchronized (scanner.lock) {
+                    scanner.scanning.compareAndSet(true, false);
                 }
-                List<CleanCallback> handlers = AttributionObservable.this.getHandlers();
-                AttributionObservable handlerOwner = AttributionObservable.this;
+                List<CleanCallback> handlers = GarbageScanner.this.getHandlers();
+                GarbageScanner handlerOwner = GarbageScanner.this;
                 synchronized (handlers) {
                     Iterator iterator = new ArrayList<CleanCallback>(handlerOwner.getHandlers()).iterator();
                     while (iterator.hasNext()) {
@@ -212,8 +212,8 @@ public abstract class AttributionObservable {
                     }
                     Unit unit2 = Unit.INSTANCE;
                 }
-                List<ScanCallback> listeners = AttributionObservable.this.getListeners();
-                AttributionObservable listenerOwner = AttributionObservable.this;
+                List<ScanCallback> listeners = GarbageScanner.this.getListeners();
+                GarbageScanner listenerOwner = GarbageScanner.this;
                 synchronized (listeners) {
                     Iterator iterator = listenerOwner.getListeners().iterator();
                     while (iterator.hasNext()) {
