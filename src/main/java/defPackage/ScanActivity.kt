@@ -13,7 +13,7 @@ import android.widget.Toast
 import app.util.common.ToastUtils
 import app.splash.base.BindingActivity
 import app.common.core.activity.ActivitySetup
-import app.permission.dialog.AttributionRequester
+import app.permission.dialog.PrivateFilePermission
 import app.garbage.scan.DownloadScanner
 import app.garbage.scan.QqScanner
 import app.garbage.scan.ImageScanner
@@ -184,20 +184,20 @@ class ScanActivity : BindingActivity<CleanUpActivityBinding>() {
             ScanType.WECHAT -> {    // 获取微信目录授权
                 // The scan starts at once if access is already granted, otherwise only after the
                 // user grants it; a denial shows a toast and closes the page.
-                if (AttributionRequester.INSTANCE.checkPermission(this)) {
+                if (PrivateFilePermission.INSTANCE.checkPermission(this)) {
                     WeChatScanner.INSTANCE.startScan(callback)
                 } else
-                    AttributionRequester.INSTANCE.requestPermission(
+                    PrivateFilePermission.INSTANCE.requestPermission(
                         TermsDialog(this),
                         { WeChatScanner.INSTANCE.startScan(callback) },
                         { ToastUtils.show(this, "[隐私文件权限]已拒绝", Toast.LENGTH_SHORT); finish() }
                     )
             }
             ScanType.QQ -> {        // 获取QQ目录授权
-                if (AttributionRequester.INSTANCE.checkPermission(this)) {
+                if (PrivateFilePermission.INSTANCE.checkPermission(this)) {
                     QqScanner.INSTANCE.startScan(callback)
                 } else
-                    AttributionRequester.INSTANCE.requestPermission(
+                    PrivateFilePermission.INSTANCE.requestPermission(
                         TermsDialog(this),
                         { QqScanner.INSTANCE.startScan(callback) },
                         { ToastUtils.show(this, "[隐私文件权限]已拒绝", Toast.LENGTH_SHORT); finish() }
@@ -205,10 +205,10 @@ class ScanActivity : BindingActivity<CleanUpActivityBinding>() {
             }
             ScanType.BIG_FILE -> BigFileCategory.INSTANCE.startScan(callback)
             ScanType.DEEP_CLEAN -> { // 获取全存储权限
-                if (AttributionRequester.INSTANCE.checkPermission(this)) {
+                if (PrivateFilePermission.INSTANCE.checkPermission(this)) {
                     DeepCleanAction.INSTANCE.startScan(callback)
                 } else
-                    AttributionRequester.INSTANCE.requestPermission(
+                    PrivateFilePermission.INSTANCE.requestPermission(
                         TermsDialog(this),
                         { DeepCleanAction.INSTANCE.startScan(callback) },
                         { ToastUtils.show(this, "[隐私文件权限]已拒绝", Toast.LENGTH_SHORT); finish() }

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Requests the private file permission through a rationale dialog.
  */
-public final class AttributionRequester {
+public final class PrivateFilePermission {
 
-    public static final AttributionRequester INSTANCE = new AttributionRequester();
+    public static final PrivateFilePermission INSTANCE = new PrivateFilePermission();
 
     /**
      * Checks whether the private file permission is granted.
