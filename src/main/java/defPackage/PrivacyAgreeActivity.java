@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.ui.binding.WriteStoragePermissionActivityBinding;
-import app.permission.dialog.AttributionConfig;
+import app.permission.dialog.StoragePermissionActivity;
 import app.permission.dialog.PermissionCallback;
 import app.common.core.activity.ActivitySetup;
 import app.clean.group.ViewClickKt;
@@ -20,7 +20,7 @@ import app.clean.group.ViewClickKt;
  * The agree button opens the agreement dialog, and the answer given in that dialog decides the
  * next step.
  */
-public final class PrivacyAgreeActivity extends AttributionConfig<WriteStoragePermissionActivityBinding> {
+public final class PrivacyAgreeActivity extends StoragePermissionActivity<WriteStoragePermissionActivityBinding> {
 
     @Override
     public WriteStoragePermissionActivityBinding createBinding(LayoutInflater inflater) {

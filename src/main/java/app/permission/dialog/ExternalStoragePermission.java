@@ -40,7 +40,7 @@ public final class ExternalStoragePermission {
      */
     public final void showPermissionDialog(
             Activity activity,
-            Class<? extends AttributionConfig<?>> rationaleActivityClass,
+            Class<? extends StoragePermissionActivity<?>> rationaleActivityClass,
             ManageStorageDialog<?> rationaleDialog,
             Function0<Unit> onGranted,
             Function0<Unit> onDenied
@@ -84,7 +84,7 @@ public final class ExternalStoragePermission {
             rationaleDialog.show();
         } else {
             // 否则启动说明页面
-            AttributionConfig.Companion.launch(activity, rationaleActivityClass, callback);
+            StoragePermissionActivity.Companion.launch(activity, rationaleActivityClass, callback);
         }
     }
 }

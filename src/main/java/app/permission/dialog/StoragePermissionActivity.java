@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Permission rationale activity base class.
  * Handles permission request callback management and result notification.
  */
-public abstract class AttributionConfig<T extends ViewBinding> extends BindingActivity<T> {
+public abstract class StoragePermissionActivity<T extends ViewBinding> extends BindingActivity<T> {
 
     /**
      * Single static slot shared by every rationale activity. Each launch overwrites it, so
@@ -57,7 +57,7 @@ public abstract class AttributionConfig<T extends ViewBinding> extends BindingAc
 
                 // The outcome comes from a fresh check of the permission asked for, not from the
                 // granted argument.
-                boolean hasPermission = PermissionManager.checkPermissions(AttributionConfig.this, targetPermission);
+                boolean hasPermission = PermissionManager.checkPermissions(StoragePermissionActivity.this, targetPermission);
                 if (hasPermission) {
                     callback.onGranted();
                 } else {
@@ -84,9 +84,9 @@ public abstract class AttributionConfig<T extends ViewBinding> extends BindingAc
         if (callback != null) callback.onDenied();
     }
 
-    public static final class ApplicationLifecycleListener {
+    public static final class Launcher {
 
-        public ApplicationLifecycleListener() {}
+        public Launcher() {}
 
         /**
          * Launch permission rationale activity with callback.
@@ -95,7 +95,7 @@ public abstract class AttributionConfig<T extends ViewBinding> extends BindingAc
          */
         public final void launch(
                 Context context,
-                Class<? extends AttributionConfig<?>> activityClass,
+                Class<? extends StoragePermissionActivity<?>> activityClass,
                 PermissionCallback callback
         ) {
             Intrinsics.checkNotNullParameter(context, "context");
@@ -118,10 +118,10 @@ public abstract class AttributionConfig<T extends ViewBinding> extends BindingAc
         /**
          * This only delegates to the no-argument constructor. The marker is ignored.
          */
-        public ApplicationLifecycleListener(DefaultConstructorMarker marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public static final ApplicationLifecycleListener Companion = new ApplicationLifecycleListener(null);
+    public static final Launcher Companion = new Launcher(null);
 }
