@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.permission.dialog.AttributionObservable;
+import app.permission.dialog.SettingWritePermission;
 import app.battery.util.WriteSettingPermissionHelper;
 import app.permission.dialog.CallbackActivity;
 import app.permission.dialog.PermissionActivity2;
@@ -77,7 +77,7 @@ public final class AttributionConfig {
      * nothing and fires no callback.
      */
     public final void showRationale(Activity activity) {
-        AttributionObservable.INSTANCE.requestUsagePermissionDialog(
+        SettingWritePermission.INSTANCE.requestUsagePermissionDialog(
                 activity,
                 MarkShownAction.INSTANCE,
                 new RationaleResultHandler(activity)

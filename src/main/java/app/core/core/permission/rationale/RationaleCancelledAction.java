@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.permission.dialog.AttributionObservable;
+import app.permission.dialog.SettingWritePermission;
 import app.permission.dialog.PermissionCallback;
 
 /**
@@ -26,7 +26,7 @@ public final class RationaleCancelledAction extends Lambda<Unit> implements Func
 
     public final void cancel() {
         // State is written before onDenied, so the denial callback already sees it.
-        AttributionObservable.INSTANCE.setSettingValue(1);
+        SettingWritePermission.INSTANCE.setSettingValue(1);
         PermissionCallback cb = AttributionConfig.getCallback();
         if (cb != null) {
             cb.onDenied();

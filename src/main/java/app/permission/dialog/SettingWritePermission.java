@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handler for managing the modification system settings permission.
  */
-public final class AttributionObservable {
+public final class SettingWritePermission {
 
     public static final String TAG = "SettingWritePermission";
 
@@ -55,7 +55,7 @@ public final class AttributionObservable {
         return hasPermission;
     }
 
-    public static final AttributionObservable INSTANCE = new AttributionObservable();
+    public static final SettingWritePermission INSTANCE = new SettingWritePermission();
 
     public final int getSettingValue() {
         // Returns -1 when no value has been stored.
