@@ -8,7 +8,7 @@ import app.permission.dialog.PermissionActivity2;
 import battery.config.BatteryMonitorConfiguration;
 import battery.config.SaveBatteryConfiguration;
 import app.clean.group.AdServiceHub;
-import app.core.core.permission.rationale.AttributionConfig;
+import app.core.core.permission.rationale.RationaleFlow;
 import app.base.common.permission.rationale.BaseWorker;
 import app.clean.core.sdk.AppContext;
 import app.sdk.battery.Dispatcher;
@@ -76,7 +76,7 @@ public final class PageSetup implements AdServiceHub {
     }
 
     /**
-     * This takes the same arguments as showPermissionRationale but sends them to AttributionConfig
+     * This takes the same arguments as showPermissionRationale but sends them to RationaleFlow
      * instead of BaseWorker, so the two entry points are not interchangeable.
      */
     @Override
@@ -89,7 +89,7 @@ public final class PageSetup implements AdServiceHub {
         Intrinsics.checkNotNullParameter(secondRationaleDialog, "secondRationaleDialog");
         Intrinsics.checkNotNullParameter(onGranted, "onGranted");
         Intrinsics.checkNotNullParameter(onDenied, "onDenied");
-        AttributionConfig.INSTANCE.configure(activity, rationaleActivityClass, rationaleDialog, secondRationaleDialog, onGranted, onDenied);
+        RationaleFlow.INSTANCE.configure(activity, rationaleActivityClass, rationaleDialog, secondRationaleDialog, onGranted, onDenied);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class MarkShownAction extends Lambda<Unit> implements Function0<Uni
     }
 
     public final void notifyShown() {
-        PermissionCallback cb = AttributionConfig.getCallback();
+        PermissionCallback cb = RationaleFlow.getCallback();
         if (cb != null) {
             cb.onGranted();
         }

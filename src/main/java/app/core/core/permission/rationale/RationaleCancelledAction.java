@@ -27,7 +27,7 @@ public final class RationaleCancelledAction extends Lambda<Unit> implements Func
     public final void cancel() {
         // State is written before onDenied, so the denial callback already sees it.
         SettingWritePermission.INSTANCE.setSettingValue(1);
-        PermissionCallback cb = AttributionConfig.getCallback();
+        PermissionCallback cb = RationaleFlow.getCallback();
         if (cb != null) {
             cb.onDenied();
         }

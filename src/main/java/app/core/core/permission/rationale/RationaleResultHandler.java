@@ -31,7 +31,7 @@ public final class RationaleResultHandler extends Lambda<Unit> implements Functi
 
     public final void handle(boolean isRationale) {
         if (isRationale) {
-            Class<? extends PermissionActivity2<?>> aClass = AttributionConfig.getRationaleDialog();
+            Class<? extends PermissionActivity2<?>> aClass = RationaleFlow.getRationaleDialog();
             // A null class (configure never ran) ends the flow silently, with neither onGranted
             // nor onDenied.
             if (aClass != null) {
@@ -42,7 +42,7 @@ public final class RationaleResultHandler extends Lambda<Unit> implements Functi
                         new PermissionCallback() {
                             @Override
                             public void onDenied() {
-                                PermissionCallback cb = AttributionConfig.getCallback();
+                                PermissionCallback cb = RationaleFlow.getCallback();
                                 if (cb != null) {
                                     cb.onDenied();
                                 }
@@ -50,7 +50,7 @@ public final class RationaleResultHandler extends Lambda<Unit> implements Functi
 
                             @Override
                             public void onGranted() {
-                                PermissionCallback cb = AttributionConfig.getCallback();
+                                PermissionCallback cb = RationaleFlow.getCallback();
                                 if (cb != null) {
                                     cb.onGranted();
                                 }
@@ -61,7 +61,7 @@ public final class RationaleResultHandler extends Lambda<Unit> implements Functi
                 );
             }
         } else {
-            Class aClass = AttributionConfig.getRationaleActivityClass();
+            Class aClass = RationaleFlow.getRationaleActivityClass();
             if (aClass != null) {
                 Activity a = this.activity;
                 CallbackActivity.Companion.start(
@@ -70,7 +70,7 @@ public final class RationaleResultHandler extends Lambda<Unit> implements Functi
                         new PermissionCallback() {
                             @Override
                             public void onDenied() {
-                                PermissionCallback cb = AttributionConfig.getCallback();
+                                PermissionCallback cb = RationaleFlow.getCallback();
                                 if (cb != null) {
                                     cb.onDenied();
                                 }
@@ -78,7 +78,7 @@ public final class RationaleResultHandler extends Lambda<Unit> implements Functi
 
                             @Override
                             public void onGranted() {
-                                PermissionCallback cb = AttributionConfig.getCallback();
+                                PermissionCallback cb = RationaleFlow.getCallback();
                                 if (cb != null) {
                                     cb.onGranted();
                                 }

@@ -33,7 +33,7 @@ public final class SecondRationaleHandler extends Lambda<Unit> implements Functi
         Intrinsics.checkNotNullParameter(appDetailRationaleActivity, "appDetailRationaleActivity");
 
         // A null class shows nothing, fires no callback and leaves the started activity open.
-        Class<? extends PermissionActivity2<?>> aClass = AttributionConfig.getSecondRationaleDialog();
+        Class<? extends PermissionActivity2<?>> aClass = RationaleFlow.getSecondRationaleDialog();
         if (aClass != null) {
             Activity a = this.activity;
             PermissionActivity2.launcher.launch(
@@ -42,13 +42,13 @@ public final class SecondRationaleHandler extends Lambda<Unit> implements Functi
                     new PermissionCallback() {
                         @Override
                         public void onDenied() {
-                            PermissionCallback cb = AttributionConfig.getCallback();
+                            PermissionCallback cb = RationaleFlow.getCallback();
                             if (cb != null) cb.onDenied();
                         }
 
                         @Override
                         public void onGranted() {
-                            PermissionCallback cb = AttributionConfig.getCallback();
+                            PermissionCallback cb = RationaleFlow.getCallback();
                             if (cb != null) cb.onGranted();
                         }
                     },

@@ -28,7 +28,7 @@ public final class SettingsFinishAction extends Lambda<Unit> implements Function
 
     public final void finishSettings() {
         // onDenied runs while the stored activity is still alive, before finish.
-        PermissionCallback cb = AttributionConfig.getCallback();
+        PermissionCallback cb = RationaleFlow.getCallback();
         if (cb != null) {
             cb.onDenied();
         }

@@ -16,7 +16,7 @@ import app.permission.dialog.PermissionCallback;
  * Holds process-wide state for one rationale flow. Every field is static, so a second configure
  * call replaces the classes and callback of the first, even while its screens are still open.
  */
-public final class AttributionConfig {
+public final class RationaleFlow {
 
     public static Class<? extends CallbackActivity<?>> rationaleActivityClass;
     public static Class<? extends PermissionActivity2<?>> rationaleDialog;
@@ -24,7 +24,7 @@ public final class AttributionConfig {
 
     public static PermissionCallback callback;
 
-    public static final AttributionConfig INSTANCE = new AttributionConfig();
+    public static final RationaleFlow INSTANCE = new RationaleFlow();
 
     public final void configure(
             Activity activity,
@@ -41,9 +41,9 @@ public final class AttributionConfig {
         Intrinsics.checkNotNullParameter(onGranted, "onGranted");
         Intrinsics.checkNotNullParameter(onDenied, "onDenied");
 
-        AttributionConfig.rationaleActivityClass = rationaleActivityClass;
-        AttributionConfig.rationaleDialog = rationaleDialog;
-        AttributionConfig.secondRationaleDialog = secondRationaleDialog;
+        RationaleFlow.rationaleActivityClass = rationaleActivityClass;
+        RationaleFlow.rationaleDialog = rationaleDialog;
+        RationaleFlow.secondRationaleDialog = secondRationaleDialog;
 
         // Handlers read this through getCallback when they fire rather than capturing it, so
         // results from an open dialog go to whichever callback the latest configure installed.
