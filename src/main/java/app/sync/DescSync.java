@@ -89,7 +89,7 @@ public class DescSync {
                 Prefs.putString("desc_query_time_tag", newTime);
             }
 
-            List<app.cache.scan2.AppContext> records = new ArrayList<>();
+            List<app.cache.scan2.DescItem> records = new ArrayList<>();
             Uri descUri = Uri.withAppendedPath(ResidualUris.getCacheRuleUri(), "query_desc");
 
             // Version "0" means a full refresh: drop all stored descriptions first
@@ -103,7 +103,7 @@ public class DescSync {
                 for (int i = 0; i < items.length(); i++) {
 
                     JSONObject currentItem = items.getJSONObject(i);
-                    app.cache.scan2.AppContext descr = new app.cache.scan2.AppContext();
+                    app.cache.scan2.DescItem descr = new app.cache.scan2.DescItem();
                     // getString throws when "k" is missing, which aborts the whole sync.
                     descr.descId = currentItem.getString("k");
 
@@ -123,7 +123,7 @@ public class DescSync {
 
                                     JSONObject currentSubItem = subItems.getJSONObject(j);
                                     if (currentSubItem != null) {
-                                        app.cache.scan2.AppContext currentRecord = new app.cache.scan2.AppContext();
+                                        app.cache.scan2.DescItem currentRecord = new app.cache.scan2.DescItem();
                                         currentRecord.descId = descr.descId;
                                         currentRecord.level = descr.level;
                                         currentRecord.language = currentSubItem.getString("u");
@@ -146,7 +146,7 @@ public class DescSync {
                         List<String> descIdList = new ArrayList<>();
                         List<ContentValues> contentValues = new ArrayList<>();
 
-                        for (app.cache.scan2.AppContext item : records) {
+                        for (app.cache.scan2.DescItem item : records) {
                             descIdList.add(item.descId);
                             if (item.level != 3) {
                                 ContentValues current = new ContentValues();

@@ -1,6 +1,6 @@
 package app.cache.scan2;
 
-public class AppContext {
+public class DescItem {
 	public int level;
 	public String language;// 语言编码
 	public String descId;
