@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.batterymonitor.databinding.ListEmptyBinding
 import app.batterymonitor.databinding.PowerConsumptionBinding
 import app.battery.monitor.dialog.LoadingDialog
-import app.battery.monitor.ui.batteryinfo.AppContext
+import app.battery.monitor.ui.batteryinfo.AppUsageAdapter
 import net.ads.request.params.bundle.AdRequestParams
 import app.splash.base.BindingActivity
 import app.battery.monitor.bus.event.BatteryEvent
@@ -48,7 +48,7 @@ class BatteryMonitorActivity : BindingActivity<PowerConsumptionBinding>() {
     private val usageList24Hour = arrayListOf<AppUsageStats>()
     private val usageList7Day = arrayListOf<AppUsageStats>()
 
-    private lateinit var mAdapter: AppContext
+    private lateinit var mAdapter: AppUsageAdapter
     lateinit var emptyViewBinding: ListEmptyBinding
     private var loadingDialog: LoadingDialog? = null
 
@@ -102,7 +102,7 @@ class BatteryMonitorActivity : BindingActivity<PowerConsumptionBinding>() {
         // through MainScope and runs after this method returns, when mAdapter below is already
         // set.
         reload()
-        mAdapter = AppContext(this)
+        mAdapter = AppUsageAdapter(this)
 
         // Backgrounds only swap when the range actually changes. reload still runs and serves the
         // cached list if present.

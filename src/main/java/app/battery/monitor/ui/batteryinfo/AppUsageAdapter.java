@@ -23,12 +23,12 @@ import app.batterymonitor.databinding.AppUsageItemBinding;
 /**
  * Lists per-app usage stats, one row each, in the order given to setItems.
  */
-public final class AppContext extends RecyclerView.Adapter<AppContext.ReportUploader> {
+public final class AppUsageAdapter extends RecyclerView.Adapter<AppUsageAdapter.ViewHolder> {
 
     public final Activity activity;
     public final ArrayList<AppUsageStats> items;
 
-    public AppContext(Activity activity) {
+    public AppUsageAdapter(Activity activity) {
         this.activity = activity;
         items = new ArrayList<>();
     }
@@ -39,12 +39,12 @@ public final class AppContext extends RecyclerView.Adapter<AppContext.ReportUplo
     }
 
     @Override
-    public ReportUploader onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Not attached to the parent here; RecyclerView adds the row view itself.
         AppUsageItemBinding binding = AppUsageItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false
         );
-        return new ReportUploader(binding);
+        return new ViewHolder(binding);
     }
 
     /**
@@ -59,11 +59,11 @@ public final class AppContext extends RecyclerView.Adapter<AppContext.ReportUplo
         notifyDataSetChanged();
     }
 
-    public static final class ReportUploader extends RecyclerView.ViewHolder {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
 
         public final AppUsageItemBinding binding;
 
-        public ReportUploader(AppUsageItemBinding binding) {
+        public ViewHolder(AppUsageItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -78,7 +78,7 @@ public final class AppContext extends RecyclerView.Adapter<AppContext.ReportUplo
     }
 
     @Override
-    public void onBindViewHolder(ReportUploader holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         AppUsageStats item = items.get(position);
 
         Glide.with(holder.getBinding().appIcon.getContext())
