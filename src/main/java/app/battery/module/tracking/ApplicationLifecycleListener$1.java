@@ -26,14 +26,14 @@ public final class ApplicationLifecycleListener$1 extends Lambda implements Func
     }
 
     public final void invoke(AppContext receiver) {
-        app.battery.module.tracking.AppContext appContext = app.battery.module.tracking.AppContext.INSTANCE;
-        if (appContext != null) {
+        BatteryProtectionLauncher launcher = BatteryProtectionLauncher.INSTANCE;
+        if (launcher != null) {
             // The put runs under the receiver's lock, so it cannot interleave with other writers
             // that take the same lock. Unlocking in finally releases it even if put throws.
             Lock lock = receiver.getLock();
             lock.lock();
             try {
-                AppContext.Companion.getServices().put(ActivityLauncher.class, appContext);
+                AppContext.Companion.getServices().put(ActivityLauncher.class, launcher);
                 Unit unit = Unit.INSTANCE;
             } finally {
                 lock.unlock();

@@ -20,7 +20,7 @@ public final class ApplicationLifecycleListener implements AttributionCallbacks 
     @Override
     public Function1<AppContext, Unit> provideServiceRegistrant() {
         // Always returns the same stateless function, which binds ActivityLauncher to
-        // AppContext.INSTANCE in the given registry.
+        // BatteryProtectionLauncher.INSTANCE in the given registry.
         return ApplicationLifecycleListener$1.INSTANCE;
     }
 

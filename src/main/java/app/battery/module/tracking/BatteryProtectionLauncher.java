@@ -10,8 +10,8 @@ import app.sdk.battery.ActivityLauncher;
  * Process-wide ActivityLauncher that forwards every argument unchanged to
  * BatteryProtectionActivity.Companion.start (the battery protection page).
  */
-public final class AppContext implements ActivityLauncher {
-    public static final AppContext INSTANCE = new AppContext();
+public final class BatteryProtectionLauncher implements ActivityLauncher {
+    public static final BatteryProtectionLauncher INSTANCE = new BatteryProtectionLauncher();
 
     @Override
     public void launch(Context context, String fromSource, String flag) {
