@@ -9,7 +9,7 @@ import app.init.core.AttributionCallbacks;
 import app.init.core.AttributionInfo;
 import framework.sdk.core.registry.AppContext;
 
-public final class ApplicationLifecycleListener implements AttributionCallbacks {
+public final class BatteryProtectionModule implements AttributionCallbacks {
     @Override
     public void onAttributionComplete(Application application, AttributionInfo attributionInfo, boolean isFirstLaunched) {
         // Uses the interface's default implementation, so this listener adds no attribution
@@ -21,7 +21,7 @@ public final class ApplicationLifecycleListener implements AttributionCallbacks 
     public Function1<AppContext, Unit> provideServiceRegistrant() {
         // Always returns the same stateless function, which binds ActivityLauncher to
         // BatteryProtectionLauncher.INSTANCE in the given registry.
-        return ApplicationLifecycleListener$1.INSTANCE;
+        return BatteryProtectionModule$1.INSTANCE;
     }
 
     /**

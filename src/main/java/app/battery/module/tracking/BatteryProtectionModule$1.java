@@ -10,10 +10,10 @@ import app.sdk.battery.ActivityLauncher;
 import framework.sdk.core.registry.AppContext;
 
 /* Registers the ActivityLauncher implementation with the service registry. */
-public final class ApplicationLifecycleListener$1 extends Lambda implements Function1 {
-    public static final ApplicationLifecycleListener$1 INSTANCE = new ApplicationLifecycleListener$1();
+public final class BatteryProtectionModule$1 extends Lambda implements Function1 {
+    public static final BatteryProtectionModule$1 INSTANCE = new BatteryProtectionModule$1();
 
-    public ApplicationLifecycleListener$1() {
+    public BatteryProtectionModule$1() {
         super(1);
     }
 
