@@ -16,7 +16,7 @@ import framework.sdk.core.registry.AppContext;
  * Lifecycle hooks for this module. Every hook only logs, and only while DebugSwitch is enabled;
  * the one exception is provideServiceRegistrant, which also hands back the registrant.
  */
-public final class ConfirmDialog implements AttributionCallbacks {
+public final class SmartPowerSaveModule implements AttributionCallbacks {
   public final String TAG = "SmartPowerSaveApp";
 
   @Override
