@@ -82,7 +82,7 @@ public final class MainApplication extends Application implements ExtendedAttrib
         modules.add(new app.core.core.powersave.SmartPowerSaveModule());
         modules.add(new app.SdkInitializer());
         modules.add(new app.battery.monitor.ui.BatteryInitializer());
-        modules.add(new app.power.settings.BatteryInfo());
+        modules.add(new app.power.settings.PowerSettingsModule());
         modules.add(new app.sdk.lifecycle.SdkLifecycleProxy());
         return modules;
     }

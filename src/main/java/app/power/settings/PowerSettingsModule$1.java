@@ -15,10 +15,10 @@ import framework.sdk.core.registry.AppContext;
 /**
  * Registrant singleton; invoke only runs register and returns Unit.
  */
-public final class BatteryInfo$1 extends Lambda<Unit> implements Function1<AppContext, Unit> {
-    public static final BatteryInfo$1 INSTANCE = new BatteryInfo$1();
+public final class PowerSettingsModule$1 extends Lambda<Unit> implements Function1<AppContext, Unit> {
+    public static final PowerSettingsModule$1 INSTANCE = new PowerSettingsModule$1();
 
-    public BatteryInfo$1() {
+    public PowerSettingsModule$1() {
         super(1);
     }
 

@@ -18,7 +18,7 @@ import framework.sdk.core.registry.AppContext;
  * Startup hook for this module. The lifecycle callbacks only check their argument; the real work
  * is the registrant returned by provideServiceRegistrant.
  */
-public final class BatteryInfo implements AttributionCallbacks {
+public final class PowerSettingsModule implements AttributionCallbacks {
     @Override
     public void onBaseContextAttached(@NonNull Application application, boolean bd, boolean bm) {
         Intrinsics.checkNotNullParameter(application, "application");
@@ -49,6 +49,6 @@ public final class BatteryInfo implements AttributionCallbacks {
     @Override
     public Function1<AppContext, Unit> provideServiceRegistrant() {
         // Hands back one shared stateless function, so every call returns the same object.
-        return BatteryInfo$1.INSTANCE;
+        return PowerSettingsModule$1.INSTANCE;
     }
 }
