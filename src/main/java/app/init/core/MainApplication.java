@@ -78,7 +78,7 @@ public final class MainApplication extends Application implements ExtendedAttrib
         modules.add(new app.privacy.agreement.PrivacyCallbackHandler());
         modules.add(new app.notification.battery.SdkInitListener());
         modules.add(new platform.plugin.logger.impl.AttributionPlugin());
-        modules.add(new app.battery.ui.BatteryInfo());
+        modules.add(new app.battery.ui.BatteryUiModule());
         modules.add(new app.core.core.powersave.SmartPowerSaveModule());
         modules.add(new app.SdkInitializer());
         modules.add(new app.battery.monitor.ui.BatteryInitializer());

@@ -15,7 +15,7 @@ import app.init.core.AttributionInfo;
  * Startup hooks for this module. Only the service registrant does real work. The lifecycle
  * callbacks just check that application is non-null.
  */
-public final class BatteryInfo implements AttributionCallbacks {
+public final class BatteryUiModule implements AttributionCallbacks {
     @Override
     public Function1<AppContext, Unit> provideServiceRegistrant() {
         // Every call returns the same shared registrant, so registration behaves the same
