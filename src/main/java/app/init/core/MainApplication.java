@@ -69,7 +69,7 @@ public final class MainApplication extends Application implements ExtendedAttrib
     @Override
     public List<ApplicationLifecycleListener> collect() {
         List<ApplicationLifecycleListener> modules = new ArrayList<>();
-        modules.add(new app.ui.progress.BatteryInfo());
+        modules.add(new app.ui.progress.StartTimeModule());
         modules.add(new app.battery.module.tracking.BatteryProtectionModule());
         modules.add(new app.sdk.battery.SdkEntry());
         modules.add(new app.clean.group.ModuleInitializer());

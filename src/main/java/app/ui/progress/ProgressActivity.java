@@ -146,7 +146,7 @@ public class ProgressActivity implements LifecycleObserver {
         this.binding = binding_;
         final HostArgs event = new HostArgs();
         event.setSortOrder(StringDecoder.decode(""));
-        event.setTimeout((int) (SystemClock.elapsedRealtime() - BatteryInfo.helper.getStartTime()));
+        event.setTimeout((int) (SystemClock.elapsedRealtime() - StartTimeModule.helper.getStartTime()));
         event.get().send();
         final Context context = this.context();
         if (PrivacyService.PROVIDER.get().isPrivacyAgreementAgreed(context)) {

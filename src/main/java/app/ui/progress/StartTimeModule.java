@@ -17,7 +17,7 @@ import app.init.core.AttributionInfo;
 import app.core.security.util.StringDecoder;
 import framework.sdk.core.registry.AppContext;
 
-public final class BatteryInfo implements ApplicationLifecycleListener {
+public final class StartTimeModule implements ApplicationLifecycleListener {
 
     public static final Helper helper;
     public static final ReadWriteProperty<Object, Long> startTimeDelegate;
@@ -83,11 +83,11 @@ public final class BatteryInfo implements ApplicationLifecycleListener {
         }
 
         public final long getStartTime() {
-            return ((Number) BatteryInfo.getStartTimeDelegate().getValue(this, $$delegatedProperties[0])).longValue();
+            return ((Number) StartTimeModule.getStartTimeDelegate().getValue(this, $$delegatedProperties[0])).longValue();
         }
 
         public final void onStart(long j) {
-            BatteryInfo.getStartTimeDelegate().setValue(this, $$delegatedProperties[0], j);
+            StartTimeModule.getStartTimeDelegate().setValue(this, $$delegatedProperties[0], j);
         }
 
     }
