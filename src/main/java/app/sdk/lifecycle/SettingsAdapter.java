@@ -46,7 +46,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<VipRightsFragmen
         RelativeLayout root = holder.getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "holder.binding.root");
         // mask 1: the interval argument falls back to the helper's default
-        ViewClickKt.clickThrottle(root, 0L, new BatteryInfo$24$1(option, recyclerView), 1, null);
+        ViewClickKt.clickThrottle(root, 0L, new OptionClickListener(option, recyclerView), 1, null);
     }
 
     @Override

@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Lambda;
  * Row click handler created on each bind. It keeps only the option and the list, not the view
  * holder.
  */
-public final class BatteryInfo$24$1 extends Lambda<Unit> implements Function1<View, Unit> {
+public final class OptionClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final VipRightsFragment.Option option;
     public final RecyclerView recyclerView;
 
-    public BatteryInfo$24$1(VipRightsFragment.Option option, RecyclerView recyclerView) {
+    public OptionClickListener(VipRightsFragment.Option option, RecyclerView recyclerView) {
         super(1);
         this.option = option;
         this.recyclerView = recyclerView;
