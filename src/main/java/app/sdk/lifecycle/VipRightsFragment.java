@@ -276,7 +276,7 @@ public final class VipRightsFragment extends BindingFragment<PaidMineFragmentBin
 				QMUIRoundFrameLayout root = holder.getBinding().getRoot();
 				// A new listener is attached on every bind, so a recycled holder always acts on
 				// the item it currently shows.
-				ViewClickKt.clickThrottle(root, 0L, new BatteryInfo$2$1($5bEfcpG002, $5bEfcpG001), 1, null);
+				ViewClickKt.clickThrottle(root, 0L, new RightsClickListener($5bEfcpG002, $5bEfcpG001), 1, null);
 			}
 
 			@Override

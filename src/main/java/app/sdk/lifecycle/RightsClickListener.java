@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Lambda;
  * Click handler bound to one Rights entry. It ignores the clicked view and runs that entry's
  * action with the context captured at construction.
  */
-public final class BatteryInfo$2$1 extends Lambda<Unit> implements Function1<View, Unit> {
+public final class RightsClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final VipRightsFragment.Rights rights;
     public final Context context;
 
-    public BatteryInfo$2$1(VipRightsFragment.Rights rights, Context context) {
+    public RightsClickListener(VipRightsFragment.Rights rights, Context context) {
         super(1);
         this.rights = rights;
         this.context = context;
