@@ -19,7 +19,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import trade.battery.matrices.main.R;
 
-import app.clean.core.sdk.AppContext;
+import app.clean.core.sdk.AppIdentity;
 import app.common.core.activity.ActivitySetup;
 import app.common.shared.links.LinkProvider;
 import app.sdk.battery.ClientInfoProvider;
@@ -42,7 +42,7 @@ public final class AboutActivity extends BindingActivity<AboutUsActivityBinding>
      */
     public static final void onPrivacyClick(AboutActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        WebActivity.Companion.start(this$0, AppContext.Companion.getInstance().getPrivacyPolicyUrl(this$0));
+        WebActivity.Companion.start(this$0, AppIdentity.Companion.getInstance().getPrivacyPolicyUrl(this$0));
     }
 
     public static final void onAgreementClick(AboutActivity this$0, View view) {

@@ -17,7 +17,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import trade.raptor.matrix.ui.R;
 
-import app.clean.core.sdk.AppContext;
+import app.clean.core.sdk.AppIdentity;
 import app.common.core.activity.ActivitySetup;
 import app.common.shared.links.LinkProvider;
 import app.sdk.battery.ClientInfoProvider;
@@ -128,7 +128,7 @@ public final class AboutUsActivity extends BindingActivity<AboutUsActivityBindin
     }
 
     public static final void onPrivacyPolicyClick(AboutUsActivity activity, View view) {
-        String privacyUrl = AppContext.Companion.getInstance().getPrivacyPolicyUrl(activity);
+        String privacyUrl = AppIdentity.Companion.getInstance().getPrivacyPolicyUrl(activity);
         WebActivity.Companion.start(activity, privacyUrl);
     }
 }

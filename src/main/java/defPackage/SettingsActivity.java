@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.clean.core.sdk.AppContext;
+import app.clean.core.sdk.AppIdentity;
 import app.clean.group.ScaleUtil;
 import app.clean.group.ViewClickKt;
 import app.common.core.activity.ActivitySetup;
@@ -79,8 +79,8 @@ public final class SettingsActivity extends BindingActivity<SettingsBinding> {
                 public Unit invoke(Context context) {
                     Intrinsics.checkNotNullParameter(context, "context");
                     WebActivity.Companion companion = WebActivity.Companion;
-                    AppContext appContext = AppContext.Companion.getInstance();
-                    companion.start(context, appContext.getPrivacyPolicyUrl(context));
+                    AppIdentity appIdentity = AppIdentity.Companion.getInstance();
+                    companion.start(context, appIdentity.getPrivacyPolicyUrl(context));
                     return Unit.INSTANCE;
                 }
             }),
@@ -115,8 +115,8 @@ public final class SettingsActivity extends BindingActivity<SettingsBinding> {
                 public Unit invoke(Context context) {
                     Intrinsics.checkNotNullParameter(context, "context");
                     WebActivity.Companion companion = WebActivity.Companion;
-                    AppContext appContext = AppContext.Companion.getInstance();
-                    companion.start(context, appContext.getChannelUrl(context));
+                    AppIdentity appIdentity = AppIdentity.Companion.getInstance();
+                    companion.start(context, appIdentity.getChannelUrl(context));
                     return Unit.INSTANCE;
                 }
             }),

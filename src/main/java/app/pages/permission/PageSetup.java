@@ -10,7 +10,7 @@ import battery.config.SaveBatteryConfiguration;
 import app.clean.group.AdServiceHub;
 import app.core.core.permission.rationale.RationaleFlow;
 import app.base.common.permission.rationale.BaseWorker;
-import app.clean.core.sdk.AppContext;
+import app.clean.core.sdk.AppIdentity;
 import app.sdk.battery.Dispatcher;
 import app.common.shared.links.LinkProvider;
 import app.permission.dialog.ExternalStoragePermission;
@@ -30,7 +30,7 @@ public final class PageSetup implements AdServiceHub {
     public void showAppChannel(Context context) {
         // Each public method rejects a null context before any activity is started.
         Intrinsics.checkNotNullParameter(context, "context");
-        WebActivity.Companion.start(context, AppContext.Companion.getInstance().getChannelUrl(context));
+        WebActivity.Companion.start(context, AppIdentity.Companion.getInstance().getChannelUrl(context));
     }
 
     @Override
@@ -58,9 +58,9 @@ public final class PageSetup implements AdServiceHub {
     @Override
     public void openPrivacyPolicy(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // The privacy policy URL comes from AppContext, while the terms and help URLs come from
+        // The privacy policy URL comes from AppIdentity, while the terms and help URLs come from
         // LinkProvider.
-        WebActivity.Companion.start(context, AppContext.Companion.getInstance().getPrivacyPolicyUrl(context));
+        WebActivity.Companion.start(context, AppIdentity.Companion.getInstance().getPrivacyPolicyUrl(context));
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class PageSetup implements AdServiceHub {
     @Override
     public String getAppIdentifier(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        AppContext instance2 = AppContext.Companion.getInstance();
+        AppIdentity instance2 = AppIdentity.Companion.getInstance();
         // The identifier is prefix, a dot, then suffix; for example, prefix "a" and suffix "b"
         // give "a.b".
         return instance2.getIdentifierPrefix(context) + '.' + instance2.getIdentifierSuffix(context);

@@ -2,7 +2,7 @@ package app.sdk.init;
 
 import android.content.Context;
 
-import app.clean.core.sdk.AppContext;
+import app.clean.core.sdk.AppIdentity;
 import app.common.shared.links.LinkProvider;
 import defPackage.WebActivity;
 
@@ -22,6 +22,6 @@ public final class SdkInit {
 
     /** Opens the privacy policy page. */
     public static void showPolicy(Context context) {
-        WebActivity.Companion.start(context, AppContext.Companion.getInstance().getPrivacyPolicyUrl(context));
+        WebActivity.Companion.start(context, AppIdentity.Companion.getInstance().getPrivacyPolicyUrl(context));
     }
 }

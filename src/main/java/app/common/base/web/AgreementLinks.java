@@ -12,7 +12,7 @@ public final class AgreementLinks {
     }
 
     public String getSubtitle(Context context) {
-        return app.clean.core.sdk.AppContext.PRIVACY_POLICY_URL;
+        return app.clean.core.sdk.AppIdentity.PRIVACY_POLICY_URL;
     }
 
     public static final class Companion {

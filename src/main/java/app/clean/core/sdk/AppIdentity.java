@@ -10,12 +10,12 @@ import android.os.Build;
  * privacy policy). The pages live on the publisher's web host, which this build cannot reach:
  * the addresses below stand in for them.
  */
-public final class AppContext {
+public final class AppIdentity {
     public static final String PRIVACY_POLICY_URL = "https://pages.battery.invalid/privacy.html";
     public static final String PERSONAL_INFO_URL = "https://pages.battery.invalid/personal_info.html";
 
     public static final Companion Companion = new Companion();
-    private static final AppContext instance = new AppContext();
+    private static final AppIdentity instance = new AppIdentity();
 
     public String getChannelUrl(Context context) {
         return PERSONAL_INFO_URL;
@@ -49,7 +49,7 @@ public final class AppContext {
     }
 
     public static final class Companion {
-        public AppContext getInstance() {
+        public AppIdentity getInstance() {
             return instance;
         }
     }
