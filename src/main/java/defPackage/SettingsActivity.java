@@ -116,7 +116,7 @@ public final class SettingsActivity extends BindingActivity<SettingsBinding> {
                     Intrinsics.checkNotNullParameter(context, "context");
                     WebActivity.Companion companion = WebActivity.Companion;
                     AppIdentity appIdentity = AppIdentity.Companion.getInstance();
-                    companion.start(context, appIdentity.getChannelUrl(context));
+                    companion.start(context, appIdentity.getPersonalInfoUrl(context));
                     return Unit.INSTANCE;
                 }
             }),

@@ -30,7 +30,7 @@ public final class PageSetup implements AdServiceHub {
     public void showAppChannel(Context context) {
         // Each public method rejects a null context before any activity is started.
         Intrinsics.checkNotNullParameter(context, "context");
-        WebActivity.Companion.start(context, AppIdentity.Companion.getInstance().getChannelUrl(context));
+        WebActivity.Companion.start(context, AppIdentity.Companion.getInstance().getPersonalInfoUrl(context));
     }
 
     @Override

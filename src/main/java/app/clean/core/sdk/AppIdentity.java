@@ -17,7 +17,7 @@ public final class AppIdentity {
     public static final Companion Companion = new Companion();
     private static final AppIdentity instance = new AppIdentity();
 
-    public String getChannelUrl(Context context) {
+    public String getPersonalInfoUrl(Context context) {
         return PERSONAL_INFO_URL;
     }
 
