@@ -2,7 +2,7 @@ package app.network;
 
 import android.text.TextUtils;
 
-import platform.core.AppContext;
+import platform.core.RuleServerConfig;
 
 public final class UrlUtils {
 
@@ -14,8 +14,8 @@ public final class UrlUtils {
         // The "rule.server" setting points the app at another rule server (a local one).
         String server = System.getProperty("rule.server");
         if (server != null) return server;
-        String path = AppContext.instance.getApiConfig().getPath();
-        String host = AppContext.instance.getApiConfig().getHost();
+        String path = RuleServerConfig.instance.getApiConfig().getPath();
+        String host = RuleServerConfig.instance.getApiConfig().getHost();
         return TextUtils.isEmpty(host) || TextUtils.isEmpty(path)
                 ? ""
                 : "https://" + host + "/" + path;
@@ -26,8 +26,8 @@ public final class UrlUtils {
      * 构建副路径URL
      */
     String getSecondaryUrl() {
-        String path = AppContext.instance.getApiConfig().getSecondaryPath();
-        String host = AppContext.instance.getApiConfig().getHost();
+        String path = RuleServerConfig.instance.getApiConfig().getSecondaryPath();
+        String host = RuleServerConfig.instance.getApiConfig().getHost();
         // Same host as the primary URL; only the path differs.
         return TextUtils.isEmpty(host) || TextUtils.isEmpty(path)
                 ? ""
@@ -39,7 +39,7 @@ public final class UrlUtils {
      * 检查是否需要启用故障转移
      */
     boolean isFallbackNeeded() {
-        String hostname = AppContext.instance.getApiConfig().getHost();
+        String hostname = RuleServerConfig.instance.getApiConfig().getHost();
         return TextUtils.isEmpty(hostname) || TextUtils.isEmpty("2")
                 ? true
                 : "2".equals("2");
@@ -50,8 +50,8 @@ public final class UrlUtils {
      * 构建备用URL
      */
     String getAltUrl() {
-        String path = AppContext.instance.getApiConfig().getAltPath();
-        String host = AppContext.instance.getApiConfig().getHost();
+        String path = RuleServerConfig.instance.getApiConfig().getAltPath();
+        String host = RuleServerConfig.instance.getApiConfig().getHost();
         // Same empty-string rule as the other builders.
         return TextUtils.isEmpty(host) || TextUtils.isEmpty(path)
                 ? ""

@@ -4,8 +4,8 @@ package platform.core;
  * Holds the rule server's address for the cleaner's network calls (UrlUtils). Until the host app
  * sets a host and paths, every URL built from it is empty.
  */
-public final class AppContext {
-    public static final AppContext instance = new AppContext();
+public final class RuleServerConfig {
+    public static final RuleServerConfig instance = new RuleServerConfig();
 
     private final ApiConfig apiConfig = new ApiConfig();
 
