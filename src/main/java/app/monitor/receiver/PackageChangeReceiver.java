@@ -20,7 +20,7 @@ import analytics.core.TaskManager;
 import app.pkgmon.PackageMonitor;
 import app.binary.table.RecordTable2;
 import com.google.flatbuffers.FlatBufferBuilder;
-import app.monitor.AppContext;
+import app.monitor.MonitorSettings;
 
 @SuppressLint("LongLogTag")
 public class PackageChangeReceiver extends BroadcastReceiver {
@@ -93,7 +93,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
         FlatBufferBuilder writeBuf = new FlatBufferBuilder();
         if (ActionNames.PACKAGE_ADDED.equals(action)) {
             if (!replacing) {
-                if (AppContext.ApplicationLifecycleListener.isEnabled(context, "h_s_a_l")) {
+                if (MonitorSettings.Prefs.isEnabled(context, "h_s_a_l")) {
                     records.add(curRecord);
                     store.insertBatch(records, null, null);
                     records.clear();
@@ -102,7 +102,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                 accepted = true;
             }
         } else if (ActionNames.PACKAGE_REPLACED.equals(action)) {
-            if (AppContext.ApplicationLifecycleListener.isEnabled(context, "h_s_a_l")) {
+            if (MonitorSettings.Prefs.isEnabled(context, "h_s_a_l")) {
                 records.add(curRecord);
                 store.insertBatch(null, records, null);
                 records.clear();
@@ -110,7 +110,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
             store.update(buildRecord(writeBuf, packageManager, curRecord), 8);
             accepted = true;
         } else if (ActionNames.PACKAGE_REMOVED.equals(action) && !replacing) {
-            if (AppContext.ApplicationLifecycleListener.isEnabled(context, "h_s_a_l")) {
+            if (MonitorSettings.Prefs.isEnabled(context, "h_s_a_l")) {
                 records.add(curRecord);
                 store.insertBatch(null, null, records);
                 records.clear();

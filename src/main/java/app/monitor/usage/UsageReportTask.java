@@ -12,7 +12,7 @@ import analytics.core.EventType;
 import app.monitor.receiver.ThrottledTask;
 import app.monitor.tasks.TaskHost;
 import app.cache.policy.CachePolicies;
-import app.monitor.AppContext;
+import app.monitor.MonitorSettings;
 
 /*
  * On event 4, updates the usage records stored under "s_u_l_t" and
@@ -33,7 +33,7 @@ public class UsageReportTask extends ThrottledTask {
     public final void recordUsage() {
         final long now = System.currentTimeMillis();
         final Context context = getContext();
-        final String localTime = AppContext.ApplicationLifecycleListener.readString(context, "s_u_l_t");
+        final String localTime = MonitorSettings.Prefs.readString(context, "s_u_l_t");
         final ArrayList<UsageRecord> records = UsageRecord.parse(localTime);
 
         final Calendar localCa = Calendar.getInstance();
@@ -68,8 +68,8 @@ public class UsageReportTask extends ThrottledTask {
         bundle.putString("s_u_l_t", data);
         // The total under "s_u_l_c" grows on every call. Both keys are written together in one
         // bundle.
-        bundle.putInt("s_u_l_c", AppContext.ApplicationLifecycleListener.readInt(context, "s_u_l_c") + 1);
-        AppContext.ApplicationLifecycleListener.writeBundle(context, bundle);
+        bundle.putInt("s_u_l_c", MonitorSettings.Prefs.readInt(context, "s_u_l_c") + 1);
+        MonitorSettings.Prefs.writeBundle(context, bundle);
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 /** The monitor's settings: switches and the values its tasks keep, in the "monitor" preferences. */
-public final class AppContext {
-    public static final class ApplicationLifecycleListener {
+public final class MonitorSettings {
+    public static final class Prefs {
         private static SharedPreferences prefs(Context context) {
             return context.getSharedPreferences("monitor", Context.MODE_PRIVATE);
         }
