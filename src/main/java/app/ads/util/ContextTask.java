@@ -4,13 +4,13 @@ import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
-public abstract class AppContext implements Runnable {
+public abstract class ContextTask implements Runnable {
     /**
      * Held weakly so a queued task does not keep the Context alive.
      */
     public final WeakReference<Context> contextRef;
 
-    public AppContext(Context context) {
+    public ContextTask(Context context) {
         contextRef = new WeakReference<>(context);
     }
 
