@@ -17,7 +17,7 @@ import app.cache2.TypedScanResult;
 import app.cleaner.scan.LockHolder;
 import app.media.cleaner.ScanCache;
 import app.util3.FileSize;
-import app.util5.AliasDao;
+import app.util5.FilePaths;
 import app.util5.FileSystemHelper;
 
 /**
@@ -310,7 +310,7 @@ public final class MediaCacheBuilder implements ApiConfig {
                     junk_child.setCount(23);
                     junk_child.setPath(cacheItem.filePath);
                     junk_child.setChecked(cacheItem.checked);
-                    String displayName = AliasDao.INSTANCE.getInstance().getFileName(filePath);
+                    String displayName = FilePaths.INSTANCE.getInstance().getFileName(filePath);
                     junk_child.setTitle(displayName);
 
                     String path = junk_child.getPath();

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util5.AliasDao;
+import app.util5.FilePaths;
 import app.util5.FileSystemHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,7 +66,7 @@ public final class StorageVolumes {
               realPathInvalid = false;
             }
             if (!realPathInvalid) {
-              AliasDao.PathOps alias = AliasDao.INSTANCE.getInstance();
+              FilePaths.PathOps alias = FilePaths.INSTANCE.getInstance();
               String aliasPath = alias.normalizeDirPath(realPath);
               boolean aliasInvalid = aliasPath == null || aliasPath.length() == 0;
               if (!aliasInvalid) {
@@ -147,7 +147,7 @@ public final class StorageVolumes {
               String realPath = fsHelper.canonicalPathOf(path);
               boolean invalidPath = realPath == null || realPath.length() == 0;
               if (!invalidPath) {
-                AliasDao.PathOps alias = AliasDao.INSTANCE.getInstance();
+                FilePaths.PathOps alias = FilePaths.INSTANCE.getInstance();
                 String aliasPath = alias.normalizeDirPath(realPath);
                 boolean invalidAlias = aliasPath == null || aliasPath.length() == 0;
                 if (!invalidAlias) {

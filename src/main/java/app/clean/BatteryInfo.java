@@ -28,7 +28,7 @@ import app.cache.rules.PathEntry;
 import app.util5.Blocker;
 import app.util5.FileSystemHelper;
 import app.util5.HashUtils;
-import app.util5.AliasDao;
+import app.util5.FilePaths;
 import app.util5.RuleDbLocator;
 import app.clean.model.ScanType;
 
@@ -143,7 +143,7 @@ public class BatteryInfo {
                                 cleanConfig2.parent.children.remove(cleanConfig2);
                             }
                         } else if (!TextUtils.isEmpty(cleanConfig2.relativePath)) {
-                            String path = AliasDao.INSTANCE.getInstance().normalizeDirPath(externalStorageItem.path + cleanConfig2.relativePath);
+                            String path = FilePaths.INSTANCE.getInstance().normalizeDirPath(externalStorageItem.path + cleanConfig2.relativePath);
                             cleanConfig2.path = path;
                             String str4 = cleanConfig2.relativePath;
                             // map2 maps key(segment) back to the real segment name for
@@ -182,7 +182,7 @@ public class BatteryInfo {
                                         // key("b") + "+c". With three or more segments it is
                                         // dirOf(relativePath) + "/" + subpath.
                                         if (cleanConfig2.resCode == 5) {
-                                            dir = AliasDao.INSTANCE.getInstance().buildKey(cleanConfig2.relativePath + "/" + next3);
+                                            dir = FilePaths.INSTANCE.getInstance().buildKey(cleanConfig2.relativePath + "/" + next3);
                                         } else {
                                             String str5 = cleanConfig2.relativePath;
                                             String[] split2 = str5.split("/");
@@ -200,7 +200,7 @@ public class BatteryInfo {
                                                     sb.append("+");
                                                     sb.append(next3);
                                                 } else {
-                                                    sb.append(AliasDao.INSTANCE.getInstance().buildKey(str5));
+                                                    sb.append(FilePaths.INSTANCE.getInstance().buildKey(str5));
                                                     sb.append("/");
                                                     sb.append(next3);
                                                 }
@@ -215,7 +215,7 @@ public class BatteryInfo {
                                         // subRules list is created in that case.
                                         if (!TextUtils.isEmpty(path2)) {
                                             cleanConfig3.relativePath = path2;
-                                            cleanConfig3.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(externalStorageItem.path + path2);
+                                            cleanConfig3.path = FilePaths.INSTANCE.getInstance().normalizeDirPath(externalStorageItem.path + path2);
                                             CleanConfig cleanConfig4 = cleanConfig3.parent;
                                             if (cleanConfig3.parent.children == null) {
                                                 cleanConfig4.children = new ArrayList<>();
@@ -243,11 +243,11 @@ public class BatteryInfo {
                                     } else {
                                         String path3 = CleanPathLoader.SubdirPath.parse(next4.pattern).toPath(map2);
                                         next4.dir = path3;
-                                        next4.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(externalStorageItem.path + path3);
+                                        next4.path = FilePaths.INSTANCE.getInstance().normalizeDirPath(externalStorageItem.path + path3);
                                         if (TextUtils.isEmpty(path3)) {
                                             it5.remove();
                                         } else {
-                                            next4.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(externalStorageItem.path + path3);
+                                            next4.path = FilePaths.INSTANCE.getInstance().normalizeDirPath(externalStorageItem.path + path3);
                                             if (!new File(next4.path).exists()) {
                                                 it5.remove();
                                             }
@@ -800,7 +800,7 @@ public class BatteryInfo {
             while (it19.hasNext()) {
                 RegexUtils.Term next3 = it19.next();
                 CleanConfig cleanConfig = next3.config;
-                cleanConfig.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(next3.name);
+                cleanConfig.path = FilePaths.INSTANCE.getInstance().normalizeDirPath(next3.name);
                 // relativePath is the normalized path minus the storage path's length, which
                 // relies on normalization keeping that prefix.
                 cleanConfig.relativePath = cleanConfig.path.substring(str5.length());
@@ -992,7 +992,7 @@ public class BatteryInfo {
 				}
 				for (String str : list2) {
 					if (!hashSet.contains(str)) {
-						addPath(AliasDao.INSTANCE.getInstance().normalizeDirPath(cleanConfig.path + str), scanEntry, cleanConfig, cleanConfig.cleanType);
+						addPath(FilePaths.INSTANCE.getInstance().normalizeDirPath(cleanConfig.path + str), scanEntry, cleanConfig, cleanConfig.cleanType);
 					}
 				}
             }

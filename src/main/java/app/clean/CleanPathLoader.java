@@ -13,7 +13,7 @@ import app.util5.FileSystemHelper;
 import app.util5.HashUtils;
 import app.util5.ListJoiner;
 import app.util5.PathUtils;
-import app.util5.AliasDao;
+import app.util5.FilePaths;
 import app.util5.RuleDbLocator;
 
 import java.io.File;
@@ -252,13 +252,13 @@ public class CleanPathLoader {
                 String subdir = subPath.toPath(subPathMaps);
 
                 entry.dir = subdir;
-                entry.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(storageItem.path + subdir);
+                entry.path = FilePaths.INSTANCE.getInstance().normalizeDirPath(storageItem.path + subdir);
                 // Entries whose first two segments can't be resolved are dropped.
                 if (TextUtils.isEmpty(subdir)) {
                     iterator.remove();
                     continue;
                 }
-                entry.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(storageItem.path + subdir);
+                entry.path = FilePaths.INSTANCE.getInstance().normalizeDirPath(storageItem.path + subdir);
 
                 if (!new File(entry.path).exists()) {
                     iterator.remove();
@@ -332,7 +332,7 @@ public class CleanPathLoader {
                 // under the storage root are queried.
                 String decodedir = new String(Base64.decode(encoddir.getBytes(), 0));
 
-                String absPath = AliasDao.INSTANCE.getInstance().normalizeDirPath(storageItem.path + decodedir);
+                String absPath = FilePaths.INSTANCE.getInstance().normalizeDirPath(storageItem.path + decodedir);
                 File dir = new File(absPath);
                 boolean exists = dir.exists();
 
@@ -354,7 +354,7 @@ public class CleanPathLoader {
                     String dir = dirNames[i];
                     // Maps the query key to the dir as written, so each returned row can get back
                     // its relPath.
-                    dirPathMaps.put(AliasDao.INSTANCE.getInstance().buildKey(dir), dirNames[i]);
+                    dirPathMaps.put(FilePaths.INSTANCE.getInstance().buildKey(dir), dirNames[i]);
                 }
                 configs = queryPathsByDir(mContext, storageItem, dirPathMaps);
             }
@@ -380,7 +380,7 @@ public class CleanPathLoader {
                     CleanConfig config = fromCursor(cursor, null);
                     // The row's dir must equal a key of the map for relPath to be found.
                     config.relativePath = (String) dirs.get(config.dir);
-                    config.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(storageItem.path + config.relativePath);
+                    config.path = FilePaths.INSTANCE.getInstance().normalizeDirPath(storageItem.path + config.relativePath);
                     configs.add(config);
                 } while (cursor.moveToNext());
             }
@@ -504,9 +504,9 @@ public class CleanPathLoader {
                         CleanConfig subconfig = new CleanConfig();
                         subconfig.parent = config;
                         subconfig.relativePath = config.relativePath + "/" + tagid;
-                        subconfig.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(storageItem.path + subconfig.relativePath);
+                        subconfig.path = FilePaths.INSTANCE.getInstance().normalizeDirPath(storageItem.path + subconfig.relativePath);
 
-                        String subkey = AliasDao.INSTANCE.getInstance().buildKey(subconfig.relativePath);
+                        String subkey = FilePaths.INSTANCE.getInstance().buildKey(subconfig.relativePath);
                         subconfig.dir = subkey;
 
                         structuredConfigs.put(subkey, subconfig);
@@ -636,7 +636,7 @@ public class CleanPathLoader {
                     String subdir = subPath.toPath(namePaths);
                     if (!TextUtils.isEmpty(subdir)) {
                         config.relativePath = subdir;
-                        config.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(storageItem.path + config.relativePath);
+                        config.path = FilePaths.INSTANCE.getInstance().normalizeDirPath(storageItem.path + config.relativePath);
                     }
                 }
 
@@ -734,7 +734,7 @@ public class CleanPathLoader {
         public String[] segments = null;
 
         public static SubdirPath parse(String encodepath) {
-            String[] uploadSegments = AliasDao.INSTANCE.getInstance().splitPlusSegments(encodepath);
+            String[] uploadSegments = FilePaths.INSTANCE.getInstance().splitPlusSegments(encodepath);
             SubdirPath sp = new SubdirPath();
             sp.segments = uploadSegments;
             return sp;

@@ -18,7 +18,7 @@ import app.cache.rules.CleanConfig;
 import app.cache.rules.CleanRule;
 import app.network.DeviceInfo;
 import app.residual.provider.ResidualUris;
-import app.util5.AliasDao;
+import app.util5.FilePaths;
 import app.net.status.cache.monitor.NetworkStatusProvider;
 import app.util5.ListJoiner;
 import app.remote.DirMetaLoader;
@@ -119,7 +119,7 @@ public class DirCacheStore {
 
             // Module names that share one alias collapse into a single entry. Which name is kept
             // depends on HashSet iteration order.
-            String dir = AliasDao.INSTANCE.getInstance().buildKey(moduleName);
+            String dir = FilePaths.INSTANCE.getInstance().buildKey(moduleName);
             map.put(dir, moduleName);
         }
 

@@ -20,7 +20,7 @@ import app.cache4.SqliteDatabaseWrapper;
 import app.cache.rules.CleanConfig;
 import app.cache.rules.CleanConfig.CleanEntry;
 import app.cache.rules.PathEntry;
-import app.util5.AliasDao;
+import app.util5.FilePaths;
 import app.util5.RuleDbLocator;
 import app.util5.FileSystemHelper;
 import app.util5.HashUtils;
@@ -145,13 +145,13 @@ public class PathScanner {
             // A node with a config ends the descent here, so deeper configs under the same prefix
             // are not reached by this walk.
             if (node.config != null) {
-                node.config.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(rel.getAbsolutePath());
+                node.config.path = FilePaths.INSTANCE.getInstance().normalizeDirPath(rel.getAbsolutePath());
             } else if (node.children == null || node.children.isEmpty()) {
                 continue;
             } else {
                 // depth first
                 String p = rel.getAbsolutePath();
-                p = AliasDao.INSTANCE.getInstance().normalizeDirPath(p);
+                p = FilePaths.INSTANCE.getInstance().normalizeDirPath(p);
                 walk(p, node.children, null);
             }
         }
@@ -394,8 +394,8 @@ public class PathScanner {
                         CleanConfig attr = new CleanConfig();
                         attr.parent = config1;
                         attr.relativePath = config1.relativePath + "/" + tag;
-                        attr.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(storagePath + attr.relativePath);
-                        attr.dir = AliasDao.INSTANCE.getInstance().buildKey(attr.relativePath);
+                        attr.path = FilePaths.INSTANCE.getInstance().normalizeDirPath(storagePath + attr.relativePath);
+                        attr.dir = FilePaths.INSTANCE.getInstance().buildKey(attr.relativePath);
                         // Keyed by the aliased relPath, which the second query matches against the
                         // dir column.
                         subFlagsMap.put(attr.dir, attr);
@@ -515,7 +515,7 @@ public class PathScanner {
                     childPath = CleanPathLoader.SubdirPath.parse(config.dir).toPath(currNameMap);
                     if (!TextUtils.isEmpty(childPath)) {
                         config.relativePath = childPath;
-                        config.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(storagePath + config.relativePath);
+                        config.path = FilePaths.INSTANCE.getInstance().normalizeDirPath(storagePath + config.relativePath);
                     }
                 }
                 // 处理path模式，查询Tag化的父目录子目录
@@ -635,14 +635,14 @@ public class PathScanner {
             }
             pattern = CleanPathLoader.SubdirPath.parse(sub.pattern).toPath(tagMap);
             sub.dir = pattern;
-            sub.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(currItem.rootPath + pattern);
+            sub.path = FilePaths.INSTANCE.getInstance().normalizeDirPath(currItem.rootPath + pattern);
             if (TextUtils.isEmpty(pattern)) {
                 // Entries that expand to nothing, or to a path that does not exist, are removed
                 // from parent.entries.
                 iterator.remove();
                 continue;
             }
-            sub.path = AliasDao.INSTANCE.getInstance().normalizeDirPath(currItem.rootPath + pattern);
+            sub.path = FilePaths.INSTANCE.getInstance().normalizeDirPath(currItem.rootPath + pattern);
             File test = new File(sub.path);
             if (test.exists()) {
                 continue;

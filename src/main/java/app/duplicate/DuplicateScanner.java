@@ -29,7 +29,7 @@ import app.cache2.ScanEntry;
 import app.cache2.TypedScanResult;
 import app.cleaner.scan.FileExtensions;
 import app.util5.MimeUtils;
-import app.util5.AliasDao;
+import app.util5.FilePaths;
 
 /**
  * Singleton whose static cache is shared by every caller. findDuplicates is synchronized on this
@@ -189,14 +189,14 @@ public final class DuplicateScanner {
                             ArrayList<JunkNode> children = junkItem.getChildren();
                             Intrinsics.checkNotNull(children);
                             children.add(child);
-                            String alias = AliasDao.INSTANCE.getInstance().buildKey(child.getPath());
+                            String alias = FilePaths.INSTANCE.getInstance().buildKey(child.getPath());
                             if (!TextUtils.isEmpty(alias)) {
                                 cleanSession.getAliases().add(alias);
                             }
                         }
                     }
                     cleanSession.getNodes().add(junkItem);
-                    String alias2 = AliasDao.INSTANCE.getInstance().buildKey(junkItem.getPath());
+                    String alias2 = FilePaths.INSTANCE.getInstance().buildKey(junkItem.getPath());
                     if (!TextUtils.isEmpty(alias2)) {
                         cleanSession.getAliases().add(alias2);
                     }

@@ -17,7 +17,7 @@ import app.cleaner.scan.JunkCategory;
 import app.cleaner.scan.ServiceLocator2;
 import app.residual.provider.ResidualUris;
 import app.scan.api.ResultFactory;
-import app.util5.AliasDao;
+import app.util5.FilePaths;
 
 /**
  * Reads file_indexer rows of the selected types, keeps only those whose resolved path exists on
@@ -90,9 +90,9 @@ public final class FileIndexScanner {
 
                         // The path is resolved against the row's own root and then made absolute.
                         // Rows whose file no longer exists are skipped without a callback.
-                        String resolvedPath = AliasDao.INSTANCE.getInstance().joinPaths(rootDir, path);
+                        String resolvedPath = FilePaths.INSTANCE.getInstance().joinPaths(rootDir, path);
                         if (!TextUtils.isEmpty(resolvedPath)) {
-                            resolvedPath = AliasDao.INSTANCE.getInstance().normalizeDirPath(resolvedPath);
+                            resolvedPath = FilePaths.INSTANCE.getInstance().normalizeDirPath(resolvedPath);
                             if (new File(resolvedPath).exists()) {
                                 ResultFactory factory;
                                 // A type with no case here, 106 among them, still reaches the

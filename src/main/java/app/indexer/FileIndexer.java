@@ -22,7 +22,7 @@ import app.cleaner.scan.CameraPaths;
 import app.cleaner.scan.DocumentFiles;
 import app.cleaner.scan.FileExtensions;
 import app.cleaner.scan.ResultCallback;
-import app.util5.AliasDao;
+import app.util5.FilePaths;
 import app.util5.ExternalStoragePaths;
 import app.util5.FileSystemHelper;
 import app.clean.junk.AppContext;
@@ -131,7 +131,7 @@ public class FileIndexer {
 
         Uri uri = residualUris.getTableUri("dup_indexer");
         final ExternalStoragePaths.PathResolver pathHelper = ExternalStoragePaths.PathResolver.INSTANCE;
-        final AliasDao.PathOps aliasDao = AliasDao.INSTANCE.getInstance();
+        final FilePaths.PathOps aliasDao = FilePaths.INSTANCE.getInstance();
         final app.cache.config.CacheConfig app = AppContext.Cipher2.getScanConfig();
         int rootLength = root.path.length();
         int level2 = app.getScanFileLevel();

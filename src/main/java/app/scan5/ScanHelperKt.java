@@ -45,7 +45,7 @@ import cleaner.scan.ScanTypeSwitchMap;
 import app.util5.ExternalStoragePaths;
 import app.util5.FileSystemHelper;
 import app.util5.HashUtils;
-import app.util5.AliasDao;
+import app.util5.FilePaths;
 import app.util5.ListJoiner;
 import app.util5.RuleDbLocator;
 
@@ -467,7 +467,7 @@ public class ScanHelperKt {
                 child.setCategory(node.getCategory());
 
                 // The normalized form becomes the path, and the raw string is kept in filePath.
-                String normalized = AliasDao.INSTANCE.getInstance().normalizeDirPath(p);
+                String normalized = FilePaths.INSTANCE.getInstance().normalizeDirPath(p);
                 child.setPath(normalized);
 
                 if (node.getTotalSize() > 0) {
@@ -476,7 +476,7 @@ public class ScanHelperKt {
                 child.setSelected(child.getTotalSize() == child.getCleanableSize());
 
                 child.setAliasOverride(p);
-                String fileName = AliasDao.INSTANCE.getInstance().getFileName(p);
+                String fileName = FilePaths.INSTANCE.getInstance().getFileName(p);
                 if (fileName == null) {
                     fileName = "";
                 }
@@ -527,7 +527,7 @@ public class ScanHelperKt {
                 child.setSelected(node.isSelected());
                 child.setCategory(node.getCategory());
 
-                String normalized = AliasDao.INSTANCE.getInstance().normalizeDirPath(f);
+                String normalized = FilePaths.INSTANCE.getInstance().normalizeDirPath(f);
                 child.setPath(normalized);
                 // The files block keeps the raw string in folder, not in filePath as the paths
                 // block does.
@@ -539,7 +539,7 @@ public class ScanHelperKt {
                 }
                 child.setSelected(child.getTotalSize() == child.getCleanableSize());
 
-                String fileName = AliasDao.INSTANCE.getInstance().getFileName(f);
+                String fileName = FilePaths.INSTANCE.getInstance().getFileName(f);
                 if (fileName == null) {
                     fileName = "";
                 }

@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.TreeMap;
 
 import app.cache2.ScanEntry;
-import app.util5.AliasDao;
+import app.util5.FilePaths;
 
 /**
  * Groups entries by folder name into type 38 nodes under a type 38 root. Each folder node's size
@@ -35,7 +35,7 @@ public final class FolderAlbumBuilder extends CacheItemFilter {
         TreeMap folders = new TreeMap();
         for (ScanEntry entry : cacheItems) {
             // The folder is the name of the directory that holds the image.
-            String folder = AliasDao.INSTANCE.getInstance().parentDirOf(entry.filePath);
+            String folder = FilePaths.INSTANCE.getInstance().parentDirOf(entry.filePath);
             // Entries without a folder are skipped. After cancel, no further entries are added,
             // but the partly filled root is still returned.
             if (!TextUtils.isEmpty(folder) && !this.cancelled) {

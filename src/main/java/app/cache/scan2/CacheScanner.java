@@ -38,7 +38,7 @@ import app.util5.ExternalStoragePaths;
 import app.util5.FileSystemHelper;
 import app.util5.LocaleUtils;
 import app.util5.PackageSizeHelper;
-import app.util5.AliasDao;
+import app.util5.FilePaths;
 
 import ViewBinding.app2.result.DocumentRoot;
 
@@ -197,7 +197,7 @@ public class CacheScanner {
 						return null;
 
 					cacheItem.fullPath = path;
-					cacheItem.filePath = AliasDao.INSTANCE.getInstance().normalizeDirPath(path);
+					cacheItem.filePath = FilePaths.INSTANCE.getInstance().normalizeDirPath(path);
 
 					cacheItem.fileNames = new HashSet<>();
 					FileSystemHelper.CacheCleaner.INSTANCE.addFiles(cacheItem.filePath, cacheItem.fileNames, 0);
@@ -370,7 +370,7 @@ public class CacheScanner {
 										}
 									}
 
-									String incParent = AliasDao.INSTANCE.getInstance().normalizeDirPath(dir);
+									String incParent = FilePaths.INSTANCE.getInstance().normalizeDirPath(dir);
 									for (int k = 0; k < subDirs.length; ++k) {
 										if (stopCheck.isActive())
 											break;
@@ -679,7 +679,7 @@ public class CacheScanner {
 										}
 									}
 
-									String incParent = AliasDao.INSTANCE.getInstance().normalizeDirPath(dir);
+									String incParent = FilePaths.INSTANCE.getInstance().normalizeDirPath(dir);
 									for (int k = 0; k < subDirs.length; ++k) {
 										if (stopCheck.isActive())
 											break;

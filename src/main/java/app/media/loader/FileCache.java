@@ -21,7 +21,7 @@ public final class FileCache extends app.media.parse.MediaScanParser {
         scanEntry.isIndexed = false;
         scanEntry.isQueued = false;
         scanEntry.hidden = false;
-        app.util5.AliasDao.PathOps pathJoiner = app.util5.AliasDao.INSTANCE.getInstance();
+        app.util5.FilePaths.PathOps pathJoiner = app.util5.FilePaths.INSTANCE.getInstance();
         app.cache2.ExternalStorageItem resolvePrimary = app.cache2.StorageVolumes.INSTANCE.getPrimaryVolume(context);
         String rootPath;
         // With no primary volume or root path, an empty root is joined, so joinPath never gets a
@@ -77,13 +77,13 @@ public final class FileCache extends app.media.parse.MediaScanParser {
                     browserLabel = labelFor;
                 }
                 if (android.text.TextUtils.isEmpty(browserLabel)) {
-                    browserLabel = app.util5.AliasDao.INSTANCE.getInstance().rootSegment(scanEntry.uri, scanEntry.filePath);
+                    browserLabel = app.util5.FilePaths.INSTANCE.getInstance().rootSegment(scanEntry.uri, scanEntry.filePath);
                 }
             }
             // fullPath falls back to an empty string when no label was found.
             scanEntry.fullPath = browserLabel != null ? browserLabel : "";
         } else {
-            app.util5.AliasDao.PathOps pathJoiner = app.util5.AliasDao.INSTANCE.getInstance();
+            app.util5.FilePaths.PathOps pathJoiner = app.util5.FilePaths.INSTANCE.getInstance();
             String entryPath = scanEntry.filePath;
             app.cache2.ExternalStorageItem resolvePrimary = app.cache2.StorageVolumes.INSTANCE.getPrimaryVolume(context);
             if (resolvePrimary == null || (rootPath = resolvePrimary.rootPath) == null) {

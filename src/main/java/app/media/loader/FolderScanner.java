@@ -9,7 +9,7 @@ import app.cache2.CacheRegistry;
 import app.cache2.ScanEntry;
 import app.indexer.ScanState;
 import app.util5.ExternalStoragePaths;
-import app.util5.AliasDao;
+import app.util5.FilePaths;
 import app.clean.model.FileType;
 
 public final class FolderScanner extends app.media.parse.MediaScanParser {
@@ -43,7 +43,7 @@ public final class FolderScanner extends app.media.parse.MediaScanParser {
                 }
                 scanEntry.filePath = dirPath;
             }
-            String name = AliasDao.INSTANCE.getInstance().getFileName(scanEntry.filePath);
+            String name = FilePaths.INSTANCE.getInstance().getFileName(scanEntry.filePath);
             if (name == null) {
                 name = "";
             }

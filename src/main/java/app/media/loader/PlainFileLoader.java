@@ -10,7 +10,7 @@ import app.media.parse.MediaScanParser;
 import app.clean.model.FileType;
 import app.util5.DateUtils;
 import app.util5.ExternalStoragePaths;
-import app.util5.AliasDao;
+import app.util5.FilePaths;
 
 /**
  * Creates scan entries of category 19 without queueing them.
@@ -36,7 +36,7 @@ public final class PlainFileLoader extends MediaScanParser {
         entry.description  = DateUtils.DateFormatter.INSTANCE.format(entry.timestamp);
         
         // Title from the entry path and the primary volume's root path
-        app.util5.AliasDao.PathOps pathInstance = app.util5.AliasDao.INSTANCE.getInstance();
+        app.util5.FilePaths.PathOps pathInstance = app.util5.FilePaths.INSTANCE.getInstance();
         String entryPath = entry.filePath;
         ExternalStorageItem item = StorageVolumes.INSTANCE.getPrimaryVolume(context);
         String rootPath = item == null || item.rootPath == null ? "" : item.rootPath;
@@ -76,7 +76,7 @@ public final class PlainFileLoader extends MediaScanParser {
         
         
         // Title from the entry path and the primary volume's root path
-       app.util5.AliasDao.PathOps pathInstance = app.util5.AliasDao.INSTANCE.getInstance();
+       app.util5.FilePaths.PathOps pathInstance = app.util5.FilePaths.INSTANCE.getInstance();
        String path = entry.filePath;
        ExternalStorageItem item = StorageVolumes.INSTANCE.getPrimaryVolume(context);
        String rootPath = item == null || item.rootPath == null ? "" : item.rootPath;

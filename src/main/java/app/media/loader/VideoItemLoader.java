@@ -11,7 +11,7 @@ import app.indexer.ScanState;
 import app.media.parse.MediaScanParser;
 import app.util5.DateUtils;
 import app.util5.ExternalStoragePaths;
-import app.util5.AliasDao;
+import app.util5.FilePaths;
 import app.clean.model.FileType;
 
 public final class VideoItemLoader extends MediaScanParser {
@@ -82,7 +82,7 @@ public final class VideoItemLoader extends MediaScanParser {
         entry.isFolder = false;
         entry.hidden = false;
 
-        String name = AliasDao.INSTANCE.getInstance().getFileName(filePath);
+        String name = FilePaths.INSTANCE.getInstance().getFileName(filePath);
         // Falls back to an empty string when no display name is found.
         entry.summary = name != null ? name : "";
 

@@ -24,7 +24,7 @@ import app.cache.queue.CacheQueues;
 import app.cleaner.scan.JunkCategory;
 import app.util5.ExternalStoragePaths;
 import app.util5.PackageLabels;
-import app.util5.AliasDao;
+import app.util5.FilePaths;
 
 /**
  * Base for media result parsers. Subclasses supply the file type and the directory-based entry.
@@ -209,7 +209,7 @@ public abstract class MediaScanParser implements ResultFactory {
                     entry.displayName = "str_res_alis_screenshots";
                     return;
                 }
-                String name = AliasDao.INSTANCE.getInstance().parentDirOf(pathLower);
+                String name = FilePaths.INSTANCE.getInstance().parentDirOf(pathLower);
                 entry.displayName = name != null ? name : "";
                 return;
             }
@@ -217,9 +217,9 @@ public abstract class MediaScanParser implements ResultFactory {
 
         // A package match takes priority. Its label becomes the display name, and the package is
         // kept as normalizedName.
-        String pkg = AliasDao.INSTANCE.getInstance().androidDataSegment(entry.uri, pathLower);
+        String pkg = FilePaths.INSTANCE.getInstance().androidDataSegment(entry.uri, pathLower);
         if (pkg == null || pkg.length() == 0) {
-            String dirName = AliasDao.INSTANCE.getInstance().rootSegment(entry.uri, pathLower);
+            String dirName = FilePaths.INSTANCE.getInstance().rootSegment(entry.uri, pathLower);
             entry.displayName = dirName != null ? dirName : "";
         } else {
             String displayName = PackageLabels.labeler.getLabel(context, pkg);

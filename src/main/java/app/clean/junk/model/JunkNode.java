@@ -17,7 +17,7 @@ import app.clean.model.FileType;
 import app.media.cleaner.ScanCache;
 import app.scan5.ScanHelperKt;
 import app.util5.PackageSizeHelper;
-import app.util5.AliasDao;
+import app.util5.FilePaths;
 import kotlin.text.StringsKt;
 
 /*
@@ -1068,7 +1068,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                         // The fallback label comes from the display alias. That is filePath unless
                         // filePath is empty, in which case alias is used.
                         if (TextUtils.isEmpty(node.getTitle())) {
-                            String label = AliasDao.INSTANCE.getInstance().getFileName(node.getDisplayAlias());
+                            String label = FilePaths.INSTANCE.getInstance().getFileName(node.getDisplayAlias());
                             node.setTitle(label);
                             String title = node.getTitle();
                             if (title == null) {
@@ -1194,7 +1194,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                     }
                     case 13: {
                         node.setTypeCode(105);
-                        node.setTitle(AliasDao.INSTANCE.getInstance().getFileName(input.filePath));
+                        node.setTitle(FilePaths.INSTANCE.getInstance().getFileName(input.filePath));
                         String title = node.getTitle();
                         if (title == null) {
                             title = "";
@@ -1253,7 +1253,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                     case 16: {
                         node.setTypeCode(111);
                         node.setBackupPath(input.backupPath);
-                        node.setTitle(AliasDao.INSTANCE.getInstance().getFileName(input.filePath));
+                        node.setTitle(FilePaths.INSTANCE.getInstance().getFileName(input.filePath));
                         String title = node.getTitle();
                         if (title == null) {
                             title = "";
@@ -1280,7 +1280,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                     }
                     case 17: {
                         node.setTypeCode(112);
-                        node.setTitle(AliasDao.INSTANCE.getInstance().getFileName(input.filePath));
+                        node.setTitle(FilePaths.INSTANCE.getInstance().getFileName(input.filePath));
                         String title = node.getTitle();
                         if (title == null) title = "";
                         node.setNameKey(title);
@@ -1303,7 +1303,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                     }
                     case 18: {
                         node.setTypeCode(113);
-                        node.setTitle(AliasDao.INSTANCE.getInstance().getFileName(input.filePath));
+                        node.setTitle(FilePaths.INSTANCE.getInstance().getFileName(input.filePath));
                         String title = node.getTitle();
                         if (title == null) {
                             title = "";
@@ -1324,7 +1324,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                     }
                     case 20: {
                         node.setTypeCode(115);
-                        node.setTitle(AliasDao.INSTANCE.getInstance().getFileName(input.filePath));
+                        node.setTitle(FilePaths.INSTANCE.getInstance().getFileName(input.filePath));
                         String title = node.getTitle();
                         if (title == null) {
                             title = "";
@@ -1345,7 +1345,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                     }
                     case 21: {
                         node.setTypeCode(118);
-                        node.setTitle(AliasDao.INSTANCE.getInstance().getFileName(input.filePath));
+                        node.setTitle(FilePaths.INSTANCE.getInstance().getFileName(input.filePath));
                         String title = node.getTitle();
                         if (title == null) {
                             title = "";
@@ -1366,7 +1366,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                     }
                     case 22: {
                         node.setTypeCode(119);
-                        node.setTitle(AliasDao.INSTANCE.getInstance().getFileName(input.filePath));
+                        node.setTitle(FilePaths.INSTANCE.getInstance().getFileName(input.filePath));
                         String title = node.getTitle();
                         if (title == null) title = "";
                         node.setNameKey(title);
@@ -1384,7 +1384,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                     }
                     case 30: {
                         node.setTypeCode(122);
-                        node.setTitle(AliasDao.INSTANCE.getInstance().getFileName(input.filePath));
+                        node.setTitle(FilePaths.INSTANCE.getInstance().getFileName(input.filePath));
                         String title = node.getTitle();
                         if (title == null) title = "";
                         node.setNameKey(title);
@@ -1505,7 +1505,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                     }
                     case 35: {
                         node.setTypeCode(134);
-                        node.setTitle(AliasDao.INSTANCE.getInstance().getFileName(input.filePath));
+                        node.setTitle(FilePaths.INSTANCE.getInstance().getFileName(input.filePath));
                         String title = node.getTitle();
                         if (title == null) {
                             title = "";
@@ -1526,7 +1526,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                     }
                     case 36: {
                         node.setTypeCode(133);
-                        node.setTitle(AliasDao.INSTANCE.getInstance().getFileName(input.filePath));
+                        node.setTitle(FilePaths.INSTANCE.getInstance().getFileName(input.filePath));
                         String title = node.getTitle();
                         if (title == null) {
                             title = "";
@@ -1721,7 +1721,7 @@ public final class JunkNode implements Comparator<JunkNode>, Cloneable {
                     }
                     case 47: {
                         node.setTypeCode(127);
-                        node.setTitle(AliasDao.INSTANCE.getInstance().getFileName(input.filePath));
+                        node.setTitle(FilePaths.INSTANCE.getInstance().getFileName(input.filePath));
                         String title = node.getTitle();
                         if (title == null) {
                             title = "";

@@ -5,7 +5,7 @@ import app.cache2.StorageVolumes
 import app.clean.junk.AppContext
 import java.io.File
 
-object AliasDao {
+object FilePaths {
 
     val instance = PathOps()
 
