@@ -131,7 +131,7 @@ public class FileIndexer {
 
         Uri uri = residualUris.getTableUri("dup_indexer");
         final ExternalStoragePaths.PathResolver pathHelper = ExternalStoragePaths.PathResolver.INSTANCE;
-        final FilePaths.PathOps aliasDao = FilePaths.INSTANCE.getInstance();
+        final FilePaths.PathOps pathOps = FilePaths.INSTANCE.getInstance();
         final app.cache.config.CacheConfig app = AppContext.Cipher2.getScanConfig();
         int rootLength = root.path.length();
         int level2 = app.getScanFileLevel();
@@ -164,7 +164,7 @@ public class FileIndexer {
                             }
                             item.reset();
                             item.isFile = false;
-                            item.path = aliasDao.normalizeDirPath(current.path);
+                            item.path = pathOps.normalizeDirPath(current.path);
                             item.type = 105;
                             item.root = root;
                             item.timestamp = scanId;
@@ -262,7 +262,7 @@ public class FileIndexer {
                                         }
                                     } else {
                                         item.isFile = false;
-                                        item.path = aliasDao.normalizeDirPath(docPath);
+                                        item.path = pathOps.normalizeDirPath(docPath);
                                         item.level = current.level + 1;
                                         item.rootId = wsId;
                                         // The copy is pushed before path is cut to the relative
@@ -299,7 +299,7 @@ public class FileIndexer {
                             if (nextPath.length() > rootLength) {
                                 item.path = nextPath.substring(rootLength);
                                 item.rootId = wsId;
-                                String aliasPath = aliasDao.normalizeDirPath(nextPath);
+                                String aliasPath = pathOps.normalizeDirPath(nextPath);
                                 // Only the directory whose normalized path equals dataPath exactly
                                 // becomes isRootPath. On API 30+ that makes it the one entry
                                 // listed through the document tree root.
@@ -350,7 +350,7 @@ public class FileIndexer {
                                     }
                                 } else {
                                     item.isFile = false;
-                                    item.path = aliasDao.normalizeDirPath(nextPath);
+                                    item.path = pathOps.normalizeDirPath(nextPath);
                                     item.level = current.level + 1;
                                     item.rootId = wsId;
                                     item.inAndroidData = inAndroidData;
@@ -372,7 +372,7 @@ public class FileIndexer {
                     } else {
                         item.reset();
                         item.isFile = false;
-                        item.path = aliasDao.normalizeDirPath(current.path);
+                        item.path = pathOps.normalizeDirPath(current.path);
                         item.type = 105;
                         item.root = root;
                         item.timestamp = scanId;
