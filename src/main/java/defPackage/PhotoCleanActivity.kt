@@ -35,7 +35,7 @@ class PhotoCleanActivity : BindingActivity<PhotoCleanDetailBinding>() {
     private var adapter: PhotoSelectAdapter? = null
     private var photoType: String? = ""
     private var items: MutableList<JunkNode> = ArrayList()
-    private val aliasDao: LoadingDialogFragment = LoadingDialogFragment()
+    private val loadingDialog: LoadingDialogFragment = LoadingDialogFragment()
 
     @SuppressLint("NotifyDataSetChanged")
     override fun bindView(binding: PhotoCleanDetailBinding, savedInstanceState: Bundle?) {
@@ -119,7 +119,7 @@ class PhotoCleanActivity : BindingActivity<PhotoCleanDetailBinding>() {
                 val clean = PayDialogFragment(object : PayDialogFragment.ConfirmListener {
                     override fun onConfirm() {
                         // This dialog stays up until onCleanConfirmed calls reset().
-                        aliasDao.show(supportFragmentManager, "")
+                        loadingDialog.show(supportFragmentManager, "")
                         this@PhotoCleanActivity.scanData?.
                             add(this@PhotoCleanActivity, scanResult.totalSize, list) { freed ->
                                 this@PhotoCleanActivity.onCleanConfirmed(list, binding, freed)
@@ -175,7 +175,7 @@ class PhotoCleanActivity : BindingActivity<PhotoCleanDetailBinding>() {
     }
 
     private fun onCleanConfirmed(selected: List<JunkNode>, binding: PhotoCleanDetailBinding, freed: Long) {
-        aliasDao.close()
+        loadingDialog.close()
         ToastUtils.show(this, "本次清理${selected.size}条文件，释放空间${formatSize(freed)}", Toast.LENGTH_SHORT)
         CommonCleaningActivity.start(this, freed, ScanType.IMAGE)
         // Walk from the end so that removeAt does not shift the indices of entries still to be
