@@ -187,7 +187,7 @@ public final class ApkScanner implements ScanCallback {
         } else {
             // On a fresh scan, the groups passed to onItemsReady are ignored. The result is reread
             // from cache key 101, the key checked above, and a missing entry yields empty nodes.
-            ScanRegistry.attributionObservable.startScan(ScanType.APK, new ScanObserver() {
+            ScanRegistry.deepCleanScanner.startScan(ScanType.APK, new ScanObserver() {
                 @Override
                 public void onFileFound(ScanType scanType, String scanPath, long size, Bundle stats) {
                     Intrinsics.checkNotNullParameter(scanType, "scanType");

@@ -141,6 +141,6 @@ public final class BigFileScanner implements ScanCallback {
         }
         // Set only on the engine path; the observer's onScanFinished clears it.
         this.pending = true;
-        ScanRegistry.attributionObservable.startScan(ScanType.BIG_FILE, scanObserver);
+        ScanRegistry.deepCleanScanner.startScan(ScanType.BIG_FILE, scanObserver);
     }
 }

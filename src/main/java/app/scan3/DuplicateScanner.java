@@ -85,7 +85,7 @@ public final class DuplicateScanner implements ScanCallback {
             this.running = true;
             // Always asks for DUPLICATE_FILE, while the forwarded callbacks pass on the caller's
             // scanType, not the observer's st.
-            ScanRegistry.attributionObservable.startScan(ScanType.DUPLICATE_FILE, new ScanObserver() {
+            ScanRegistry.deepCleanScanner.startScan(ScanType.DUPLICATE_FILE, new ScanObserver() {
                 @Override
                 public void onStatusChanged(ScanType st, ScanProvider scanProvider, boolean silent) {
                     ScanHelperKt.checkScanArgs(this, st, scanProvider);

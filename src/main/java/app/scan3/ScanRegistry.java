@@ -12,10 +12,10 @@ import org.jetbrains.annotations.Nullable;
 public final class ScanRegistry {
 
     @NotNull
-    public static final AttributionObservable attributionObservable = new AttributionObservable();
+    public static final AttributionObservable deepCleanScanner = new AttributionObservable();
 
     @NotNull
-    public static final ScanSession attributionConfig = new ScanSession();
+    public static final ScanSession weChatScanner = new ScanSession();
 
     /**
      * Every caller of getScanController2 gets this one object, so its scanning flags and results
@@ -25,32 +25,32 @@ public final class ScanRegistry {
     public static final ScanController2 scanController2 = new ScanController2();
 
     @NotNull
-    public static final ScanSession2 aliasDao = new ScanSession2();
+    public static final ScanSession2 whatsAppScanner = new ScanSession2();
 
     @NotNull
-    public static final DuplicateScanner analytics = new DuplicateScanner();
+    public static final DuplicateScanner duplicateFileScanner = new DuplicateScanner();
 
     @NotNull
     public static final ScanManager scanManager = new ScanManager();
 
     @NotNull
-    public static final BigFileScanner call = new BigFileScanner();
+    public static final BigFileScanner bigFileScanner = new BigFileScanner();
 
     /**
      * This field has no getter, and neither do scanController8, scanController9,
-     * attributionObservable or documentCategory. Callers read these fields directly.
+     * deepCleanScanner or documentScanner. Callers read these fields directly.
      */
     @NotNull
     public static final ScanController5 scanController5 = new ScanController5();
 
     @NotNull
-    public static final ApkScanner batteryInfo = new ApkScanner();
+    public static final ApkScanner apkScanner = new ApkScanner();
 
     @NotNull
     public static final ScanController3 scanController3 = new ScanController3();
 
     @NotNull
-    public static final BaseWorker baseWorker = new BaseWorker();
+    public static final BaseWorker audioScanner = new BaseWorker();
 
     @NotNull
     public static final ScanController4 scanController4 = new ScanController4();
@@ -74,46 +74,46 @@ public final class ScanRegistry {
     public static final ScanController10 scanController10 = new ScanController10();
 
     @NotNull
-    public static final ListCursor attributionRequester = new ListCursor();
+    public static final ListCursor downloadScanner = new ListCursor();
 
 
     @NotNull
-    public static final ScanController headers = new ScanController();
+    public static final ScanController youtubeScanner = new ScanController();
 
     @NotNull
-    public static final SdcardIndexScanApi lifecycleListener = new SdcardIndexScanApi();
+    public static final SdcardIndexScanApi sdcardIndexScanner = new SdcardIndexScanApi();
 
     @NotNull
-    public static final EventTracker documentCategory = new EventTracker();
+    public static final EventTracker documentScanner = new EventTracker();
 
     // One worker per scan type, as ScanManager2 and JunkScanController look them up.
     public static final ScanCallback FAST_SCAN_SCANNER = scanController7;
-    public static final ScanCallback DEEP_CLEAN_SCANNER = attributionObservable;
-    public static final ScanCallback WECHAT_SCANNER = attributionConfig;
+    public static final ScanCallback DEEP_CLEAN_SCANNER = deepCleanScanner;
+    public static final ScanCallback WECHAT_SCANNER = weChatScanner;
     public static final ScanCallback QQ_SCANNER = scanController2;
-    public static final ScanCallback WHATSAPP_SCANNER = aliasDao;
-    public static final ScanCallback DUPLICATE_FILE_SCANNER = analytics;
+    public static final ScanCallback WHATSAPP_SCANNER = whatsAppScanner;
+    public static final ScanCallback DUPLICATE_FILE_SCANNER = duplicateFileScanner;
     public static final ScanCallback IMAGE_SCANNER = scanManager;
-    public static final ScanCallback BIG_FILE_SCANNER = call;
+    public static final ScanCallback BIG_FILE_SCANNER = bigFileScanner;
     public static final ScanCallback RESIDUAL_SCANNER = scanController5;
-    public static final ScanCallback APK_SCANNER = batteryInfo;
+    public static final ScanCallback APK_SCANNER = apkScanner;
     public static final ScanCallback VIDEO_SCANNER = scanController3;
-    public static final ScanCallback AUDIO_SCANNER = baseWorker;
-    public static final ScanCallback DOWNLOAD_SCANNER = attributionRequester;
-    public static final ScanCallback DOCUMENT_SCANNER = documentCategory;
+    public static final ScanCallback AUDIO_SCANNER = audioScanner;
+    public static final ScanCallback DOWNLOAD_SCANNER = downloadScanner;
+    public static final ScanCallback DOCUMENT_SCANNER = documentScanner;
     public static final ScanCallback FACEBOOK_SCANNER = scanController4;
-    public static final ScanCallback SDCARD_INDEX_SCAN_SCANNER = lifecycleListener;
+    public static final ScanCallback SDCARD_INDEX_SCAN_SCANNER = sdcardIndexScanner;
     public static final ScanCallback LINE_SCANNER = scanSession3;
     public static final ScanCallback KAKAO_TALK_SCANNER = scanController6;
     public static final ScanCallback TELEGRAM_SCANNER = scanController8;
     public static final ScanCallback VIBER_SCANNER = scanController9;
     public static final ScanCallback TIKTOK_SCANNER = scanController10;
-    public static final ScanCallback YOUTUBE_SCANNER = headers;
+    public static final ScanCallback YOUTUBE_SCANNER = youtubeScanner;
 
     // Built last: its constructor reads the per-type workers above.
     @NotNull
-    public static final JunkScanController deepCleanAction = new JunkScanController();
-    public static final ScanCallback ALL_SCANNER = deepCleanAction;
+    public static final JunkScanController junkScanController = new JunkScanController();
+    public static final ScanCallback ALL_SCANNER = junkScanController;
 
     /**
      * This is the only mutable slot here. It starts null and has no getter, so readers must handle
@@ -126,23 +126,23 @@ public final class ScanRegistry {
      * Getters return the fields unchanged, so each call yields the same instance.
      */
     @NotNull
-    public static final ListCursor getAttributionRequester() {
-        return attributionRequester;
+    public static final ListCursor getDownloadScanner() {
+        return downloadScanner;
     }
 
     @NotNull
-    public static final BaseWorker getBaseWorker() {
-        return baseWorker;
+    public static final BaseWorker getAudioScanner() {
+        return audioScanner;
     }
 
     @NotNull
-    public static final JunkScanController getDeepCleanAction() {
-        return deepCleanAction;
+    public static final JunkScanController getJunkScanController() {
+        return junkScanController;
     }
 
     @NotNull
-    public static final ScanController getHeaders() {
-        return headers;
+    public static final ScanController getYoutubeScanner() {
+        return youtubeScanner;
     }
 
     @NotNull
@@ -156,13 +156,13 @@ public final class ScanRegistry {
     }
 
     @NotNull
-    public static final DuplicateScanner getAnalytics() {
-        return analytics;
+    public static final DuplicateScanner getDuplicateFileScanner() {
+        return duplicateFileScanner;
     }
 
     @NotNull
-    public static final ScanSession getAttributionConfig() {
-        return attributionConfig;
+    public static final ScanSession getWeChatScanner() {
+        return weChatScanner;
     }
 
     @NotNull
@@ -171,8 +171,8 @@ public final class ScanRegistry {
     }
 
     @NotNull
-    public static final ScanSession2 getAliasDao() {
-        return aliasDao;
+    public static final ScanSession2 getWhatsAppScanner() {
+        return whatsAppScanner;
     }
 
     @NotNull
@@ -181,8 +181,8 @@ public final class ScanRegistry {
     }
 
     @NotNull
-    public static final BigFileScanner getCall() {
-        return call;
+    public static final BigFileScanner getBigFileScanner() {
+        return bigFileScanner;
     }
 
     @NotNull
@@ -206,13 +206,13 @@ public final class ScanRegistry {
     }
 
     @NotNull
-    public static final SdcardIndexScanApi getLifecycleListener() {
-        return lifecycleListener;
+    public static final SdcardIndexScanApi getSdcardIndexScanner() {
+        return sdcardIndexScanner;
     }
 
     @NotNull
-    public static final ApkScanner getBatteryInfo() {
-        return batteryInfo;
+    public static final ApkScanner getApkScanner() {
+        return apkScanner;
     }
 
     /** Elapsed-realtime start of the latest deep or fast scan of each type. */
