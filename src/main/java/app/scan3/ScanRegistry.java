@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ScanRegistry {
 
     @NotNull
-    public static final AttributionObservable deepCleanScanner = new AttributionObservable();
+    public static final DeepCleanScanner deepCleanScanner = new DeepCleanScanner();
 
     @NotNull
     public static final ScanSession weChatScanner = new ScanSession();

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class AttributionObservable implements ScanCallback {
+public final class DeepCleanScanner implements ScanCallback {
 
     public final ScanCallbacks listener;
     public final ArrayList<JunkGroup> groups = new ArrayList<>();
@@ -43,7 +43,7 @@ public final class AttributionObservable implements ScanCallback {
 
     public CleanCallback callback;
 
-    public AttributionObservable() {
+    public DeepCleanScanner() {
 
         this.factory = new ScanTypeMapper();
 
@@ -59,7 +59,7 @@ public final class AttributionObservable implements ScanCallback {
                     notified = true;
                     SystemClock.elapsedRealtime();
                     Object scanner = null;
-                    CleanCallback currentCallback = AttributionObservable.this.callback;
+                    CleanCallback currentCallback = DeepCleanScanner.this.callback;
                     // Only a callback that is also a ScanObserver receives onResult; any other
                     // callback gets no start report from this path.
                     if (currentCallback instanceof ScanObserver)
@@ -70,13 +70,13 @@ public final class AttributionObservable implements ScanCallback {
                         // Receives the groups collected so far and the scanning flag as it was
                         // before the two resets below.
                         mediaScanner.onResult(scanType,
-                                AttributionObservable.this.groups,
-                                AttributionObservable.this.scanning);
+                                DeepCleanScanner.this.groups,
+                                DeepCleanScanner.this.scanning);
                     }
 
                     // After the report, isActive() returns false until the next start().
-                    AttributionObservable.this.active = false;
-                    AttributionObservable.this.scanning = false;
+                    DeepCleanScanner.this.active = false;
+                    DeepCleanScanner.this.scanning = false;
                 }
                 return (Object) Unit.INSTANCE;
             }
@@ -95,7 +95,7 @@ public final class AttributionObservable implements ScanCallback {
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");
 
-                CleanCallback callback = AttributionObservable.this.callback;
+                CleanCallback callback = DeepCleanScanner.this.callback;
                 if (callback != null) {
                     callback.onFileFound(scanType, scanPath, size, args);
                 }
@@ -225,8 +225,8 @@ public final class AttributionObservable implements ScanCallback {
 
                             // Only groups that pass every check above are stored and reported with
                             // the group object.
-                            AttributionObservable.this.groups.add(groupItem);
-                            CleanCallback callback = AttributionObservable.this.callback;
+                            DeepCleanScanner.this.groups.add(groupItem);
+                            CleanCallback callback = DeepCleanScanner.this.callback;
                             if (callback == null) {
                                 return (Object) Unit.INSTANCE;
                             } else {
@@ -239,7 +239,7 @@ public final class AttributionObservable implements ScanCallback {
 
                 // Groups with null or empty items, or a zero total outside id 1024, are not stored
                 // and are reported with a null group.
-                CleanCallback currentCallback = AttributionObservable.this.callback;
+                CleanCallback currentCallback = DeepCleanScanner.this.callback;
                 if (currentCallback != null) {
                     currentCallback.onGroupFound(scanType, groupItem.getSortOrder(), null);
                 }
