@@ -84,7 +84,7 @@ public final class ScanRegistry {
     public static final SdcardIndexScanApi sdcardIndexScanner = new SdcardIndexScanApi();
 
     @NotNull
-    public static final EventTracker documentScanner = new EventTracker();
+    public static final DocumentScanner documentScanner = new DocumentScanner();
 
     // One worker per scan type, as ScanManager2 and JunkScanController look them up.
     public static final ScanCallback FAST_SCAN_SCANNER = scanController7;

@@ -24,7 +24,7 @@ import app.clean.model.CleanListener;
 import app.clean.model.ScanType;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EventTracker implements ScanCallback {
+public final class DocumentScanner implements ScanCallback {
     public boolean completed;
     public boolean scanning;
     public long startTime;
@@ -110,7 +110,7 @@ public final class EventTracker implements ScanCallback {
                 group.setTotalSize(session.getTotalSize());
                 group.setSummary(session.getSummary());
                 SystemClock.elapsedRealtime();
-                long scanDurationMs = EventTracker.this.startTime;
+                long scanDurationMs = DocumentScanner.this.startTime;
                 CleanCallback cleanCallback = listener;
                 if (cleanCallback != null) {
                     // With a null listener nothing is reported, but scanning is still cleared
@@ -121,11 +121,11 @@ public final class EventTracker implements ScanCallback {
                 if (cleanCallback2 instanceof ScanObserver) {
                     JunkGroup[] junkGroupArr = new JunkGroup[1];
                     junkGroupArr[0] = group;
-                    ((ScanObserver) cleanCallback2).onResult(scanType, kotlin.collections.CollectionsKt.arrayListOf(junkGroupArr), EventTracker.this.completed);
+                    ((ScanObserver) cleanCallback2).onResult(scanType, kotlin.collections.CollectionsKt.arrayListOf(junkGroupArr), DocumentScanner.this.completed);
                 }
                 // This is cleared only after the listeners return, so isScanning stays true while
                 // they run.
-                EventTracker.this.scanning = false;
+                DocumentScanner.this.scanning = false;
             }
         };
         // State is set before scan() so that any callback arriving during the call sees the new
