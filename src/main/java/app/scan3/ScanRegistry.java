@@ -74,7 +74,7 @@ public final class ScanRegistry {
     public static final ScanController10 scanController10 = new ScanController10();
 
     @NotNull
-    public static final ListCursor downloadScanner = new ListCursor();
+    public static final DownloadScanner downloadScanner = new DownloadScanner();
 
 
     @NotNull
@@ -126,7 +126,7 @@ public final class ScanRegistry {
      * Getters return the fields unchanged, so each call yields the same instance.
      */
     @NotNull
-    public static final ListCursor getDownloadScanner() {
+    public static final DownloadScanner getDownloadScanner() {
         return downloadScanner;
     }
 

@@ -25,7 +25,7 @@ import app.clean.model.ScanType;
  * Runs one scan through ServiceLocator2 and reports all found entries as a single download group
  * to the callback.
  */
-public final class ListCursor implements ScanCallback {
+public final class DownloadScanner implements ScanCallback {
     public long startTime;
     public boolean scanning;
     public boolean cancelled;
