@@ -50,7 +50,7 @@ public final class ScanRegistry {
     public static final ScanController3 scanController3 = new ScanController3();
 
     @NotNull
-    public static final BaseWorker audioScanner = new BaseWorker();
+    public static final AudioScanner audioScanner = new AudioScanner();
 
     @NotNull
     public static final ScanController4 scanController4 = new ScanController4();
@@ -131,7 +131,7 @@ public final class ScanRegistry {
     }
 
     @NotNull
-    public static final BaseWorker getAudioScanner() {
+    public static final AudioScanner getAudioScanner() {
         return audioScanner;
     }
 

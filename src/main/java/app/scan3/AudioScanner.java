@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs a scan through the shared MediaScanner. The running and cancelled flags belong to the
  * worker as a whole, not to any one scan type.
  */
-public final class BaseWorker implements ScanCallback {
+public final class AudioScanner implements ScanCallback {
     public boolean cancelled;
     public boolean running;
 
@@ -112,11 +112,11 @@ public final class BaseWorker implements ScanCallback {
                 if (scanObserver != null) {
                     scanObserver.onResult(scanType,
                             kotlin.collections.CollectionsKt.arrayListOf(new JunkGroup[]{group}),
-                            BaseWorker.this.cancelled);
+                            AudioScanner.this.cancelled);
                 }
                 // Only onScanFinished clears this, so isRunning stays true until the scanner
                 // reports completion.
-                BaseWorker.this.running = false;
+                AudioScanner.this.running = false;
             }
         });
     }
