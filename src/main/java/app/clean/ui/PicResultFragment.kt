@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.clean.core.group.adapter.Analytics2 as ResultAdapter
+import app.clean.core.group.adapter.JunkGroupAdapter as ResultAdapter
 import app.clean.junk.model.JunkGroup
 import app.ui.binding.PicResultFragmentBinding
 import app.util.common.FileSizeFormatKt.formatSize

@@ -29,10 +29,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows one row per JunkGroup with a thumbnail, a category label, the group's formatted size and a
  * detail button that opens PhotoCleanActivity.
  */
-public final class Analytics2 extends RecyclerView.Adapter<Analytics2.GroupViewHolder> {
+public final class JunkGroupAdapter extends RecyclerView.Adapter<JunkGroupAdapter.GroupViewHolder> {
     public final List<JunkGroup> groups;
     public final Context context;
-    public Analytics2(Context context, List<? extends JunkGroup> list) {
+    public JunkGroupAdapter(Context context, List<? extends JunkGroup> list) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(list, "list");
         this.context = context;
@@ -98,7 +98,7 @@ public final class Analytics2 extends RecyclerView.Adapter<Analytics2.GroupViewH
             groupViewHolder.getDetailTv().setOnClickListener(new View.OnClickListener() { 
                 @Override 
                 public final void onClick(View it) {
-                    handleClick(Analytics2.this, junkGroup, groupViewHolder, it);
+                    handleClick(JunkGroupAdapter.this, junkGroup, groupViewHolder, it);
                 }
             });
         }
@@ -108,7 +108,7 @@ public final class Analytics2 extends RecyclerView.Adapter<Analytics2.GroupViewH
      * Opens PhotoCleanActivity for the group's key with the label shown in the row. A
      * null key fails the check below.
      */
-    public static final void handleClick(Analytics2 this$0, JunkGroup junkGroup, GroupViewHolder holder, View view) {
+    public static final void handleClick(JunkGroupAdapter this$0, JunkGroup junkGroup, GroupViewHolder holder, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(junkGroup, "$listGroupItemForRubbish");
         Intrinsics.checkNotNullParameter(holder, "$holder");
