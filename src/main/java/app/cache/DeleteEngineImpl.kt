@@ -1,7 +1,7 @@
 package app.cache
 
 import android.content.Context
-import app.scan6.AttributionRequester
+import app.scan6.MediaStoreScanner
 import app.cache2.ScanResultCache
 import app.clean.junk.AppContext
 import app.clean.junk.model.JunkNode
@@ -116,9 +116,9 @@ class DeleteEngineImpl {
     fun deleteNodes(context: Context, nodes: ArrayList<JunkNode>): Long {
         var total: Long = 0L
         try {
-            // Holds the AttributionRequester lock for the whole walk, so other holders of
+            // Holds the MediaStoreScanner lock for the whole walk, so other holders of
             // that lock wait until it ends.
-            synchronized(AttributionRequester.INSTANCE) {
+            synchronized(MediaStoreScanner.INSTANCE) {
                 for (node in nodes) {
                     if (cancelled) break
                     val list = RubbishParser.INSTANCE.convert(node) ?: continue

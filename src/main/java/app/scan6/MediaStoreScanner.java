@@ -35,11 +35,11 @@ import kotlin.text.StringsKt;
  * Scans images, audio and video through the MediaStore files table in pages
  * and feeds the results into the shared cache queues.
  */
-public final class AttributionRequester implements MediaScanner {
+public final class MediaStoreScanner implements MediaScanner {
     /**
      * Single shared instance, so the scanning and stop flags below apply across all callers.
      */
-    public static final AttributionRequester INSTANCE = new AttributionRequester();
+    public static final MediaStoreScanner INSTANCE = new MediaStoreScanner();
     /**
      * Set true on the worker thread when paging starts and cleared by any onResult call on the
      * wrapping callback.
@@ -175,7 +175,7 @@ public final class AttributionRequester implements MediaScanner {
             // Checked again on the worker thread because scan() only reads the flag.
             if (!scanning) {
                 scanning = true;
-                AttributionRequester requester = INSTANCE;
+                MediaStoreScanner requester = INSTANCE;
                 String[] projection = {"_id", "_data", "_size", "mime_type", "date_modified", "date_added", "duration"};
                 Uri contentUri = MediaStore.Files.getContentUri("external");
                 // Image, video and audio media types
