@@ -21,7 +21,7 @@ public final class PrivacyCallbackHandler$1 extends Lambda<Unit> implements Func
     public final void registerDispatcher(AppContext receiver) {
         // A null receiver throws here, before the lock is taken.
         Intrinsics.checkNotNullParameter(receiver, "$this$null");
-        AttributionDispatcher dispatcher = AttributionDispatcher.INSTANCE;
+        BatteryMonitorDispatcher dispatcher = BatteryMonitorDispatcher.INSTANCE;
         if (dispatcher != null) {
             Lock lock = receiver.getLock();
             lock.lock();

@@ -15,8 +15,8 @@ import battery.config.SaveBatteryConfiguration;
  * This singleton is the object registered under Dispatcher.class. Each call only checks its
  * arguments and starts the matching screen.
  */
-public final class AttributionDispatcher implements Dispatcher {
-    public static final AttributionDispatcher INSTANCE = new AttributionDispatcher();
+public final class BatteryMonitorDispatcher implements Dispatcher {
+    public static final BatteryMonitorDispatcher INSTANCE = new BatteryMonitorDispatcher();
 
     @Override
     public void dispatch(Context context, String fromSource, String flag, int protectDays, BatteryMonitorConfiguration configuration) {
