@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.cache.ipc.RemotePrefs;
 
-public class AttributionConfig {
+public class PrefsReader {
 
     /**
      * Any exception from RemotePrefs is swallowed and df is returned instead.
