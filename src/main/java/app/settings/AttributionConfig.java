@@ -18,7 +18,7 @@ public final class AttributionConfig {
     return new StringValue(value);
   }
 
-  public static final BatteryInfo callback(final long value) {
-    return new BatteryInfo(value);
+  public static final LongValue callback(final long value) {
+    return new LongValue(value);
   }
 }

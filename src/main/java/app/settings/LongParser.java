@@ -7,11 +7,11 @@ import com.google.common.base.Optional;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class LongParser implements Parser<String, BatteryInfo> {
+public final class LongParser implements Parser<String, LongValue> {
   public static final LongParser INSTANCE = new LongParser();
 
   @Override
-  public Optional<BatteryInfo> parse(final String raw) {
+  public Optional<LongValue> parse(final String raw) {
     Intrinsics.checkNotNullParameter(raw, decode("EQ4BBgYX"));
     return Optional.fromNullable(StringsKt.toLongOrNull(raw))
         .transform(AttributionConfig::callback);

@@ -5,7 +5,7 @@ import java.util.concurrent.locks.Lock;
 import app.cache.annotation.resolve.AttributionRequester;
 import app.settings.IntValue;
 import app.settings.Option;
-import app.settings.BatteryInfo;
+import app.settings.LongValue;
 import app.settings.StringValue;
 import framework.sdk.core.registry.AppContext;
 import framework.sdk.core.registry.ServiceNotFoundException;
@@ -57,6 +57,6 @@ public interface FeatureFlags {
     /**
      * Unlike the other getters in this interface, this one has no MethodMapping.
      */
-    Option<BatteryInfo> getLongValue();
+    Option<LongValue> getLongValue();
 
 }

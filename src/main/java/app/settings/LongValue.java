@@ -2,11 +2,11 @@ package app.settings;
 
 import static app.core.security.util.StringDecoder.decode;
 
-public final class BatteryInfo implements Value<Long> {
+public final class LongValue implements Value<Long> {
 
   public final long value;
 
-  public BatteryInfo(final long value) {
+  public LongValue(final long value) {
     this.value = value;
   }
 
@@ -19,11 +19,11 @@ public final class BatteryInfo implements Value<Long> {
     if (this == o) {
       return true;
     }
-    if (!(o instanceof BatteryInfo)) {
+    if (!(o instanceof LongValue)) {
       return false;
     }
 
-    final BatteryInfo longValue = (BatteryInfo) o;
+    final LongValue longValue = (LongValue) o;
 
     return value == longValue.value;
   }
