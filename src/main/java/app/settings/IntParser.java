@@ -14,6 +14,6 @@ public final class IntParser implements Parser<String, IntValue> {
   public Optional<IntValue> parse(final String raw) {
     Intrinsics.checkNotNullParameter(raw, decode("EQ4BBgYX"));
     return Optional.fromNullable(StringsKt.toIntOrNull(raw))
-        .transform(AttributionConfig::ofInt);
+        .transform(Values::ofInt);
   }
 }

@@ -14,6 +14,6 @@ public final class LongParser implements Parser<String, LongValue> {
   public Optional<LongValue> parse(final String raw) {
     Intrinsics.checkNotNullParameter(raw, decode("EQ4BBgYX"));
     return Optional.fromNullable(StringsKt.toLongOrNull(raw))
-        .transform(AttributionConfig::callback);
+        .transform(Values::ofLong);
   }
 }

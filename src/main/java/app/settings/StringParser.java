@@ -12,6 +12,6 @@ public final class StringParser implements Parser<String, StringValue> {
   @Override
   public Optional<StringValue> parse(final String raw) {
     Intrinsics.checkNotNullParameter(raw, decode("EQ4BBgYX"));
-    return Optional.of(AttributionConfig.ofString(raw));
+    return Optional.of(Values.ofString(raw));
   }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Factory methods for option values.
  */
-public final class AttributionConfig {
+public final class Values {
 
   public static final IntValue ofInt(final int value) {
     return new IntValue(value);
@@ -18,7 +18,7 @@ public final class AttributionConfig {
     return new StringValue(value);
   }
 
-  public static final LongValue callback(final long value) {
+  public static final LongValue ofLong(final long value) {
     return new LongValue(value);
   }
 }
