@@ -14,6 +14,6 @@ public final class CacheEventReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        store.queueEvent(Analytics2.MANUAL_SYNC, true);
+        store.queueEvent(RefreshTrigger.MANUAL_SYNC, true);
     }
 }

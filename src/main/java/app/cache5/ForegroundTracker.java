@@ -17,14 +17,14 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
     @Override
     public void onActivityStarted(Activity activity) {
         if (started++ == 0) {
-            AppContext.dispatch(Analytics2.APP_FOREGROUND);
+            AppContext.dispatch(RefreshTrigger.APP_FOREGROUND);
         }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
         if (--started == 0) {
-            AppContext.dispatch(Analytics2.APP_BACKGROUND);
+            AppContext.dispatch(RefreshTrigger.APP_BACKGROUND);
         }
     }
 

@@ -21,7 +21,7 @@ public final class TableBase {
     }
 
     /** Runs the due jobs on the loop; force starts every available job. */
-    public void queueEvent(final Analytics2 trigger, final boolean force) {
+    public void queueEvent(final RefreshTrigger trigger, final boolean force) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -34,7 +34,7 @@ public final class TableBase {
         });
     }
 
-    public static void dispatchEvent(TableBase store, Analytics2 trigger) {
+    public static void dispatchEvent(TableBase store, RefreshTrigger trigger) {
         store.queueEvent(trigger, false);
     }
 }

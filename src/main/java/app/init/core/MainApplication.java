@@ -48,7 +48,7 @@ public final class MainApplication extends Application implements ExtendedAttrib
             // Fetches the remote config when an update address is set (DefaultConfig.setUpdateUrl).
             app.cache.task.refresh.RefreshTask refresh = new app.cache.task.refresh.RefreshTask(this);
             if (refresh.isAvailable()) {
-                refresh.start(new app.cache.task.base.CacheTask.Request(app.cache5.Analytics2.INIT));
+                refresh.start(new app.cache.task.base.CacheTask.Request(app.cache5.RefreshTrigger.INIT));
             }
             app.crash.core.CrashSdk.init(this, new app.crash.core.CrashConfig(new java.io.File(getFilesDir(), "crash"))
                     .add(new app.crash.report.CallbackExceptionHandler()).add(new app.crash.report.ActivityTracker(this))

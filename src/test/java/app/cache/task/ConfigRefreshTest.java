@@ -11,7 +11,7 @@ import java.util.Collections;
 
 import app.cache.task.base.CacheTask;
 import app.cache.task.refresh.RefreshTask;
-import app.cache5.Analytics2;
+import app.cache5.RefreshTrigger;
 import app.cache5.ConfigCache;
 import app.prefs.sync.DefaultConfig;
 import configserver.ConfigServer;
@@ -29,7 +29,7 @@ public class ConfigRefreshTest {
             Application app = RuntimeEnvironment.getApplication();
             DefaultConfig.getInstance().setUpdateUrl(server.url());
             assertEquals("none", ConfigCache.getString("splash_text", "none"));
-            new RefreshTask(app).start(new CacheTask.Request(Analytics2.INIT));
+            new RefreshTask(app).start(new CacheTask.Request(RefreshTrigger.INIT));
             for (int i = 0; i < 200 && "none".equals(ConfigCache.getString("splash_text", "none")); i++) {
                 Thread.sleep(25);
             }

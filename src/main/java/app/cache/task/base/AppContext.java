@@ -41,7 +41,7 @@ import app.cache5.VersionBundleWriter;
 import app.cache5.EventLogger;
 import app.cache5.CacheStore;
 import app.cache5.ConfigCache;
-import app.cache5.Analytics2;
+import app.cache5.RefreshTrigger;
 import app.cache5.ForegroundTracker;
 import app.cache5.TableBase;
 import app.cache5.ExperimentCenter;
@@ -240,7 +240,7 @@ public final class AppContext {
         return networkAction;
     }
 
-    public static void dispatch(Analytics2 event) {
+    public static void dispatch(RefreshTrigger event) {
         if (!ready.get()) {
             return;
         }
@@ -489,7 +489,7 @@ public final class AppContext {
         return ready;
     }
 
-    public static void dispatchNow(Analytics2 event) {
+    public static void dispatchNow(RefreshTrigger event) {
         if (!ready.get()) {
             return;
         }

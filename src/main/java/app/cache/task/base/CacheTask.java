@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.cache5.PrefStore;
-import app.cache5.Analytics2;
+import app.cache5.RefreshTrigger;
 
 @SuppressLint("LongLogTag")
 public abstract class CacheTask {
@@ -70,9 +70,9 @@ public abstract class CacheTask {
     }
 
     public static final class Request {
-        public final Analytics2 trigger;
+        public final RefreshTrigger trigger;
 
-        public Request(Analytics2 trigger) {
+        public Request(RefreshTrigger trigger) {
             this.trigger = trigger;
         }
     }

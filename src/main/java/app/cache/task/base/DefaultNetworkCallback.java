@@ -3,12 +3,12 @@ package app.cache.task.base;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import app.cache5.Analytics2;
+import app.cache5.RefreshTrigger;
 
 public final class DefaultNetworkCallback extends ConnectivityManager.NetworkCallback {
     @Override
     public final void onAvailable(Network network) {
         super.onAvailable(network);
-        AppContext.dispatch(Analytics2.NETWORK_CHANGED);
+        AppContext.dispatch(RefreshTrigger.NETWORK_CHANGED);
     }
 }

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.cache5.Analytics2;
+import app.cache5.RefreshTrigger;
 
 public final class NetworkChangeReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         String action = intent != null ? intent.getAction() : null;
         if (TextUtils.equals(AppContext.getNetworkAction(), action)) {
-            AppContext.dispatch(Analytics2.NETWORK_CHANGED);
+            AppContext.dispatch(RefreshTrigger.NETWORK_CHANGED);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.cache5;
 
-public enum Analytics2 {
+public enum RefreshTrigger {
     USER_TAGS_UPDATED(true, true),
     MANUAL_CHECK_APP_UPDATE(true, false),
     /**
@@ -19,13 +19,13 @@ public enum Analytics2 {
     public final boolean immediate;
     public final boolean repeatable;
 
-    private Analytics2(boolean z, boolean z2) {
+    private RefreshTrigger(boolean z, boolean z2) {
         this.immediate = z;
         this.repeatable = z2;
     }
 
     // Bit 0 of the mask resets immediate to false; repeatable is always false here.
-    private Analytics2(boolean z, int i) {
+    private RefreshTrigger(boolean z, int i) {
         this((i & 1) != 0 ? false : z, false);
     }
 }
