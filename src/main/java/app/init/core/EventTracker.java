@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
  * Fans each lifecycle event out to the collected listeners and answers privacy and attribution
  * queries from the application itself. The bound forces the application to fill all four roles.
  */
-public final class EventTracker<T extends ApplicationLifecycleListener & BatteryInfo & AttributionConfig & AttributionProvider>
+public final class EventTracker<T extends ApplicationLifecycleListener & ModuleCollector & AttributionConfig & AttributionProvider>
         implements ApplicationLifecycleListener, AttributionConfig, AttributionProvider {
     public final T runAloneApplication;
     /**
@@ -272,7 +272,7 @@ public final class EventTracker<T extends ApplicationLifecycleListener & Battery
         }
 
         public final List<ApplicationLifecycleListener> invoke2() {
-            return CollectionsKt.plus(((BatteryInfo) getRunAloneApplication(EventTracker.this)).collect(), getRunAloneApplication(EventTracker.this));
+            return CollectionsKt.plus(((ModuleCollector) getRunAloneApplication(EventTracker.this)).collect(), getRunAloneApplication(EventTracker.this));
         }
     }
 }

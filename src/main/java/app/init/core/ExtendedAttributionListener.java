@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 import framework.sdk.core.registry.AppContext;
 
 /**
- * Combines the lifecycle callbacks with BatteryInfo, AttributionConfig and AttributionProvider.
+ * Combines the lifecycle callbacks with ModuleCollector, AttributionConfig and AttributionProvider.
  * The Defaults class below supplies bodies only for the lifecycle methods and getPages.
  */
-public interface ExtendedAttributionListener extends ApplicationLifecycleListener, BatteryInfo, AttributionConfig, AttributionProvider {
+public interface ExtendedAttributionListener extends ApplicationLifecycleListener, ModuleCollector, AttributionConfig, AttributionProvider {
 
     // Default implementations taking the listener as an explicit receiver.
     public static final class ExtendedAttributionListenerDefaults {
@@ -34,11 +34,11 @@ public interface ExtendedAttributionListener extends ApplicationLifecycleListene
 
         /**
          * The parameter is the receiver even though it shares the class name. The list comes
-         * entirely from BatteryInfo.Helper.
+         * entirely from ModuleCollector.Defaults.
          */
         static public List<ApplicationLifecycleListener> getPages(ExtendedAttributionListener ExtendedAttributionListenerDefaults) {
             Intrinsics.checkNotNullParameter(ExtendedAttributionListenerDefaults, "this");
-            return BatteryInfo.Defaults.collect(ExtendedAttributionListenerDefaults);
+            return ModuleCollector.Defaults.collect(ExtendedAttributionListenerDefaults);
         }
         public static void onPrivacyAgreementAgreed(ExtendedAttributionListener $this, Application application, boolean isColdLaunch) {
             Intrinsics.checkNotNullParameter($this, "this");

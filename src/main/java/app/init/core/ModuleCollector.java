@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
-public interface BatteryInfo {
+public interface ModuleCollector {
 
     List<ApplicationLifecycleListener> collect();
 
@@ -13,8 +13,8 @@ public interface BatteryInfo {
      * Holds the default body of collect, with the implementing instance passed in explicitly.
      */
     static final class Defaults {
-        public static List<ApplicationLifecycleListener> collect(BatteryInfo batteryInfo) {
-            Intrinsics.checkNotNullParameter(batteryInfo, "this");
+        public static List<ApplicationLifecycleListener> collect(ModuleCollector collector) {
+            Intrinsics.checkNotNullParameter(collector, "this");
             return CollectionsKt.emptyList();
         }
     }
