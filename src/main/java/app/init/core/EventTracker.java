@@ -23,8 +23,8 @@ import kotlin.collections.CollectionsKt;
  * Fans each lifecycle event out to the collected listeners and answers privacy and attribution
  * queries from the application itself. The bound forces the application to fill all four roles.
  */
-public final class EventTracker<T extends ApplicationLifecycleListener & ModuleCollector & AttributionConfig & AttributionProvider>
-        implements ApplicationLifecycleListener, AttributionConfig, AttributionProvider {
+public final class EventTracker<T extends ApplicationLifecycleListener & ModuleCollector & PrivacyAgreementSource & AttributionProvider>
+        implements ApplicationLifecycleListener, PrivacyAgreementSource, AttributionProvider {
     public final T runAloneApplication;
     /**
      * Built once on first use under a lock, so threads that read it first at the same time still

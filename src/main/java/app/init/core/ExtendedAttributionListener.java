@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 import framework.sdk.core.registry.AppContext;
 
 /**
- * Combines the lifecycle callbacks with ModuleCollector, AttributionConfig and AttributionProvider.
+ * Combines the lifecycle callbacks with ModuleCollector, PrivacyAgreementSource and AttributionProvider.
  * The Defaults class below supplies bodies only for the lifecycle methods and getPages.
  */
-public interface ExtendedAttributionListener extends ApplicationLifecycleListener, ModuleCollector, AttributionConfig, AttributionProvider {
+public interface ExtendedAttributionListener extends ApplicationLifecycleListener, ModuleCollector, PrivacyAgreementSource, AttributionProvider {
 
     // Default implementations taking the listener as an explicit receiver.
     public static final class ExtendedAttributionListenerDefaults {

@@ -2,7 +2,7 @@ package app.init.core;
 
 import android.content.Context;
 
-public interface AttributionConfig {
+public interface PrivacyAgreementSource {
     /**
      * No shown Defaults class supplies this, so every implementer must answer it.
      */
