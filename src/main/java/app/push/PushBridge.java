@@ -80,7 +80,7 @@ public class PushBridge {
                     data.putString(StringDecoder.decode(""), entry.title);
                     data.putString(StringDecoder.decode(""), entry.body);
                     TelemetryManager.getInstance().track(67244405, data);
-                    app.deeplink.BatteryInfo.handleNotification(context, entry, entry.config, entry.getKey(), entry.config == null ? null : entry.config.getTag());
+                    app.deeplink.PushNotifier.handleNotification(context, entry, entry.config, entry.getKey(), entry.config == null ? null : entry.config.getTag());
                 }
             }
 

@@ -21,7 +21,7 @@ import app.ui.core.widget.action.ActionHandler;
 import app.ui.core.widget.action.ActionRegistry;
 import app.core.security.util.StringDecoder;
 
-public class BatteryInfo {
+public class PushNotifier {
 
     public static void buildAndNotify(Context context, final CacheEntry cacheEntry, final Config config, final String key, final Bitmap largeIconBitmap, Bitmap defaultBitmap, final String remoteTagId) {
         String title = config.getTitle();
