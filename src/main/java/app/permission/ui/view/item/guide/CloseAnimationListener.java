@@ -20,9 +20,9 @@ import app.base.net.SdkFacade;
  */
 public final class CloseAnimationListener extends AnimatorListenerAdapter {
 
-    private final BatteryInfo batteryInfo;
+    private final GuideWindow batteryInfo;
 
-    public CloseAnimationListener(BatteryInfo batteryInfo) {
+    public CloseAnimationListener(GuideWindow batteryInfo) {
         this.batteryInfo = batteryInfo;
     }
 
@@ -31,7 +31,7 @@ public final class CloseAnimationListener extends AnimatorListenerAdapter {
         batteryInfo.setAnimating(true);
 
         // Inflated once; the background must be a GradientDrawable to take the tint, and clicks
-        // route to BatteryInfo.onClick to expand.
+        // route to GuideWindow.onClick to expand.
         if (null == batteryInfo.getOpenView()) {
             batteryInfo.setOpenView( LayoutInflater.from(SdkFacade.getContext())
                     .inflate(R.layout.permission_ui_open_view_layout, null));

@@ -5,9 +5,9 @@ import android.animation.ValueAnimator;
 public final class CloseUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
 
-    private final BatteryInfo batteryInfo;
+    private final GuideWindow batteryInfo;
 
-    public CloseUpdateListener(BatteryInfo batteryInfo) {
+    public CloseUpdateListener(GuideWindow batteryInfo) {
         this.batteryInfo = batteryInfo;
     }
 

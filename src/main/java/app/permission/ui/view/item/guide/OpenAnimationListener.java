@@ -11,9 +11,9 @@ import app.battery.permission.StatsReporter;
  * replays the guide at the end.
  */
 public final class OpenAnimationListener extends AnimatorListenerAdapter {
-    private final BatteryInfo batteryInfo;
+    private final GuideWindow batteryInfo;
 
-    public OpenAnimationListener(BatteryInfo batteryInfo) {
+    public OpenAnimationListener(GuideWindow batteryInfo) {
         this.batteryInfo = batteryInfo;
     }
 

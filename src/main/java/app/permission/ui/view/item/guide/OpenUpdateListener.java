@@ -3,9 +3,9 @@ package app.permission.ui.view.item.guide;
 import android.animation.ValueAnimator;
 
 public final class OpenUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    private final BatteryInfo batteryInfo;
+    private final GuideWindow batteryInfo;
 
-    public OpenUpdateListener(BatteryInfo batteryInfo) {
+    public OpenUpdateListener(GuideWindow batteryInfo) {
         this.batteryInfo = batteryInfo;
     }
 

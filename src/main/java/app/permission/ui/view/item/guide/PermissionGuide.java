@@ -89,7 +89,7 @@ public final class PermissionGuide {
      * Registered lazily by show() on the SDK context and unregistered in release().
      */
     public CloseReceiver closeReceiver;
-    public BatteryInfo guideWindow;
+    public GuideWindow guideWindow;
     public boolean shown;
     public Set<String> ignoreList = new HashSet<>();
     public Handler handler;
@@ -116,7 +116,7 @@ public final class PermissionGuide {
             return;
         }
         if (receiver.guideWindow == null) {
-            receiver.guideWindow = new BatteryInfo();
+            receiver.guideWindow = new GuideWindow();
         }
         if (receiver.closeReceiver == null) {
             receiver.closeReceiver = new CloseReceiver();
@@ -130,7 +130,7 @@ public final class PermissionGuide {
                 SdkFacade.getContext().registerReceiver(receiver.closeReceiver, filter);
             }
         }
-        BatteryInfo window = receiver.guideWindow;
+        GuideWindow window = receiver.guideWindow;
         window.permission = getInstance().findPermission(key);
         if (window.permission == null) {
             StatsReporter.logEvent("guide_rule_empty", key);

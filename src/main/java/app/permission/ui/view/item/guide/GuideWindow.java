@@ -24,7 +24,7 @@ import app.permission.ui.guide.model.Permission;
  * Controls two overlay windows: the expanded guide (closeView) and the collapsed button
  * (openView). The hidden one stays attached at 0x0 instead of being removed.
  */
-public final class BatteryInfo implements View.OnClickListener,
+public final class GuideWindow implements View.OnClickListener,
         ViewTreeObserver.OnGlobalLayoutListener {
 
     public WindowManager.LayoutParams closeParams;
@@ -46,7 +46,7 @@ public final class BatteryInfo implements View.OnClickListener,
 
     public final Handler handler = new Call();
 
-    public BatteryInfo() {
+    public GuideWindow() {
         closeParams = new WindowManager.LayoutParams();
         openParams = new WindowManager.LayoutParams();
         windowManager = (WindowManager) app.base.net.SdkFacade.getContext()
