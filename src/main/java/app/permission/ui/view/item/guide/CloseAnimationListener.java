@@ -20,59 +20,59 @@ import app.base.net.SdkFacade;
  */
 public final class CloseAnimationListener extends AnimatorListenerAdapter {
 
-    private final GuideWindow batteryInfo;
+    private final GuideWindow guideWindow;
 
-    public CloseAnimationListener(GuideWindow batteryInfo) {
-        this.batteryInfo = batteryInfo;
+    public CloseAnimationListener(GuideWindow guideWindow) {
+        this.guideWindow = guideWindow;
     }
 
     @Override
     public void onAnimationStart(Animator animation, boolean isReverse) {
-        batteryInfo.setAnimating(true);
+        guideWindow.setAnimating(true);
 
         // Inflated once; the background must be a GradientDrawable to take the tint, and clicks
         // route to GuideWindow.onClick to expand.
-        if (null == batteryInfo.getOpenView()) {
-            batteryInfo.setOpenView( LayoutInflater.from(SdkFacade.getContext())
+        if (null == guideWindow.getOpenView()) {
+            guideWindow.setOpenView( LayoutInflater.from(SdkFacade.getContext())
                     .inflate(R.layout.permission_ui_open_view_layout, null));
-            View ivGuideBg = batteryInfo.getOpenView().findViewById(R.id.iv_guide_bg);
+            View ivGuideBg = guideWindow.getOpenView().findViewById(R.id.iv_guide_bg);
             GradientDrawable shape = (GradientDrawable) ivGuideBg.getBackground();
             shape.setColor(PermissionManager.getConfig().getMainColor());
             ivGuideBg.setBackground(shape);
-            ivGuideBg.setOnClickListener(batteryInfo);
+            ivGuideBg.setOnClickListener(guideWindow);
 
-            ImageView ivGuideBack = (ImageView) batteryInfo.getOpenView().findViewById(R.id.iv_guide_icon);
+            ImageView ivGuideBack = (ImageView) guideWindow.getOpenView().findViewById(R.id.iv_guide_icon);
             ivGuideBack.setImageResource(PermissionManager.getConfig().getOpenTipsIcon());
         }
 
         // The open animation's end leaves these at 0x0.
-        batteryInfo.getOpenParams().width = WindowManager.LayoutParams.WRAP_CONTENT;
-        batteryInfo.getOpenParams().height = WindowManager.LayoutParams.WRAP_CONTENT;
+        guideWindow.getOpenParams().width = WindowManager.LayoutParams.WRAP_CONTENT;
+        guideWindow.getOpenParams().height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         try {
             // addView on an attached view throws, so an attached one is only resized.
-            if (null != batteryInfo.getOpenView().getParent()) {
-                batteryInfo.getWindowManager().updateViewLayout(batteryInfo.getOpenView(), batteryInfo.getOpenParams());
+            if (null != guideWindow.getOpenView().getParent()) {
+                guideWindow.getWindowManager().updateViewLayout(guideWindow.getOpenView(), guideWindow.getOpenParams());
             } else {
-                batteryInfo.getWindowManager().addView(batteryInfo.getOpenView(), batteryInfo.getOpenParams());
+                guideWindow.getWindowManager().addView(guideWindow.getOpenView(), guideWindow.getOpenParams());
             }
         } catch (Exception e) {
             StatsReporter.logEvent("guide_window_error", "update-closeView");
         }
 
-        batteryInfo.getGuideView().stopGuide();
+        guideWindow.getGuideView().stopGuide();
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        batteryInfo.setAnimating(false);
+        guideWindow.setAnimating(false);
 
         // Hidden without removal, so the open animation can restore it by resizing.
-        batteryInfo.getCloseParams().width = 0;
-        batteryInfo.getCloseParams().height = 0;
+        guideWindow.getCloseParams().width = 0;
+        guideWindow.getCloseParams().height = 0;
         try {
-            batteryInfo.getWindowManager().updateViewLayout(batteryInfo.getCloseView(), batteryInfo.getCloseParams());
+            guideWindow.getWindowManager().updateViewLayout(guideWindow.getCloseView(), guideWindow.getCloseParams());
         } catch (Exception e) {
             StatsReporter.logEvent("guide_window_error", "update-closeView");
         }
@@ -81,7 +81,7 @@ public final class CloseAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationCancel(Animator animation) {
         super.onAnimationCancel(animation);
-        batteryInfo.setAnimating(false);
+        guideWindow.setAnimating(false);
     }
 
 }

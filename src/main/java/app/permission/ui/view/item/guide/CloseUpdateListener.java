@@ -5,10 +5,10 @@ import android.animation.ValueAnimator;
 public final class CloseUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
 
-    private final GuideWindow batteryInfo;
+    private final GuideWindow guideWindow;
 
-    public CloseUpdateListener(GuideWindow batteryInfo) {
-        this.batteryInfo = batteryInfo;
+    public CloseUpdateListener(GuideWindow guideWindow) {
+        this.guideWindow = guideWindow;
     }
 
     @Override
@@ -17,12 +17,12 @@ public final class CloseUpdateListener implements ValueAnimator.AnimatorUpdateLi
         // 0.75.
         float fractionAnim = (float) animation.getAnimatedValue();
 
-        batteryInfo.getGuideView().setScaleX(fractionAnim);
-        batteryInfo.getGuideView().setScaleY(fractionAnim);
-        batteryInfo.getGuideView().setAlpha(fractionAnim);
+        guideWindow.getGuideView().setScaleX(fractionAnim);
+        guideWindow.getGuideView().setScaleY(fractionAnim);
+        guideWindow.getGuideView().setAlpha(fractionAnim);
 
-        if (null != batteryInfo.getOpenAnimator()) {
-            batteryInfo.getOpenView().setAlpha(1 - fractionAnim);
+        if (null != guideWindow.getOpenAnimator()) {
+            guideWindow.getOpenView().setAlpha(1 - fractionAnim);
         }
     }
 }

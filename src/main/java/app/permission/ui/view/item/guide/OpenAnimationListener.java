@@ -11,25 +11,25 @@ import app.battery.permission.StatsReporter;
  * replays the guide at the end.
  */
 public final class OpenAnimationListener extends AnimatorListenerAdapter {
-    private final GuideWindow batteryInfo;
+    private final GuideWindow guideWindow;
 
-    public OpenAnimationListener(GuideWindow batteryInfo) {
-        this.batteryInfo = batteryInfo;
+    public OpenAnimationListener(GuideWindow guideWindow) {
+        this.guideWindow = guideWindow;
     }
 
     @Override
     public void onAnimationStart(Animator animation, boolean isReverse) {
-        batteryInfo.setAnimating(true);
+        guideWindow.setAnimating(true);
 
         // Undoes the 0x0 size left by the close animation; closeView must already be set.
-        batteryInfo.getCloseParams().width = WindowManager.LayoutParams.MATCH_PARENT;
-        batteryInfo.getCloseParams().height = WindowManager.LayoutParams.WRAP_CONTENT;
+        guideWindow.getCloseParams().width = WindowManager.LayoutParams.MATCH_PARENT;
+        guideWindow.getCloseParams().height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         try {
-            if (null != batteryInfo.getCloseView().getParent()) {
-                batteryInfo.getWindowManager().updateViewLayout(batteryInfo.getCloseView(), batteryInfo.getCloseParams());
+            if (null != guideWindow.getCloseView().getParent()) {
+                guideWindow.getWindowManager().updateViewLayout(guideWindow.getCloseView(), guideWindow.getCloseParams());
             } else {
-                batteryInfo.getWindowManager().addView(batteryInfo.getCloseView(), batteryInfo.getCloseParams());
+                guideWindow.getWindowManager().addView(guideWindow.getCloseView(), guideWindow.getCloseParams());
             }
         } catch (Exception e) {
             StatsReporter.logEvent("guide_window_error", "update-openView");
@@ -40,25 +40,25 @@ public final class OpenAnimationListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
 
-        batteryInfo.setAnimating(false);
-        batteryInfo.getOpenParams().width = 0;
-        batteryInfo.getOpenParams().height = 0;
+        guideWindow.setAnimating(false);
+        guideWindow.getOpenParams().width = 0;
+        guideWindow.getOpenParams().height = 0;
 
         // Resizing a view not attached to the window manager throws, so only an attached one is
         // shrunk.
-        if (null != batteryInfo.getOpenView().getParent()) {
+        if (null != guideWindow.getOpenView().getParent()) {
             try {
-                batteryInfo.getWindowManager().updateViewLayout(batteryInfo.getOpenView(), batteryInfo.getOpenParams());
+                guideWindow.getWindowManager().updateViewLayout(guideWindow.getOpenView(), guideWindow.getOpenParams());
             } catch (Exception e) {
                 StatsReporter.logEvent("guide_window_error", "update-openView");
             }
         }
-        batteryInfo.getGuideView().playGuide(batteryInfo.getPermission());
+        guideWindow.getGuideView().playGuide(guideWindow.getPermission());
     }
 
     @Override
     public void onAnimationCancel(Animator animation) {
         super.onAnimationCancel(animation);
-        batteryInfo.setAnimating(false);
+        guideWindow.setAnimating(false);
     }
 }

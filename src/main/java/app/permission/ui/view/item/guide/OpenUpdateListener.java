@@ -3,10 +3,10 @@ package app.permission.ui.view.item.guide;
 import android.animation.ValueAnimator;
 
 public final class OpenUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    private final GuideWindow batteryInfo;
+    private final GuideWindow guideWindow;
 
-    public OpenUpdateListener(GuideWindow batteryInfo) {
-        this.batteryInfo = batteryInfo;
+    public OpenUpdateListener(GuideWindow guideWindow) {
+        this.guideWindow = guideWindow;
     }
 
     @Override
@@ -15,9 +15,9 @@ public final class OpenUpdateListener implements ValueAnimator.AnimatorUpdateLis
         // 0.25.
         float fractionAnim = (float) animation.getAnimatedValue();
 
-        batteryInfo.getGuideView().setScaleX(1 - fractionAnim);
-        batteryInfo.getGuideView().setScaleY(1 - fractionAnim);
-        batteryInfo.getGuideView().setAlpha(1 - fractionAnim);
-        batteryInfo.getOpenView().setAlpha(fractionAnim);
+        guideWindow.getGuideView().setScaleX(1 - fractionAnim);
+        guideWindow.getGuideView().setScaleY(1 - fractionAnim);
+        guideWindow.getGuideView().setAlpha(1 - fractionAnim);
+        guideWindow.getOpenView().setAlpha(fractionAnim);
     }
 }
