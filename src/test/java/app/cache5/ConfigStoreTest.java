@@ -44,8 +44,7 @@ public class ConfigStoreTest {
     @Test
     public void anActiveExperimentIsAssignedStoredAndReported() throws Exception {
         ExperimentCenter.INSTANCE.initialize();
-        CacheEntry entry = new CacheEntry("f1", "l1", "v1", new HashSet<>(Arrays.asList("home_title")),
-                System.currentTimeMillis() + 86_400_000L, false, false, (byte) 1);
+        CacheEntry entry = experiment("f1", "home_title");
         ExperimentCenter.INSTANCE.updateExperiments(new ArrayList<>(Arrays.asList(entry)));
         shadowOf(Looper.getMainLooper()).idle();
 
