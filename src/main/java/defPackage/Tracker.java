@@ -127,7 +127,7 @@ public final class Tracker
             webSettings.setMediaPlaybackRequiresUserGesture(true);
         }
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webView.setWebViewClient(new QMUIWebViewClient(true, true) {
