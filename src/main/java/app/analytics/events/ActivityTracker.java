@@ -55,6 +55,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             if (firstLaunch) {
                 className = activity.getClass().getCanonicalName();
                 sendActivityEvent(className, decode(""));
+                isNewDay(); // stores today's midnight, so a later start today is no new day
                 firstLaunch = false;
                 sessionSent = true;
             } else {

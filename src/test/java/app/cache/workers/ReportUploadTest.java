@@ -8,16 +8,19 @@ import android.os.Looper;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 
 import analytics.stub.ReportServer;
+import analytics.stub.SentEvents;
 import app.cache.io.util.EventDispatcher;
 import app.monitor.StatsTracker;
 
 import java.time.Duration;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,5 +61,16 @@ public class ReportUploadTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aSecondScreenTheSameDaySendsNoSecondLaunchEvent() {
+        Robolectric.buildActivity(defPackage.AboutActivity.class).setup();
+        Robolectric.buildActivity(defPackage.AboutUsActivity.class).setup();
+        int launches = 0;
+        for (Map<String, Object> event : SentEvents.all()) {
+            if (Integer.valueOf(84019829).equals(event.get("what"))) launches++;
+        }
+        assertEquals(1, launches);
     }
 }
