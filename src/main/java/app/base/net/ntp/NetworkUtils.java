@@ -162,7 +162,7 @@ public class NetworkUtils {
                 final NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
                 if (networkCapabilities != null) {
 
-                    result = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+                    result = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
                 }
             }
         } else {
@@ -177,7 +177,7 @@ public class NetworkUtils {
                         if (networkInfo != null && networkInfo.isConnected()) {
                             final NetworkCapabilities networkCapabilities2 = connectivityManager.getNetworkCapabilities(network);
                             if (networkCapabilities2 != null) {
-                                result = networkCapabilities2.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+                                result = networkCapabilities2.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
                             }
                         }
                     }
