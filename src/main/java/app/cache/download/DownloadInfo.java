@@ -2,7 +2,7 @@ package app.cache.download;
 
 import app.zenrolor.core.AdEventInfo;
 
-public class DownloadInfo {
+public class DownloadInfo implements Cloneable {
     public final String url;                // 下载链接
     public final String fileName;           // 文件名
     public final int version;               // 版本号
