@@ -14,6 +14,22 @@ public interface PrefsListener extends IInterface {
     public static abstract class Stub extends Binder implements PrefsListener {
         public static final String DESCRIPTOR = StringDecoder.decode("DRMTWg0dFDoDDRcLOhlPBxoICgcFBAYAFFcWMBMZFiw9ExsRDAsRMhwVFxcdDwEEEAAtCA8XFyoQAw8TESkbCisWDxMX");
 
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override // android.os.Binder
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == 1) {
+                data.enforceInterface(DESCRIPTOR);
+                String pref = data.readString();
+                onPreferenceChanged(pref, data.readString());
+                reply.writeNoException();
+                return true;
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
+
         public static PrefsListener asInterface(IBinder iBinder) {
             if (iBinder == null) {
                 return null;
