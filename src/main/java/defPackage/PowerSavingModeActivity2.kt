@@ -75,7 +75,7 @@ class PowerSavingModeActivity2 : BindingActivity<LowPowerSettingBinding>() {
 
         minPercent = PowerSaveModeRepository.INSTANCE.getMinPercent()
         modeTypeLow = PowerSaveModeRepository.INSTANCE.getModeTypeLow()
-        modeTypeResume = PowerSaveModeRepository.INSTANCE.getVoltage()
+        modeTypeResume = PowerSaveModeRepository.INSTANCE.getModeTypeResume()
         lowModeName = loadLowModeName()
         resumeModeName = loadResumeModeName()
 
@@ -183,7 +183,7 @@ class PowerSavingModeActivity2 : BindingActivity<LowPowerSettingBinding>() {
                                     "  modeTypeLow=${modeTypeLow}"
                         )
                     }
-                } else if ((PowerSaveModeRepository.INSTANCE.getVoltage() != modeTypeResume) &&
+                } else if ((PowerSaveModeRepository.INSTANCE.getModeTypeResume() != modeTypeResume) &&
                     levelPercent > maxPercent
                 ) {
                     resumeActive = true

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.log.PowerMonitor;
 import app.sdk.battery.FragmentProvider;
+import app.sdk.battery.StatusProvider;
 import app.util.common.TimeFormat;
 
 import trade.battery.matrices.pelvatia.R;
@@ -50,6 +51,14 @@ public class BatteryHomeTest {
         // Power saving goes through the power-save module's StatusProvider, which starts from the app context.
         host.findViewById(R.id.ll_power_save).performClick();
         assertEquals(PowerSavingModeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void statusProviderGivesTheBatteryVoltage() {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 64).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_VOLTAGE, 4200));
+        assertEquals(4200, StatusProvider.INSTANCE.get().getVoltage());
     }
 
     private static String open(FragmentActivity host, int entry) {

@@ -84,6 +84,11 @@ public final class PowerSaveModeRepository implements StatusProvider {
 
     @Override
     public int getVoltage() {
+        BatterySnapshot s = PowerMonitor.Companion.currentSnapshot();
+        return s == null ? 0 : s.voltage;
+    }
+
+    public int getModeTypeResume() {
         return RemotePrefs.getInt(SdkFacade.getContext(),"k_KEY_MODE_TYPE", "k_KEY_MODE_TYPE_RESUEM", 4);
     }
 
