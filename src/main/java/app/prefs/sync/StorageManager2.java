@@ -272,6 +272,8 @@ public class StorageManager2 {
             } else {
                 value = value + StringDecoder.decode("") + token;
             }
+        } else {
+            value = token;
         }
 
         putString(RECENT_KEY, value);
