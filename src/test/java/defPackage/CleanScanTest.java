@@ -5,7 +5,11 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.clean.group.ConfirmDialog;
 
 import com.bradafen.fjsjercts.R;
 
@@ -28,6 +32,7 @@ import static defPackage.ScanFixtures.waitForWork;
 import static defPackage.ScanFixtures.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,5 +115,20 @@ public class CleanScanTest {
         assertFalse(ScanFixtures.Images.files[1].exists());
         assertEquals("本次清理2条文件，释放空间3KB", ShadowToast.getTextOfLatestToast());
         assertEquals(3072, shadowOf(app).getNextStartedActivity().getLongExtra("delete_size", 0));
+    }
+
+    /** A rotation re-creates the shown dialog without its listener; it must not crash and is closed. */
+    @Test
+    public void confirmDialogSurvivesRecreation() {
+        assertRecreatedAndClosed(new ConfirmDialog("", "", () -> { }));
+    }
+
+    private static void assertRecreatedAndClosed(DialogFragment dialog) {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        dialog.show(host.get().getSupportFragmentManager(), "d");
+        settle();
+        host.recreate();
+        settle();
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("d"));
     }
 }

@@ -26,7 +26,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Dialog with an optional title and message. It closes only through its cancel or confirm button.
+ * Dialog with an optional title and message. It closes only through its cancel or confirm button,
+ * or at once when the system re-creates it without its listener.
  */
 public final class ConfirmDialog extends DialogFragment {
     public final ConfirmListener listener;
@@ -36,6 +37,14 @@ public final class ConfirmDialog extends DialogFragment {
 
     public interface ConfirmListener {
         void onConfirm();
+    }
+
+    // The fragment manager re-creates a shown dialog through this constructor (rotation, process
+    // restore). It has no listener then, so onCreate dismisses it.
+    public ConfirmDialog() {
+        this.title = null;
+        this.message = null;
+        this.listener = null;
     }
 
     public ConfirmDialog(String str, String str2, ConfirmListener confirmListener) {
@@ -130,6 +139,9 @@ public final class ConfirmDialog extends DialogFragment {
         super.onCreate(bundle);
 
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.QMUI_Dialog);
+        if (this.listener == null) {
+            dismiss();
+        }
     }
 
     @Override
