@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.clean.group.ConfirmDialog;
+import app.clean.group.PayDialogFragment;
 
 import com.bradafen.fjsjercts.R;
 
@@ -121,6 +122,11 @@ public class CleanScanTest {
     @Test
     public void confirmDialogSurvivesRecreation() {
         assertRecreatedAndClosed(new ConfirmDialog("", "", () -> { }));
+    }
+
+    @Test
+    public void photoCleanDialogSurvivesRecreation() {
+        assertRecreatedAndClosed(new PayDialogFragment(() -> { }));
     }
 
     private static void assertRecreatedAndClosed(DialogFragment dialog) {

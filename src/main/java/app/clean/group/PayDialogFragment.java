@@ -25,7 +25,8 @@ import app.ui.binding.TipDialogBinding;
 import app.clean.group.ViewClickKt;
 
 /**
- * A two-button dialog. The listener is fixed at construction and cannot be null.
+ * A two-button dialog. The listener is fixed at construction and cannot be null, except in a copy
+ * the system re-creates, which has none and is dismissed at once.
  */
 public final class PayDialogFragment extends DialogFragment {
     public final ConfirmListener listener;
@@ -33,6 +34,12 @@ public final class PayDialogFragment extends DialogFragment {
 
     public interface ConfirmListener {
         void onConfirm();
+    }
+
+    // The fragment manager re-creates a shown dialog through this constructor (rotation, process
+    // restore). It has no listener then, so onCreate dismisses it.
+    public PayDialogFragment() {
+        this.listener = null;
     }
 
     public PayDialogFragment(ConfirmListener confirmListener) {
@@ -51,6 +58,9 @@ public final class PayDialogFragment extends DialogFragment {
         // Style 2 is DialogFragment.STYLE_NO_FRAME, so the window adds no frame of its own around
         // the inflated layout.
         setStyle(2, R.style.QMUI_Dialog);
+        if (this.listener == null) {
+            dismiss();
+        }
     }
 
     @Override
