@@ -32,8 +32,7 @@ public final class Catalog extends Table {
     }
 
     public Catalog init(int index, ByteBuffer bb) {
-        this.bb_pos = index;
-        this.bb = bb;
+        __reset(index, bb); // sets the vtable too, which this flatbuffers version reads fields through
         return this;
     }
 

@@ -9,8 +9,7 @@ public final class Header extends Table {
      * Header has no root accessor; Catalog points it at a vector element through this method.
      */
     public Header init(int index, ByteBuffer bb) {
-        this.bb_pos = index;
-        this.bb = bb;
+        __reset(index, bb); // sets the vtable too, which this flatbuffers version reads fields through
         return this;
     }
 
