@@ -40,6 +40,22 @@ public final class ImageCursorFactory extends app.media.parse.MediaScanParser {
     @Override
     public ScanEntry createEntry(Context context, app.clean.scan.ScanEntry leveledDir, long size, long sortKey) {
         ScanEntry scanEntry = new ScanEntry();
+        Uri uri = leveledDir.uri;
+        // With a URI, the path is resolved from it and the raw URI string is kept; otherwise the
+        // plain path is used, with null becoming empty.
+        if (uri != null) {
+            ExternalStoragePaths.PathResolver pathResolver = ExternalStoragePaths.PathResolver.INSTANCE;
+            String uriString = uri.toString();
+            scanEntry.filePath = pathResolver.resolvePath(context, uriString);
+            Uri currentUri = leveledDir.uri;
+            scanEntry.uriString = currentUri.toString();
+        } else {
+            String dirPath = leveledDir.path;
+            if (dirPath == null) {
+                dirPath = "";
+            }
+            scanEntry.filePath = dirPath;
+        }
         // Small and large images go to separate queues, each key once
         if (size <= AppContext.INSTANCE.getSettings().getImageLowResolutionSize()) {
             scanEntry.type = 20;
@@ -64,22 +80,6 @@ public final class ImageCursorFactory extends app.media.parse.MediaScanParser {
         // Unlike entries built from a cursor, the size here is the value passed in.
         scanEntry.size = size;
         scanEntry.timestamp = dateModified;
-        Uri uri = leveledDir.uri;
-        // With a URI, the path is resolved from it and the raw URI string is kept; otherwise the
-        // plain path is used, with null becoming empty.
-        if (uri != null) {
-            ExternalStoragePaths.PathResolver pathResolver = ExternalStoragePaths.PathResolver.INSTANCE;
-            String uriString = uri.toString();
-            scanEntry.filePath = pathResolver.resolvePath(context, uriString);
-            Uri currentUri = leveledDir.uri;
-            scanEntry.uriString = currentUri.toString();
-        } else {
-            String dirPath = leveledDir.path;
-            if (dirPath == null) {
-                dirPath = "";
-            }
-            scanEntry.filePath = dirPath;
-        }
         return scanEntry;
     }
 }
