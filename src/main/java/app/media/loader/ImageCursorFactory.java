@@ -77,9 +77,9 @@ public final class ImageCursorFactory extends app.media.parse.MediaScanParser {
         scanEntry.isFolder = false;
         scanEntry.isScanned = false;
         scanEntry.readable = true;
-        // Unlike entries built from a cursor, the size here is the value passed in.
+        // Unlike entries built from a cursor, the size and time here are the values passed in.
         scanEntry.size = size;
-        scanEntry.timestamp = dateModified;
+        scanEntry.timestamp = sortKey;
         return scanEntry;
     }
 }
