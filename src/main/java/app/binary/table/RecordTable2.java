@@ -19,8 +19,8 @@ public final class RecordTable2 extends Table {
         // The slot count of 13 must cover indices 0 through 12, which are used by the add calls
         // below.
         builder.startTable(13);
-        // Values are added widest first: 8-byte longs (with the int for slot 11 after them), then
-        // ints, shorts, and the single byte last. Each add passes 0 as its default.
+        // Values are added widest first: 8-byte longs (with the offset for slot 11 after them), then
+        // ints and offsets, shorts, and the single byte last. Each add passes 0 as its default.
         RecordTable2.addLong12(builder, minute);
         RecordTable2.addLong10(builder, hour);
         RecordTable2.addLong9(builder, day);
@@ -45,7 +45,7 @@ public final class RecordTable2 extends Table {
     }
 
     public static void addInt5(final FlatBufferBuilder builder, final int itag1) {
-        builder.addInt(5, itag1, 0);
+        builder.addOffset(5, itag1, 0);
     }
 
     public static void addLong10(final FlatBufferBuilder builder, final long hour) {
@@ -57,11 +57,11 @@ public final class RecordTable2 extends Table {
     }
 
     public static void addInt11(final FlatBufferBuilder builder, final int age) {
-        builder.addInt(11, age, 0);
+        builder.addOffset(11, age, 0);
     }
 
     public static void addInt4(final FlatBufferBuilder builder, final int itag0) {
-        builder.addInt(4, itag0, 0);
+        builder.addOffset(4, itag0, 0);
     }
 
     /**
@@ -72,7 +72,7 @@ public final class RecordTable2 extends Table {
     }
 
     public static void addInt0(final FlatBufferBuilder builder, final int keyInt) {
-        builder.addInt(0, keyInt, 0);
+        builder.addOffset(0, keyInt, 0);
     }
 
     public static void addLong9(final FlatBufferBuilder builder, final long day) {
@@ -109,7 +109,7 @@ public final class RecordTable2 extends Table {
     }
 
     public static void addInt1(final FlatBufferBuilder builder, final int weight) {
-        builder.addInt(1, weight, 0);
+        builder.addOffset(1, weight, 0);
     }
 
     public byte getByte10() {
@@ -147,8 +147,7 @@ public final class RecordTable2 extends Table {
      * records.
      */
     public RecordTable2 init(final int _i, final ByteBuffer _bb) {
-        bb_pos = _i;
-        bb = _bb;
+        __reset(_i, _bb);
         return this;
     }
 

@@ -16,10 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import analytics.stub.ReportServer;
+import app.binary.table.RecordTable2;
 import app.monitor.StatsTracker;
 
 import static org.junit.Assert.assertEquals;
@@ -44,6 +46,7 @@ public class PackageChangeTest {
             info.applicationInfo = new android.content.pm.ApplicationInfo();
             info.applicationInfo.packageName = info.packageName;
             shadowOf(ap.getPackageManager()).installPackage(info);
+            ap.getPackageManager().setInstallerPackageName(info.packageName, "com.android.vending");
             ap.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.notes")));
             for (int i = 0; i < 200 && server.requests.isEmpty(); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -56,6 +59,9 @@ public class PackageChangeTest {
             assertEquals("6", params.getString("code")); // added
             byte[] record = Base64.decode(params.getString("record"), Base64.DEFAULT);
             assertTrue(new String(record, StandardCharsets.ISO_8859_1).contains("com.example.notes")); // the record names the app
+            RecordTable2 table = RecordTable2.getRootAs(ByteBuffer.wrap(record)); // and its string fields read back
+            assertEquals("com.example.notes", table.getString4());
+            assertEquals("com.android.vending", table.getString26());
         } finally {
             server.stop();
         }
