@@ -36,7 +36,7 @@ public final class Sample extends Table {
     return end(builder);
   }
 
-  public Sample reset(int _i, ByteBuffer _bb) { bb_pos = _i; bb = _bb; return this; }
+  public Sample reset(int _i, ByteBuffer _bb) { __reset(_i, _bb); return this; }
 
   /**
    * Allocates on each call; pass an existing Sample to the other overload to reuse it.
@@ -48,11 +48,11 @@ public final class Sample extends Table {
   public int id() { int o = __offset(4); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
   public int size() { int o = __offset(6); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
   public long value() { int o = __offset(8); return o != 0 ? bb.getLong(o + bb_pos) : 0; }
-  public String name() { int o = __offset(10); return o != 0 ? __string(o + bb_pos) : null; }
+  public String name() { int o = __offset(12); return o != 0 ? __string(o + bb_pos) : null; }
   /**
    * Element j lies 4 * j bytes past the vector start; j = 3 reads at offset 12. The caller must
    * keep j below the vector length.
    */
-  public float scores(int j) { int o = __offset(4); return o != 0 ? bb.getFloat(__vector(o) + j * 4) : 0; }
-  public float weights(int j) { int o = __offset(6); return o != 0 ? bb.getFloat(__vector(o) + j * 4) : 0; }
+  public float scores(int j) { int o = __offset(14); return o != 0 ? bb.getFloat(__vector(o) + j * 4) : 0; }
+  public float weights(int j) { int o = __offset(16); return o != 0 ? bb.getFloat(__vector(o) + j * 4) : 0; }
 }
