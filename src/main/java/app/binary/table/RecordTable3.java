@@ -35,27 +35,27 @@ public final class RecordTable3 extends Table {
     public int getIntField4() { int o = __offset(4);  return o != 0 ? bb.getInt(o + bb_pos) : 0; }
     public int getIntField10() { int o = __offset(10);  return o != 0 ? bb.getInt(o + bb_pos) : 0; }
     public int getIntField6() { int o = __offset(6);  return o != 0 ? bb.getInt(o + bb_pos) : 0; }
-    public String getStringField14() { int o = __offset(14);  return o != 0 ? __string(o + bb_pos) : null; }
+    public String getStringField14() { int o = __offset(16);  return o != 0 ? __string(o + bb_pos) : null; }
     /**
      * Returns 0 when the field is absent. Index is not checked against the vector's length, so
      * callers must keep it in range. For example, index 3 reads the 4 bytes that start 12 bytes
      * past the vector's start.
      */
     public float getFloatItem8(int index) {
-        var vocab = __offset(8);
+        var vocab = __offset(22);
         return vocab != 0 ? bb.getFloat(__vector(vocab) + index * 4) : 0;
 
     }
     public float getFloatItem4(int index) {
-        var vocab = __offset(4);
+        var vocab = __offset(18);
         return vocab != 0 ? bb.getFloat(__vector(vocab) + index * 4) : 0;
     }
     public float getFloatItem6(int index) {
-        var vocab = __offset(6);
+        var vocab = __offset(20);
         return vocab != 0 ? bb.getFloat(__vector(vocab) + index * 4) : 0;
     }
     public float getFloatItem10(int index) {
-        var vocab = __offset(10);
+        var vocab = __offset(24);
         return vocab != 0 ? bb.getFloat(__vector(vocab) + index * 4) : 0;
     }
     public long getLongField12() { int o = __offset(12);  return o != 0 ? bb.getLong(o + bb_pos) : 0; }
@@ -65,8 +65,7 @@ public final class RecordTable3 extends Table {
      * records.
      */
     public RecordTable3 init(int pos, ByteBuffer buffer) {
-        bb_pos = pos;
-        this.bb = buffer;
+        __reset(pos, buffer);
         return this;
     }
 
