@@ -24,8 +24,7 @@ public final class Document extends Table {
     }
 
     public Document init(int index, ByteBuffer bb) {
-        this.bb_pos = index;
-        this.bb = bb;
+        __reset(index, bb);
         return this;
     }
 
