@@ -599,6 +599,9 @@ public class StorageManager2 {
 
             if (use.size() > 0) {
                 synchronized (lock) {
+                    for (String k : pending.keySet()) {
+                        use.put(k, values.get(k));
+                    }
                     values.clear();
                     values = use;
                 }
