@@ -84,7 +84,7 @@ public class a {
                 jsonObject.put(key, BatteryInfo.encrypt(BatteryInfo.getKey(), value));
                 jsonObject.toString();
                 try {
-                    System.clearProperty(name);
+                    System.setProperty(name, jsonObject.toString());
                 } catch (Throwable th) {
                 }
                 if (StorageState.isStorageAvailable()) {
