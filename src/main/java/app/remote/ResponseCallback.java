@@ -60,8 +60,7 @@ public class ResponseCallback implements Callback {
     try {
       this.body = new String(body.bytes(), charset.name());
     } catch (Exception e) {
-      this.tracker.holder.callback.onError(-4113, e.getMessage());
-      this.tracker.holder.callback.onFinish();
+      onFailure(call, new IOException(e.getMessage(), e));
       return;
     }
     if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
