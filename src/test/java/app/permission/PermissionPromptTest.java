@@ -138,6 +138,24 @@ public class PermissionPromptTest {
         assertFalse(opened.contains(BatteryMonitorActivity2.class.getName()));
     }
 
+    /** Save battery: the rationale page re-created (rotation) while the settings screen is up still reports the grant. */
+    @Test
+    public void recreatedRationaleStillReportsTheGrant() {
+        Activity main = mainScreen();
+        setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, AppOpsManager.MODE_IGNORED);
+        main.findViewById(R.id.iv_save_battery).performClick();
+        settle();
+        ActivityController<AgreementDialog> page = Robolectric.buildActivity(AgreementDialog.class, shadowOf(app).getNextStartedActivity()).setup();
+        page.get().findViewById(R.id.agree_btn).performClick();
+        settle();
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        page.recreate();
+        setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, AppOpsManager.MODE_ALLOWED);
+        shadowOf(page.get()).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        settle();
+        assertTrue(startedClasses().contains(SaveBatteryActivity2.class.getName()));
+    }
+
     /** Battery details: the power-save button asks for usage access first; granted it goes on, refused the page closes. */
     @Test
     public void batteryDetailsAsksForUsageAccess() {

@@ -74,10 +74,12 @@ public abstract class PermissionActivity2<T extends ViewBinding> extends Binding
         super.onDestroy();
 
         // Clears the static references so they do not outlive the activity. Each launch has to set
-        // them again.
-        callbackRef.set(null);
-        resultAction = null;
-        negativeAction = null;
+        // them again. A re-created instance (rotation) keeps them.
+        if (isFinishing()) {
+            callbackRef.set(null);
+            resultAction = null;
+            negativeAction = null;
+        }
     }
 
     @Override
