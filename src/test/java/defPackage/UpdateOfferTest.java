@@ -24,10 +24,12 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import app.ads.limit.FrequencyLimiter;
+import app.cache.download.FileDownloadCallback;
 import app.cache.ipc.RemotePrefs;
 import app.info.model.AppInfo;
 import app.install2.InstallReceiver;
 import app.update.LaunchActivity;
+import okhttp3.OkHttpClient;
 import update.server.ApkServer;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -103,6 +105,27 @@ public class UpdateOfferTest {
             System.clearProperty("update.version");
             System.clearProperty("update.title");
             System.clearProperty("update.text");
+        }
+    }
+
+    /** An APK address the server does not know (404): the download gives its connection back to the pool. */
+    @Test
+    public void theRefusedDownloadReleasesItsConnection() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ApkServer server = ApkServer.start(File.createTempFile("cleaner-2", ".apk"));
+        System.setProperty("update.version", "2");
+        System.setProperty("update.apk", server.url().replaceFirst("/[^/]*$", "/missing.apk"));
+        try {
+            InstallReceiver.getInstance().download(app, InstallReceiver.getInstance().offered(app));
+            OkHttpClient client = FileDownloadCallback.getClient();
+            for (int i = 0; i < 50 && client.dispatcher().runningCallsCount() > 0; i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(0, client.dispatcher().runningCallsCount());
+            assertEquals(client.connectionPool().idleConnectionCount(), client.connectionPool().connectionCount());
+        } finally {
+            server.stop();
+            System.clearProperty("update.version");
         }
     }
 }

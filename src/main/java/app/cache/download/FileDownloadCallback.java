@@ -139,6 +139,8 @@ public class FileDownloadCallback implements Callback {
 
             // 清理临时文件
             tempFile.delete();
+        } else {
+            response.close();  // 关闭响应
         }
     }
 }
