@@ -29,7 +29,7 @@ public class BundleValidator {
             int len = value.length();
             if (len > 1024) {
                 logViolation(tag, name, decode(""), decode(""), decode(""));
-                out.putString(name, value.substring(0, 50) + decode("") + decode("") + decode("") + len);
+                out.putString(name.endsWith(decode("")) ? name.substring(0, name.length() - decode("").length()) : name, value.substring(0, 50) + decode("") + decode("") + decode("") + len);
             }
         }
 
