@@ -19,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import app.log.PowerMonitor;
 import app.util.common.TimeFormat;
@@ -64,5 +66,26 @@ public class BatteryNotificationTest {
         assertEquals("预计充满时长", ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(TimeFormat.formatDuration(PowerMonitor.Companion.getCurrentSnapshot().chargeCounter),
                 ((TextView) view.findViewById(R.id.tv_date)).getText().toString());
+    }
+
+    /** Each battery change re-posts the notification and keeps the worker to one battery listener. */
+    @Test
+    public void batteryChangesRepostTheNotificationWithOneListener() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(PresenterActivity.class).setup();
+        if (ShadowDialog.getLatestDialog() != null) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.cz).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Field listeners = PowerMonitor.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        int before = ((List<?>) listeners.get(null)).size();
+        for (int level = 41; level <= 43; level++) {
+            app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                    .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        assertEquals("43%", ((TextView) ScanFixtures.notificationView(app).findViewById(R.id.tv_percent)).getText().toString());
+        assertEquals(before, ((List<?>) listeners.get(null)).size());
     }
 }

@@ -40,6 +40,7 @@ class BaseWorker constructor(val context: Context) {
     val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     val builder = NotificationCompat.Builder(context, "normal")
     var tag = "NotificTools"
+    private var listener: BatteryListener? = null
 
     /**
      * A null snapshot, or any energy value other than charging, falls into stateOther.
@@ -160,9 +161,10 @@ class BaseWorker constructor(val context: Context) {
         // inside it.
         updateViews(remoteView, false)
         // 电池信息变化时刷新这份视图
-        PowerMonitor.addListener(BatteryListener { onSnapshotChanged(remoteView, it) })
-        // Each call returns a fresh view and registers one more listener holding it. Later battery
-        // changes reach that view through onSnapshotChanged.
+        listener?.let { PowerMonitor.removeListener(it) }
+        listener = BatteryListener { onSnapshotChanged(remoteView, it) }.also { PowerMonitor.addListener(it) }
+        // Each call returns a fresh view and replaces the one listener with one holding it. Later
+        // battery changes reach that view through onSnapshotChanged.
         return remoteView
     }
 
