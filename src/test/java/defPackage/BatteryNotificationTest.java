@@ -68,9 +68,9 @@ public class BatteryNotificationTest {
                 ((TextView) view.findViewById(R.id.tv_date)).getText().toString());
     }
 
-    /** Each battery change re-posts the notification and keeps the worker to one battery listener. */
+    /** Each battery change re-posts the notification without alerting again and keeps the worker to one battery listener. */
     @Test
-    public void batteryChangesRepostTheNotificationWithOneListener() throws Exception {
+    public void batteryChangesRepostTheNotificationQuietlyWithOneListener() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(PresenterActivity.class).setup();
         if (ShadowDialog.getLatestDialog() != null) {
@@ -87,5 +87,6 @@ public class BatteryNotificationTest {
         }
         assertEquals("43%", ((TextView) ScanFixtures.notificationView(app).findViewById(R.id.tv_percent)).getText().toString());
         assertEquals(before, ((List<?>) listeners.get(null)).size());
+        assertNotEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0).flags & Notification.FLAG_ONLY_ALERT_ONCE);
     }
 }

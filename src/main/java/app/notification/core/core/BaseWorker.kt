@@ -342,6 +342,7 @@ class BaseWorker constructor(val context: Context) {
             setPriority(2)
             setContentIntent(homePendingIntent())
             setDefaults(Notification.DEFAULT_ALL)
+            setOnlyAlertOnce(true)
             setAutoCancel(false)
             // Ongoing means the user cannot swipe the notification away. It stays until it is
             // cancelled in code.
