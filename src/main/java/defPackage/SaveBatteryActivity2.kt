@@ -68,7 +68,7 @@ class SaveBatteryActivity2 : BindingActivity<SaveBatteryListBinding>() {
     companion object{
         /**
          * Held in the companion, so it is shared by every instance of this activity; loadInfoData
-         * only ever appends to it.
+         * empties it and fills it again.
          */
         private val savedItems = ArrayList<AppInfo>()
         fun getSavedItems(): ArrayList<AppInfo> {
@@ -180,6 +180,7 @@ class SaveBatteryActivity2 : BindingActivity<SaveBatteryListBinding>() {
 
         scope.launch {
             withContext(Dispatchers.IO) {
+                savedItems.clear()
                 PowerMonitor.loadAppInfos()?.forEach {
                     if (it != null) {
                         savedItems.add(it)

@@ -57,6 +57,19 @@ public class BatteryTilesTest {
         assertTrue(text(result, R.id.tv_time_txt).matches(" \\d+分钟"));
     }
 
+    /** Save battery opened twice: its shared list of running apps holds each app once. */
+    @Test
+    public void saveBatteryOpenedTwiceListsEachAppOnce() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        UsageFixtures.installWithUsage(app, "com.example.video", null, 3_600_000L);
+        setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.MODE_ALLOWED);
+        for (int i = 0; i < 2; i++) {
+            Robolectric.buildActivity(SaveBatteryActivity2.class).setup();
+            settle(2);
+        }
+        assertEquals(1, SaveBatteryActivity2.Companion.getSavedItems().size());
+    }
+
     /** Battery monitor: agreement (usage access), 24 h and 7 days of app usage, wipe out, result page. */
     @Test
     public void batteryMonitorListsUsageAndWipesOut() {
