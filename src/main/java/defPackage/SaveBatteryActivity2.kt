@@ -319,13 +319,13 @@ class SaveBatteryActivity2 : BindingActivity<SaveBatteryListBinding>() {
 
         if (hasDanied) {
             EventTracker().apply {
-                recordEvent("BluetoothAgreeClick")
+                recordEvent("BluetoothNoClick")
                 setFlag(flag)
                 setFromSource(fromSource)
             }.build().send()
         }else {
             EventTracker().apply {
-                recordEvent("BluetoothNoClick")
+                recordEvent("BluetoothAgreeClick")
                 setFlag(flag)
                 setFromSource(fromSource)
             }.build().send()

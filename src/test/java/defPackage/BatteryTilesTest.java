@@ -6,6 +6,7 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.Process;
 import android.widget.TextView;
@@ -23,6 +24,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import analytics.stub.SentEvents;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,6 +73,15 @@ public class BatteryTilesTest {
             settle(2);
         }
         assertEquals(1, SaveBatteryActivity2.Companion.getSavedItems().size());
+    }
+
+    /** Save battery: a refused Bluetooth request is reported as a refusal. */
+    @Test
+    public void saveBatteryReportsARefusedBluetoothRequestAsNo() {
+        SaveBatteryActivity2 save = Robolectric.buildActivity(SaveBatteryActivity2.class).setup().get();
+        save.onRequestPermissionsResult(31, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, new int[]{PackageManager.PERMISSION_DENIED});
+        List<Map<String, Object>> sent = SentEvents.all();
+        assertEquals("BluetoothNoClick", sent.get(sent.size() - 1).get("event"));
     }
 
     /** Battery monitor: agreement (usage access), 24 h and 7 days of app usage, wipe out, result page. */
