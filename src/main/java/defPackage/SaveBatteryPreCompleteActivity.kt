@@ -262,13 +262,13 @@ class SaveBatteryPreCompleteActivity : BindingActivity<SaveBatteryPreCompleteLis
         }
         if (deny) {
             AdRequestParams().also {
-                it.setName("BluetoothAgreeClick")
+                it.setName("BluetoothNoClick")
                 it.setFlag(flag)
                 it.setFrom(fromSource)
             }.build().send()
         } else {
             AdRequestParams().also {
-                it.setName("BluetoothNoClick")
+                it.setName("BluetoothAgreeClick")
                 it.setFlag(flag)
                 it.setFrom(fromSource)
             }.build().send()

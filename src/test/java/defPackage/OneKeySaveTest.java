@@ -1,5 +1,6 @@
 package defPackage;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
@@ -7,6 +8,7 @@ import android.app.usage.UsageStatsManager;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
@@ -28,6 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import analytics.stub.SentEvents;
 
 import app.sdk.battery.ValdeZaNavigator;
 
@@ -125,6 +131,15 @@ public class OneKeySaveTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 2000);
         assertEquals("已优化 1 次", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item_desc)).getText().toString());
+    }
+
+    /** The suggestions page reports a refused Bluetooth request as a refusal. */
+    @Test
+    public void suggestionsReportARefusedBluetoothRequestAsNo() {
+        SaveBatteryPreCompleteActivity page = Robolectric.buildActivity(SaveBatteryPreCompleteActivity.class).setup().get();
+        page.onRequestPermissionsResult(31, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, new int[]{PackageManager.PERMISSION_DENIED});
+        List<Map<String, Object>> sent = SentEvents.all();
+        assertEquals("BluetoothNoClick", sent.get(sent.size() - 1).get("name"));
     }
 
     private static void waitForWork() throws InterruptedException {
