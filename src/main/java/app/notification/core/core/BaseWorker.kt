@@ -292,7 +292,7 @@ class BaseWorker constructor(val context: Context) {
         }
         return PendingIntent.getActivity(
             context, 3, intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
         )
     }
 
@@ -313,7 +313,8 @@ class BaseWorker constructor(val context: Context) {
             action = Intent.ACTION_MAIN
             putExtra("from_source", "NotificTools")
         }
-        return PendingIntent.getActivity(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getActivity(context, 2, intent,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     fun show() {
