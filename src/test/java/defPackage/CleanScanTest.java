@@ -93,12 +93,15 @@ public class CleanScanTest {
 
     /** The folder album opens the photo grid; select all, confirm, delete, toast. */
     private void cleanPhotos(Activity main) throws Exception {
-        ScanFixtures.Images.files = new File[]{write("DCIM/Camera/p1.jpg", 2048), write("DCIM/Camera/p2.jpg", 1024)};
+        // GIFs are left out of the albums, also under a folder whose name holds a dot.
+        ScanFixtures.Images.files = new File[]{write("DCIM/Camera/p1.jpg", 2048), write("DCIM/Camera/p2.jpg", 1024),
+                write("Pictures/com.madeup.game/a.gif", 512)};
         Robolectric.setupContentProvider(ScanFixtures.Images.class, "media");
         ActivityController<ScanActivity> scan = openTile(main, R.id.iv_img);
         RecyclerView albums = scan.get().findViewById(R.id.pic_result_rv);
         TextView album = albums.getChildAt(0).findViewById(R.id.item_category_tv);
         assertEquals("我的相册", album.getText().toString());
+        assertEquals("占用3KB", ((TextView) albums.getChildAt(0).findViewById(R.id.item_storage_tv)).getText().toString());
 
         albums.getChildAt(0).findViewById(R.id.item_detail_tv).performClick();
         settle();

@@ -219,12 +219,12 @@ object FileSystemHelper {
             return if (path.subSequence(start, end + 1).isEmpty()) {
                 path
             } else {
-                // Everything after the first dot is the result, so "/sdcard/a.tar.gz" yields
-                // "tar.gz". A path that is blank after trimming is returned unchanged, and a path
-                // with no dot yields "".
-                val firstDot = path.indexOf(".")
+                // Everything after the file name's last dot is the result, so "/sdcard/a.tar.gz"
+                // yields "gz". A path that is blank after trimming is returned unchanged, and a
+                // file name with no dot yields "".
+                val firstDot = path.lastIndexOf(".")
 
-                val backSlash = path.indexOf(File.separator)
+                val backSlash = path.lastIndexOf(File.separator)
                 if (firstDot == -1) {
                     ""
                 } else {
