@@ -238,7 +238,7 @@ class ScanActivity : BindingActivity<CleanUpActivityBinding>() {
         // top of the scan fragment.
         supportFragmentManager.beginTransaction().run{
             add(R.id.container, fragment, tag)
-            commit()
+            commitAllowingStateLoss()
         }
     }
 

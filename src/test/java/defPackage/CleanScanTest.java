@@ -3,6 +3,7 @@ package defPackage;
 import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -33,6 +34,7 @@ import static defPackage.ScanFixtures.waitForWork;
 import static defPackage.ScanFixtures.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,12 +53,13 @@ public class CleanScanTest {
         shadowOf(app.getPackageManager()).installPackage(qq);
     }
 
-    /** One app session (the start runs once per process): QQ's cache list, then the photo grid. */
+    /** One app session (the start runs once per process): QQ's cache list, the photo grid, then a QQ scan left in the background. */
     @Test
     public void qqCachesAndPhotoAlbumsAreDeleted() throws Exception {
         Activity main = mainScreen();
         cleanQQ(main);
         cleanPhotos(main);
+        scanEndingInBackground(main);
     }
 
     /** The rules (build/rule_data.py) name MobileQQ's diskcache and thumb folders; chats stay. */
@@ -119,6 +122,19 @@ public class CleanScanTest {
         assertFalse(ScanFixtures.Images.files[1].exists());
         assertEquals("本次清理2条文件，释放空间3KB", ShadowToast.getTextOfLatestToast());
         assertEquals(3072, shadowOf(app).getNextStartedActivity().getLongExtra("delete_size", 0));
+    }
+
+    /** A QQ scan that ends while its screen is in the background, its state saved, still adds the clean-up page. */
+    private void scanEndingInBackground(Activity main) throws Exception {
+        main.findViewById(R.id.iv_qq).performClick();
+        settle();
+        ActivityController<ScanActivity> scan =
+                Robolectric.buildActivity(ScanActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        scan.pause().saveInstanceState(new Bundle()).stop();
+        for (int i = 0; i < 20 && scan.get().getSupportFragmentManager().findFragmentByTag("CleanUpFragment") == null; i++) {
+            waitForWork();
+        }
+        assertNotNull(scan.get().getSupportFragmentManager().findFragmentByTag("CleanUpFragment"));
     }
 
     /** A rotation re-creates the shown dialog without its listener; it must not crash and is closed. */
