@@ -141,6 +141,10 @@ class ScanActivity : BindingActivity<CleanUpActivityBinding>() {
                 provider = DeepCleaner()
                 pageConfig = Call.Companion.create()
             }
+            ScanType.BIG_FILE -> {
+                provider = DeepCleaner()
+                pageConfig = Call.Companion.create()
+            }
             else -> {}
         }
         pageConfig?.setScanType(scanType)
