@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.bradafen.fjsjercts.R;
 import com.tbu.lib.permission.ui.PermissionGuideActivity;
@@ -30,6 +32,7 @@ import java.util.List;
 import app.sdk.battery.BatteryMonitor;
 import app.battery.permission.PermissionRequestActivity;
 import app.cache.ipc.RemotePrefs;
+import app.permission.ui.guide.model.BaseGuideActivity;
 import app.permission.dialog.CallbackActivity;
 import app.permission.dialog.PermissionCallback;
 import defPackage.AgreementConfirmActivity;
@@ -171,6 +174,22 @@ public class PermissionPromptTest {
         page = detailsPage();
         assertNull(agreeOnUsageDialog(page.get(), R.id.tv_refuse_one));
         assertTrue(page.get().isFinishing());
+    }
+
+    /** The usage-access guide scrolls its settings list: the row it scrolls to lies on the picture's page, so it shows. */
+    @Test
+    public void scrollingGuideKeepsItsTargetRowOnThePage() {
+        Intent intent = BaseGuideActivity.createIntent(PermissionGuideActivity.class, app, "android:get_usage_stats");
+        // Created only: the guide's picture loops for ever, so the looper is not idled once it plays.
+        ViewGroup guide = Robolectric.buildActivity(PermissionGuideActivity.class, intent).create().get()
+                .findViewById(R.id.gv_guide_layout);
+        guide.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        guide.layout(0, 0, guide.getMeasuredWidth(), guide.getMeasuredHeight());
+        ViewGroup stage = (ViewGroup) guide.getChildAt(2);
+        ViewGroup page = (ViewGroup) stage.getChildAt(0);
+        View target = page.getChildAt(page.getChildCount() - 1);
+        assertTrue(target.getTop() > 0);
+        assertTrue(target.getBottom() <= page.getHeight());
     }
 
     /** Write settings (32, or 33 from the flagged helper) and usage access (11/22): grant → granted, refusal → denied. */

@@ -85,7 +85,8 @@ public class GuideView extends LinearLayout {
 
         firstPage = new LinearLayout(context);
         firstPage.setOrientation(VERTICAL);
-        stage.addView(firstPage, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        // As tall as the scroll picture's four rows, which run past the stage's bottom.
+        stage.addView(firstPage, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, dp(4 * 40)));
         secondPage = new LinearLayout(context);
         secondPage.setOrientation(VERTICAL);
         stage.addView(secondPage, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
