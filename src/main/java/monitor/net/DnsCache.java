@@ -9,9 +9,9 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class DnsCache {
     public static final ConcurrentHashMap<String, List<InetAddress>> CACHE = new ConcurrentHashMap<>();
 
-    /** Stores addresses under key and hands them back. */
+    /** Stores addresses under the host, where getCached looks, and hands them back. */
     public static List<InetAddress> record(String key, String host, List<InetAddress> addresses) {
-        if (addresses != null && !addresses.isEmpty()) CACHE.put(key, new ArrayList<>(addresses));
+        if (addresses != null && !addresses.isEmpty()) CACHE.put(host, new ArrayList<>(addresses));
         return addresses;
     }
 
