@@ -33,7 +33,7 @@ public final class PatchResultReporter extends AppContext {
     @Override
     public final void onPatchResult(File file, boolean z, long j) {
         super.onPatchResult(file, z, j);
-        Properties readProperties = PatchUtils.readProperties(file);
+        Properties readProperties = PatchUtils.readPatchMeta(file);
         BaseWorker.reportSimpleEvent(z ? StringDecoder.decode("") : StringDecoder.decode(""), readProperties != null ? readProperties.toString() : null);
         if (z) {
             file.delete();
