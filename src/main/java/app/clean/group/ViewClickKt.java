@@ -32,7 +32,7 @@ public final class ViewClickKt {
         });
     }
 
-    /** Kotlin default-argument form: bit 1 of mask means the interval was left out. */
+    /** Kotlin default-argument form: the mask's lowest bit (value 1) stands for the interval, the first value parameter, and means it was left out. */
     public static void clickThrottle(View view, long intervalMs, Function1<? super View, Unit> action,
             int mask, Object marker) {
         clickThrottle(view, (mask & 1) != 0 ? DEFAULT_INTERVAL_MS : intervalMs, action);
