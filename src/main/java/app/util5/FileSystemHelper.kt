@@ -222,13 +222,13 @@ object FileSystemHelper {
                 // Everything after the file name's last dot is the result, so "/sdcard/a.tar.gz"
                 // yields "gz". A path that is blank after trimming is returned unchanged, and a
                 // file name with no dot yields "".
-                val firstDot = path.lastIndexOf(".")
+                val lastDot = path.lastIndexOf(".")
 
                 val backSlash = path.lastIndexOf(File.separator)
-                if (firstDot == -1) {
+                if (lastDot == -1) {
                     ""
                 } else {
-                    if (backSlash < firstDot) path.substring(firstDot + 1) else ""
+                    if (backSlash < lastDot) path.substring(lastDot + 1) else ""
                 }
             }
         }
